@@ -1,0 +1,8 @@
+package app.adapter.contents;
+
+/**
+ * Holds no fields or methods.
+ */
+public class AccessMarker {
+
+}

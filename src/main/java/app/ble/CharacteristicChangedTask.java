@@ -1,0 +1,55 @@
+package app.ble;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.Logger2;
+import app.bodyfat.util.TaskPool;
+import event.bus.EventBus;
+import event.report.BleCharacteristic;
+import event.report.ReadResult;
+import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
+
+import java.util.Arrays;
+
+/**
+ * Publishes a notification from the device as the same read-data event used for reads, and always
+ * with no error.
+ */
+public class CharacteristicChangedTask implements TaskPool.BleTask {
+    public final GattCallback gattCallback;
+    public final BluetoothGattCharacteristic characteristic;
+    public final BluetoothGatt gatt;
+
+    public CharacteristicChangedTask(GattCallback gattCallback, BluetoothGattCharacteristic characteristic, BluetoothGatt gatt) {
+        this.gattCallback = gattCallback;
+        this.characteristic = characteristic;
+        this.gatt = gatt;
+    }
+
+    @Override
+    public void execute() {
+        byte[] val = characteristic.getValue();
+        // The value is copied when the task runs, so a later notification cannot change bytes
+        // already handed to listeners.
+        val = Arrays.copyOf(val, val.length);
+
+        String key = PacketHandler.getDeviceKey(gattCallback.manager,gatt.getDevice());
+        String uuid = PacketHandler.uuidToString(gattCallback.manager,characteristic.getService().getUuid());
+        String ch = PacketHandler.uuidToString(gattCallback.manager, characteristic.getUuid());
+
+        ReadResult rd = new ReadResult();
+        BleCharacteristic ceh = new BleCharacteristic();
+        ceh.name = ch;
+        ceh.count = PacketHandler.propertiesToString(gattCallback.manager, characteristic.getProperties());
+        rd.item = ceh;
+        rd.address = uuid;
+        // Unlike a read, rawData is always set, because a notification carries no status.
+        rd.rawData = val;
+
+        DeviceSession device = PacketHandler.getDeviceSession(gattCallback.manager, key);
+        Logger2.logInfo(device.macAddress,  "upload data2: %s", BleUtils.bytesToHex(val));
+        EventBus.dispatch(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, key, rd,null));
+    }
+}

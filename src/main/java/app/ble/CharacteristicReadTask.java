@@ -1,0 +1,67 @@
+package app.ble;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.Logger2;
+import app.bodyfat.util.TaskPool;
+import event.bus.EventBus;
+import event.report.BleCharacteristic;
+import event.report.ReadResult;
+import sdk.errors.BleErrorFactory;
+import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
+
+import java.util.Arrays;
+
+/**
+ * Publishes the outcome of one characteristic read as a read-data event.
+ */
+public class CharacteristicReadTask implements TaskPool.BleTask {
+    public final GattCallback gattCallback;
+    public final BluetoothGattCharacteristic characteristic;
+    public final BluetoothGatt gatt;
+    public final int status;
+
+    public CharacteristicReadTask(GattCallback gattCallback, BluetoothGattCharacteristic characteristic, BluetoothGatt gatt, int status) {
+        this.gattCallback = gattCallback;
+        this.characteristic = characteristic;
+        this.gatt = gatt;
+        this.status = status;
+    }
+
+    @Override
+    public void execute() {
+        byte[] val = characteristic.getValue();
+        // The bytes are copied so later updates to the characteristic cannot change what listeners
+        // receive.
+        val = Arrays.copyOf(val, val.length);
+        String key = PacketHandler.getDeviceKey(gattCallback.manager,gatt.getDevice());
+
+        DeviceSession device = PacketHandler.getDeviceSession(gattCallback.manager, key);
+
+        String uuid = PacketHandler.uuidToString(gattCallback.manager,characteristic.getService().getUuid());
+        String ch = PacketHandler.uuidToString(gattCallback.manager,characteristic.getUuid());
+
+        ReadResult rd = new ReadResult();
+        BleCharacteristic ceh = new BleCharacteristic();
+        ceh.name = ch;
+        ceh.count = PacketHandler.propertiesToString(gattCallback.manager, characteristic.getProperties());
+        rd.item = ceh;
+        // address holds the service uuid and item.name holds the characteristic uuid. Both are
+        // filled even when the read failed.
+        rd.address = uuid;
+
+        Exception err = null;
+        // rawData stays unset unless status is success, so on failure only err describes the
+        // result.
+        if (status != BluetoothGatt.GATT_SUCCESS) {
+            Logger2.logWarning(device.macAddress,  "upload data error: %d", status);
+            err = BleErrorFactory.createException(status, "GATT Exception:"+status);
+        } else {
+            rd.rawData = val;
+            Logger2.logInfo(device.macAddress,  "upload data: %s", BleUtils.bytesToHex(val));
+        }
+        EventBus.dispatch(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData,key,rd,err));
+    }
+}

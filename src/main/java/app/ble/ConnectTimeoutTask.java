@@ -1,0 +1,41 @@
+package app.ble;
+
+import cn.galvilio.icdevicemanager.manager.err.ICErrorCode;
+import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
+
+import icdevice.manager.task.common.TaskScheduler;
+import icdevice.manager.task.common.Logger2;
+import icdevice.manager.task.core.error.BleErrorFactory;
+import icdevice.manager.task.notify.EventBus;
+
+/**
+ * Delayed task that gives up on a connection attempt that never completed.
+ */
+public class ConnectTimeoutTask  implements TaskScheduler.DelayedTask{
+    public final String address;
+    public final DeviceSession session;
+    public final BleHandler owner;
+
+    public ConnectTimeoutTask(BleHandler owner,DeviceSession session, String address) {
+        this.owner = owner;
+        this.session = session;
+        this.address = address;
+    }
+
+    @Override
+    public void run() {
+        DeviceSession d = this.session;
+        // The gatt may still be null if the connect task has not run yet. Only disconnect is
+        // called, so the gatt object is not closed here.
+        if (d.gatt != null) {
+            Logger2.info(d.macAddress, "close gatt");
+            this.session.gatt.disconnect();
+        }
+        Logger2.warn(this.session.macAddress, "connect timeout...");
+        Exception error = BleErrorFactory.create(ICErrorCode.BLE_ERROR_CONNECT_TIMEOUT);
+        // The error is reported as a connection-state change keyed by the stored address, not by
+        // the session's macAddress.
+        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, this.address, null, error));
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.ble;
+
+import cn.galvilio.icdevicemanager.manager.err.ICErrorCode;
+import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
+
+import icdevice.manager.task.common.TaskScheduler;
+import icdevice.manager.task.common.Logger2;
+import icdevice.manager.task.core.error.BleErrorFactory;
+import icdevice.manager.task.notify.EventBus;
+
+    /**
+     * Delayed task that reports a disconnect that never completed. It posts a timeout error and
+     * does not touch the gatt.
+     */
+    public class DisconnectTimeoutTask implements TaskScheduler.DelayedTask {
+        public final DeviceSession session;
+        public final String address;
+        public final BleHandler owner;
+
+        public DisconnectTimeoutTask(BleHandler owner,DeviceSession session, String address) {
+            this.owner = owner;
+            this.session = session;
+            this.address = address;
+        }
+
+        @Override
+        public void run() {
+            Logger2.warn(this.session.macAddress, "disconnect timeout");
+            Exception error = BleErrorFactory.create(ICErrorCode.BLE_ERROR_DISCONNECT_TIMEOUT);
+            // Uses the same ConnectChanged event as a connect timeout, so listeners can tell the
+            // two apart only by the error.
+            EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, this.address, null, error));
+        }
+    }

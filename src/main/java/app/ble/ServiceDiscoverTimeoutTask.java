@@ -1,0 +1,33 @@
+package app.ble;
+
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
+import sdk.errors.BleErrorFactory;
+import cn.galvilio.icdevicemanager.manager.err.ICErrorCode;
+import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
+import event.bus.EventBus;
+
+/**
+ * Called when service discovery gets no answer in time. It reports a discover-service event for
+ * address with no payload and a timeout error.
+ */
+public class ServiceDiscoverTimeoutTask implements DelayedTask.Callback {
+    public final PacketHandler manager;
+    public final DeviceSession device;
+    public final String address;
+
+    public ServiceDiscoverTimeoutTask(PacketHandler mgr,DeviceSession device, String address) {
+        this.manager = mgr;
+        this.device = device;
+        this.address = address;
+    }
+
+    @Override
+    public void onTimeout() {
+
+        Logger2.logWarning(device.macAddress,  "discover services timeout");
+        // The data argument is always null on this path, so listeners must rely on err alone.
+        Exception err = BleErrorFactory.createFromErrorCode(ICErrorCode.BLE_ERROR_DISCOVER_SERVICE_TIMEOUT);
+        EventBus.dispatch(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, address,null, err));
+    }
+}

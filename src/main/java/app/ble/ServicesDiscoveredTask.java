@@ -1,0 +1,62 @@
+package app.ble;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattService;
+
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.Logger2;
+import app.bodyfat.util.TaskPool;
+import event.bus.EventBus;
+import event.report.ServiceList;
+import sdk.errors.BleErrorFactory;
+import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns a service discovery callback into a discover-service event, run as a TaskPool task.
+ */
+public class ServicesDiscoveredTask implements TaskPool.BleTask {
+    public final GattCallback gattCallback;
+    public final BluetoothGatt gatt;
+    public final int status;
+
+    public ServicesDiscoveredTask(GattCallback callback, BluetoothGatt gatt, int status) {
+        this.gattCallback = callback;
+        this.gatt = gatt;
+        this.status = status;
+    }
+
+    @Override
+    public void execute() {
+        String key = PacketHandler.getDeviceKey(gattCallback.manager,gatt.getDevice());
+
+        // refreshSession runs before the status check, so the session is refreshed on failure too.
+        PacketHandler.refreshSession(gattCallback.manager,key);
+        DeviceSession device = PacketHandler.getDeviceSession(gattCallback.manager, key);
+
+        ICBleUploadEvent ev;
+        if (status == BluetoothGatt.GATT_SUCCESS) {
+            // Uuids are listed in getServices order. An empty list is still reported as success.
+            List<BluetoothGattService> services = gatt.getServices();
+            List<String> uuids = new ArrayList<String>();
+            for (BluetoothGattService service : services) {
+                uuids.add(PacketHandler.uuidToString(gattCallback.manager,service.getUuid()));
+            }
+
+            Logger2.logInfo(device.macAddress,  "upload discover services, %s", BleUtils.listToJson(uuids));
+            ServiceList svr = new ServiceList();
+            svr.tags = uuids;
+            ev = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, svr,null);
+        } else {
+            Logger2.logWarning(device.macAddress,  "upload discover services err=%d", status);
+            // On failure the GATT status becomes the error code and no service list is sent, so
+            // the payload is null.
+            Exception err = BleErrorFactory.createException(status, "GATT Exception:" + status);
+            ev = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, null,err);
+
+        }
+        EventBus.dispatch(ev);
+    }
+}

@@ -1,0 +1,419 @@
+package app.ble.worker;
+
+import cn.galvilio.icdevicemanager.model.other.ICConstant$ICBleState;
+import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceConnectState;
+import cn.galvilio.icdevicemanager.model.other.ICConstant$ICSettingCallBackCode;
+import cn.galvilio.icdevicemanager.notify.ble.ICBlePublishEvent;
+import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
+import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePScanModel;
+import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePWriteDataModel;
+import cn.galvilio.icdevicemanager.notify.global.ICGPublishEvent;
+import cn.galvilio.icdevicemanager.notify.setting.ICSettingPublishEvent;
+import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
+
+import icdevice.manager.task.util.AppContext;
+import icdevice.manager.task.util.BleUtils;
+import icdevice.manager.task.util.Logger2;
+import icdevice.manager.task.model.common.DeviceCommand;
+import icdevice.manager.task.model.common.UserInfo;
+import icdevice.manager.task.event.BusEvent;
+import icdevice.manager.task.event.EventBus;
+import icdevice.manager.task.event.ble.model.publish.NotifyModel;
+import icdevice.manager.task.event.ble.model.publish.PublishModel;
+import icdevice.manager.task.event.ble.model.upload.AdvertisementData;
+import icdevice.manager.task.event.ble.model.upload.BleCharacteristic;
+import icdevice.manager.task.event.ble.model.upload.BleStateEvent;
+import icdevice.manager.task.event.ble.model.upload.CharacteristicListModel;
+import icdevice.manager.task.event.ble.model.upload.ConnectResult;
+import icdevice.manager.task.event.ble.model.upload.NotifyInfo;
+import icdevice.manager.task.event.ble.model.upload.ReadResult;
+import icdevice.manager.task.event.ble.model.upload.RssiResult;
+import icdevice.manager.task.event.ble.model.upload.ServiceList;
+import icdevice.manager.task.event.ble.model.upload.WriteResult;
+import icdevice.manager.task.event.setting.SettingResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BleWorker implements EventBus.EventListener {
+    public class Payload {
+        public Integer status;
+        public List<byte[]> chunks;
+    }
+
+    // 蓝牙状态
+    public ICConstant$ICBleState bleState;
+
+    public UserInfo userInfo;
+
+    public List<UserInfo> userInfoList;
+
+    public DeviceCommand session;
+
+    public ICConstant$ICDeviceConnectState connectState;
+
+    public AdvertisementData scanResult;
+
+    // worker
+    public BleWorker self;
+
+    // 当前mac
+    public String mac;
+
+    public boolean disconnecting;
+
+    public boolean scanning;
+
+    /**
+     * Must run before any other method: it sets session and mac, which logging and every publish
+     * rely on, and registers for events. Subscriptions are made before onWorkerStart so anything a
+     * subclass publishes there can already be answered.
+     */
+    public void initialize(String mac,
+                           DeviceCommand session,
+                           AdvertisementData scanResult,
+                           UserInfo userInfo,
+                           List<UserInfo> userInfoList) {
+        Logger2.log(session.getTag(), "create %s worker, userInfo:%s", this.getClass().getSimpleName(), userInfo);
+        this.self = this;
+        // Starts true so that scan results are name-filtered from the outset, even before
+        // beginScan is called.
+        scanning = true;
+        this.mac = mac;
+        this.session = session;
+        this.userInfo = userInfo;
+        this.scanResult = scanResult;
+        this.userInfoList = userInfoList;
+        disconnecting = false;
+
+        // default ble state
+        bleState = ICConstant$ICBleState.ICBleStatePoweredOn;
+
+        // register event
+        EventBus.register(ICBleUploadEvent.class, this);
+        EventBus.register(ICSettingPublishEvent.class, this);
+        EventBus.register(ICGPublishEvent.class, this);
+
+        // on start
+        this.onWorkerStart();
+    }
+
+    // 子类重写
+    public void onWorkerStart() {
+
+    }
+
+    public void connect() {
+        this.publish(ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeConnect, null);
+    }
+
+    public void unregister() {
+        EventBus.unregister(this);
+    }
+
+    public void discoverServices() {
+        ICBlePScanModel scanModel = new ICBlePScanModel();
+
+        this.publish(ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeDiscoverService, scanModel);
+    }
+
+    /**
+     * Unregisters first so no further events reach this worker, then reports itself finished with
+     * the worker as the event extra.
+     */
+    public void finish() {
+        this.unregister();
+
+        Logger2.log(session.getTag(), "worker over");
+
+        this.uploadWorkerEvent(
+                ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeWorkerOver,
+                this
+        );
+    }
+
+    public void beginScan() {
+        this.startScanning(true);
+    }
+
+    public void disconnect() {
+        // Set before publishing so handlers reacting to the resulting disconnect can tell it was
+        // requested; publishDisconnect sends the same command without setting this flag.
+        this.disconnecting = true;
+        this.publish(ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeDisconnect, null);
+    }
+
+    public void stopScan() {
+        ICBlePScanModel scanModel = new ICBlePScanModel();
+        scanModel.scanType = ICBlePScanModel.ICBlePScanType.ICBlePScanTypeScanDevice;
+        // Unlike startScanning, the stop request carries the app-wide filter keys rather than an
+        // empty list.
+        scanModel.addFilterKeys(AppContext.getInstance().getFilterKeys());
+
+        this.publish(ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeStopScan, scanModel);
+    }
+
+    // event处理, 子类重写
+    @Override
+    public void onEvent(BusEvent busEvent) {
+        if (busEvent instanceof ICBleUploadEvent) {
+            this.handleBleUpload((ICBleUploadEvent) busEvent);
+        } else if (busEvent instanceof ICSettingPublishEvent) {
+            this.handleSettingEvent((ICSettingPublishEvent) busEvent);
+        } else if (busEvent instanceof ICGPublishEvent) {
+            this.handleGlobalEvent((ICGPublishEvent) busEvent);
+        }
+    }
+
+    /**
+     * Passing false still publishes a start-scan command; it only turns off the name filtering
+     * applied to scan results.
+     */
+    public void startScanning(boolean start) {
+        scanning = start;
+        ICBlePScanModel scanModel = new ICBlePScanModel();
+        scanModel.scanType = ICBlePScanModel.ICBlePScanType.ICBlePScanTypeScanDevice;
+        scanModel.addFilterKeys(new ArrayList<>());
+
+        this.publish(ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeStartScan, scanModel);
+    }
+
+    public void publishDisconnect() {
+        this.publish(ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeDisconnect, null);
+    }
+
+    public void discoverCharacteristics(String serviceUuid) {
+        ICBlePScanModel scanModel = new ICBlePScanModel();
+        // Filters to one service with an empty characteristic list.
+        scanModel.addFilter(serviceUuid, new ArrayList<>());
+
+        this.publish(ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeDiscoverCharacteristic, scanModel);
+    }
+
+    public void setNotify(boolean enable, String serviceUuid, String charUuid) {
+        NotifyModel notifyModel = new NotifyModel();
+        notifyModel.serviceUuid = serviceUuid;
+        notifyModel.characteristicUuid = charUuid;
+        notifyModel.enable = enable;
+
+        this.publish(ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeSetNotify, notifyModel);
+    }
+
+    public void writeData(byte[] data, String serviceUuid, String charUuid, ICBlePWriteDataModel.ICBlePWriteDataType writeType) {
+        Logger2.log(this.session.getTag(), "write data:%s, type=%s", BleUtils.toHex(data), writeType);
+
+        ICBlePWriteDataModel writeModel = new ICBlePWriteDataModel();
+        writeModel.serviceUuid = serviceUuid;
+        writeModel.characteristicUuid = charUuid;
+        writeModel.data = data;
+        writeModel.writeType = writeType;
+
+        this.publish(ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeWriteValue, writeModel);
+    }
+
+    public void uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType eventType, Object extra) {
+        // Events are tagged with this worker's session and mac so listeners can tell workers
+        // apart.
+        ICWUploadEvent event = ICWUploadEvent.create(eventType, this.session, this.mac, extra, null);
+
+        EventBus.post(event);
+    }
+
+    // publish ble command
+    public final void publish(ICBlePublishEvent.ICBlePublishEventType eventType, PublishModel model) {
+        // Every command is addressed by this worker's mac; the model may be null for commands such
+        // as connect and disconnect.
+        ICBlePublishEvent event = ICBlePublishEvent.create(eventType, this.mac, model);
+
+        EventBus.post(event);
+    }
+
+    // setting回调
+    public void postSettingResult(Integer callbackId, ICConstant$ICSettingCallBackCode code) {
+        SettingResult result = new SettingResult();
+        result.callbackId = callbackId;
+        result.code = code;
+        result.session = session;
+
+        EventBus.post(result);
+    }
+
+    // 子类重写
+    public void onSettingCommand(Integer callbackId, ICSettingPublishEvent.ICSettingPublishCode code, Object value) {
+        self.postSettingResult(callbackId, ICConstant$ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
+    }
+
+    public void onBleStateChanged(ICConstant$ICBleState state) {
+
+    }
+
+    public void onDeviceScanned(AdvertisementData model) {
+
+    }
+
+    public void onConnectChanged(ICConstant$ICDeviceConnectState connectState, Exception err) {
+
+    }
+
+    public void onServicesDiscovered(List<String> serviceUuids, Exception err) {
+
+    }
+
+    public void onCharacteristicsDiscovered(String serviceUuid, List<BleCharacteristic> characteristics, Exception err) {
+
+    }
+
+    public void onNotifySet(String serviceUuid, BleCharacteristic characteristic, Exception err) {
+
+    }
+
+    public void onDataRead(byte[] data, String serviceUuid, BleCharacteristic characteristic, Exception err) {
+
+    }
+
+    public void onDataWritten(String serviceUuid, BleCharacteristic characteristic, Exception err) {
+
+    }
+
+    public void onRssiRead(Integer rssi, Exception err) {
+
+    }
+
+    public void onMemoryWarning() {
+
+    }
+
+    public void onUserInfoUpdated(UserInfo newInfo, UserInfo oldInfo) {
+
+    }
+
+    public void onUserInfoListUpdated(List<UserInfo> list) {
+
+    }
+
+    // 消息处理
+    public final void handleBleUpload(ICBleUploadEvent event) {
+        String identifier = event.identifier;
+        // Events whose identifier is null or names another device are not for this worker; of
+        // those, only adapter state changes are taken, so every worker tracks the shared Bluetooth
+        // state while ignoring other devices' scan, connect and data traffic.
+        if (identifier == null || !identifier.equalsIgnoreCase(this.mac)) {
+            switch (event.type) {
+                case ICBleUploadEventTypeStateChanged: {
+                    bleState = ((BleStateEvent) event.model).state;
+                    this.onBleStateChanged(bleState);
+                    break;
+                }
+                default: {
+                    // 其他
+                    break;
+                }
+            }
+
+            return;
+        }
+
+        // From here on the event names this worker's mac (case-insensitive), so the model casts
+        // below rely on each event type carrying its matching model class; a mismatch throws
+        // ClassCastException.
+        switch (event.type) {
+            case ICBleUploadEventTypeScanDevice: {      // 扫描到设备
+                AdvertisementData model = (AdvertisementData) event.model;
+                // While scanning, only advertisements whose name matches the session tag reach
+                // subclasses; once scanning is false every advertisement for this mac is passed on
+                // unfiltered.
+                if (scanning) {
+                    if (BleUtils.matches(session.getTag(), model.name)) {
+                        this.onDeviceScanned(model);
+                    }
+                } else {
+                    this.onDeviceScanned(model);
+                }
+                break;
+            }
+
+            case ICBleUploadEventTypeConnectChanged: {  // 连接回调
+                ConnectResult result = (ConnectResult) event.model;
+                // An error always reports Disconnected, whatever state the result carries, so
+                // subclasses never see a connected state paired with an error.
+                if (event.error != null) {
+                    connectState = ICConstant$ICDeviceConnectState.ICDeviceConnectStateDisconnected;
+                } else {
+                    connectState = result.connectState;
+                }
+                this.onConnectChanged(connectState, event.error);
+                break;
+            }
+
+            case ICBleUploadEventTypeDiscoverService: { // 发现服务
+                ServiceList result = (ServiceList) event.model;
+                // A missing model still reaches the subclass, with null lists, an empty service
+                // uuid for characteristic and notify results, and the error, so the failure path
+                // is always called.
+                this.onServicesDiscovered(result != null ? result.services : null, event.error);
+                break;
+            }
+
+            case ICBleUploadEventTypeDiscoverCharacteristic: { // 发现characteristic
+                CharacteristicListModel result = (CharacteristicListModel) event.model;
+                this.onCharacteristicsDiscovered(result != null ? result.serviceUuid : "", result != null ? result.characteristics : null, event.error);
+                break;
+            }
+
+            case ICBleUploadEventTypeSetNotify: {       // 通知回调
+                NotifyInfo info = (NotifyInfo) event.model;
+                this.onNotifySet(info != null ? info.serviceUuid : "", info != null ? info.characteristic : null, event.error);
+                break;
+            }
+
+            case ICBleUploadEventTypeWriteData: {       // 写入数据回调
+                WriteResult result = (WriteResult) event.model;
+                this.onDataWritten(result != null ? result.serviceUuid : null, result != null ? result.characteristic : null, event.error);
+                break;
+            }
+
+            case ICBleUploadEventTypeReadData: {        // 读数据回调
+                ReadResult result = (ReadResult) event.model;
+                this.onDataRead(result != null ? result.data : null, result != null ? result.serviceUuid : null, result != null ? result.characteristic : null, event.error);
+                break;
+            }
+
+            case ICBleUploadEventTypeReadRSSI: {        // 读RSSI回调
+                RssiResult info = (RssiResult) event.model;
+                // With no model the subclass gets 0xff (255) as the RSSI value instead of null.
+                this.onRssiRead(info != null ? info.rssi : 0xff, event.error);
+                break;
+            }
+        }
+    }
+
+    public final void handleGlobalEvent(ICGPublishEvent globalEvent) {
+        ICGPublishEvent.ICGPublishEventType type = globalEvent.type;
+        if (type == ICGPublishEvent.ICGPublishEventType.ICGPublishEventTypeMemoryWaring) {
+            this.onMemoryWarning();
+        } else if (type == ICGPublishEvent.ICGPublishEventType.ICGPublishEventTypeUpdateUserInfo) {
+            UserInfo newInfo = (UserInfo) globalEvent.data;
+            // Both sides are cloned, so the old snapshot and the stored info are separate from the
+            // object carried by the event; this.userInfo must be non-null before this event
+            // arrives or clone() throws.
+            UserInfo oldInfo = this.userInfo.clone();
+            this.userInfo = newInfo.clone();
+
+            Logger2.log(session.getTag(), "update user info:%s", newInfo);
+
+            this.onUserInfoUpdated(this.userInfo, oldInfo);
+        } else if (type == ICGPublishEvent.ICGPublishEventType.ICGPublishEventTypeUpdateUserInfoList) {
+            // The list is passed as received and not stored in userInfoList; subclasses must keep
+            // it themselves if needed.
+            this.onUserInfoListUpdated((List<UserInfo>) globalEvent.data);
+        }
+    }
+
+    public final void handleSettingEvent(ICSettingPublishEvent event) {
+        // Only setting commands whose tag matches this session's tag are handled, so workers for
+        // other devices ignore them.
+        if (BleUtils.matches(this.session.getTag(), event.setting.getTag())) {
+            this.onSettingCommand(event.callbackId, event.code, event.value);
+        }
+    }
+}

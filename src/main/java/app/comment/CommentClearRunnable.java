@@ -1,0 +1,28 @@
+package app.comment;
+
+import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
+
+import app.util.AppUtils;
+
+/**
+ * Hides the keyboard and clears the input only if a reload was flagged, then resets the flag.
+ */
+public class CommentClearRunnable implements Runnable
+{
+    @Override
+    public void run()
+    {
+        AppUtils.hideKeyboard(activity);
+        if(CommentActivity.isLoading(activity))
+            CommentActivity.getInputText(activity).setText("");
+        // The flag is reset on every run, so each flagged reload clears the input only once.
+        CommentActivity.setLoading(activity, false);
+    }
+
+    public final CommentActivity activity;
+
+    public CommentClearRunnable(CommentActivity commentactivity)
+    {
+        activity = commentactivity;
+    }
+}

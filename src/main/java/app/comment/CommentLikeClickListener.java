@@ -1,0 +1,32 @@
+package app.comment;
+
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
+import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentListDto;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+// CommentActivity$CommentListAdapter$1
+public class CommentLikeClickListener implements View.OnClickListener
+{
+    @Override
+    public void onClick(View view)
+    {
+        // The start and end event names must match so the click is paired in the trace.
+        IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$1", "onClick");
+        // Action code 1 tells the adapter's listener this is the like action. The position is
+        // captured when the row is bound, so it can go stale if the list changes.
+        CommentActivity.CommentAdapter.getListener(adapter).onCommentListLoaded((ResponseCommentListDto)CommentActivity.CommentAdapter.getComments(adapter).get(position), position, 1);
+        IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$1", "onClick");
+    }
+
+    public final CommentActivity.CommentAdapter adapter;
+    public final int position;
+
+    public CommentLikeClickListener(CommentActivity.CommentAdapter commentAdapter, int i)
+    {
+        adapter = commentAdapter;
+        position = i;
+    }
+}

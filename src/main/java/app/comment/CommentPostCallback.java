@@ -1,0 +1,48 @@
+package app.comment;
+
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseMap;
+
+/**
+ * On success, leaves edit mode, restores the header and reloads the list. On failure nothing
+ * changes, so edit mode stays on.
+ */
+public class CommentPostCallback implements AsyncCallback<ResponseMap>
+{
+
+    @Override
+    public void onError(ResponseMap responsemap)
+    {
+    }
+
+    @Override
+    public void onFailure(Throwable throwable)
+    {
+    }
+
+    @Override
+    public void onHttpError(int i)
+    {
+    }
+
+    @Override
+    public void onSuccess(ResponseMap responsemap)
+    {
+        CommentActivity.setEditMode(activity, false);
+        CommentActivity.getTitleText(activity).setText("댓글");
+        CommentActivity.getRecentCountText(activity).setVisibility(View.VISIBLE);
+        // The loading flag must be set before refresh so the input is cleared after the reload.
+        CommentActivity.setLoading(activity, true);
+        activity.refresh();
+    }
+
+    public final CommentActivity activity;
+
+    public CommentPostCallback(CommentActivity commentactivity)
+    {
+        activity = commentactivity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.comment;
+
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
+import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentStmRsnDto;
+
+import app.dialog.AlertSelectDialogFragment;
+
+public class CommentReasonSelectListener
+        implements AlertSelectDialogFragment.OnItemSelectedListener
+{
+    @Override
+    public void onItemSelected(View view, String s, int i)
+    {
+        // A negative index means nothing was chosen, so no report is sent.
+        if(i > -1)
+        {
+            // The index must be within the stored reason list; this relies on the reason load
+            // having succeeded first.
+            s = ((ResponseCommentStmRsnDto.CommonCodeDto)CommentActivity.getStmRsnInfo(activity).getStmRsnList().get(i)).getCd();
+            activity.reportComment(text, s);
+        }
+    }
+
+    public final CommentActivity activity;
+    public final String text;
+
+    public CommentReasonSelectListener(CommentActivity commentactivity, String s)
+    {
+        activity = commentactivity;
+        text = s;
+    }
+}

@@ -1,0 +1,35 @@
+package app.comment;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
+
+/**
+ * Gives every row zero offsets, so comments are laid out with no spacing between them.
+ */
+public class CommentSpacingDecoration extends RecyclerView.ItemDecoration
+{
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerview, RecyclerView.State state)
+    {
+        // The rect is cleared explicitly so no offsets are added to any row.
+        rect.set(0, 0, 0, 0);
+    }
+
+    @Override
+    public void a(Canvas canvas, RecyclerView recyclerview, RecyclerView.State state)
+    {
+    }
+
+    public final CommentActivity activity;
+
+    public CommentSpacingDecoration(CommentActivity commentactivity)
+    {
+        super();
+        activity = commentactivity;
+    }
+}

@@ -1,0 +1,46 @@
+package app.comment;
+
+import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseMap;
+
+import app.util.AppUtils;
+
+/**
+ * Shows the result of a comment report to the user.
+ */
+public class ReportCallback implements AsyncCallback<ResponseMap>
+{
+
+    @Override
+    public void onError(ResponseMap responsemap)
+    {
+        // The server's message is shown as it is returned.
+        AppUtils.showStyledToast(activity, responsemap.getMessage());
+    }
+
+    @Override
+    public void onFailure(Throwable throwable)
+    {
+    }
+
+    @Override
+    public void onHttpError(int i)
+    {
+    }
+
+    @Override
+    public void onSuccess(ResponseMap responsemap)
+    {
+        AppUtils.showStyledToast(activity, "신고가 접수되었습니다.");
+        // The list is refreshed only on success, so the reported comment's new state appears.
+        activity.refresh();
+    }
+
+    public final CommentActivity activity;
+
+    public ReportCallback(CommentActivity commentactivity)
+    {
+        activity = commentactivity;
+    }
+}

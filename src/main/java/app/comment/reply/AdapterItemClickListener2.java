@@ -1,0 +1,24 @@
+package app.comment.reply;
+
+import android.view.View;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class AdapterItemClickListener2 implements View.OnClickListener {
+    public final CommentReplyFragment.CommentAdapter adapter;
+    public final int position;
+
+    public AdapterItemClickListener2(CommentReplyFragment.CommentAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/comment/CommentFragment$CommentListAdapter$2", "onClick");
+        // Action code 2 is passed with the item at the position captured when the row was bound; a
+        // stale position can pick the wrong item.
+        adapter.getListener().onCommentListLoaded(adapter.getItems().get(position), position, 2);
+        IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/comment/CommentFragment$CommentListAdapter$2", "onClick");
+    }
+}

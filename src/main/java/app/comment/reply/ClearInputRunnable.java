@@ -1,0 +1,22 @@
+package app.comment.reply;
+
+import app.util.AppUtils;
+
+public class ClearInputRunnable implements Runnable {
+    public final CommentReplyFragment fragment;
+
+    public ClearInputRunnable(CommentReplyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // The input text is cleared only when a save or delete set loading; loading is always
+        // reset afterward.
+        AppUtils.hideKeyboard(fragment.getActivity());
+        if (fragment.isLoading()) {
+            fragment.getInputText().setText("");
+        }
+        fragment.setLoading(false);
+    }
+}

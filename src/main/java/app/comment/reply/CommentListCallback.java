@@ -1,0 +1,51 @@
+package app.comment.reply;
+
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentDto;
+
+public class CommentListCallback implements AsyncCallback<ResponseCommentDto> {
+    public final CommentReplyFragment fragment;
+    public final int position;
+
+    public CommentListCallback(CommentReplyFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(ResponseCommentDto data) {
+        // The refresh spinner is stopped in both success and application error, so a
+        // pull-to-refresh never stays spinning.
+        fragment.getSwipeLayout().setRefreshing(false);
+        fragment.onCommentsLoaded(data, position);
+    }
+
+    @Override
+    public void onError(ResponseCommentDto data) {
+        fragment.getSwipeLayout().setRefreshing(false);
+
+        // This code stops further paging by detaching the scroll listener; other error codes keep
+        // it attached.
+        if ("ERR_REQ_9999".equals(data.getCode())) {
+            fragment.getRecyclerView().removeOnScrollListener(fragment.getScrollListener());
+        }
+        // The empty view and count reflect what is already in the adapter, not the failed
+        // response.
+        if(fragment.getAdapter().b() > 0) {
+            fragment.getEmptyView().setVisibility(View.GONE);
+        } else {
+            fragment.getEmptyView().setVisibility(View.VISIBLE);
+        }
+        fragment.getCountText().setText("" + fragment.getAdapter().b());
+    }
+
+    @Override
+    public void onHttpError(int status) {
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.comment.reply;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class LoadMoreScrollListener extends RecyclerView.n {
+    public final CommentReplyFragment fragment;
+
+    public LoadMoreScrollListener(CommentReplyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        // Fires on every scroll event while the last item is fully visible, so one page may be
+        // requested more than once.
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).J() == recyclerView.getAdapter().b() - 1) {
+            fragment.loadComments(fragment.nextPage());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.comment.reply;
+
+import android.view.View;
+
+import app.dialog.AlertSelectDialogFragment;
+
+public class ReasonSelectListener implements AlertSelectDialogFragment.OnItemSelectedListener {
+    public final CommentReplyFragment fragment;
+    public final String code;
+
+    public ReasonSelectListener(CommentReplyFragment fragment, String code) {
+        this.fragment = fragment;
+        this.code = code;
+    }
+
+    @Override
+    public void onItemSelected(View v, String item, int position) {
+        // A negative position means nothing was chosen; the index maps straight into the reason
+        // list, so both must share order.
+        if (position > -1) {
+            String reasonCode = fragment.getStmRsnDto().getStmRsnList().get(position).getCd();
+            fragment.submitReport(code, reasonCode);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.comment.reply;
+
+import android.view.View;
+
+import app.dialog.AlertConfirmRedDialogFragment;
+
+public class StringClickListener implements AlertConfirmRedDialogFragment.OnConfirmListener {
+    public final CommentReplyFragment fragment;
+    public final String code;
+
+    public StringClickListener(CommentReplyFragment fragment, String code) {
+        this.fragment = fragment;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Runs when the red confirm dialog is accepted; code is the comment the dialog was opened
+        // for.
+        fragment.deleteComment3(code);
+    }
+}

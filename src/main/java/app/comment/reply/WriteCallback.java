@@ -1,0 +1,38 @@
+package app.comment.reply;
+
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseMap;
+
+public class WriteCallback implements AsyncCallback<ResponseMap> {
+    public final CommentReplyFragment fragment;
+
+    public WriteCallback(CommentReplyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ResponseMap data) {
+        // After a post, editing mode ends and the header returns to the plain comment title with
+        // the count showing again.
+        fragment.setEditing(false);
+        fragment.getTitleText().setText("댓글");
+        fragment.getCountText().setVisibility(View.VISIBLE);
+        // Loading makes the later input clear empty the text box after the refreshed list arrives.
+        fragment.setLoading(true);
+        fragment.refresh();
+    }
+
+    @Override
+    public void onError(ResponseMap data) {
+    }
+
+    @Override
+    public void onHttpError(int status) {
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+    }
+}

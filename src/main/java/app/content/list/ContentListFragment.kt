@@ -1,0 +1,175 @@
+package app.content.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.content.adapter.ContentListAdapter
+import app.counsellor.ContentInfo
+import app.counsellor.InstanceHolder
+import app.mission.MissionFragment
+import app.ui.databinding.ContentListBaseBinding
+import app.util.DebugLog
+import com.galvetia.parecis.amore.obvora.R
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCall
+import com.galvetia.parecis.amore.obvora.net.network.NetworkModule
+import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseContentsMain
+import e.l.a.k_2
+
+/**
+ * Paged list of contents for one category. Page number, sort order and running total are kept here
+ * and reset together whenever the list is rebuilt.
+ */
+class ContentListFragment : MissionFragment(), SwipeRefreshLayout.OnRefreshListener {
+    internal lateinit var binding: ContentListBaseBinding
+    internal var categoryId: String? = null
+    internal var adapter: ContentListAdapter? = null
+    internal var sortType: String? = null
+    internal var itemCount = 0
+    internal var totalCount = 0
+    internal var pageNo = 1
+
+    // start receiving bus events
+    public override fun b(savedInstanceState: Bundle?) {
+        super.b(savedInstanceState)
+        // Registers with the shared bus so that onEvent receives ContentInfo updates for items
+        // already shown.
+        InstanceHolder.getInstance().register(this)
+    }
+
+    // stop receiving bus events
+    public override fun Q() {
+        super.Q()
+        // The unregister is guarded and any exception is swallowed, so teardown never fails
+        // because of the bus.
+        if (InstanceHolder.getInstance() != null) {
+            try {
+                InstanceHolder.getInstance().unregister(this)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+    }
+
+    public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(
+                inflater, R.layout.fragment_content_list, container, false)
+        return binding.getRoot()
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Arguments come only from newInstance. Without them no views are wired and adapter stays
+        // null, so changeSort and onRefresh would throw.
+        if (j() != null) {
+            categoryId = j()!!.getString("KEY_CATEGORY_ID")
+            sortType = j()!!.getString("KEY_CATEGORY_SORT")
+            setupViews(view)
+        }
+    }
+
+    internal fun setupViews(view: View) {
+        translateButton(binding.floatingButton, 70)
+        binding.floatingButton.setOnClickListener(ContentListClickListener(this))
+
+        binding.swipeLayout.setOnRefreshListener(this)
+        val manager = binding.contentRecyclerview.layoutManager as LinearLayoutManager?
+
+        binding.contentRecyclerview.addOnScrollListener(ContentListScrollListener(this, manager))
+        adapter = ContentListAdapter()
+        binding.contentRecyclerview.adapter = adapter
+        // The total is cleared before the first page so the footer and header count never show a
+        // stale value from a previous load.
+        totalCount = 0
+        // Loading starts at page 1. The scroll listener requests later pages.
+        loadContents(1)
+    }
+
+    internal fun loadContents(pageNo: Int) {
+        AsyncCall<ResponseContentsMain>()
+                .enqueue(NetworkModule.encryptBeautyQAPI().getContentsMain(categoryId, "" + pageNo, sortType),
+                        ContentListCallback(this))
+    }
+
+    //뷰 갱신을 위한 함수
+    fun changeSort(sortType: String) {
+        // Order matters here. Clear the old items, reset the page and apply the new sort before
+        // fetching, or the new results would be appended to the old ones.
+        adapter!!.clearContents()
+        pageNo = 1
+        this.sortType = sortType
+        totalCount = 0
+        loadContents(pageNo)
+    }
+
+    public override fun V() {
+        super.V()
+        if (adapter != null) {
+            // A full rebind on resume happens only when the adapter reports isGripBound.
+            if (adapter!!.isGripBound) {
+                adapter?.notifyDataSetChanged()
+            }
+        }
+
+    }
+
+    /**
+     * A pull-to-refresh reloads page 1 with the current sort. Unlike changeSort, totalCount is
+     * left as it is until the response replaces it.
+     */
+    public override fun onRefresh() {
+        adapter!!.clearContents()
+        pageNo = 1
+        loadContents(pageNo)
+    }
+
+    @k_2
+    fun onEvent(contentInfo: ContentInfo?) {
+        DebugLog.log("xxxxxxxxxxxxxx  onEvent  ")
+        if (contentInfo != null) {
+            try {
+                // A failure while applying one event is logged and dropped so it does not stop
+                // delivery of later events.
+                applyEvent(contentInfo)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+    }
+
+
+    internal fun applyEvent(contentInfo: ContentInfo?) {
+        if (adapter != null) {
+            adapter!!.updateContent(contentInfo!!)
+        }
+    }
+
+    internal fun scrollToTop() {
+        // The app bar is expanded first so the list top is visible after scrolling, whichever
+        // parent hosts this fragment.
+        if (v() is ContentMainFragment) {
+            (v() as ContentMainFragment).binding.appBar.setExpanded(true)
+        } else if (v() is ContentListSubFragment) {
+            (v() as ContentListSubFragment).binding.appBar.setExpanded(true)
+        }
+        binding.contentRecyclerview.smoothScrollToPosition(0)
+    }
+
+    companion object {
+        fun newInstance(category: ResponseContentsMain.Category): ContentListFragment {
+            val fragment = ContentListFragment()
+            val args = Bundle()
+            // Keys must match those read in onViewCreated.
+            args.putString("KEY_CATEGORY_ID", category.cd)
+            args.putString("KEY_CATEGORY_SORT", category.sortType)
+            fragment.m(args)
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.contents.ui;
+
+import android.content.Intent;
+
+import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
+
+import app.market.adapter.ProductListAdapter2;
+import app.util.TrackerHelper;
+
+/**
+ * Related-product clicks from the video page: logs a click event with the title and opens the
+ * product detail screen.
+ */
+public class ProductClickListener implements ProductListAdapter2.ProductClickCallback {
+
+    public final ContentDetailVideoFragment fragment;
+
+    public ProductClickListener(ContentDetailVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(String id, String str, int position) {
+        TrackerHelper.sendClickEvent("라운지메인_라운지상세_" + fragment.getTitleText().getText().toString(), "etc", "라운지", "관련상품", fragment.getTitleText().getText().toString());
+
+        Intent intent = new Intent(fragment.requireContext(), MarketDetailActivity.class);
+        // The product id is passed under the activity's simple class name as key.
+        intent.putExtra(MarketDetailActivity.class.getSimpleName(), id);
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,54 @@
+package app.counsellor.payment;
+
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.activity.my.counsellor.CounsellorPaymentMainActivity;
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.my.payment.OstdBalanceMain;
+
+import app.util.AppUtils;
+
+/**
+ * Loads the pending-request summary, then chains the history load.
+ */
+public class MainPaymentCallback implements AsyncCallback<OstdBalanceMain> {
+    public final CounsellorPaymentMainActivity activity;
+
+    public MainPaymentCallback(CounsellorPaymentMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(OstdBalanceMain body) {
+        // The balance is stored first because every later line reads it back through getBalance.
+        CounsellorPaymentMainActivity.setBalance(activity, body.getResponse());
+        CounsellorPaymentMainActivity.getBinding(activity).requestCount.setText("결제요청 " + CounsellorPaymentMainActivity.getBalance(activity).totalStlmRqCnt + "건");
+        CounsellorPaymentMainActivity.getBinding(activity).requestAmount.setText(AppUtils.formatNumberString(CounsellorPaymentMainActivity.getBalance(activity).totalStlmRqAmt));
+        // The card list and its adapter are built only when there are pending requests; otherwise
+        // the list is hidden.
+        if (CounsellorPaymentMainActivity.getBalance(activity).totalStlmRqCnt > 0) {
+            PaymentCardAdapter paymentCardAdapter = new PaymentCardAdapter(CounsellorPaymentMainActivity.getBalance(activity).ostdReqList, new CardButtonClickListener(this));
+            CounsellorPaymentMainActivity.getBinding(activity).requestList.setAdapter(paymentCardAdapter);
+            CounsellorPaymentMainActivity.getBinding(activity).requestList.setVisibility(View.VISIBLE);
+        } else {
+            CounsellorPaymentMainActivity.getBinding(activity).requestList.setVisibility(View.GONE);
+        }
+        // History loads only after this call succeeds, using the currently selected date.
+        CounsellorPaymentMainActivity.loadPayHistoryFor(activity, CounsellorPaymentMainActivity.getSelectedDate(activity));
+    }
+
+    @Override
+    public void onError(OstdBalanceMain body) {
+
+    }
+
+    @Override
+    public void onHttpError(int statusCode) {
+
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.decor;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.s.a.l_2;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+import java.util.Objects;
+
+/**
+ * Builds list divider decorations.
+ */
+public class DividerFactory {
+
+    /**
+     * Creates a divider decoration using the {@code R.drawable.divider_vertical} drawable.
+     *
+     * @param context Context used to load the drawable.
+     * @return The constructed decoration.
+     */
+    public static RecyclerView.ItemDecoration createDivider(final android.content.Context context) {
+        // The second argument sets the divider orientation for the decoration.
+        final l_2 divider =
+                new l_2(context, 1);
+        // Fails fast with a NullPointerException if the drawable cannot be loaded, rather than
+        // setting a null divider.
+        divider.a(
+                Objects.requireNonNull(c.i.b.a_2.c(context, R.drawable.divider_vertical)));
+        return divider;
+    }
+}

@@ -1,0 +1,32 @@
+package app.device.scale.ble;
+
+import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
+
+import sdk.core.impl.model.data.BodyCenterData;
+import sdk.core.impl.model.data.MeasureData;
+import sdk.core.impl.util.DelayedTask;
+
+/**
+ * 重量上传的超时回调，上传前写入当前时间戳
+ */
+public class WeightUploadCallback implements DelayedTask.Callback {
+    public final BleScaleDevice2 owner;
+    public final MeasureData record;
+
+    public WeightUploadCallback(BleScaleDevice2 owner, MeasureData record) {
+        this.owner = owner;
+        this.record = record;
+    }
+
+    @Override
+    public void onTimeout() {
+        if (BleScaleDevice2.getTimeoutTask(owner) != null) {
+            BleScaleDevice2.getTimeoutTask(owner).cancel();
+            BleScaleDevice2.setTimeoutTask(owner, null);
+        }
+        BleScaleDevice2.setDataSent(owner, true);
+        record.timestamp = System.currentTimeMillis() / 1000L;
+        owner.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, record);
+        BleScaleDevice2.setPendingData(owner, new BodyCenterData());
+    }
+}

@@ -1,0 +1,86 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.b.a.D;
+import c.m.a.C;
+import c.m.a.n;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+import java.util.Objects;
+
+/**
+ * Dialog offering two choices, Hp (0) and Pw (1), plus Cancel. The listener is optional and is set
+ * after construction.
+ */
+public class CertifiedAlertDialogFragment extends D {
+    public CertifiedSelectListener listener;
+
+    public interface CertifiedSelectListener {
+        void onSelect(View view, int i);
+    }
+
+    public static CertifiedAlertDialogFragment newInstance() {
+        return new CertifiedAlertDialogFragment();
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        Dialog dialog = pa();
+        if (dialog != null) {
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog fills the width and fits its
+            // content in height.
+            Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+        }
+    }
+
+    public final void bindButtons(View view) {
+        view.findViewById(R.id.btn_dialog_hp).setOnClickListener(new CertifiedHpClick(this));
+        view.findViewById(R.id.btn_dialog_pw).setOnClickListener(new CertifiedPwClick(this));
+        view.findViewById(R.id.btn_dialog_alert_cancel).setOnClickListener(new CertifiedCancelClick(this));
+    }
+
+    @Override
+    public void na() {
+        // Every button closes the dialog through this one method.
+        oa();
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_alert_select_certifien, viewGroup, false);
+        Dialog dialog = pa();
+        // ColorDrawable(0) is fully transparent, so the layout's own background shows instead of
+        // the window frame.
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        // Only the buttons close the dialog; a tap outside it does nothing.
+        dialog.setCanceledOnTouchOutside(false);
+        return inflate;
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+        bindButtons(view);
+    }
+
+    @Override
+    public void a(n fragmentManager, String str) {
+        // The dialog is added with tag str inside a transaction taken from the given manager, then
+        // b() is called on it.
+        C beginTransaction = fragmentManager.a();
+        beginTransaction.a(this, str);
+        beginTransaction.b();
+    }
+
+    public void setListener(CertifiedSelectListener certifiedSelectListener) {
+        this.listener = certifiedSelectListener;
+    }
+}

@@ -1,0 +1,95 @@
+package app.dialog;
+
+import CustomTextView.NotoRegularTextView;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.b.a.D;
+import c.m.a.C;
+import c.m.a.n;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+import java.util.Objects;
+
+/**
+ * Dialog showing one message with a confirm button. The message travels in the arguments bundle
+ * under the class's simple name.
+ */
+public class ClvrPrizeAlertDialogFragment extends D {
+    public ClvrPrizeListener listener;
+
+    public interface ClvrPrizeListener {
+        void onClick(View view);
+    }
+
+    public static ClvrPrizeAlertDialogFragment newInstance(String str) {
+        ClvrPrizeAlertDialogFragment clvrPrizeAlertDialogFragment = new ClvrPrizeAlertDialogFragment();
+        Bundle bundle = new Bundle();
+        // The same key is used for reading in a(View, Bundle); both use the class's simple name,
+        // so renaming the class keeps them in step.
+        bundle.putString(ClvrPrizeAlertDialogFragment.class.getSimpleName(), str);
+        clvrPrizeAlertDialogFragment.m(bundle);
+        return clvrPrizeAlertDialogFragment;
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        Dialog dialog = pa();
+        if (dialog != null) {
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
+            // content.
+            Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+        }
+    }
+
+    @Override
+    public void na() {
+        oa();
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_alert_clvr_prize, viewGroup, false);
+        Dialog dialog = pa();
+        // The transparent window background lets the layout draw its own shape.
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCanceledOnTouchOutside(false);
+        return inflate;
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+        // With no arguments, no views are set up: the confirm button gets no listener and the
+        // message stays at its layout default.
+        if (j() != null) {
+            setupViews(view, j().getString(ClvrPrizeAlertDialogFragment.class.getSimpleName()));
+        }
+    }
+
+    public final void setupViews(View view, String str) {
+        // The confirm listener is bound only here, so it depends on the arguments being present.
+        view.findViewById(R.id.btn_dialog_alert_confirm).setOnClickListener(new ClvrPrizeConfirmClick(this));
+        ((NotoRegularTextView) view.findViewById(R.id.text_dialog_alert_message)).setText(str);
+    }
+
+    @Override
+    public void a(n fragmentManager, String str) {
+        // The dialog is added with tag str in a transaction from the given manager, then b() is
+        // called.
+        C beginTransaction = fragmentManager.a();
+        beginTransaction.a(this, str);
+        beginTransaction.b();
+    }
+
+    public void setListener(ClvrPrizeListener clvrPrizeListener) {
+        this.listener = clvrPrizeListener;
+    }
+}

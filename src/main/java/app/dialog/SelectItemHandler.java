@@ -1,0 +1,18 @@
+package app.dialog;
+
+public class SelectItemHandler implements ListSelectDialog.SelectItemCallback {
+
+    public final SelectDialogOpenClickListener owner;
+
+    public SelectItemHandler(SelectDialogOpenClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemSelected(String title, int position) {
+        // The tag stores the chosen index. SelectConfirmClickListener reads it to tell whether
+        // anything was picked.
+        owner.contentView.setText(title);
+        owner.contentView.setTag(position);
+    }
+}

@@ -1,0 +1,102 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import c.b.a.D;
+import c.m.a.C;
+import c.m.a.n;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+import java.util.Objects;
+
+/**
+ * Survey alert with a single confirm button. Touches outside the dialog do not dismiss it.
+ */
+public class SurveyAlertDialogFragment extends D {
+
+    public OnConfirmListener onConfirmListener;
+
+    public static SurveyAlertDialogFragment newInstance() {
+        SurveyAlertDialogFragment instance = new SurveyAlertDialogFragment();
+        return instance;
+    }
+
+    @Override
+    public void W() {
+        super.W();
+
+        // The window is widened here and not when the view is created. The dialog may be null at
+        // this point, so it is checked first.
+        Dialog dialog = pa();
+        if (dialog != null) {
+            Objects.requireNonNull(dialog.getWindow()).setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_alert_survey, container, false);
+
+        Dialog dialog = pa();
+        // A transparent window background lets the layout's own shape show. Throws if the dialog
+        // has no window.
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCanceledOnTouchOutside(false); // 외부 영역 선택시 dismiss 방지
+
+        return view;
+    }
+
+    @Override
+    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        bindButtons(view);
+    }
+
+    // 버튼 binding
+    public final void bindButtons(View view) {
+        // A new listener is set on every view creation, so a recreated view is always wired to
+        // this fragment.
+        view.findViewById(R.id.btn_dialog_alert_confirm).setOnClickListener(new SurveyAlertClickListener(this));
+    }
+
+    // 다이얼로그 dismiss
+    @Override
+    public void na() {
+        // Every button path dismisses through this method.
+        oa();
+    }
+
+    @Override
+    public void a(@NonNull n manager, @Nullable String tag) {
+        // Adds this fragment under the given tag in its own transaction and commits it.
+        C trasaction = manager.a();
+        trasaction.a(this, tag);
+        trasaction.b();
+    }
+
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        this.onConfirmListener = listener;
+    }
+
+    public OnConfirmListener getOnConfirmListener() {
+        return onConfirmListener;
+    }
+
+    public interface OnConfirmListener {
+        void onClick(View view);
+    }
+
+}

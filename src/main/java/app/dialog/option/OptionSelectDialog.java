@@ -1,0 +1,120 @@
+package app.dialog.option;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.a.D;
+import c.m.a.C;
+import c.m.a.n;
+
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.market.detail.model.SelectOptionModel;
+
+import app.market.adapter.SelectOptionAdapter;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Dialog listing options from the arguments. Picking one closes the dialog and reports its
+ * position to the listener.
+ */
+public class OptionSelectDialog extends D {
+    /**
+     * Defaults to false and is replaced by the argument value once the view is created.
+     */
+    public boolean cancelableOnTouchOutside = false;
+    /**
+     * The listener is set directly, not through the arguments bundle. Only the factory methods set
+     * it.
+     */
+    public OptionSelectListener listener;
+
+    public interface OptionSelectListener {
+        void onSelect(int i);
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        Dialog dialog = pa();
+        if (dialog != null) {
+            Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+        }
+    }
+
+    @Override
+    public void na() {
+        oa();
+    }
+
+    public static OptionSelectDialog newInstance(ArrayList<SelectOptionModel> arrayList, OptionSelectListener optionSelectListener) {
+        OptionSelectDialog optionSelectDialog = new OptionSelectDialog();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(OptionSelectDialog.class.getSimpleName(), arrayList);
+        // This factory always makes a dialog that ignores taps outside it.
+        bundle.putBoolean("canceledOnTouchOutside", false);
+        optionSelectDialog.m(bundle);
+        optionSelectDialog.listener = optionSelectListener;
+        return optionSelectDialog;
+    }
+
+    public static OptionSelectDialog newInstanceWithCancelable(ArrayList<SelectOptionModel> arrayList, OptionSelectListener optionSelectListener, boolean z) {
+        OptionSelectDialog optionSelectDialog = new OptionSelectDialog();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(OptionSelectDialog.class.getSimpleName(), arrayList);
+        // z decides whether a tap outside closes the dialog.
+        bundle.putBoolean("canceledOnTouchOutside", z);
+        optionSelectDialog.m(bundle);
+        optionSelectDialog.listener = optionSelectListener;
+        return optionSelectDialog;
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_select, viewGroup, false);
+        Dialog dialog = pa();
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        // At this point the field still holds its default of false; the value from the arguments
+        // is applied afterwards.
+        dialog.setCanceledOnTouchOutside(this.cancelableOnTouchOutside);
+        return inflate;
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+        if (j() != null) {
+            ArrayList<SelectOptionModel> arrayList = (ArrayList) j().getSerializable(OptionSelectDialog.class.getSimpleName());
+            // If the key is missing, getBoolean returns false.
+            this.cancelableOnTouchOutside = j().getBoolean("canceledOnTouchOutside");
+            // Applied again here because the value from the bundle is only known now.
+            pa().setCanceledOnTouchOutside(this.cancelableOnTouchOutside);
+            // With no arguments, the list is never filled and no option can be picked.
+            setupList(view, arrayList);
+        }
+    }
+
+    public final void setupList(View view, ArrayList<SelectOptionModel> arrayList) {
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_market_option_select);
+        recyclerView.setLayoutManager(new LinearLayoutManager(ja()));
+        // Each row tap goes through the relay, which closes the dialog before reporting.
+        recyclerView.setAdapter(new SelectOptionAdapter(ja(), arrayList, new OptionSelectRelay(this)));
+    }
+
+    @Override
+    public void a(n fragmentManager, String str) {
+        // The dialog is added with tag str in a transaction from the given manager, then b() is
+        // called.
+        C beginTransaction = fragmentManager.a();
+        beginTransaction.a(this, str);
+        beginTransaction.b();
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialog.option;
+
+import app.market.adapter.SelectOptionAdapter;
+
+/**
+ * Passes a chosen list position to the dialog's listener, after first closing the dialog.
+ */
+public class OptionSelectRelay implements SelectOptionAdapter.SelectOptionListener {
+    public final OptionSelectDialog dialog;
+
+    public OptionSelectRelay(OptionSelectDialog optionSelectDialog) {
+        this.dialog = optionSelectDialog;
+    }
+
+    @Override
+    public void onOptionSelected(int i) {
+        // The dialog is closed before the listener runs, so the listener may show new UI.
+        this.dialog.na();
+        this.dialog.listener.onSelect(i);
+    }
+}

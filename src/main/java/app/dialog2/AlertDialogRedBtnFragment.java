@@ -1,0 +1,142 @@
+package app.dialog2;
+
+import CustomTextView.NotoRegularTextView;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import c.b.a.D;
+import c.m.a.C;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+import java.util.Objects;
+
+/**
+ * Plain-text alert with a red confirm button and an optional title.
+ */
+public class AlertDialogRedBtnFragment extends D {
+
+    /**
+     * Overload without a title. The "title" key is absent, so getString returns null and the title
+     * view is hidden.
+     */
+    public static AlertDialogRedBtnFragment newInstance(String alertMessage) {
+
+        AlertDialogRedBtnFragment alertDialogFragment = new AlertDialogRedBtnFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("message", alertMessage);
+        alertDialogFragment.m(bundle);
+
+        return alertDialogFragment;
+    }
+
+    public static AlertDialogRedBtnFragment newInstance(String title, String alertMessage) {
+
+        AlertDialogRedBtnFragment alertDialogFragment = new AlertDialogRedBtnFragment();
+        Bundle bundle = new Bundle();
+        // The title may be null or empty, and either one hides the title view in bindContent.
+        bundle.putString("title", title);
+        bundle.putString("message", alertMessage);
+        alertDialogFragment.m(bundle);
+
+        return alertDialogFragment;
+    }
+
+    /**
+     * Optional. When it is null, tapping confirm only dismisses the dialog.
+     */
+    public RedBtnConfirmListener listener;
+
+    public interface RedBtnConfirmListener {
+        void onClick(View view);
+    }
+
+    public static RedBtnConfirmListener getListener(AlertDialogRedBtnFragment dialog) {
+        return dialog.listener;
+    }
+
+    @Override
+    public void a(c.m.a.n manager, String tag) {
+
+        C trasition = manager.a();
+        // The dialog is added by tag and committed immediately, with no back-stack entry.
+        trasition.a(this, tag);
+        trasition.b();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        View rootView = inflater.inflate(R.layout.dialog_alert_red_btn, container, false);
+        Dialog dialog = pa();
+        // Transparent window background. requireNonNull fails fast if the dialog has no window.
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Only the confirm button closes the dialog. Tapping outside does nothing.
+        dialog.setCanceledOnTouchOutside(false);
+
+        return rootView;
+    }
+
+    @Override
+    public void a(View root, Bundle savedInstanceState) {
+        super.a(root, savedInstanceState);
+
+        if (j() != null) {
+            String title = j().getString("title");
+            String content = j().getString("message");
+
+            bindContent(root, title, content);
+        }
+    }
+
+    // full width, content height
+    @Override
+    public void W() {
+        super.W();
+        Dialog dialog = pa();
+
+        if (dialog != null) {
+            Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public final void bindContent(View root, String title, String text) {
+
+        // An empty title collapses the view (GONE) instead of leaving an empty row.
+        if (TextUtils.isEmpty(title)) {
+            root.findViewById(R.id.text_dialog_alert_title).setVisibility(View.GONE);
+        } else {
+            root.findViewById(R.id.text_dialog_alert_title).setVisibility(View.VISIBLE);
+            TextView titleText = root.findViewById(R.id.text_dialog_alert_title);
+            titleText.setText(title);
+        }
+
+
+
+        // The click handler is attached here, so a fragment shown without arguments has a confirm
+        // button that does nothing.
+        root.findViewById(R.id.btn_dialog_alert_confirm).setOnClickListener(new AlertRedBtnClickListener(this));
+        NotoRegularTextView tvDesc = root.findViewById(R.id.text_dialog_alert_message);
+        tvDesc.setText(text);
+    }
+
+
+    public void setListener(RedBtnConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void na() {
+        oa();
+    }
+}

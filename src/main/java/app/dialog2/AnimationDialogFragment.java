@@ -1,0 +1,120 @@
+package app.dialog2;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.util.FrameAnimationDrawable;
+
+import c.b.a.D;
+import c.m.a.C;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+import java.util.Objects;
+
+/**
+ * Dialog that plays a single frame animation given by resource id, and reports when the animation
+ * finishes.
+ */
+public class AnimationDialogFragment extends D {
+
+    public static AnimationDialogFragment newInstance(int animationResource) {
+
+        AnimationDialogFragment dialogInsertNamePublicationFragment = new AnimationDialogFragment();
+
+        Bundle bundle = new Bundle();
+        // The class's simple name is used as the bundle key, so renaming the class keeps the key
+        // consistent between writing and reading.
+        bundle.putInt(AnimationDialogFragment.class.getSimpleName(), animationResource);
+
+        dialogInsertNamePublicationFragment.m(bundle);
+
+        return dialogInsertNamePublicationFragment;
+    }
+
+    public interface AnimationListener {
+        void onFinished(AnimationDialogFragment dialog);
+    }
+
+    /**
+     * Must be set before the view is bound. A listener assigned later is never registered.
+     */
+    public AnimationListener listener;
+
+    // full width, content height
+    @Override
+    public void W() {
+        super.W();
+        Dialog dialog = pa();
+
+        if (dialog != null) {
+            Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.dialog_animation, container, false);
+        Dialog dialog = pa();
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCanceledOnTouchOutside(false);
+
+        return rootView;
+    }
+
+    @Override
+    public void na(){
+
+        oa();
+    }
+
+    @Override
+    public void a(View rootView, Bundle savedInstanceState) {
+        super.a(rootView, savedInstanceState);
+        if (j() != null) {
+            // A missing key gives 0, which fails in bindAnimation and closes the dialog.
+            final int resource = j().getInt(AnimationDialogFragment.class.getSimpleName());
+
+            bindAnimation(rootView, resource);
+        }
+    }
+
+    public final void bindAnimation(View root, int animation) {
+
+        try {
+            ImageView imageView = root.findViewById(R.id.image_dialog_animation);
+            imageView.setBackgroundResource(animation);
+
+            // The cast requires the resource to be an animation-list drawable. Any other kind
+            // throws here.
+            AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getBackground();
+
+            // The wrapper replaces the background so that the end of the animation can be
+            // observed.
+            FrameAnimationDrawable m = new FrameAnimationDrawable(frameAnimation);
+            if (listener != null) m.setListener(new AnimationDialogListener(this));
+
+            imageView.setBackground(m);
+            m.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            na();
+        }
+    }
+
+    @Override
+    public void a(c.m.a.n fragmentManager, String tag) {
+
+        C transaction = fragmentManager.a();
+        transaction.a(this, tag);
+        transaction.b();
+    }
+}

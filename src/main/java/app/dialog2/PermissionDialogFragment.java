@@ -1,0 +1,119 @@
+package app.dialog2;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.b.a.D;
+import c.m.a.C;
+import c.m.a.n;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+import app.dialog.DialogHelper;
+
+import java.util.Objects;
+
+/**
+ * Dialog that shows the permission layout and cannot be cancelled by back press or outside touch;
+ * its only exit paths are the confirm button or an explicit dismiss.
+ */
+public class PermissionDialogFragment extends D {
+    public DialogHelper.OnConfirmClickListener confirmListener;
+    // When set, dismissing the dialog does not notify the dismiss listener
+    public boolean confirmed = false;
+    public DialogHelper.OnCancelClickListener dismissListener;
+
+    public static DialogHelper.OnConfirmClickListener getConfirmListener(PermissionDialogFragment fragment) {
+        return fragment.confirmListener;
+    }
+
+    public static PermissionDialogFragment newInstance() {
+        return new PermissionDialogFragment();
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        Dialog dialog = pa();
+        if (dialog != null) {
+            // The width is stretched to the screen after the dialog starts; setting it earlier
+            // would be overridden by the default dialog size.
+            Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public final void setupConfirmButton(View v) {
+        View btConfirm = v.findViewById(R.id.btn_dialog_alert_confirm);
+        btConfirm.setOnClickListener(new PermissionConfirmClickListener(this));
+    }
+
+    @Override
+    public void na() {
+        oa();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // The confirmed flag suppresses the dismiss listener, so a dismiss that follows a confirm
+        // click does not also report a cancel.
+        if (dismissListener != null && !confirmed) {
+            dismissListener.onClick(F());
+        }
+        super.onDismiss(dialog);
+    }
+
+    /**
+     * Returns the value it just stored, so a caller can set and test the flag in one expression.
+     */
+    public static boolean setConfirmed(PermissionDialogFragment fragment, boolean confirmed) {
+        fragment.confirmed = confirmed;
+        return confirmed;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater,
+                  ViewGroup container,
+                  Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.dialog_permission, container, false);
+        // The window background is made transparent so the layout's own shape shows instead of the
+        // default dialog frame.
+        Objects.requireNonNull(pa().getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        pa().setCanceledOnTouchOutside(false);   //dialog밖에 클릭으로 취소 불가
+        // Together with the outside-touch rule above, the dialog can only be closed from code,
+        // never by the user cancelling it.
+        pa().setCancelable(false);
+
+        return v;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        setupConfirmButton(view);
+    }
+
+    public void setConfirmListener(DialogHelper.OnConfirmClickListener listener) {
+        confirmListener = listener;
+    }
+
+    public void setDismissListener(DialogHelper.OnCancelClickListener listener) {
+        dismissListener = listener;
+    }
+
+
+    @Override
+    public void a(n manager, String tag) {
+        // Adds the fragment with the given tag and commits right away, without placing it on the
+        // back stack.
+        C fragmentTransaction = manager.a();
+        fragmentTransaction.a(this, tag);
+        fragmentTransaction.b();
+    }
+}

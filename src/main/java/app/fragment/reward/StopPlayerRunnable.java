@@ -1,0 +1,18 @@
+package app.fragment.reward;
+
+/**
+ * Posted work that calls e() on the fragment's adapter.
+ */
+public class StopPlayerRunnable implements Runnable {
+
+	public final RewardMainFragment fragment;
+
+	public StopPlayerRunnable(RewardMainFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override public void run() {
+		fragment.getAdapter().e();
+	}
+
+}

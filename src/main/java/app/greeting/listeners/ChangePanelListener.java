@@ -1,0 +1,57 @@
+package app.greeting.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.galvetia.parecis.amore.obvora.activity.greating.GreatingCounsellorChangeList;
+import com.galvetia.parecis.amore.obvora.activity.market.slidingpanel.SlidingUpPanelLayout;
+
+import app.util.TrackerHelper;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Locks the navigation while the panel is expanded, and sends a page view that depends on which
+ * popup is showing.
+ */
+public final class ChangePanelListener implements SlidingUpPanelLayout.PanelStateListener {
+
+    public final GreatingCounsellorChangeList list;
+
+    public ChangePanelListener(GreatingCounsellorChangeList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void onPanelStateChanged(@NotNull View panel, @NotNull SlidingUpPanelLayout.PanelState previousState, @NotNull SlidingUpPanelLayout.PanelState newState) {
+        Intrinsics.checkParameterIsNotNull(panel, "panel");
+        Intrinsics.checkParameterIsNotNull(previousState, "previousState");
+        Intrinsics.checkParameterIsNotNull(newState, "newState");
+        if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            list.getViewBinding().navigationView.setmEnabled(false);
+            LinearLayout linearLayout = list.getViewBinding().changePopup;
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "viewBinding.changePopup");
+            // The change popup being visible means the member already agreed; otherwise the
+            // agreement popup is showing.
+            if (linearLayout.getVisibility() == View.VISIBLE) {
+                TrackerHelper.sendPageView("마이메인_카운셀러변경(약관동의 회원)_카운셀러변경전슬라이드팝업", "etc");
+            } else {
+                TrackerHelper.sendPageView("마이메인_카운셀러변경(약관동의 회원)_카운셀러지정요청(약관동의 회원)", "etc");
+            }
+        } else if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED || newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
+            list.getViewBinding().navigationView.setmEnabled(true);
+            LinearLayout linearLayout2 = list.getViewBinding().changePopup;
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "viewBinding.changePopup");
+            linearLayout2.setVisibility(View.VISIBLE);
+            LinearLayout linearLayout3 = list.getViewBinding().agreePopup;
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "viewBinding.agreePopup");
+            linearLayout3.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onPanelSlide(@NotNull View panel, float slideOffset) {
+        Intrinsics.checkParameterIsNotNull(panel, "panel");
+    }
+
+}

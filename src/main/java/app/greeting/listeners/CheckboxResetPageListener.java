@@ -1,0 +1,41 @@
+package app.greeting.listeners;
+
+import android.widget.CheckBox;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvetia.parecis.amore.obvora.activity.greating.GreatingCounsellorList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Clears all three agreement checkboxes whenever another pager page is selected, so consent given
+ * on one page never carries over to the next.
+ */
+public final class CheckboxResetPageListener implements ViewPager.f_2 {
+
+    public final GreatingCounsellorList counsellorList;
+
+    public CheckboxResetPageListener(@NotNull GreatingCounsellorList counsellorList) {
+        this.counsellorList = counsellorList;
+    }
+
+    @Override
+    public void b(int position) {
+        CheckBox checkBox = GreatingCounsellorList.getViewBinding(counsellorList).checkbox1;
+        checkBox.setChecked(false);
+        checkBox = GreatingCounsellorList.getViewBinding(counsellorList).checkbox2;
+        checkBox.setChecked(false);
+        checkBox = GreatingCounsellorList.getViewBinding(counsellorList).checkbox3;
+        checkBox.setChecked(false);
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void a(int i, float v, int i1) {
+    }
+
+}

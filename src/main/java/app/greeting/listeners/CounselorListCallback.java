@@ -1,0 +1,94 @@
+package app.greeting.listeners;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvetia.parecis.amore.obvora.activity.greating.GreatingRouter;
+import com.galvetia.parecis.amore.obvora.activity.greating.GreatingSelCounsellorList;
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.greating.GreatingCounselorList;
+import com.galvetia.parecis.amore.obvora.net.parse.greating.model.CounselorInfo;
+
+import app.adapter.TabFragmentAdapter;
+import app.counsellor.ui.CounsellorItemFragment;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills the view pager with one page per counselor, or on error routes by the response code.
+ */
+public final class CounselorListCallback implements AsyncCallback<GreatingCounselorList> {
+
+    public final GreatingSelCounsellorList list;
+
+    public CounselorListCallback(GreatingSelCounsellorList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void onError(GreatingCounselorList response) {
+        GreatingRouter.Companion companion = GreatingRouter.Companion;
+        GreatingSelCounsellorList greatingSelCounsellorList = list;
+        // A null error body throws a NullPointerException here, before any navigation happens.
+        if (response == null) {
+            Intrinsics.throwNpe();
+        }
+        String code = response.getCode();
+        Intrinsics.checkExpressionValueIsNotNull(code, "response!!.code");
+        // The router decides the target screen from the response code. The code is also stored as
+        // the screen message.
+        companion.navigate(greatingSelCounsellorList, code, 0, false, true);
+        GreatingSelCounsellorList greatingSelCounsellorList2 = list;
+        String code2 = response.getCode();
+        Intrinsics.checkExpressionValueIsNotNull(code2, "response!!.code");
+        greatingSelCounsellorList2.setMessage(code2);
+    }
+
+    @Override
+    public void onSuccess(@NotNull GreatingCounselorList response) {
+        Intrinsics.checkParameterIsNotNull(response, "response");
+        List<CounselorInfo> counselorInfoList = response.getResponse();
+        // A success with no list throws a NullPointerException. An empty list gives a pager with
+        // no pages.
+        if (counselorInfoList == null) {
+            Intrinsics.throwNpe();
+        }
+        GreatingSelCounsellorList greatingSelCounsellorList = list;
+        ArrayList<Fragment> arrayList = new ArrayList<>();
+        // Every page gets mode "B" and the TYPE extra from the intent that started the screen; a
+        // missing extra is passed on as null.
+        for (CounselorInfo counselorInfo : counselorInfoList) arrayList.add(CounsellorItemFragment.Companion.newInstance("B", counselorInfo, list.getIntent().getStringExtra("TYPE")));
+
+        FragmentManager supportFragmentManager = greatingSelCounsellorList.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+        // The adapter takes the activity's fragment manager, so the pages belong to the activity.
+        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(supportFragmentManager, arrayList);
+        ViewPager viewPager = GreatingSelCounsellorList.getBinding(list).viewPager;
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
+        viewPager.setAdapter(tabFragmentAdapter);
+
+        String code = response.getCode();
+        Intrinsics.checkExpressionValueIsNotNull(code, "response.code");
+
+        // The message is set from the response code only after the pages are attached.
+        list.setMessage(code);
+    }
+
+    /**
+     * A failure or an HTTP error leaves the pager empty and shows no message.
+     */
+    @Override
+    public void onFailure(@NotNull Throwable t) {
+        Intrinsics.checkParameterIsNotNull(t, "t");
+    }
+
+    @Override
+    public void onHttpError(int statusCode) {
+
+    }
+
+}

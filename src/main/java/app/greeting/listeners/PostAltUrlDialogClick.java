@@ -1,0 +1,28 @@
+package app.greeting.listeners;
+
+import android.content.DialogInterface;
+import android.webkit.WebView;
+
+import com.galvetia.parecis.amore.obvora.activity.greating.GreatingWebActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posts the same payment URL as PostUrlDialogClick, after closing the dialog.
+ */
+public final class PostAltUrlDialogClick implements DialogInterface.OnClickListener {
+
+    public static final PostAltUrlDialogClick INSTANCE = new PostAltUrlDialogClick();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        WebView webView2 = GreatingWebActivity.getWebView();
+        // There must already be a web view; if not, a NullPointerException is thrown.
+        if (webView2 == null) {
+            Intrinsics.throwNpe();
+        }
+        // The URL is the same as in PostUrlDialogClick, sent with a null body.
+        webView2.postUrl(GreatingWebActivity.Companion.getNicePayUrl(), (byte[]) null);
+    }
+}

@@ -1,0 +1,30 @@
+package app.market.basket.adapter;
+
+import com.galvetia.parecis.amore.obvora.net.parse.market.MarketBasketReturnViewRes;
+
+import app.dialog.ListSelectDialog;
+
+/**
+ * Applies a quantity chosen in the list dialog to its row and reports the change to the listener.
+ */
+public class OptionSelectListener implements ListSelectDialog.OnItemSelectListener {
+    public final ReturnQtyClickListener binding;
+
+    public OptionSelectListener(ReturnQtyClickListener binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onItemSelected(String item, int position) {
+        // The dialog position indexes the adapter's quantity list. The product is found through
+        // the id stored on the quantity view.
+        binding.holder.qtyView.setText((CharSequence) MarketBasketReturnAdapter.getQtyList(binding.adapter).get(position));
+        final int odrPrdSn = ((MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes) MarketBasketReturnAdapter.getReturnProducts(binding.adapter).get(binding.holder.qtyView.getId())).odrPrdSn;
+        final int prdSn = ((MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes) MarketBasketReturnAdapter.getReturnProducts(binding.adapter).get(binding.holder.qtyView.getId())).prdMgntBsenSn;
+        // Quantity entries must be numeric strings, or parseInt throws.
+        final int quantity = Integer.parseInt((String) MarketBasketReturnAdapter.getQtyList(binding.adapter).get(position));
+        final boolean isChecked = binding.holder.checkBox.isChecked();
+        ((MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes) MarketBasketReturnAdapter.getReturnProducts(binding.adapter).get(binding.position)).tempSelQty = quantity;
+        MarketBasketReturnAdapter.getListener(binding.adapter).onQuantityChanged(prdSn, odrPrdSn, quantity, isChecked);
+    }
+}

@@ -1,0 +1,40 @@
+package app.market.basket.listener;
+
+import com.galvetia.parecis.amore.obvora.activity.market.basket.MarketBasketReturn;
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.market.MarketBasketReturnViewRes;
+
+/**
+ * Loads the return form data; only server-reported errors show a dialog.
+ */
+public class ReturnViewCallback2 implements AsyncCallback<MarketBasketReturnViewRes> {
+    public final MarketBasketReturn activity;
+
+    public ReturnViewCallback2(MarketBasketReturn activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(MarketBasketReturnViewRes res) {
+        // The "ERROR" status makes the dialog's confirm close the screen.
+        MarketBasketReturn.showResultDialog(this.activity, res.getMessage(), "ERROR", null);
+    }
+
+    @Override
+    public void onSuccess(MarketBasketReturnViewRes res) {
+        MarketBasketReturn.bindReturnView(this.activity, res.getResponse());
+    }
+
+    /**
+     * Network failures and HTTP errors are ignored, so the form stays empty without notice.
+     */
+    @Override
+    public void onFailure(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onHttpError(int i) {
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.market.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+import app.mission.MissionFragment;
+import app.ui.databinding.BasketShadowBaseBinding;
+
+/**
+ * Static notes screen; the back button or onDataLoaded closes the host activity.
+ */
+public class ImportantNotesFragment extends MissionFragment {
+
+    public BasketShadowBaseBinding binding;
+
+    public static ImportantNotesFragment newInstance() {
+        return new ImportantNotesFragment();
+    }
+
+
+        @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (BasketShadowBaseBinding) c.l.f_2.a(inflater, R.layout.fragment_importantnotes, container, false);
+        return binding.f();
+    }
+
+    @Override
+    public void onDataLoaded() {
+        super.onDataLoaded();
+        e().finish();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // The binding is set in a(LayoutInflater, ...), so this relies on the view being created
+        // first.
+        binding.commonHeader.titleText.setText("유의사항");
+        binding.commonHeader.backButton.setOnClickListener(new CloseNotesClickListener(this));
+
+    }
+}

@@ -1,0 +1,83 @@
+package app.market.fragment;
+
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.market.MyOrderDetailRes;
+
+import app.market.basket.adapter.OrderDetailAdapter;
+import app.util.AppUtils;
+import app.util.FormatUtils;
+
+/**
+ * Fills the return detail screen; num is shown as the order number as passed in.
+ */
+public class ReturnDetailCallback implements AsyncCallback<MyOrderDetailRes>
+{
+
+	public final ReturnDetailFragment fragment;
+	public final String num;
+
+	public ReturnDetailCallback(ReturnDetailFragment fragment, String num)
+	{
+		this.fragment = fragment;
+		this.num = num;
+	}
+
+	@Override
+	public void onSuccess(MyOrderDetailRes data)
+	{
+		MyOrderDetailRes dto = data.getResponse();
+
+		ReturnDetailFragment.getBinding(fragment).requestDateText.setText(FormatUtils.formatKoreanDate(dto.ordPrdChgReqDttm));
+		ReturnDetailFragment.getBinding(fragment).orderNoText.setText(num);
+
+		OrderDetailAdapter adapter = new OrderDetailAdapter(dto);
+		ReturnDetailFragment.getBinding(fragment).productList.setAdapter(adapter);
+
+		
+		ReturnDetailFragment.getBinding(fragment).orderTotalText.setText(AppUtils.formatNumberString(dto.odrTotalAmt));
+		ReturnDetailFragment.getBinding(fragment).orderDeliveryFeeText.setText(AppUtils.formatNumberString(dto.odrDlcsTotalAmt));
+		// Points are shown as a negative amount with a P suffix, e.g. 1500 shows "-1,500P".
+		ReturnDetailFragment.getBinding(fragment).pointUsageText.setText("-"+AppUtils.formatNumber(dto.odrPtUsgTotalAmt)+"P");
+		ReturnDetailFragment.getBinding(fragment).paymentTotalText.setText(AppUtils.formatNumberString(dto.stlmTotalAmt));
+
+		// A missing key in the return address map shows as "null".
+		ReturnDetailFragment.getBinding(fragment).returnNameText.setText(dto.rtnDlplInfo.get("dlvCustNm"));
+		ReturnDetailFragment.getBinding(fragment).returnPhoneText.setText(AppUtils.formatPhoneNumber(dto.rtnDlplInfo.get("dlvCustCellTphn")));
+		ReturnDetailFragment.getBinding(fragment).returnAddressText.setText(dto.rtnDlplInfo.get("dlplBscsAddr") + "\n" + dto.rtnDlplInfo.get("dlplDtlAddr"));
+		ReturnDetailFragment.getBinding(fragment).reasonText.setText(dto.chgRsn);
+
+		ReturnDetailFragment.getBinding(fragment).returnDeliveryFeeText.setText(AppUtils.formatNumber(dto.rtnDlcsTotalAmt));
+		// The return fee row is shown only for a positive fee.
+		if(dto.rtnDlcsTotalAmt > 0) ReturnDetailFragment.getBinding(fragment).returnDeliveryFeeLayout.setVisibility(View.VISIBLE);
+		else ReturnDetailFragment.getBinding(fragment).returnDeliveryFeeLayout.setVisibility(View.GONE);
+
+		ReturnDetailFragment.getBinding(fragment).paymentMethodText.setText(dto.stlmMthNm);
+		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).paymentDateText, dto.odrStlmDttm);
+		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).returnRequestDateText, dto.rtnReqDttm);
+		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).returnAcceptDateText, dto.rtnAccpDttm);
+		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).returnCompleteDateText, dto.rtnCmpnDttm);
+		// Refund completion is shown with the other dates and shows "-" when empty.
+		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).refundCompleteDateText, dto.rfmnCmplDttm);
+	}
+
+	@Override
+	public void onError(MyOrderDetailRes data)
+	{
+		// A server-side error closes the host activity after the toast.
+		AppUtils.showStyledToast(fragment.e(), data.getMessage());
+		fragment.e().finish();
+	}
+
+	@Override
+	public void onHttpError(int code)
+	{
+	}
+
+	@Override
+	public void onFailure(Throwable t)
+	{
+	}
+
+}

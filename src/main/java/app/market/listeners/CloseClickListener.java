@@ -1,0 +1,22 @@
+package app.market.listeners;
+
+import android.view.View;
+
+import app.dialog.AlertConfirmRedDialogFragment;
+
+/**
+ * Cancel action that still returns RESULT_OK (-1), the same result the confirm action gives.
+ */
+public class CloseClickListener implements AlertConfirmRedDialogFragment.OnCancelListener {
+
+    public final ActivityHolder owner;
+    public CloseClickListener(ActivityHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.activity.setResult(-1);
+        owner.activity.finish();
+    }
+}

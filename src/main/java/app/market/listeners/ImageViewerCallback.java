@@ -1,0 +1,31 @@
+package app.market.listeners;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
+
+import app.dialog.DialogHelper;
+import app.market.adapter.ImageAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the full image list starting at the pager's current page.
+ */
+public final class ImageViewerCallback implements ImageAdapter.OnImageClickListener {
+    public final MarketDetailActivity activity;
+    public final ArrayList imageList;
+
+    public ImageViewerCallback(final MarketDetailActivity activity, final ArrayList imageList) {
+        this.activity = activity;
+        this.imageList = imageList;
+    }
+
+    @Override
+    public final void onImageClick(final int position) {
+        final FragmentManager fm = activity.getSupportFragmentManager();
+        // The clicked position argument is not used; the pager's current item decides which image
+        // opens first.
+        DialogHelper.showImageListDialog(fm, imageList, MarketDetailActivity.getBinding(activity).layoutDetail.pagerItemDetailImage.getCurrentItem());
+    }
+}

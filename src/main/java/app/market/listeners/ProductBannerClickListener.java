@@ -1,0 +1,43 @@
+package app.market.listeners;
+
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
+import com.galvetia.parecis.amore.obvora.net.parse.market.model.PrdBannerDTO;
+import com.galvetia.parecis.amore.obvora.net.parse.market.model.ProductDTO;
+
+import app.util.AppUtils;
+import i.c.b.d_2;
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * Opens the target of the product's banner.
+ */
+public final class ProductBannerClickListener implements View.OnClickListener {
+
+    public final MarketDetailActivity activity;
+
+    public ProductBannerClickListener(MarketDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        IMQAMpmAgent.getInstance()
+                .startEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketDetailActivity$setProductDetail$2",
+                "onClick");
+        ProductDTO product = MarketDetailActivity.getProduct(activity);
+        // The product is loaded before this view is clickable; a missing one is treated as a hard
+        // failure.
+        if (product != null) {
+            PrdBannerDTO prdBannerDTO = product.prdBannerDTO;
+            AppUtils.openBannerTarget(activity, prdBannerDTO, true);
+        } else {
+            d_2.a();
+            throw null;
+        }
+        IMQAMpmAgent.getInstance()
+                .endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketDetailActivity$setProductDetail$2",
+                "onClick");
+    }
+}

@@ -1,0 +1,52 @@
+package app.market.listeners;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
+
+import java.util.ArrayList;
+
+import i.c.b.d_2;
+
+/**
+ * Updates the card counter as the product image pager moves.
+ */
+public final class ProductPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    public final MarketDetailActivity activity;
+    public final ArrayList items;
+
+    public ProductPageChangeListener(MarketDetailActivity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    // Shows the current page number out of the total item count.
+    @Override
+    public void b(int position) {
+        // Pages are 0-based, so page 0 of 5 items shows "1  /  5".
+        TextView view = MarketDetailActivity.getBinding(activity).layoutDetail.cardCnt;
+        d_2.a(view, "binding.layoutDetail.cardCnt");
+        StringBuilder sb = new StringBuilder();
+        sb.append(position + 1);
+        sb.append("  /  ");
+        // A null item list is treated as a hard failure instead of showing no count.
+        if (items != null) {
+            sb.append(items.size());
+            view.setText(sb.toString());
+        } else {
+            d_2.a();
+            throw null;
+        }
+    }
+}

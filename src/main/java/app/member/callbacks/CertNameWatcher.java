@@ -1,0 +1,45 @@
+package app.member.callbacks;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.my.profile.MyMemberCertActivity;
+
+/**
+ * Rechecks the form after each change to the name field.
+ */
+public class CertNameWatcher implements TextWatcher {
+    public final MyMemberCertActivity activity;
+
+
+    public CertNameWatcher(MyMemberCertActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Only a complete form clears the name error; an incomplete one leaves any shown error as
+        // it was.
+        if(MyMemberCertActivity.checkFormComplete(activity)){
+            MyMemberCertActivity.getNameError(activity).setVisibility(View.GONE);
+            // Colour and clickability change together so the request button looks disabled exactly
+            // when it is.
+            MyMemberCertActivity.getCertRequestButton(activity).setBackgroundResource(R.color.color_ff555f);
+            MyMemberCertActivity.getCertRequestButton(activity).setClickable(true);
+        } else {
+            MyMemberCertActivity.getCertRequestButton(activity).setBackgroundResource(R.color.color_cccccc);
+            MyMemberCertActivity.getCertRequestButton(activity).setClickable(false);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.member.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.activity.member.MemberCertActivity;
+
+/**
+ * Watches the name field and updates its delete button and the request button.
+ */
+public class CertFirstFieldWatcher implements TextWatcher {
+
+    public final MemberCertActivity activity;
+
+    public CertFirstFieldWatcher(MemberCertActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // The delete button shows only while the field is non-empty.
+        if(s.toString().length()>0){
+            activity.getNameDelete().setVisibility(View.VISIBLE);
+        } else{
+            activity.getNameDelete().setVisibility(View.GONE);
+        }
+
+        // The request button is enabled only while the whole form is valid, so every field re-runs
+        // the same check.
+        if(activity.callIsFormValid()==true){
+            activity.getBtnCertReq().setSelected(true);
+            activity.getBtnCertReq().setClickable(true);
+        } else {
+            activity.getBtnCertReq().setSelected(false);
+            activity.getBtnCertReq().setClickable(false);
+        }
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.member.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.activity.member.MemberCertActivity;
+
+/**
+ * Watches the birthday field and updates its delete button and the request button.
+ */
+public class CertSecondFieldWatcher implements TextWatcher {
+
+    public final MemberCertActivity activity;
+
+    public CertSecondFieldWatcher(MemberCertActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // The delete button shows only while the field is non-empty.
+        if(s.toString().length()>0){
+            activity.getBirthdayDelete().setVisibility(View.VISIBLE);
+        } else{
+            activity.getBirthdayDelete().setVisibility(View.GONE);
+        }
+
+        // The whole form is rechecked, so the request button follows all fields and not just this
+        // one.
+        if(activity.callIsFormValid()==true){
+            activity.getBtnCertReq().setSelected(true);
+            activity.getBtnCertReq().setClickable(true);
+        } else {
+            activity.getBtnCertReq().setSelected(false);
+            activity.getBtnCertReq().setClickable(false);
+        }
+
+    }
+}

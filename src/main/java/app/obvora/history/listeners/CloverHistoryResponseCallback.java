@@ -1,0 +1,170 @@
+package app.obvora.history.listeners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+
+import com.galvetia.parecis.amore.obvora.activity.my.point.CloverHistoryActivity;
+import com.galvetia.parecis.amore.obvora.dto.point.Clover;
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+
+import i.c.b.d_2;
+import i.c.b.h_2;
+
+/**
+ * Handles one clover history response for a given page. Page 1 replaces the list and installs the
+ * scroll listener; later pages append.
+ */
+public final class CloverHistoryResponseCallback implements AsyncCallback<Clover> {
+    
+    public final CloverHistoryActivity activity;
+    public final int page;
+    
+    public CloverHistoryResponseCallback(CloverHistoryActivity activity, int page) {
+        this.activity = activity;
+        this.page = page;
+    }
+    @Override
+    public void onHttpError(int status) {
+        CloverHistoryActivity.hideLoadingFor(activity);
+    }
+
+    @Override
+    public void onError(Clover clover) {
+        CloverHistoryActivity.hideLoadingFor(activity);
+        AppUtils.showStyledToast(activity, clover.getMessage());
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        d_2.b(throwable, "t");
+        CloverHistoryActivity.hideLoadingFor(activity);
+    }
+
+    @Override
+    public void onSuccess(Clover clover) {
+        // Index 5 is the oldest selectable month and 0 the newest, so the left arrow is disabled
+        // at 5 and the right arrow at 0.
+        ImageView arrowLeft = activity.getBinding().arrowLeft;
+        d_2.a(arrowLeft, "binding.arrowLeft");
+        arrowLeft.setEnabled(CloverHistoryActivity.getDateIndex(activity) != 5);
+
+        ImageView arrowRight = activity.getBinding().arrowRight;
+        d_2.a(arrowRight, "binding.arrowRight");
+        arrowRight.setEnabled(CloverHistoryActivity.getDateIndex(activity) != 0);
+
+        TextView totalClover = activity.getBinding().totalClover;
+        if (totalClover == null) {
+            d_2.a();
+            throw null;
+        }
+        d_2.a(totalClover, "binding.totalClover!!");
+
+
+        // The total goes through formatNumberString while the saved, used and changed amounts go
+        // through formatNumber; all four get the suffix "C".
+        totalClover.setText(
+                new StringBuilder().append(AppUtils.formatNumberString(
+                        (clover != null ? clover.getResponse() : null).getTotalClover()
+                )).append("C").toString()
+        );
+
+        TextView saveClover = activity.getBinding().saveClover;
+        if (saveClover == null) {
+            d_2.a();
+            throw null;
+        }
+        d_2.a(saveClover, "binding.saveClover!!");
+        saveClover.setText(
+                new StringBuilder().append(AppUtils.formatNumber(
+                        (clover != null ? clover.getResponse() : null).getSaveClover())).append("C").toString()
+        );
+
+        TextView useClover = activity.getBinding().useClover;
+        if (useClover == null) {
+            d_2.a();
+            throw null;
+        }
+        d_2.a(useClover, "binding.useClover!!");
+        useClover.setText(
+                new StringBuilder().append(AppUtils.formatNumber(
+                        (clover != null ? clover.getResponse() : null).getUseClover())).append("C").toString()
+        );
+
+        TextView changedClover = activity.getBinding().changeClover;
+        if (changedClover == null) {
+            d_2.a();
+            throw null;
+        }
+        d_2.a(changedClover, "binding.changeClover!!");
+        changedClover.setText(
+                new StringBuilder().append(AppUtils.formatNumber(
+                        (clover != null ? clover.getResponse() : null).getChangeClover())).append("C").toString()
+        );
+
+        // The month list is replaced from every response, and the scroll listeners read it for
+        // their next request.
+        CloverHistoryActivity.setMonthList(
+                activity, (clover != null ? clover.getResponse() : null).getMonthList());
+        
+        // Stores the page this response belongs to, which overrides the number the scroll listener
+        // raised before the request.
+        CloverHistoryActivity.setPageNumber(activity, page);
+
+        if (page == 1) {
+            CloverHistoryActivity.HistoryAdapter adapter = CloverHistoryActivity.getAdapter(activity);
+            if (adapter != null) {
+                adapter.setItems(h_2.a((clover != null ? clover.getResponse() : null).getHistoryList()));
+            }
+            
+            FrameLayout nestScroll = activity.getBinding().nestScroll;
+            RecyclerView recyclerView = activity.getBinding().recyclerview;
+            d_2.a(recyclerView, "binding.recyclerview");
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            // A new scroll listener is installed for each first page, so its paging state starts
+            // fresh for each month or type.
+            nestScroll.setOnScrollChangeListener(new CloverPageScrollFromCallback(
+                    this, linearLayoutManager));
+        } else {
+            CloverHistoryActivity.HistoryAdapter adapter = CloverHistoryActivity.getAdapter(activity);
+            if (adapter != null) {
+                adapter.addItems(h_2.a((clover != null ? clover.getResponse() : null).getHistoryList()));
+            }
+        }
+
+        LinearLayout emptyView = activity.getBinding().emptView;
+        d_2.a(emptyView, "binding.emptView");
+
+        CloverHistoryActivity.HistoryAdapter adapter = CloverHistoryActivity.getAdapter(activity);
+        if (adapter == null) {
+            d_2.a();
+            throw null;
+        }
+
+        // The empty view is shown only when the adapter holds no rows after this merge.
+        emptyView.setVisibility(adapter.getDataCount() > 0 ? View.GONE : View.VISIBLE);
+
+        int total_count = (clover != null ? clover.getResponse() : null).getTotalCount();
+
+        CloverHistoryActivity.HistoryAdapter adapter1 = CloverHistoryActivity.getAdapter(activity);
+        if (adapter1 == null) {
+            d_2.a();
+            throw null;
+        }
+
+        // Loading stays visible until the loaded row count equals the server's total; for example,
+        // 20 of 45 keeps it shown.
+        if (total_count == adapter1.getDataCount()) {
+            CloverHistoryActivity.hideLoadingFor(activity);
+        } else {
+            CloverHistoryActivity.showLoadingFor(activity);
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.profile.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import c.b.f.q;
+
+import com.galvetia.parecis.amore.obvora.activity.my.MemberInfoChangeActivity;
+import com.galvetia.parecis.amore.obvora.net.parse.my.profile.ProfileData;
+
+import app.ui.databinding.MyProfileBindingBase;
+import app.util.AppUtils;
+
+public final class EmailTextWatcher implements TextWatcher {
+    public final MemberInfoChangeActivity activity;
+
+    public EmailTextWatcher(MemberInfoChangeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Every read goes back through the activity's binding, so a null binding or a null
+        // editable text throws instead of being skipped.
+        MyProfileBindingBase binding = MemberInfoChangeActivity.getBinding(this.activity);
+        if (binding == null) {
+            throw new NullPointerException();
+        }
+        q editable = binding.myProfileEmail;
+        Editable emailText = editable.getText();
+        if (emailText == null) {
+            throw new NullPointerException();
+        }
+        // Non-empty input is trimmed and validated. Empty input hides the error and stores an
+        // empty address, so clearing the field is never flagged.
+        if (emailText.length() > 0) {
+            binding = MemberInfoChangeActivity.getBinding(this.activity);
+            if (binding == null) {
+                throw new NullPointerException();
+            }
+            editable = binding.myProfileEmail;
+            emailText = editable.getText();
+            if (emailText == null) {
+                throw new NullPointerException();
+            }
+            String strEmail = emailText.toString();
+
+            // trim leading and trailing characters up to ' '
+            int i = 0;
+            int length = strEmail.length() - 1;
+            boolean z = false;
+            while (i <= length) {
+                boolean match;
+                if (!z) {
+                    match = strEmail.charAt(i) <= ' ';
+                    if (!match) {
+                        z = true;
+                    } else {
+                        i++;
+                    }
+                } else {
+                    match = strEmail.charAt(length) <= ' ';
+                    if (!match) {
+                        break;
+                    }
+                    length--;
+                }
+            }
+            // Only a valid trimmed address is copied into the profile data. An invalid one shows
+            // the error text and leaves the stored address as it was.
+            if (AppUtils.isValidEmail(strEmail.subSequence(i, length + 1).toString())) {
+                binding = MemberInfoChangeActivity.getBinding(this.activity);
+                if (binding == null) {
+                    throw new NullPointerException();
+                }
+                TextView textView = binding.emailErrorText;
+                // 8 is View.GONE.
+                textView.setVisibility(8);
+
+                // Profile data must already be loaded before typing; if it is null the watcher
+                // throws rather than dropping the edit.
+                ProfileData userData = MemberInfoChangeActivity.getProfileData(this.activity);
+                if (userData != null) {
+                    binding = MemberInfoChangeActivity.getBinding(this.activity);
+                    if (binding == null) {
+                        throw new NullPointerException();
+                    }
+                    editable = binding.myProfileEmail;
+                    emailText = editable.getText();
+                    if (emailText == null) {
+                        throw new NullPointerException();
+                    }
+                    // The field is read and trimmed again, so the stored value matches the field
+                    // at this moment.
+                    strEmail = emailText.toString();
+
+                    i = 0;
+                    length = strEmail.length() - 1;
+                    z = false;
+                    while (i <= length) {
+                        boolean match2;
+                        if (!z) {
+                            match2 = strEmail.charAt(i) <= ' ';
+                            if (!match2) {
+                                z = true;
+                            } else {
+                                i++;
+                            }
+                        } else {
+                            match2 = strEmail.charAt(length) <= ' ';
+                            if (!match2) {
+                                break;
+                            }
+                            length--;
+                        }
+                    }
+                    userData.setEmailAddr(strEmail.subSequence(i, length + 1).toString());
+                    return;
+                }
+                throw new NullPointerException();
+            }
+            binding = MemberInfoChangeActivity.getBinding(this.activity);
+            if (binding == null) {
+                throw new NullPointerException();
+            }
+            TextView textView = binding.emailErrorText;
+            // 0 is View.VISIBLE: the error shows while the address is invalid.
+            textView.setVisibility(0);
+            return;
+        }
+        binding = MemberInfoChangeActivity.getBinding(this.activity);
+        if (binding == null) {
+            throw new NullPointerException();
+        }
+        TextView textView = binding.emailErrorText;
+        textView.setVisibility(8);
+
+        // With an empty field the profile gets an empty string, never null.
+        ProfileData userData = MemberInfoChangeActivity.getProfileData(this.activity);
+        if (userData != null) {
+            binding = MemberInfoChangeActivity.getBinding(this.activity);
+            if (binding == null) {
+                throw new NullPointerException();
+            }
+            editable = binding.myProfileEmail;
+            emailText = editable.getText();
+            if (emailText == null) {
+                throw new NullPointerException();
+            }
+            String strEmail = emailText.toString();
+
+            int i = 0;
+            int length = strEmail.length() - 1;
+            boolean z2 = false;
+            while (i <= length) {
+                boolean match;
+                if (!z2) {
+                    match = strEmail.charAt(i) <= ' ';
+                    if (!match) {
+                        z2 = true;
+                    } else {
+                        i++;
+                    }
+                } else {
+                    match = strEmail.charAt(length) <= ' ';
+                    if (!match) {
+                        break;
+                    }
+                    length--;
+                }
+            }
+            userData.setEmailAddr(strEmail.subSequence(i, length + 1).toString());
+            return;
+        }
+        throw new NullPointerException();
+    }
+}

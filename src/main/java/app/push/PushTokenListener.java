@@ -1,0 +1,38 @@
+package app.push;
+
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
+import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Listens for the push token. On a successful registration, the token is
+ * sent to the server.
+ */
+public class PushTokenListener implements e.m.a.i.e_2 {
+
+    public final PushInitializer owner;
+
+    public PushTokenListener(final PushInitializer owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(final e.m.a.i.b_2 result, final String token) {
+        // Same request body as the initial registration, so the server receives one "pushId" value
+        // either way.
+        if (result.d()) {
+            final Map<String, String> params = new HashMap<>();
+            params.put("pushId", token);
+            new AsyncCall<>().enqueue(
+                    NetworkModule.encryptBeautyQAPI().registPushKey(params),
+                    new ReRegisterPushKeyCallback(this)
+            );
+        } else {
+            result.a();
+            // A failed result ends here; no further retry is made.
+            result.b();
+        }
+    }
+}

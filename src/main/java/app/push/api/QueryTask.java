@@ -1,0 +1,69 @@
+package app.push.api;
+
+import com.pridalio.android.push.ToastPushException;
+
+import app.toast.core.PushToken;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.sdk.core.http.HttpClient;
+import app.sdk.core.http.HttpRequest2;
+import app.sdk.core.http.HttpResponse2;
+import app.toast.core.Logger2;
+
+/**
+ * Looks up a stored token and parses the "token" object of the response into a PushToken.
+ */
+public class QueryTask implements Runnable {
+    public final PushApiClient owner;
+    public final String url;
+    public final ResultCallback callback;
+    public final TokenQuery request;
+
+    public QueryTask(PushApiClient owner, String url, ResultCallback callback, TokenQuery request) {
+        this.owner = owner;
+        this.url = url;
+        this.callback = callback;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        try {
+            HttpRequest2.RequestBuilder builder = HttpRequest2.newBuilder();
+            builder.header("Content-Type", "application/json");
+            builder.method("GET");
+            builder.url(url);
+            HttpRequest2 httpRequest = builder.build();
+            HttpResponse2 response = HttpClient.execute(httpRequest);
+
+            ApiResponse r = new ApiResponse(response);
+
+            // The body is parsed a second time here to read the token object.
+            if (r.isSuccess()) {
+                Logger2.debug(PushApiClient.getTag(), "query,response=" + response.getBody());
+                JSONObject responseData = new JSONObject(response.getBody());
+                PushToken pushToken = new PushToken(responseData.getJSONObject("token"));
+                callback.onSuccess(pushToken);
+            } else {
+                PushApiClient.reportEvent(owner, "QUERY", request.getPushType(), request.getToken(), url, request.toString(), null,
+                        "Failed to query to push server : " + r.getResultMessage());
+                callback.onFailure(new ToastPushException(r));
+            }
+        } catch (IOException e) {
+            PushApiClient.reportEventWithError(owner, "QUERY", request.getPushType(), request.getToken(), url, request.toString(),
+                    null, "Failed to query to push server, caused by IOException", e);
+            // A network failure is reported with code -1.
+            callback.onFailure(new ToastPushException(-1, e));
+        } catch (JSONException e) {
+            PushApiClient.reportEventWithError(owner, "QUERY", request.getPushType(), request.getToken(), url, request.toString(),
+                    null, "Failed to query to push server, caused by JSONException", e);
+            // Code -5 marks a response that passed the header check but whose token object could
+            // not be parsed.
+            callback.onFailure(new ToastPushException(-5, e));
+        }
+    }
+}

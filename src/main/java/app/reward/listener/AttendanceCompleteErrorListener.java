@@ -1,0 +1,28 @@
+package app.reward.listener;
+
+import android.view.View;
+
+import app.dialog2.AlertDialogFragment;
+
+/**
+ * Confirm handler for the attendance-complete error dialog; logs the tap, then finishes.
+ */
+public class AttendanceCompleteErrorListener implements AlertDialogFragment.AlertConfirmListener {
+
+    public final AttendanceCompleteCallback callback;
+
+    public AttendanceCompleteErrorListener(AttendanceCompleteCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        event.setTag(AttendanceCompleteErrorListener.class.toString());
+        event.setCode(0);
+        AnalyticsHolder.getTracker().send(event);
+
+        callback.activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package app.reward.listener;
+
+import android.view.View;
+
+import app.dialog2.AlertDialogFragment;
+
+/**
+ * Confirm handler for the attendance-fetch error dialog; logs the tap, then closes the screen.
+ */
+public class AttendanceErrorOkListener implements AlertDialogFragment.AlertConfirmListener {
+
+    public final AttendanceCheckCallback owner;
+
+    public AttendanceErrorOkListener(AttendanceCheckCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        event.setTag(AttendanceErrorOkListener.class.toString());
+        event.setCode(0);
+        AnalyticsHolder.getTracker().send(event);
+
+        owner.activity.finish();
+    }
+}

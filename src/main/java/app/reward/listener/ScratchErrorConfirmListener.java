@@ -1,0 +1,29 @@
+package app.reward.listener;
+
+import android.view.View;
+
+import app.dialog2.AlertDialogFragment;
+
+/**
+ * Confirm handler for the reward-text error dialog; logs the tap, then finishes the scratch
+ * screen.
+ */
+public class ScratchErrorConfirmListener implements AlertDialogFragment.AlertConfirmListener {
+
+    public final ScratchRewardTextCallback callback;
+
+    public ScratchErrorConfirmListener(ScratchRewardTextCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        event.setTag(ScratchErrorConfirmListener.class.toString());
+        event.setCode(0);
+        AnalyticsHolder.getTracker().send(event);
+
+        callback.activity.finish();
+    }
+}

@@ -1,0 +1,37 @@
+package app.reward.listener;
+
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.activity.reward.ScratchActivity;
+
+import in.myinnos.androidscratchcard.ScratchCard;
+
+/**
+ * Progress listener for the scratch card; past 70% it hides the card and reports the mission.
+ */
+public class ScratchProgressListener2 implements ScratchCard.a_2 {
+
+    public final ScratchActivity activity;
+
+    public ScratchProgressListener2(ScratchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ScratchCard scratchCard, float percent) {
+
+        // Fires on every progress update above 0.7, so the steps below may run more than once.
+        if (percent > 0.7) {
+            ScratchActivity.getScratchCard(activity).setVisibility(View.GONE);
+            // Set before the check below, so that check always sees finished as true.
+            ScratchActivity.setScratchFinished(activity, true);
+            // The mission is sent only when the scratch response exists and scratching was
+            // started.
+            if (ScratchActivity.getResponseScratchDTO(activity) != null
+                    && ScratchActivity.isScratchFinished(activity)
+                    && ScratchActivity.isScratchStarted(activity)) {
+                ScratchActivity.sendMissionChange(activity);
+            }
+        }
+    }
+}

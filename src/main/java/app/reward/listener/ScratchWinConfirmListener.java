@@ -1,0 +1,28 @@
+package app.reward.listener;
+
+import android.view.View;
+
+import app.dialog.ClvrPrizeAlertDialogFragment;
+
+/**
+ * Confirm handler for the prize dialog; logs the tap, then finishes the scratch screen.
+ */
+public class ScratchWinConfirmListener implements ClvrPrizeAlertDialogFragment.ClvrPrizeListener {
+
+    public final ScratchRewardTextCallback callback;
+
+    public ScratchWinConfirmListener(ScratchRewardTextCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        event.setTag(ScratchWinConfirmListener.class.toString());
+        event.setCode(0);
+        AnalyticsHolder.getTracker().send(event);
+
+        callback.activity.finish();
+    }
+}

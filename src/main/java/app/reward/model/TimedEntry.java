@@ -1,0 +1,71 @@
+package app.reward.model;
+
+/**
+ * Entries order newest first. The natural ordering therefore sorts by descending timestamp.
+ */
+public class TimedEntry implements Comparable<TimedEntry> {
+    public String orderNo;
+    public boolean selected = false;
+    public String productName;
+    public String remark;
+    public String timestamp;
+
+    public String getProductName() {
+        return this.productName;
+    }
+
+    public String getTimestamp() {
+        return this.timestamp;
+    }
+
+    public void setRemark(String str) {
+        this.remark = str;
+    }
+
+    public String getOrderNo() {
+        return this.orderNo;
+    }
+
+    public boolean isSelected() {
+        return this.selected;
+    }
+
+    public void setProductName(String str) {
+        this.productName = str;
+    }
+
+    public void setTimestamp(String str) {
+        this.timestamp = str;
+    }
+
+    /**
+     * The timestamp must be a decimal long string, such as "1700000000000". A null or non-numeric
+     * value throws NumberFormatException.
+     */
+    public long getTimestampMillis() {
+        return Long.parseLong(this.timestamp);
+    }
+
+    public void setOrderNo(String str) {
+        this.orderNo = str;
+    }
+
+    public void setSelected(boolean z) {
+        this.selected = z;
+    }
+
+    /**
+     * Returns -1 when this entry is later, so sorting puts it first. Equal timestamps compare as
+     * 0.
+     */
+    @Override
+    public int compareTo(TimedEntry timedEntry) {
+        if (getTimestampMillis() > timedEntry.getTimestampMillis()) {
+            return -1;
+        }
+        if (getTimestampMillis() < timedEntry.getTimestampMillis()) {
+            return 1;
+        }
+        return 0;
+    }
+}

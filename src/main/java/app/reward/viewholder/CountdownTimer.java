@@ -1,0 +1,40 @@
+package app.reward.viewholder;
+
+import android.os.CountDownTimer;
+
+import app.reward.listener.AnalyticsEvent2;
+import app.reward.listener.AnalyticsHolder;
+import app.util.RemainingTime;
+
+/**
+ * Counts down a game's remaining time, updating its label on each tick and posting an analytics
+ * event when it ends.
+ */
+public class CountdownTimer extends CountDownTimer {
+    public final GameListViewHolder.GameListAdapter owner;
+    public final GameListViewHolder.GameListAdapter.GameItemViewHolder holder;
+
+    public CountdownTimer(GameListViewHolder.GameListAdapter owner, long millisInFuture, long countDownInterval, GameListViewHolder.GameListAdapter.GameItemViewHolder holder) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFinish() {
+        // Post an event tagged with this class once the countdown ends
+        AnalyticsEvent2 event = new AnalyticsEvent2();
+        // The tag is the string form of the Class object, so it reads as "class " followed by the
+        // full class name.
+        event.setTag(CountdownTimer.class.toString());
+        event.setCode(0);
+        AnalyticsHolder.getTracker().track(event);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Runs on every interval; the label shows the remaining milliseconds as a clock.
+        String clock = RemainingTime.formatClock(millisUntilFinished);
+        GameListViewHolder.GameListAdapter.GameItemViewHolder.getNextTimeText(holder).setText(clock);
+    }
+}

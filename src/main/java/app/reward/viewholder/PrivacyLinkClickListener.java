@@ -1,0 +1,40 @@
+package app.reward.viewholder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.webview.CustomWebview;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * 개인정보 처리방침 링크 클릭 리스너
+ */
+public class PrivacyLinkClickListener implements View.OnClickListener {
+    // Holder
+    public final CopyrightViewHolder holder;
+    // Context
+    public final Context context;
+
+    public PrivacyLinkClickListener(CopyrightViewHolder holder, Context context) {
+        this.holder = holder;
+        this.context = context;
+    }
+
+    /**
+     * Opens the privacy policy page in the in-app web view with no transition animation.
+     */
+    @Override
+    public void onClick(View v) {
+        IMQAMpmAgent.getInstance()
+                .startEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderCopyright$2", "onClick");
+        Intent intent = new Intent(context, CustomWebview.class);
+        intent.putExtra("webUrl", "https://www.membership.example/footer/privacy.do");
+        context.startActivity(intent);
+        ((Activity) context).overridePendingTransition(0, 0);
+        IMQAMpmAgent.getInstance()
+                .endEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderCopyright$2", "onClick");
+    }
+}

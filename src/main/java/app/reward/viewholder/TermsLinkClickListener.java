@@ -1,0 +1,40 @@
+package app.reward.viewholder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.webview.CustomWebview;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * 이용약관 링크 클릭 리스너
+ */
+public class TermsLinkClickListener implements View.OnClickListener {
+    // Holder
+    public final CopyrightViewHolder holder;
+    // Context
+    public final Context context;
+
+    public TermsLinkClickListener(CopyrightViewHolder holder, Context context) {
+        this.holder = holder;
+        this.context = context;
+    }
+
+    /**
+     * Opens the terms page in the in-app web view with no transition animation.
+     */
+    @Override
+    public void onClick(View v) {
+        IMQAMpmAgent.getInstance()
+                .startEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderCopyright$1", "onClick");
+        Intent intent = new Intent(context, CustomWebview.class);
+        intent.putExtra("webUrl", "https://signup.example/agree/pop_agree1_1.jsp");
+        context.startActivity(intent);
+        ((Activity) context).overridePendingTransition(0, 0);
+        IMQAMpmAgent.getInstance()
+                .endEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderCopyright$1", "onClick");
+    }
+}

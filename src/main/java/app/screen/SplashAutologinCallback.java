@@ -1,0 +1,31 @@
+package app.screen;
+
+import com.galvetia.parecis.amore.obvora.activity.SplashActivity;
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.login.auto.RegAutologin;
+
+import app.dialog.DialogHelper;
+
+/**
+ * Handles the auto-login response on the splash screen. Failure and HTTP errors are ignored, so
+ * the splash stays as it is.
+ */
+public class SplashAutologinCallback implements AsyncCallback<RegAutologin> {
+    public final SplashActivity activity;
+    public SplashAutologinCallback(SplashActivity activity){this.activity = activity;}
+    @Override
+    public void onError(RegAutologin result) {
+        // The server's message is shown in a dialog whose confirm button moves on to the start
+        // screen.
+        DialogHelper.showDialogWithListener(activity.getSupportFragmentManager(), result.getMessage(), new SplashStartClickListener(SplashAutologinCallback.this));
+    }
+
+    @Override
+    public void onSuccess(RegAutologin result) {
+        SplashActivity.onAutoLoginSuccess(activity, result);
+    }
+    @Override
+    public void onFailure(Throwable t) {}
+    @Override
+    public void onHttpError(int statusCode) {}
+}

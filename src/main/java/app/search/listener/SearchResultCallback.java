@@ -1,0 +1,46 @@
+package app.search.listener;
+
+import com.galvetia.parecis.amore.obvora.activity.search.SearchActivity;
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.search.model.SearchList;
+
+import app.search.adapter.SearchShortcutAdapter;
+
+/**
+ * Builds the shortcut adapter from the search list response.
+ */
+public class SearchResultCallback implements AsyncCallback<SearchList> {
+
+    public final SearchActivity activity;
+
+    public SearchResultCallback(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(SearchList detail) {
+        // The shortcut list is only set up in onError; onSuccess reads the list but discards it.
+        SearchActivity.setShortcuts(activity, detail.getResSearchShortcutDTO());
+        SearchActivity.setSearchAdapter(activity, new SearchShortcutAdapter(
+                SearchActivity.getShortcuts(activity),
+                new SearchShortcutNavigator(SearchResultCallback.this)
+        ));
+        // Once set, the adapter lets the text watcher filter shortcuts.
+        SearchActivity.getBinding(activity).shortcutList.setAdapter(SearchActivity.getSearchAdapter(activity));
+    }
+
+    @Override
+    public void onSuccess(SearchList detail) {
+        detail.getResSearchShortcutDTO();
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+
+    }
+
+    @Override
+    public void onHttpError(int httpStatusCode) {
+
+    }
+}

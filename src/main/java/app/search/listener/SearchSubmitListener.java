@@ -1,0 +1,28 @@
+package app.search.listener;
+
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.activity.search.SearchActivity;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+public class SearchSubmitListener implements View.OnClickListener {
+
+    public final SearchActivity activity;
+
+    public SearchSubmitListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        IMQAMpmAgent.getInstance()
+                .startEvent("com/galvetia/parecis/amore/obvora/activity/search/SearchActivity$4", "onClick");
+        // An empty field does nothing on submit.
+        if(SearchActivity.hasSearchText(activity)) {
+            activity.performSearch(SearchActivity.getBinding(activity).searchEditText.getText().toString());
+        }
+        IMQAMpmAgent.getInstance()
+                .endEvent("com/galvetia/parecis/amore/obvora/activity/search/SearchActivity$4", "onClick");
+    }
+}

@@ -1,0 +1,41 @@
+package app.tracker.adid;
+
+import android.util.Log;
+
+import com.elvelia.and.base.tracker.AmoreTracker;
+import com.elvelia.and.base.tracker.provider.CollectUserAdidProvider;
+import com.elvelia.and.base.tracker.util.PrefsUtil;
+
+import j.N;
+import j.f_2;
+import j.g_2;
+
+import java.io.IOException;
+
+/**
+ * HTTP callback for the ADID upload.
+ */
+public class AdidSendCallback implements g_2 {
+    public final CollectUserAdidProvider provider;
+
+    public AdidSendCallback(CollectUserAdidProvider adidProvider){
+        this.provider = adidProvider;
+    }
+
+    @Override
+    public void a(f_2 call, IOException exception) {
+        exception.printStackTrace();
+        if (AmoreTracker.getInstance().isDebugEnable()) {
+            Log.e(AmoreTracker.TAG, "ADID sending Exception code onFailure : ", exception);
+        }
+    }
+
+    @Override
+    public void a(f_2 call, N response) throws IOException {
+        // The timestamp is saved only when debug is enabled and the status is 200, so outside
+        // debug mode it never updates.
+        if (AmoreTracker.getInstance().isDebugEnable() && response.c() == 200) {
+            PrefsUtil.setCollectAppInfosLastTime(AmoreTracker.getContext(), System.currentTimeMillis());
+        }
+    }
+}

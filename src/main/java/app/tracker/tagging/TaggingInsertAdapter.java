@@ -1,0 +1,40 @@
+package app.tracker.tagging;
+
+import androidx.room.RoomDatabase;
+
+import c.v.a.f_2;
+
+import com.elvelia.and.base.tracker.repository.TaggingDao_Impl;
+import com.elvelia.and.base.tracker.repository.TaggingData;
+
+/**
+ * Insert adapter for tagging_table rows.
+ */
+public class TaggingInsertAdapter extends c.t.c_2<TaggingData> {
+    public final TaggingDao_Impl dao;
+
+    public TaggingInsertAdapter(TaggingDao_Impl tagDao, RoomDatabase __db) {
+        super(__db);
+        this.dao = tagDao;
+    }
+
+    @Override
+    public String d() {
+        // nullif(?, 0) turns an id of 0 into NULL, so new rows with id 0 get an autoincremented
+        // id.
+        return "INSERT OR ABORT INTO `tagging_table`(`id`,`content`) VALUES (nullif(?, 0),?)";
+    }
+
+    @Override
+    public void a(f_2 stmt, TaggingData value) {
+        stmt.a(1, (long)value.id);
+        // Content is bound as NULL when missing, which the NOT NULL column rejects and ABORT
+        // fails.
+        if (value.content == null) {
+            stmt.c(2);
+        } else {
+            stmt.b(2, value.content);
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.databinding;
+
+import CustomTextView.NotoMediumTextView;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Base for a list screen with pull-to-refresh, an empty-state layout and an included header
+ * binding.
+ */
+public abstract class MarketReviewBaseBinding extends ViewDataBinding {
+
+    public final NotoMediumTextView emptyText;
+
+    public final LinearLayout emptyLayout;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout refreshLayout;
+
+    public final TitleBarBaseBinding headerBinding;
+
+    public MarketReviewBaseBinding(Object obj, View view, int i, NotoMediumTextView notoMediumTextView, LinearLayout linearLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TitleBarBaseBinding titleBarBaseBinding) {
+        super(obj, view, i);
+        this.emptyText = notoMediumTextView;
+        this.emptyLayout = linearLayout;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = swipeRefreshLayout;
+        this.headerBinding = titleBarBaseBinding;
+        // Registers the included header as a child binding so its lifecycle follows this one.
+        d(this.headerBinding);
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.databinding;
+
+import CustomTextView.NotoMediumTextView;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+/**
+ * Binding with 6 slots: root at 0, header at 1, refresh layout, list, empty layout and empty
+ * button in slots 2 to 5.
+ */
+public class MarketReviewBinding2 extends MarketReviewBaseBinding {
+
+    public static final ViewDataBinding.b_2 sIncludes;
+    // View ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    public final ConstraintLayout rootLayout;
+
+    public long pendingFlags = -1L;
+
+    static {
+        // Must equal the 6 passed to ViewDataBinding.a; slot 5 is the highest index.
+        sIncludes = new ViewDataBinding.b_2(6);
+        sIncludes.a(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.refreshlayout, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.layout_market_review_empty, 4);
+        sViewsWithIds.put(R.id.btn_market_review_empty, 5);
+    }
+
+    public MarketReviewBinding2(c.l.e_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    public MarketReviewBinding2(c.l.e_2 bindingComponent, View view, Object[] objArr) {
+        // The empty button at slot 5 is cast to NotoMediumTextView and stored as emptyText; its
+        // layout view must be that type.
+        super(bindingComponent, view, 1, (NotoMediumTextView) objArr[5], (LinearLayout) objArr[4], (RecyclerView) objArr[3], (SwipeRefreshLayout) objArr[2], (TitleBarBaseBinding) objArr[1]);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        // Clears the root tag after the bindings array is built.
+        this.rootLayout.setTag(null);
+        b(view);
+        h();
+    }
+
+    @Override
+    public void c() {
+        long j;
+        synchronized (this) {
+            j = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+        ViewDataBinding.c(this.headerBinding);
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.pendingFlags != 0) {
+                return true;
+            }
+        }
+        return this.headerBinding.g();
+    }
+
+    @Override
+    public void h() {
+        // Marks dirty, invalidates the header, then requests a rebind.
+        synchronized (this) {
+            this.pendingFlags = 2;
+        }
+        this.headerBinding.h();
+        j();
+    }
+}

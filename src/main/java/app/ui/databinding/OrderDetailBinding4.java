@@ -1,0 +1,105 @@
+package app.ui.databinding;
+
+import CustomTextView.NotoBoldTextView;
+import CustomTextView.NotoMediumTextView;
+import CustomTextView.NotoRegularTextView;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+/**
+ * Binding with 22 slots: root at 0, included common_header at 1, and twenty id-bearing views in
+ * slots 2 to 21.
+ */
+public class OrderDetailBinding4 extends ListHeaderBindingBase {
+
+    public static final ViewDataBinding.b_2 sIncludes;
+    // View ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    public final ConstraintLayout rootLayout;
+
+    public long pendingFlags = -1L;
+
+    static {
+        // Must equal the 22 passed to ViewDataBinding.a; every index in sViewsWithIds has to stay
+        // below it.
+        sIncludes = new ViewDataBinding.b_2(22);
+        // The included header takes slot 1, cast to TitleBarBaseBinding in the constructor.
+        sIncludes.a(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.nestedScrollView, 2);
+        sViewsWithIds.put(R.id.text_order_detail_date, 3);
+        sViewsWithIds.put(R.id.text_order_detail_number, 4);
+        sViewsWithIds.put(R.id.recycler_order_detail, 5);
+        sViewsWithIds.put(R.id.returnName, 6);
+        sViewsWithIds.put(R.id.returnPhone, 7);
+        sViewsWithIds.put(R.id.returnAddr, 8);
+        sViewsWithIds.put(R.id.chgExchDlvInfoYn, 9);
+        sViewsWithIds.put(R.id.exchDlplInfo_dlvCustNm, 10);
+        sViewsWithIds.put(R.id.exchDlplInfo_dlvCustCellTphn, 11);
+        sViewsWithIds.put(R.id.exchDlplInfo_dlplBscsAddr, 12);
+        sViewsWithIds.put(R.id.exchDlplInfo_dlvRqtrTxt, 13);
+        sViewsWithIds.put(R.id.chgRsn, 14);
+        sViewsWithIds.put(R.id.exchDlcsTotalAmt, 15);
+        sViewsWithIds.put(R.id.reodrDlcsTotalAmtText, 16);
+        sViewsWithIds.put(R.id.text_order_detail_stlmMthNm, 17);
+        sViewsWithIds.put(R.id.text_order_detail_stlmMthdt1, 18);
+        sViewsWithIds.put(R.id.text_order_detail_stlmMthdt2, 19);
+        sViewsWithIds.put(R.id.text_order_detail_stlmMthdt3, 20);
+        sViewsWithIds.put(R.id.text_order_detail_stlmMthdt4, 21);
+    }
+
+    public OrderDetailBinding4(c.l.e_2 bindingComponent, View view) {
+        // Slot count 22 has to match sIncludes and the highest index 21 plus one.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 22, sIncludes, sViewsWithIds));
+    }
+
+    public OrderDetailBinding4(c.l.e_2 bindingComponent, View view, Object[] objArr) {
+        // The argument order follows ListHeaderBindingBase's constructor, not slot order; each
+        // cast index must match the view registered at that slot.
+        super(bindingComponent, view, 1, (NotoRegularTextView) objArr[9], (NotoMediumTextView) objArr[14], (NotoMediumTextView) objArr[15], (NotoRegularTextView) objArr[12], (NotoRegularTextView) objArr[11], (NotoRegularTextView) objArr[10], (NotoRegularTextView) objArr[13], (NestedScrollView) objArr[2], (RecyclerView) objArr[5], (NotoMediumTextView) objArr[16], (NotoRegularTextView) objArr[8], (NotoRegularTextView) objArr[6], (NotoRegularTextView) objArr[7], (NotoBoldTextView) objArr[3], (NotoRegularTextView) objArr[4], (NotoRegularTextView) objArr[17], (NotoRegularTextView) objArr[18], (NotoRegularTextView) objArr[19], (NotoRegularTextView) objArr[20], (NotoRegularTextView) objArr[21], (TitleBarBaseBinding) objArr[1]);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        // Clears the root's tag so it is not mistaken for an unprocessed binding tag.
+        this.rootLayout.setTag(null);
+        b(view);
+        h();
+    }
+
+    @Override
+    public void c() {
+        long j;
+        synchronized (this) {
+            j = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+        ViewDataBinding.c(this.headerBinding);
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.pendingFlags != 0) {
+                return true;
+            }
+        }
+        return this.headerBinding.g();
+    }
+
+    @Override
+    public void h() {
+        // Marks everything dirty, invalidates the header, then schedules a rebind.
+        synchronized (this) {
+            this.pendingFlags = 2;
+        }
+        this.headerBinding.h();
+        j();
+    }
+}

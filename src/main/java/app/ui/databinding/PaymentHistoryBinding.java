@@ -1,0 +1,100 @@
+package app.ui.databinding;
+
+import CustomTextView.NotoBoldTextView;
+import CustomTextView.NotoMediumTextView;
+import CustomTextView.NotoRegularTextView;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+/**
+ * Binding with 16 slots: root at 0, header at 1, and fourteen views in slots 2 to 15.
+ */
+public class PaymentHistoryBinding extends PaymentHistoryBaseBinding {
+
+    public static final ViewDataBinding.b_2 sIncludes;
+    // View ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    public final ConstraintLayout rootLayout;
+
+    public long pendingFlags = -1L;
+
+    static {
+        // Must equal the 16 passed to ViewDataBinding.a; slot 15 is the highest index.
+        sIncludes = new ViewDataBinding.b_2(16);
+        // The included header takes slot 1.
+        sIncludes.a(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.nestedScrollView, 2);
+        sViewsWithIds.put(R.id.paymentReqText, 3);
+        sViewsWithIds.put(R.id.paymentPriceView, 4);
+        sViewsWithIds.put(R.id.paymentPriceText, 5);
+        sViewsWithIds.put(R.id.paymentRecyclerView, 6);
+        sViewsWithIds.put(R.id.paymentCardView, 7);
+        sViewsWithIds.put(R.id.cardName, 8);
+        sViewsWithIds.put(R.id.icon_more, 9);
+        sViewsWithIds.put(R.id.paymentHistoryView, 10);
+        sViewsWithIds.put(R.id.dateMM, 11);
+        sViewsWithIds.put(R.id.paymentHistoryRecyclerView, 12);
+        sViewsWithIds.put(R.id.paymentNoneHistoryView, 13);
+        sViewsWithIds.put(R.id.NoneText, 14);
+        sViewsWithIds.put(R.id.paymentNoneMM, 15);
+    }
+
+    public PaymentHistoryBinding(c.l.e_2 bindingComponent, View view) {
+        // The slot count 16 has to match sIncludes and the highest index plus one.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 16, sIncludes, sViewsWithIds));
+    }
+
+    public PaymentHistoryBinding(c.l.e_2 bindingComponent, View view, Object[] objArr) {
+        // Casts follow the base constructor order; for example slot 14 becomes headerText and slot
+        // 15 becomes noneText, so each layout view must match the cast type.
+        super(bindingComponent, view, 1, (NotoMediumTextView) objArr[14], (NotoMediumTextView) objArr[8], (NotoMediumTextView) objArr[11], (ImageView) objArr[9], (NestedScrollView) objArr[2], (CardView) objArr[7], (RecyclerView) objArr[12], (LinearLayout) objArr[10], (ConstraintLayout) objArr[13], (NotoRegularTextView) objArr[15], (NotoBoldTextView) objArr[5], (LinearLayout) objArr[4], (RecyclerView) objArr[6], (NotoMediumTextView) objArr[3], (TitleBarBaseBinding) objArr[1]);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        // Clears the root tag once the bindings array is built.
+        this.rootLayout.setTag(null);
+        b(view);
+        h();
+    }
+
+    @Override
+    public void c() {
+        long j;
+        synchronized (this) {
+            j = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+        ViewDataBinding.c(this.headerBinding);
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.pendingFlags != 0) {
+                return true;
+            }
+        }
+        return this.headerBinding.g();
+    }
+
+    @Override
+    public void h() {
+        // Marks dirty, invalidates the header, then requests a rebind.
+        synchronized (this) {
+            this.pendingFlags = 2;
+        }
+        this.headerBinding.h();
+        j();
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.databinding;
+
+import CustomTextView.NotoBoldTextView;
+import CustomTextView.NotoMediumTextView;
+import CustomTextView.NotoRegularTextView;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+/**
+ * Binding for a layout whose root is a ConstraintLayout, with one included common_header at slot 1
+ * and thirteen id-bearing views in slots 2 to 13.
+ */
+public class PaymentInfoBinding extends PaymentSummaryBindingBase {
+
+    public static final ViewDataBinding.b_2 sIncludes;
+    // View ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    public final ConstraintLayout rootLayout;
+
+    public long pendingFlags = -1L;
+
+    static {
+        // The 14 here, the 14 passed to ViewDataBinding.a and the slot numbers below must agree; a
+        // slot at or above 14 would fall outside the bindings array.
+        sIncludes = new ViewDataBinding.b_2(14);
+        // Slot 0 is the root; the included header goes to slot 1, which the constructor casts to
+        // TitleBarBaseBinding.
+        sIncludes.a(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.nestedScrollView, 2);
+        sViewsWithIds.put(R.id.paymentReqText, 3);
+        sViewsWithIds.put(R.id.paymentPriceView, 4);
+        sViewsWithIds.put(R.id.paymentPriceText, 5);
+        sViewsWithIds.put(R.id.paymentinfo, 6);
+        sViewsWithIds.put(R.id.cardName, 7);
+        sViewsWithIds.put(R.id.payDate, 8);
+        sViewsWithIds.put(R.id.insmMths, 9);
+        sViewsWithIds.put(R.id.paymentCardView, 10);
+        sViewsWithIds.put(R.id.reqDate, 11);
+        sViewsWithIds.put(R.id.counsellorName, 12);
+        sViewsWithIds.put(R.id.requestMsg, 13);
+    }
+
+    public PaymentInfoBinding(c.l.e_2 bindingComponent, View view) {
+        // The third argument must equal the slot count given to sIncludes, 14 here.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 14, sIncludes, sViewsWithIds));
+    }
+
+    public PaymentInfoBinding(c.l.e_2 bindingComponent, View view, Object[] objArr) {
+        // The casts must match the slots in sViewsWithIds; moving a view id without updating these
+        // indices gives a ClassCastException or a wrong view.
+        super(bindingComponent, view, 1, (NotoRegularTextView) objArr[7], (NotoRegularTextView) objArr[12], (NotoRegularTextView) objArr[9], (NestedScrollView) objArr[2], (NotoRegularTextView) objArr[8], (CardView) objArr[10], (NotoBoldTextView) objArr[5], (LinearLayout) objArr[4], (NotoMediumTextView) objArr[3], (CardView) objArr[6], (NotoRegularTextView) objArr[11], (NotoMediumTextView) objArr[13], (TitleBarBaseBinding) objArr[1]);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        b(view);
+        h();
+    }
+
+    @Override
+    public void c() {
+        long j;
+        synchronized (this) {
+            j = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+        ViewDataBinding.c(this.commonHeader);
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.pendingFlags != 0) {
+                return true;
+            }
+        }
+        return this.commonHeader.g();
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            // Sets a single dirty bit so the next c() runs, then invalidates the header before
+            // requesting a rebind.
+            this.pendingFlags = 2;
+        }
+        this.commonHeader.h();
+        j();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.databinding;
+
+import CustomTextView.NotoBoldTextView;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base pairing a RadioGroup with a bold title view.
+ */
+public abstract class RadioGroupTextBaseBinding extends ViewDataBinding {
+
+    public final RadioGroup radioGroup;
+
+    public final NotoBoldTextView titleTextView;
+
+    public RadioGroupTextBaseBinding(Object bindingComponent, View root, int localFieldCount, RadioGroup radio, NotoBoldTextView noto) {
+        super(bindingComponent, root, localFieldCount);
+        radioGroup = radio;
+        titleTextView = noto;
+    }
+
+
+}

@@ -1,0 +1,86 @@
+package app.ui.databinding;
+
+import CustomTextView.NotoBoldTextView;
+import CustomTextView.NotoRegularTextView;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.galvetia.parecis.amore.obvora.R;
+
+/**
+ * Binding with 9 slots whose root LinearLayout at slot 0 is also the container field; the included
+ * help banner is at slot 1.
+ */
+public class RewardInfoBinding extends RewardInfoBaseBinding {
+
+    public static final ViewDataBinding.b_2 sIncludes;
+    // View ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    public long pendingFlags = -1L;
+
+    static {
+        // Must equal the 9 passed to ViewDataBinding.a; slot 8 is the highest index.
+        sIncludes = new ViewDataBinding.b_2(9);
+        // The included help banner layout lands in slot 1 and is cast to MyPageBinding in the
+        // constructor.
+        sIncludes.a(0, new String[]{"reward_main_type_helpbanner"}, new int[]{1}, new int[]{R.layout.reward_main_type_helpbanner});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.copyright_txt2, 2);
+        sViewsWithIds.put(R.id.copyright_txt3, 3);
+        sViewsWithIds.put(R.id.copyright_txt1, 4);
+        sViewsWithIds.put(R.id.imageView11, 5);
+        sViewsWithIds.put(R.id.imageView12, 6);
+        sViewsWithIds.put(R.id.view, 7);
+        sViewsWithIds.put(R.id.tv_link, 8);
+    }
+
+    public RewardInfoBinding(c.l.e_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+    }
+
+    public RewardInfoBinding(c.l.e_2 bindingComponent, View view, Object[] objArr) {
+        // Slot 0 is passed as container, so the root needs no separate field; slots 4, 2 and 3
+        // become titleText, subtitleText and amountText in that order.
+        super(bindingComponent, view, 1, (LinearLayout) objArr[0], (NotoBoldTextView) objArr[4], (NotoBoldTextView) objArr[2], (NotoBoldTextView) objArr[3], (ImageView) objArr[5], (ImageView) objArr[6], (MyPageBinding) objArr[1], (NotoRegularTextView) objArr[8], (View) objArr[7]);
+        // Clears the root tag, here reached through container.
+        this.container.setTag(null);
+        b(view);
+        h();
+    }
+
+    @Override
+    public void c() {
+        long j;
+        synchronized (this) {
+            j = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+        ViewDataBinding.c(this.helpBanner);
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.pendingFlags != 0) {
+                return true;
+            }
+        }
+        return this.helpBanner.g();
+    }
+
+    @Override
+    public void h() {
+        // Marks dirty, invalidates the banner, then requests a rebind.
+        synchronized (this) {
+            this.pendingFlags = 2;
+        }
+        this.helpBanner.h();
+        j();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with a scroll view and an included header binding.
+ */
+public abstract class ScrollHeaderBaseBinding extends ViewDataBinding {
+
+    public final NestedScrollView scrollView;
+
+    public final TitleBarBaseBinding headerBinding;
+
+    public ScrollHeaderBaseBinding(Object obj, View view, int i, NestedScrollView nestedScrollView, TitleBarBaseBinding titleBarBaseBinding) {
+        super(obj, view, i);
+        this.scrollView = nestedScrollView;
+        this.headerBinding = titleBarBaseBinding;
+        // Registers the header as a child binding so it rebinds with this one.
+        d(this.headerBinding);
+    }
+}

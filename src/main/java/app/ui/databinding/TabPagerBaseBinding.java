@@ -1,0 +1,41 @@
+package app.ui.databinding;
+
+import CustomTextView.NotoBoldTextView;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Base for the pager screen: a back button, left and right containers, a title and a ViewPager.
+ */
+public abstract class TabPagerBaseBinding extends ViewDataBinding {
+
+    public final ImageView backButton;
+
+    public final LinearLayout leftContainer;
+
+    public final LinearLayout rightContainer;
+
+    public final NotoBoldTextView titleTextView;
+
+    public final ViewPager viewPager;
+
+    /**
+     * linear1 becomes leftContainer and linear2 becomes rightContainer, so the order of the
+     * arguments decides which is which.
+     */
+    public TabPagerBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, LinearLayout linear1, LinearLayout linear2, NotoBoldTextView noto, ViewPager viewPager) {
+        super(bindingComponent, root, localFieldCount);
+        backButton = imageView;
+        leftContainer = linear1;
+        rightContainer = linear2;
+        titleTextView = noto;
+        this.viewPager = viewPager;
+    }
+
+
+}

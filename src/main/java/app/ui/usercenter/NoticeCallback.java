@@ -1,0 +1,53 @@
+package app.ui.usercenter;
+
+import android.view.View;
+
+import app.dialog.DialogHelper;
+import app.util.AppUtils;
+
+import com.galvetia.parecis.amore.obvora.activity.my.usercenter.NoticeActivity;
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.notice.NoticeVO;
+
+/**
+ * Callback for the notice list; both success and error stop the pull-to-refresh spinner.
+ */
+public class NoticeCallback implements AsyncCallback<NoticeVO> {
+    private final NoticeActivity activity;
+
+    public NoticeCallback(NoticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(NoticeVO vo) {
+        NoticeActivity.getSwipeLayout(activity).setRefreshing(false);
+        // Paging stops after any error, so scrolling sends no further requests.
+        NoticeActivity.setHasNext(activity, false);
+        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
+        // "ERR_REQ_9999" replaces the list with the empty view, and any other code shows the
+        // server message; the default dialog is shown in both cases. Assumes the code is not null.
+        if (vo.getCode().equals("ERR_REQ_9999")) {
+            NoticeActivity.getSwipeLayout(activity).setVisibility(View.GONE);
+            NoticeActivity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
+        } else {
+            AppUtils.showStyledToast(activity, vo.getMessage());
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        // No implementation
+    }
+
+    @Override
+    public void onHttpError(int statusCode) {
+        // No implementation
+    }
+
+    @Override
+    public void onSuccess(NoticeVO vo) {
+        NoticeActivity.getSwipeLayout(activity).setRefreshing(false);
+        NoticeActivity.bindNotices(activity, vo);
+    }
+}

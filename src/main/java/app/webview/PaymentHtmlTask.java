@@ -1,0 +1,24 @@
+package app.webview;
+
+import com.galvetia.parecis.amore.obvora.webview.PaymentWebView;
+
+/**
+ * 결제 HTML 표시 작업 클래스
+ */
+public class PaymentHtmlTask implements Runnable {
+    public final PaymentResponseCallback callback;
+    public final String str;
+
+    public PaymentHtmlTask(PaymentResponseCallback callback, String str) {
+        this.callback = callback;
+        this.str = str;
+    }
+
+    @Override
+    public void run() {
+        PaymentWebView.getWebView(this.callback.webview).clearCache(true);
+        // The pending return URL serves as the base URL, so relative references in the page
+        // resolve against it.
+        PaymentWebView.getWebView(this.callback.webview).loadDataWithBaseURL(PaymentWebView.getPendingReturnUrl(this.callback.webview), this.str, "text/html", "utf-8", null);
+    }
+}

@@ -1,0 +1,29 @@
+package cn.galvilio.icdevicemanager.notify.setting;
+
+import icdevice.manager.task.device.model.DeviceCommand;
+
+import icdevice.manager.task.event.BusEvent;
+
+public class ICSettingPublishEvent extends BusEvent {
+    /**
+     * There is no factory here, so all three fields are filled directly by the sender and any may
+     * be left null.
+     */
+    public ICSettingPublishCode code;
+    public DeviceCommand setting;
+    public Object value;
+
+
+    public enum ICSettingPublishCode {
+        ICSettingPublishCodeSetScaleUnit,
+        ICSettingPublishCodeSetRulerUnit,
+        ICSettingPublishCodeSetRulerMode,
+        ICSettingPublishCodeSetRulerBodyPartsType,
+        ICSettingPublishCodeSetKitchenScaleUnit,
+        ICSettingPublishCodeSetKitchenScaleWeight,
+        ICSettingPublishCodeSetKitchenScalePowerOff,
+        ICSettingPublishCodeSetKitchenScaleCMD,
+        ICSettingPublishCodeSetKitchenScaleTareWeight,
+        ICSettingPublishCodeSetSkipMode,
+    }
+}

@@ -1,0 +1,66 @@
+package com.galvetia.parecis.amore.obvora.ToastPush;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.galvetia.parecis.amore.obvora.activity.SplashActivity;
+
+import app.reward.model.TimedEntry;
+import app.util.AppPrefs;
+import app.util.RemainingTime;
+import e.m.a.i.h.h_2;
+import e.m.a.i.q;
+
+/**
+ * Stores every incoming push in preferences before deciding how to surface it.
+ */
+public class BeautyQToastPushMessageReceiver extends q {
+
+    @Override
+    public void a(Context context, h_2 message) {
+        String token =  AppPrefs.getPushStorageKey();
+
+        TimedEntry message1 = new TimedEntry();
+
+        // title, body and customKey are copied as-is; a missing key yields null in the stored
+        // entry.
+        message1.setTitle((String) message.b().b().get("title"));
+        message1.setBody((String) message.b().b().get("body"));
+        message1.setCustomKey((String) message.b().b().get("customKey")) ;
+
+        // Falls back to the local receive time, e.g. "20240101093000" for yyyyMMddHHmmss, when the
+        // payload has no sendTime.
+        if(TextUtils.isEmpty((String) message.b().b().get("sendTime"))){
+            message1.setSendTime(RemainingTime.formatTime("yyyyMMddHHmmss", System.currentTimeMillis()));
+        }else{
+            message1.setSendTime((String) message.b().b().get("sendTime"));
+        }
+
+        AppPrefs.addPushMessage(message1, token);
+        // Foreground branch opens the activity directly with NEW_TASK, which is required when
+        // starting from a non-activity context.
+        if (a()) {
+            Intent notificationIntent = new Intent(context.getApplicationContext(), BeautyQMessageActivity.class);
+            notificationIntent.putExtra("remoteMessage", message.b());
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(notificationIntent);
+        }else{
+            Intent notificationIntent = new Intent(context, SplashActivity.class);
+            try {
+                // customKey doubles as a deep link; a parse failure only skips setData and the
+                // notification is still posted.
+                Uri uri = Uri.parse((String) message.b().b().get("customKey"));
+                notificationIntent.setData(uri);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+            // CLEAR_TOP with SINGLE_TOP reuses an existing SplashActivity instead of stacking a
+            // new one.
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            a(context, message, notificationIntent);
+        }
+    }
+}

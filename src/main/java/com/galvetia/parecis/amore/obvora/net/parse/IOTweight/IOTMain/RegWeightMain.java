@@ -1,0 +1,26 @@
+package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTMain;
+
+import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
+
+import e.g.d.a.c_2;
+
+/**
+ * Wrapper for the main screen reply: shared fields from CommonResponse, with the data under the
+ * response key.
+ */
+public class RegWeightMain extends CommonResponse {
+
+    /**
+     * Stays null when the payload carries no response object.
+     */
+    @c_2("response")
+    public MainResponse response;
+
+    public MainResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(MainResponse response) {
+        this.response = response;
+    }
+}

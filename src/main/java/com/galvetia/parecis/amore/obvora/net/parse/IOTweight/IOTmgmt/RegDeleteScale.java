@@ -1,0 +1,90 @@
+package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt;
+
+import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
+
+import e.g.d.a.c_2;
+
+/**
+ * Response body for deleting a scale. The payload sits under the "response" key and is read into
+ * ScaleResponse; it stays null when that key is absent.
+ */
+public class RegDeleteScale extends CommonResponse {
+
+	@c_2("response")
+	public ScaleResponse response;
+
+	public ScaleResponse getResponse() {
+		return response;
+	}
+
+	public void setResponse(ScaleResponse response) {
+		this.response = response;
+	}
+
+	/**
+	 * Inner, non-static class, so each instance holds a reference to an enclosing RegDeleteScale.
+	 */
+	public class ScaleResponse {
+
+		@c_2("caCustNo")
+		public int caCustNo;
+
+		/**
+		 * Primitive field: a missing "saveResult" key reads as false, the same as an explicit
+		 * failure.
+		 */
+		@c_2("saveResult")
+		public boolean saveResult;
+
+		@c_2("scalMac")
+		public String scalMac;
+
+		@c_2("custScalNm")
+		public String custScalNm;
+
+		@c_2("usgYn")
+		public String usgYn;
+
+		public int getCaCustNo() {
+			return caCustNo;
+		}
+
+		public String getCustScalNm() {
+			return custScalNm;
+		}
+
+		public String getScalMac() {
+			return scalMac;
+		}
+
+		public String getUsgYn() {
+			return usgYn;
+		}
+
+		public boolean isSaveResult() {
+			return saveResult;
+		}
+
+		public void setCaCustNo(int caCustNo) {
+			this.caCustNo = caCustNo;
+		}
+
+		public void setCustScalNm(String custScalNm) {
+			this.custScalNm = custScalNm;
+		}
+
+		public void setSaveResult(boolean saveResult) {
+			this.saveResult = saveResult;
+		}
+
+		public void setScalMac(String scalMac) {
+			this.scalMac = scalMac;
+		}
+
+		public void setUsgYn(String usgYn) {
+			this.usgYn = usgYn;
+		}
+
+	}
+
+}

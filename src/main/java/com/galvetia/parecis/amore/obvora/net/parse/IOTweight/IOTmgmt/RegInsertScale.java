@@ -1,0 +1,90 @@
+package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt;
+
+import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
+
+import e.g.d.a.c_2;
+
+/**
+ * Response body for registering a scale. It uses the same field set and keys as the delete and
+ * update scale responses.
+ */
+public class RegInsertScale extends CommonResponse {
+
+    @c_2("response")
+    public InsertResponse response;
+
+    public InsertResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(InsertResponse response) {
+        this.response = response;
+    }
+
+    /**
+     * Non-static inner class. Instances carry a reference to the enclosing RegInsertScale.
+     */
+    public class InsertResponse {
+
+        /**
+         * An int cannot be null, so an absent "caCustNo" gives 0 rather than a missing value.
+         */
+        @c_2("caCustNo")
+        public int caCustNo;
+
+        @c_2("saveResult")
+        public boolean saveResult;
+
+        @c_2("scalMac")
+        public String scalMac;
+
+        @c_2("custScalNm")
+        public String custScalNm;
+
+        /**
+         * Kept as a String, not a boolean, so any value the server sends passes through unchanged.
+         */
+        @c_2("usgYn")
+        public String usgYn;
+
+        public int getCaCustNo() {
+            return caCustNo;
+        }
+
+        public String getCustScalNm() {
+            return custScalNm;
+        }
+
+        public String getScalMac() {
+            return scalMac;
+        }
+
+        public String getUsgYn() {
+            return usgYn;
+        }
+
+        public boolean isSaveResult() {
+            return saveResult;
+        }
+
+        public void setCaCustNo(int caCustNo) {
+            this.caCustNo = caCustNo;
+        }
+
+        public void setCustScalNm(String custScalNm) {
+            this.custScalNm = custScalNm;
+        }
+
+        public void setSaveResult(boolean saveResult) {
+            this.saveResult = saveResult;
+        }
+
+        public void setScalMac(String scalMac) {
+            this.scalMac = scalMac;
+        }
+
+        public void setUsgYn(String usgYn) {
+            this.usgYn = usgYn;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.galvetia.parecis.amore.obvora.net.parse.member;
+
+import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
+
+import e.g.d.a.c_2;
+
+/**
+ * 아이디 자동 완성 VO
+ */
+public class IDAutoVO extends CommonResponse {
+
+    /**
+     * IDAutoResponse is an inner class, not a static one, so an instance can only be made from an
+     * IDAutoVO, as vo.new IDAutoResponse().
+     */
+    @c_2("response")
+    public IDAutoResponse response;
+
+    public IDAutoResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(final IDAutoResponse response) {
+        this.response = response;
+    }
+
+    /** 아이디 자동 완성 VO */
+    public class IDAutoResponse {
+        @c_2("intgrMbrId")
+        public String intgrMbrId;  // 통합회원ID
+
+        public String getIntgrMbrId() {
+            return intgrMbrId;
+        }
+
+        public void setIntgrMbrId(final String intgrMbrId) {
+            this.intgrMbrId = intgrMbrId;
+        }
+    }
+
+}

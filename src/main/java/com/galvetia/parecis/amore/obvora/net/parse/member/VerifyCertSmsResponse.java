@@ -1,0 +1,35 @@
+package com.galvetia.parecis.amore.obvora.net.parse.member;
+
+import e.g.d.a.c_2;
+
+/**
+ * 본인 인증 - sms (인증 결과 확인) response VO
+ */
+public class VerifyCertSmsResponse {
+
+    /**
+     * certNum is a String here, unlike the int certNum in SendCertSmsResponse.
+     */
+    @c_2("certNum")
+    public String certNum;
+
+    @c_2("encCI")
+    public String encCI;
+
+    public String getCertNum() {
+        return certNum;
+    }
+
+    public String getEncCI() {
+        return encCI;
+    }
+
+    public void setCertNum(String certNum) {
+        this.certNum = certNum;
+    }
+
+    public void setEncCI(String encCI) {
+        this.encCI = encCI;
+    }
+
+}

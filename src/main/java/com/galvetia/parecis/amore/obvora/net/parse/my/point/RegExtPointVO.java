@@ -1,0 +1,22 @@
+package com.galvetia.parecis.amore.obvora.net.parse.my.point;
+
+import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
+
+import e.g.d.a.c_2;
+
+/**
+ * Wraps the same ExtPointResponse type as RegMyPointVO. response stays null until set.
+ */
+public class RegExtPointVO extends CommonResponse {
+
+    @c_2("response")
+    public ExtPointResponse response;
+
+    public ExtPointResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ExtPointResponse response) {
+        this.response = response;
+    }
+}

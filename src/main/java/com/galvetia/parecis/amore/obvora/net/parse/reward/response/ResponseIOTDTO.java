@@ -1,0 +1,42 @@
+package com.galvetia.parecis.amore.obvora.net.parse.reward.response;
+
+import e.g.d.a.JsonName;
+
+/**
+ * Result of the body composition mission, nested inside an exhibition corner item.
+ */
+public class ResponseIOTDTO {
+
+    /**
+     * 체성분 출석 보상  클레버 개수
+     */
+    @JsonName("todayAtendRewardPointCo")
+    public int todayAtendRewardPointCo;
+
+    /**
+     * 오늘 체성분 미션 진행 여부
+     * Y: 성공
+     * N: 없음
+     */
+    @JsonName("todayAtendYn")
+    public String todayAtendYn;
+
+    public int getTodayAtendRewardPointCo() {
+        return todayAtendRewardPointCo;
+    }
+
+    public String getTodayAtendYn() {
+        return todayAtendYn;
+    }
+
+    public void setTodayAtendRewardPointCo(int todayAtendRewardPointCo) {
+        this.todayAtendRewardPointCo = todayAtendRewardPointCo;
+    }
+
+    public void setTodayAtendYn(String todayAtendYn) {
+        this.todayAtendYn = todayAtendYn;
+    }
+
+
+
+}

@@ -1,0 +1,347 @@
+package com.galvetia.parecis.amore.obvora.webview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ConsoleMessage;
+import android.webkit.JavascriptInterface;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.b.a.n;
+
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.net.parse.market.model.InnerMemberDlplDTO;
+
+import app.dialog.DialogHelper;
+import app.util.AppUtils;
+import app.util.DebugLog;
+import app.util.TrackerHelper;
+import app.webview.JsConfirmListener;
+import app.webview.SslWebViewClient;
+
+import io.ralvotro.core.dump.ActivityRenderData;
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CustomWebview extends n implements View.OnClickListener {
+
+    public WebView webView;
+    public ImageView backButton;
+
+
+    public List<WebView> popupWebViews = new ArrayList<>();
+    public ViewGroup parentLayout;
+    public int popupCount = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_webview);
+
+
+        backButton = (ImageView)findViewById(R.id.btn_back);
+        backButton.setOnClickListener(this);
+
+        parentLayout = (ViewGroup)findViewById(R.id.parent_layout);
+
+        String url = getIntent().getStringExtra("webUrl");
+        final TextView text = (TextView) findViewById(R.id.text_webView_title);
+
+        /*
+            타이틀 텍스트 설정
+         */
+        if (url.contains("https://api.beauty-service.example/mw/my/get/search/address"))
+        {
+            text.setText("주소검색");
+        }
+        else if (url.contains("http://www.beauty-service.example/front/main/main.do"))
+        {
+            text.setText("");
+        }
+        //팝업 하단 링크
+        else if (url.contains("https://join.cosmetics-group.example/agree/pop_agree1_1.jsp"))
+        {
+            text.setText("서비스 이용약관");
+        }
+        else if (url.contains("https://join.cosmetics-group.example/agree/pop_agree1_2.jsp"))
+        {
+            text.setText("개인정보 수집 이용 동의");
+        }
+        else if (url.contains("https://join.cosmetics-group.example/agree/pop_agree1_5.jsp"))
+        {
+            text.setText("개인정보 제공동의");
+        }
+        else if (url.contains("https://join.cosmetics-group.example/agree/pop_agree1_6.jsp"))
+        {
+            text.setText("국외이전동의");
+        }
+        else if (url.contains("http://www.ftc.go.kr/bizCommPop.do?wrkr_no=YOUR_BUSINESS_NO&apv_perm_no="))
+        {
+            text.setText("사업자정보확인");
+        }
+        //약관 및 방침
+        else if (url.contains("https://api.beauty-service.example/mw/agree"))
+        {
+            text.setText("클로버 이용약관");
+        }
+        else if (url.contains("https://api.beauty-service.example/mw/iotAgree"))
+        {
+            text.setText("이용약관");
+        }
+        else if (url.contains("https://api.beauty-service.example/mw/iotSensInfoAgree"))
+        {
+            text.setText("민감정보 수집 및 이용");
+        }
+        else if (url.contains("https://www.points-mall.example/footer/privacy.do"))
+        {
+            text.setText("개인정보처리방침");
+        }
+        else if (url.contains("https://pg.nicepay.co.kr/issue/IssueEscrow.jsp?Mid=YOUR_MERCHANT_ID&CoNo=YOUR_BUSINESS_NO"))
+        {
+            text.setText(getIntent().getStringExtra("title"));
+        }
+
+
+
+        TrackerHelper.sendPageView(text.getText().toString(), "webview");
+        TrackerHelper.sendBannerClick(text.getText().toString(), "", "", "webview");
+
+        webView = (WebView) findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setTextZoom(100);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setSupportMultipleWindows(true);
+
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            webView.getSettings().setSafeBrowsingEnabled(true);
+        }
+
+        // Set webView Client Features (새 창 띄우기, alert창 처리)
+        webView.setWebChromeClient(new PopupChromeClient(parentLayout, this));
+
+        webView.setWebViewClient(new IntentSchemeWebViewClient(getSupportFragmentManager()));
+        webView.addJavascriptInterface(new AddressJsInterface(), "BtqApp");
+        webView.loadUrl(url);
+
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
+    }
+
+
+
+    @Override
+    public void onStart() {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.STARTED);
+        super.onStart();
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED);
+    }
+
+
+
+    @Override
+    public void onResume() {
+        IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.RESUMED);
+        super.onResume();
+        IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED);
+    }
+
+    @Override
+    public void onBackPressed() {
+        DebugLog.log("xxxxx canGoBack " + webView.canGoBack());
+
+        if(popupCount > 0) {
+            // close the topmost popup window first
+            popupWebViews.get(popupWebViews.size() - 1).loadUrl("javascript:window.close();");
+        } else if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public class PopupChromeClient extends WebChromeClient {
+        public ViewGroup container;
+        public Context context;
+
+        public PopupChromeClient(ViewGroup container, Context context) {
+            this.container = container;
+            this.context = context;
+        }
+
+        @Override
+        public void onCloseWindow(WebView window) {
+            super.onCloseWindow(window);
+            container.removeView(window);
+            popupWebViews.remove(window);
+            --popupCount;
+            DebugLog.log("xxxxxxx  popupCnt  " + popupCount);
+        }
+
+        @Override
+        public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+
+            DebugLog.log("xxxxx " + consoleMessage.lineNumber() + "  " + consoleMessage.message());
+
+            return super.onConsoleMessage(consoleMessage);
+        }
+
+        @Override
+        public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, final Message resultMsg) {
+
+            DebugLog.log("xxxxxxx" + view.getUrl() + "  " + isDialog);
+            ++popupCount;
+            DebugLog.log("xxxxxxx  popupCnt  " + popupCount);
+            final WebView mNewered = new WebView(context);
+            WebSettings settings = mNewered.getSettings();
+            settings.setJavaScriptEnabled(true);
+            settings.setUseWideViewPort(true);
+            settings.setLoadWithOverviewMode(true);
+
+            settings.setBuiltInZoomControls(true);
+            settings.setSupportZoom(true);
+            settings.setDisplayZoomControls(false);
+
+            mNewered.setInitialScale(1);
+            mNewered.addJavascriptInterface(new AddressJsInterface(), "BtqApp");
+
+            mNewered.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+
+
+            container.addView(mNewered);
+
+            popupWebViews.add(mNewered);
+            WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
+            transport.setWebView(mNewered);
+            resultMsg.sendToTarget();
+            mNewered.setWebViewClient(new IntentSchemeWebViewClient(getSupportFragmentManager()));
+            mNewered.setWebChromeClient(new PopupChromeClient(container, context));
+
+            return true;
+        }
+
+
+        @Override
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+
+            DebugLog.log("xxxxx 2222 " + result.toString() + "  " + message);
+
+
+
+            DialogHelper.showDefaultDialog(getSupportFragmentManager());
+            DialogHelper.showConfirmDialogWithListener(getSupportFragmentManager(), message, new JsConfirmListener(this, result));
+
+            return true;
+        }
+    }
+
+    public class AddressJsInterface{
+        @JavascriptInterface
+        public void SetAddress ( String dlplBscsAddr, String dlplDtlAddr, String dlplZip ){
+            InnerMemberDlplDTO innerMemberDlplDTO = new InnerMemberDlplDTO();
+            innerMemberDlplDTO.dlplZip = dlplZip;
+            innerMemberDlplDTO.dlplBscsAddr = dlplBscsAddr;
+            innerMemberDlplDTO.dlplDtlAddr = dlplDtlAddr;
+
+            Intent intent = new Intent();
+            intent.putExtra(CustomWebview.class.getSimpleName(), innerMemberDlplDTO);
+            setResult( Activity.RESULT_OK, intent);
+            finish();
+            overridePendingTransition(0,0);
+        }
+    }
+
+
+    private class IntentSchemeWebViewClient extends SslWebViewClient{
+        public IntentSchemeWebViewClient(c.m.a.n fragmentManager) {
+            super(fragmentManager);
+        }
+
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            Uri uri = Uri.parse(url);
+            if ("http".contains(uri.getScheme())) {
+                return false;
+            }
+            if ("https".contains(uri.getScheme())) {
+                return false;
+            }
+
+            Intent intent = null;
+            try {
+                intent = parseIntentUri(url);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                if (intent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(intent);
+                    return true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if(!loadFallbackUrl(view, intent)) {
+                AppUtils.showStyledToast(CustomWebview.this, "URI Intent 에 해당하는 애플리케이션을 찾을 수 없습니다. 2");
+            }
+            return true;
+        }
+    }
+
+    public final boolean loadFallbackUrl(WebView view, Intent intent) {
+        final String fallbackUrl = intent.getStringExtra("browser_fallback_url");
+        if (fallbackUrl != null) {
+            view.loadUrl(fallbackUrl);
+            return true;
+        }
+        return false;
+    }
+
+    public final Intent parseIntentUri(String url) {
+        Intent intent = null;
+        try {
+            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+        } catch (URISyntaxException e1) {
+            e1.printStackTrace();
+        }
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setComponent(null);
+        intent.setSelector(null);
+
+        return intent;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/webview/CustomWebview", "onClick");
+        switch (v.getId()){
+            case R.id.btn_back:
+
+                finish();
+                overridePendingTransition(0,0);
+                break;
+        }
+        IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/webview/CustomWebview", "onClick");
+    }
+
+
+
+}

@@ -1,0 +1,7 @@
+package event.message;
+
+/**
+ * Empty base type shared by link, text and notify messages.
+ */
+public class PublishModel {
+}

@@ -1,0 +1,9 @@
+package event.message;
+
+/**
+ * Carries only text, which starts null.
+ */
+public class TextMessage extends PublishModel {
+    public String text;
+
+}

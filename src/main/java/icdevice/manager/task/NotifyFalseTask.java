@@ -1,0 +1,21 @@
+package icdevice.manager.task;
+
+import icdevice.manager.task.util.TaskPool.BleTask;
+
+/**
+ * Delivers a fixed false result; the callback is not checked for null.
+ */
+public class NotifyFalseTask implements BleTask {
+    public final DeviceManager manager;
+    public final DeviceExecutor callback;
+
+    public NotifyFalseTask(DeviceManager manager, DeviceExecutor callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        this.callback.onResult(false);
+    }
+}

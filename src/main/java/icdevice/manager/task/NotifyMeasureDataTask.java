@@ -1,0 +1,29 @@
+package icdevice.manager.task;
+
+import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
+import icdevice.manager.task.model.data.MeasureData;
+import icdevice.manager.task.model.device.DeviceCommand;
+import icdevice.manager.task.util.TaskPool.BleTask;
+
+/**
+ * Forwards an upload event's payload as measure data.
+ */
+public class NotifyMeasureDataTask implements BleTask {
+    public final DeviceManager manager;
+    public final DeviceExecutor callback;
+    public final DeviceCommand device;
+    public final ICWUploadEvent event;
+
+    public NotifyMeasureDataTask(DeviceManager manager, DeviceExecutor callback, DeviceCommand device, ICWUploadEvent event) {
+        this.manager = manager;
+        this.callback = callback;
+        this.device = device;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        // The cast throws ClassCastException unless event.data holds MeasureData or is null.
+        this.callback.onMeasureData(this.device, (MeasureData) this.event.data);
+    }
+}

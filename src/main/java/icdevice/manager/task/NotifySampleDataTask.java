@@ -1,0 +1,29 @@
+package icdevice.manager.task;
+
+import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
+import icdevice.manager.task.model.data.SampleData;
+import icdevice.manager.task.model.device.DeviceCommand;
+import icdevice.manager.task.util.TaskPool.BleTask;
+
+/**
+ * Forwards an upload event's payload as sample data.
+ */
+public class NotifySampleDataTask implements BleTask {
+    public final DeviceManager manager;
+    public final DeviceExecutor callback;
+    public final DeviceCommand device;
+    public final ICWUploadEvent event;
+
+    public NotifySampleDataTask(DeviceManager manager, DeviceExecutor callback, DeviceCommand device, ICWUploadEvent event) {
+        this.manager = manager;
+        this.callback = callback;
+        this.device = device;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        // The cast throws ClassCastException unless event.data holds SampleData or is null.
+        this.callback.onSampleData(this.device, (SampleData)this.event.data);
+    }
+}

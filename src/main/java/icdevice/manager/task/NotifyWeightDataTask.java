@@ -1,0 +1,29 @@
+package icdevice.manager.task;
+
+import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
+import icdevice.manager.task.model.data.WeightData;
+import icdevice.manager.task.model.device.DeviceCommand;
+import icdevice.manager.task.util.TaskPool.BleTask;
+
+/**
+ * Forwards an upload event's payload as weight data.
+ */
+public class NotifyWeightDataTask implements BleTask {
+    public final DeviceManager manager;
+    public final DeviceExecutor callback;
+    public final DeviceCommand device;
+    public final ICWUploadEvent event;
+
+    public NotifyWeightDataTask(DeviceManager manager, DeviceExecutor callback, DeviceCommand device, ICWUploadEvent event) {
+        this.manager = manager;
+        this.callback = callback;
+        this.device = device;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        // The cast throws ClassCastException unless event.data holds WeightData or is null.
+        this.callback.onWeightData(this.device, (WeightData) this.event.data);
+    }
+}

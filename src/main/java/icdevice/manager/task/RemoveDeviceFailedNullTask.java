@@ -1,0 +1,27 @@
+package icdevice.manager.task;
+
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
+import icdevice.manager.task.model.callback.RemoveDeviceCallback;
+import icdevice.manager.task.util.TaskPool.BleTask;
+
+/**
+ * Same outcome as RemoveDeviceFailedTask: a parameter error with a null device, sent only when a
+ * callback exists.
+ */
+public class RemoveDeviceFailedNullTask implements BleTask {
+    public final DeviceManager manager;
+    public final RemoveDeviceCallback callback;
+
+    public RemoveDeviceFailedNullTask(DeviceManager manager, RemoveDeviceCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // A null callback makes this a no-op.
+        if (this.callback != null) {
+            this.callback.onRemoveResult(null, ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeFailedAndDeviceParamError);
+        }
+    }
+}

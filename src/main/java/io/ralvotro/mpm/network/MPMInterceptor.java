@@ -1,0 +1,120 @@
+package io.ralvotro.mpm.network;
+
+import io.ralvotro.core.CoreContext;
+import io.ralvotro.core.dump.Resource.activity.ActivityStack;
+import io.ralvotro.core.http.AddonData;
+import io.ralvotro.core.http.AddonFinder;
+import io.ralvotro.core.http.HttpCollector;
+import io.ralvotro.core.http.HttpData;
+import io.ralvotro.core.store.IMQADatabaseManager;
+import io.ralvotro.core.util.LogOption;
+import io.ralvotro.core.util.Logger;
+
+import j.A;
+import j.B;
+import j.I;
+import j.N;
+
+import java.io.IOException;
+import java.text.DecimalFormat;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Interceptor for the j.* HTTP client. It times each call, reports it through HttpCollector and
+ * returns the response unchanged.
+ */
+public class MPMInterceptor implements B {
+
+  @Override
+  public N intercept(B.a_2 chain) throws IOException {
+    I request = chain.f();
+    Logger.d("MPM", "Called MPMInterceptor");
+    String url = request.g().toString();
+    // A blacklisted URL is passed through without any timing or add-on header.
+    if(CoreContext.getInstance().getOption().getURLBlacklist().isFilteredURL( url )) {
+      Logger.d("MPM", "Filtered URL Okhttp!!!!!");
+      return chain.a(request);
+    }
+
+    if (CoreContext.getInstance().getOption().isHttpAddon()) {
+      String screenName = ActivityStack.getInstance().getCurrentActivity();
+      int screenAvg = IMQADatabaseManager.getInstance().getRenderAvg(screenName);
+      int screenP95 = IMQADatabaseManager.getInstance().getRenderP95(screenName);
+      JSONObject requestData = new JSONObject();
+      try {
+        requestData.put("ScreenName", screenName);
+        requestData.put("ScreenAvg", screenAvg);
+        requestData.put("ScreenP95", screenP95);
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }
+      I.a_2 requestBuilder = request.f();
+      requestBuilder.b(AddonFinder.getRequestKey(), requestData.toString());
+      // Carries the original method and body over onto the rebuilt request, so adding the header
+      // does not change what is sent.
+      requestBuilder.a(request.e(), request.a());
+      request = requestBuilder.a();
+    }
+
+    A uri = request.g();
+
+    Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor","URL : " + uri);
+    String hostName = uri.g();
+    String pathName = uri.c();
+    String method = request.e();
+    // The port is taken from the URI rather than defaulted from the scheme, as the Apache
+    // interceptor does.
+    int port = uri.k();
+
+
+    Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor","Method : " + method);
+    long t1 = System.currentTimeMillis();
+    N response = chain.a(request);
+    long t2 = System.currentTimeMillis();
+
+    // Divides the elapsed milliseconds by 10 before logging. For example, 250 ms logs as "25.0ms".
+    // This value is used only in the log line, while HttpData stores the raw t1 and t2.
+    double responseTime = ((double) (t2 - t1)) / 10;
+    DecimalFormat df = new DecimalFormat("0.#");
+    df.setMinimumFractionDigits(1);
+    Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor", String.format("Received response for %s in %sms%n%s", response.k().g(), df.format(responseTime), response.e()));
+    Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor","Status : " + response.c() );
+    Logger.d("MPM", LogOption.Type.ALWAYS,"Interceptor","Protocol : " + response.i());
+    Logger.d("MPM", LogOption.Type.ALWAYS,"Interceptor","SCHEME : " + uri.n());
+    Logger.d("MPM", LogOption.Type.ALWAYS,"Interceptor","isHttp : " + uri.h());
+
+
+    HttpData httpData = new HttpData();
+    httpData.setProtocol(response.i().toString());
+    httpData.setPort(port);
+    httpData.setMethod(method);
+    httpData.setHostName(hostName);
+    httpData.setPathName(pathName);
+    httpData.setStatus(response.c() + "");
+    httpData.setStartTime(t1);
+    httpData.setEndTime(t2);
+
+
+    if (CoreContext.getInstance().getOption().isHttpAddon()) {
+      AddonData addonData = AddonFinder.getAddon();
+      String responseKey = AddonFinder.getResponseKey();
+      // Only the upper-cased header name is compared with the response key; when several headers
+      // match, the last value is kept.
+      for(String key: response.e().a()) {
+        if(key.toUpperCase().equals(responseKey))
+        {
+          addonData.setData(response.e().b(key));
+          httpData.setAddonData(addonData);
+        }
+      }
+    }
+
+    if(httpData.isComplete()) {
+      HttpCollector.collect(httpData);
+    }
+
+    return response;
+  }
+}

@@ -1,0 +1,21 @@
+package json.adapter;
+
+import android.util.JsonReader;
+
+/**
+ * Stateless adapter that hands object reading to JsonValueParser.readObject; one shared instance
+ * serves every caller.
+ */
+public final class JsonValueAdapterA implements JsonValueParser.JsonValueReader {
+
+    public static final JsonValueAdapterA instance = new JsonValueAdapterA();
+
+    public static JsonValueParser.JsonValueReader getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object read(JsonReader reader) {
+        return JsonValueParser.readObject( reader );
+    }
+}

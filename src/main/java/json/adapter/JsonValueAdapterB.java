@@ -1,0 +1,21 @@
+package json.adapter;
+
+import android.util.JsonReader;
+
+/**
+ * Stateless adapter delegating to JsonValueParser.readBoolean; the single shared instance can be
+ * reused freely.
+ */
+public final class JsonValueAdapterB implements JsonValueParser.JsonValueReader {
+
+    public static final JsonValueAdapterB instance = new JsonValueAdapterB();
+
+    public static JsonValueParser.JsonValueReader getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object read(JsonReader reader) {
+        return JsonValueParser.readBoolean( reader );
+    }
+}

@@ -1,0 +1,21 @@
+package json.adapter;
+
+import android.util.JsonReader;
+
+/**
+ * Stateless adapter delegating to JsonValueParser.readLong; the result is returned as Object, so
+ * callers cast.
+ */
+public final class JsonValueAdapterE implements JsonValueParser.JsonValueReader {
+
+    public static final JsonValueAdapterE instance = new JsonValueAdapterE();
+
+    public static JsonValueParser.JsonValueReader getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object read(JsonReader reader) {
+        return JsonValueParser.readLong( reader );
+    }
+}

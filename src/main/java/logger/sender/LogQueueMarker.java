@@ -1,0 +1,4 @@
+package logger.sender;
+
+public class LogQueueMarker {
+}

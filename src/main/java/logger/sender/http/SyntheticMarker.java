@@ -1,0 +1,7 @@
+package logger.sender.http;
+
+/**
+ * Carries no data; passing null selects the marker-taking constructors.
+ */
+public class SyntheticMarker {
+}

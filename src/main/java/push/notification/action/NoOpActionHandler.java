@@ -1,0 +1,7 @@
+package push.notification.action;
+
+/**
+ * Holds no behaviour.
+ */
+public class NoOpActionHandler {
+}

@@ -1,0 +1,36 @@
+package app.ui.databinding;
+
+import CustomTextView.NotoMediumTextView;
+import CustomTextView.NotoRegularTextView;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding six payment-row views. Fields are assigned once in the constructor.
+ */
+public abstract class PaymentItemBinding extends ViewDataBinding {
+    public final ImageView arrowIcon;
+    public final NotoRegularTextView infoText;
+    public final ImageView lineIcon;
+    public final NotoRegularTextView paymentNameText;
+    public final LinearLayout paymentTypeLayout;
+    public final NotoMediumTextView paymentSuccessText;
+
+    /**
+     * Parameter order is arrow, line, type layout, name text, info text, success text. Both
+     * TextViews of the same type can be swapped without a compile error.
+     */
+    public PaymentItemBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, NotoRegularTextView notoRegularTextView, NotoRegularTextView notoRegularTextView2, NotoMediumTextView notoMediumTextView) {
+        super(obj, view, i);
+        this.arrowIcon = imageView;
+        this.lineIcon = imageView2;
+        this.paymentTypeLayout = linearLayout;
+        this.paymentNameText = notoRegularTextView;
+        this.infoText = notoRegularTextView2;
+        this.paymentSuccessText = notoMediumTextView;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.databinding;
+
+import CustomTextView.NotoBoldTextView;
+import CustomTextView.NotoMediumTextView;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds five text views of one price layout, set once in the constructor. The constructor's
+ * parameter order differs from the field order, so subclasses must pass views by position, not by
+ * field layout.
+ */
+public abstract class PriceTextBinding extends ViewDataBinding {
+    public final NotoMediumTextView deliveryText;
+    public final NotoMediumTextView pointText;
+    public final NotoBoldTextView sumText;
+    public final NotoMediumTextView titleText;
+    public final NotoBoldTextView totalText;
+
+    /**
+     * Parameter order is title, total, delivery, point, sum. A swapped argument still compiles
+     * whenever both types match.
+     */
+    public PriceTextBinding(Object obj, View view, int i, NotoMediumTextView notoMediumTextView, NotoBoldTextView notoBoldTextView, NotoMediumTextView notoMediumTextView2, NotoMediumTextView notoMediumTextView3, NotoBoldTextView notoBoldTextView2) {
+        super(obj, view, i);
+        this.titleText = notoMediumTextView;
+        this.totalText = notoBoldTextView;
+        this.deliveryText = notoMediumTextView2;
+        this.pointText = notoMediumTextView3;
+        this.sumText = notoBoldTextView2;
+    }
+}

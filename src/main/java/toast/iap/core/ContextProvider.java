@@ -1,0 +1,10 @@
+package toast.iap.core;
+
+import android.content.Context;
+
+public class ContextProvider {
+
+    public Context getContext() {
+        throw null;
+    }
+}

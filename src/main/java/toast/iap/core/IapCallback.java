@@ -1,0 +1,4 @@
+package toast.iap.core;
+
+public interface IapCallback {
+}

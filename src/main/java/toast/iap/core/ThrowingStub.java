@@ -1,0 +1,9 @@
+package toast.iap.core;
+
+public class ThrowingStub {
+
+    @Override
+    public String toString() {
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package toast.iap.core.model;
+
+public class ModelBase {
+}

@@ -1,0 +1,4 @@
+package toast.iap.core.response;
+
+public class ResponseBase {
+}

@@ -1,0 +1,35 @@
+package weight.listener;
+
+import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
+import com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTMain.RegDeleteCuAnlInfo;
+
+import app.dialog.DialogHelper;
+import app.util.AppUtils;
+
+/**
+ * Handles the server reply to a month deletion request.
+ */
+public class MonthDeleteCallback implements AsyncCallback<RegDeleteCuAnlInfo> {
+    public final MonthWeightFragment fragment;
+
+    public MonthDeleteCallback(MonthWeightFragment monthWeightFragment) {
+        this.fragment = monthWeightFragment;
+    }
+
+    @Override public void onSuccess(RegDeleteCuAnlInfo result) {
+        // Hands the result to the fragment to refresh its view.
+        MonthWeightFragment.onDeleted(fragment, result);
+    }
+
+    @Override public void onFailure(Throwable error) {
+    }
+
+    @Override public void onError(RegDeleteCuAnlInfo result) {
+        // On a server error both a default dialog and a toast are shown.
+        DialogHelper.showDefaultDialog(fragment.ia().getSupportFragmentManager());
+        AppUtils.showStyledToast(fragment.ia(), result.getMessage());
+    }
+
+    @Override public void onHttpError(int errorCode) {
+    }
+}

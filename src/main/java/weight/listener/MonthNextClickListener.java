@@ -1,0 +1,29 @@
+package weight.listener;
+
+import android.view.View;
+
+import io.ralvotro.mpm.IMQAMpmAgent;
+
+/**
+ * Moves the month pager forward one page and loads that month.
+ */
+public class MonthNextClickListener implements View.OnClickListener {
+    public final MonthWeightFragment f;
+
+    public MonthNextClickListener(MonthWeightFragment f) {
+        this.f = f;
+    }
+
+    @Override public void onClick(View v) {
+        IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/weight/tapfragment/WeightMonthFragment$2", "onClick");
+        // The position is incremented before being read, so the pager and showMonthAt get the new
+        // index.
+        MonthWeightFragment.incrementPosition(f);
+        MonthWeightFragment.getViewPager(f).a(MonthWeightFragment.getPosition(f), true);
+        // Setting initial-load to true first stops the page-change listener from loading the month
+        // a second time.
+        MonthWeightFragment.setInitialLoad(f, true);
+        MonthWeightFragment.showMonthAt(f, MonthWeightFragment.getPosition(f));
+        IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/weight/tapfragment/WeightMonthFragment$2", "onClick");
+    }
+}
