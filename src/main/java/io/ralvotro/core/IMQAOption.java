@@ -492,6 +492,7 @@ public class IMQAOption {
     }
 
     public void setCrashServerUrl(String crashServerUrl) {
+        crashServerUrl = System.getProperty("imqa.crash.server.url", crashServerUrl);
         this.userSet.put("imqa_crash_server_url", true);
 
         String path = "";
@@ -747,6 +748,7 @@ public class IMQAOption {
     }
 
     public void setServerUrl(String serverUrl) {
+        serverUrl = System.getProperty("imqa.server.url", serverUrl);
         this.userSet.put("imqa_mpm_server_url", true);
 
         String path = "";

@@ -11,7 +11,7 @@ import android.os.Message;
 
 import com.github.anrwatchdog.ANRError;
 
-import anr.watchdog.core.AnrWatchdog;
+import com.github.anrwatchdog.ANRWatchDog;
 
 import io.ralvotro.core.CoreContext;
 import io.ralvotro.core.IMQAOption;
@@ -155,10 +155,9 @@ public final class IMQACrashAgent {
                     Logger.d("Crash", LogOption.Type.ALWAYS, "Crash UUID", StateData.uuid);
                     // Starts only when ANR reporting is enabled; it reports only main-thread
                     // stalls longer than the configured timeout.
-                    AnrWatchdog anrWatchdog = new AnrWatchdog(CoreContext.getInstance().getOption().getAnrTimeoutInterval());
-                    anrWatchdog.prepare();
-                    anrWatchdog.setReportMainThreadOnly(true);
-                    anrWatchdog.setAnrListener(new AnrWatchdog.AnrListener() {
+                    ANRWatchDog anrWatchdog = new ANRWatchDog(CoreContext.getInstance().getOption().getAnrTimeoutInterval());
+                    anrWatchdog.setReportMainThreadOnly();
+                    anrWatchdog.setANRListener(new ANRWatchDog.ANRListener() {
                         @Override
                         public void onAppNotResponding(ANRError error) {
                             // Any failure while building or sending the ANR report is swallowed,

@@ -10,10 +10,10 @@ import io.ralvotro.core.store.IMQADatabaseManager;
 import io.ralvotro.core.util.LogOption;
 import io.ralvotro.core.util.Logger;
 
-import j.A;
-import j.B;
-import j.I;
-import j.N;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -22,20 +22,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Interceptor for the j.* HTTP client. It times each call, reports it through HttpCollector and
+ * Interceptor for OkHttp clients. It times each call, reports it through HttpCollector and
  * returns the response unchanged.
  */
-public class MPMInterceptor implements B {
+public class MPMInterceptor implements Interceptor {
 
   @Override
-  public N intercept(B.a_2 chain) throws IOException {
-    I request = chain.f();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
     Logger.d("MPM", "Called MPMInterceptor");
-    String url = request.g().toString();
+    String url = request.url().toString();
     // A blacklisted URL is passed through without any timing or add-on header.
     if(CoreContext.getInstance().getOption().getURLBlacklist().isFilteredURL( url )) {
       Logger.d("MPM", "Filtered URL Okhttp!!!!!");
-      return chain.a(request);
+      return chain.proceed(request);
     }
 
     if (CoreContext.getInstance().getOption().isHttpAddon()) {
@@ -50,28 +50,28 @@ public class MPMInterceptor implements B {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      I.a_2 requestBuilder = request.f();
-      requestBuilder.b(AddonFinder.getRequestKey(), requestData.toString());
+      Request.Builder requestBuilder = request.newBuilder();
+      requestBuilder.header(AddonFinder.getRequestKey(), requestData.toString());
       // Carries the original method and body over onto the rebuilt request, so adding the header
       // does not change what is sent.
-      requestBuilder.a(request.e(), request.a());
-      request = requestBuilder.a();
+      requestBuilder.method(request.method(), request.body());
+      request = requestBuilder.build();
     }
 
-    A uri = request.g();
+    HttpUrl uri = request.url();
 
     Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor","URL : " + uri);
-    String hostName = uri.g();
-    String pathName = uri.c();
-    String method = request.e();
+    String hostName = uri.host();
+    String pathName = uri.encodedPath();
+    String method = request.method();
     // The port is taken from the URI rather than defaulted from the scheme, as the Apache
     // interceptor does.
-    int port = uri.k();
+    int port = uri.port();
 
 
     Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor","Method : " + method);
     long t1 = System.currentTimeMillis();
-    N response = chain.a(request);
+    Response response = chain.proceed(request);
     long t2 = System.currentTimeMillis();
 
     // Divides the elapsed milliseconds by 10 before logging. For example, 250 ms logs as "25.0ms".
@@ -79,20 +79,20 @@ public class MPMInterceptor implements B {
     double responseTime = ((double) (t2 - t1)) / 10;
     DecimalFormat df = new DecimalFormat("0.#");
     df.setMinimumFractionDigits(1);
-    Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor", String.format("Received response for %s in %sms%n%s", response.k().g(), df.format(responseTime), response.e()));
-    Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor","Status : " + response.c() );
-    Logger.d("MPM", LogOption.Type.ALWAYS,"Interceptor","Protocol : " + response.i());
-    Logger.d("MPM", LogOption.Type.ALWAYS,"Interceptor","SCHEME : " + uri.n());
-    Logger.d("MPM", LogOption.Type.ALWAYS,"Interceptor","isHttp : " + uri.h());
+    Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor", String.format("Received response for %s in %sms%n%s", response.request().url(), df.format(responseTime), response.headers()));
+    Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor","Status : " + response.code() );
+    Logger.d("MPM", LogOption.Type.ALWAYS,"Interceptor","Protocol : " + response.protocol());
+    Logger.d("MPM", LogOption.Type.ALWAYS,"Interceptor","SCHEME : " + uri.scheme());
+    Logger.d("MPM", LogOption.Type.ALWAYS,"Interceptor","isHttp : " + uri.isHttps());
 
 
     HttpData httpData = new HttpData();
-    httpData.setProtocol(response.i().toString());
+    httpData.setProtocol(response.protocol().toString());
     httpData.setPort(port);
     httpData.setMethod(method);
     httpData.setHostName(hostName);
     httpData.setPathName(pathName);
-    httpData.setStatus(response.c() + "");
+    httpData.setStatus(response.code() + "");
     httpData.setStartTime(t1);
     httpData.setEndTime(t2);
 
@@ -102,10 +102,10 @@ public class MPMInterceptor implements B {
       String responseKey = AddonFinder.getResponseKey();
       // Only the upper-cased header name is compared with the response key; when several headers
       // match, the last value is kept.
-      for(String key: response.e().a()) {
+      for(String key: response.headers().names()) {
         if(key.toUpperCase().equals(responseKey))
         {
-          addonData.setData(response.e().b(key));
+          addonData.setData(response.headers().get(key));
           httpData.setAddonData(addonData);
         }
       }

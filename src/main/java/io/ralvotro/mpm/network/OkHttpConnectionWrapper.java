@@ -1,13 +1,13 @@
 package io.ralvotro.mpm.network;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 public class OkHttpConnectionWrapper {
     /**
      * Adds the monitoring interceptor to the caller's builder and returns the same builder, so it
      * can be chained.
      */
-    public static HttpClient.Builder wrap(HttpClient.Builder builder) {
+    public static OkHttpClient.Builder wrap(OkHttpClient.Builder builder) {
         builder.addInterceptor(new MPMInterceptor());
         return builder;
     }

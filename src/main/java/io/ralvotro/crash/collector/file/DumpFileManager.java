@@ -39,7 +39,7 @@ public class DumpFileManager {
         FILE_PATH = IMQA_PATH+"/"+ProcessManager.getInstance().getProcessName();
         // Directories are only created in run mode; otherwise later writes to FILE_PATH would fail
         // and be swallowed by saveDumpData.
-        if(IMQACrashAgent.getOption().getRunMode()) {
+        if(!IMQACrashAgent.getOption().getBuildType()) {
             File imqaCrashDumpDir = new File(IMQA_PATH);
             // mkdir, not mkdirs: the root must exist before the per-process child below can be
             // created.
@@ -65,7 +65,7 @@ public class DumpFileManager {
     }
 
     public synchronized void initDumpFile() {
-        if(IMQACrashAgent.getOption().getRunMode()) {
+        if(!IMQACrashAgent.getOption().getBuildType()) {
             Logger.d("Crash", LogOption.Type.ALWAYS, "DumpFileManager", "initDumpFile");
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(System.currentTimeMillis());
@@ -78,7 +78,7 @@ public class DumpFileManager {
     }
 
     public synchronized void saveDumpData(ErrorReport errorReport){
-        if(IMQACrashAgent.getOption().getRunMode()) {
+        if(!IMQACrashAgent.getOption().getBuildType()) {
             // A fresh name per report, so each report lands in its own file even though the writer
             // opens in append mode.
             initDumpFile();

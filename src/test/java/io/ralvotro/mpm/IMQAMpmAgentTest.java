@@ -1,0 +1,94 @@
+package io.ralvotro.mpm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import io.ralvotro.AgentTestSupport;
+import io.ralvotro.core.dump.ActivityRenderData;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import server.CollectorServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IMQAMpmAgentTest {
+
+    /** Reports its renders the way the app's activities do. */
+    public static class ScreenActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
+            super.onCreate(savedInstanceState);
+            IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
+        }
+
+        @Override
+        protected void onStart() {
+            IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.STARTED);
+            super.onStart();
+            IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED);
+        }
+
+        @Override
+        protected void onResume() {
+            IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.RESUMED);
+            super.onResume();
+            IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED);
+        }
+    }
+
+    private Application app;
+    private CollectorServer collector;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        collector = new CollectorServer();
+        AgentTestSupport.newProcess(app);
+    }
+
+    @After
+    public void tearDown() {
+        AgentTestSupport.finish(collector);
+    }
+
+    @Test
+    public void screenRenderTimingsAreUploadedWithTheProjectKeyOnReturnToForeground() throws Exception {
+        AgentTestSupport.startAgent(app, collector, true);
+        ActivityController<ScreenActivity> screen = Robolectric.buildActivity(ScreenActivity.class).setup();
+        AgentTestSupport.setForeground(app, false);
+        screen.pause();
+        AgentTestSupport.setForeground(app, true);
+        screen.resume();
+
+        JSONObject render = AgentTestSupport.await(() -> {
+            for (CollectorServer.Upload upload : collector.uploads("/api/upload")) {
+                for (JSONObject record : AgentTestSupport.records(upload.body, "render")) {
+                    if (record.getString("activity_name").equals("ScreenActivity")
+                            && record.getString("lifecycle_name").equals(ActivityRenderData.CREATED)) {
+                        assertEquals(AgentTestSupport.PROJECT_KEY, upload.projectKey);
+                        assertTrue(upload.body.contains("\"project_key\":\"" + AgentTestSupport.PROJECT_KEY + "\""));
+                        return record;
+                    }
+                }
+            }
+            return null;
+        });
+        assertTrue(render.getLong("end_time") >= render.getLong("start_time"));
+        assertTrue(render.getLong("start_time") > 0);
+    }
+}
