@@ -3,7 +3,7 @@ package logger.sender;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import app.sdk.core.util.Preconditions;
+import app.toast.core.util.Preconditions;
 
 /**
  * The log categories with severity.

@@ -227,7 +227,7 @@ public class LogSender {
                         handleResponse(response, batch);
                         enqueueStoredLog();
                     } catch (LoggingException e) {
-                        int code = e.a().b();
+                        int code = e.getResult().getCode();
                         // Codes 1 and 2 keep the batch and drain the queue to storage. Any other
                         // code reports the batch as failed and drops it.
                         if (code == 1 || code == 2) {

@@ -18,7 +18,7 @@ public class NetworkChangeReceiver extends NetworkStateReceiver {
         boolean enqueue = (networkInfo != null && networkInfo.isConnected());
         if (enqueue) {
             try {
-                LogSender.enqueueStoredLog(logSender);
+                logSender.enqueueStoredLog();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

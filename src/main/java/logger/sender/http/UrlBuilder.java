@@ -11,6 +11,6 @@ public class UrlBuilder {
     }
 
     public static URL buildLogUrl(URL baseUrl, LogZone zone) throws MalformedURLException {
-        return new URL(String.format("%s://%s/%s/log", baseUrl.getProtocol(), baseUrl.getHost(), zone.getName()));
+        return new URL(String.format("%s://%s/%s/log", baseUrl.getProtocol(), baseUrl.getAuthority(), zone.getName()));
     }
 }
