@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import log.filter.LogFilter;
+import log.storage.FileLogStorage;
 import server.LogServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,13 +83,23 @@ public class LogNcrashClientTest {
 
         File dir = new File(context.getFilesDir(), "toast/logger/stored");
         waitFor(() -> tlogCount(dir) == 1);
+        File tlog = dir.listFiles()[0];
+        long firstLength = tlog.length();
+        // A second failed batch is appended to the same small file.
+        client.log(entry("ERROR", "appended"));
+        waitFor(() -> tlog.length() > firstLength);
+        assertEquals(1, tlogCount(dir));
+        // Read back from disk as after a restart, not from the file's cache.
+        assertEquals(2, new FileLogStorage(dir.getPath()).pollOldest().size());
 
         server = new LogServer(port);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
 
         waitFor(() -> !server.batches.isEmpty());
-        assertEquals("kept", server.batches.get(0).getJSONObject(0).getString("body"));
+        JSONArray batch = server.batches.get(0);
+        assertEquals("kept", batch.getJSONObject(0).getString("body"));
+        assertEquals("appended", batch.getJSONObject(1).getString("body"));
         waitFor(() -> tlogCount(dir) == 0);
     }
 
