@@ -2,12 +2,12 @@ package app.databinding;
 
 import com.galvetia.parecis.amore.obvora.BeautyQApp;
 
-import e.i.a.j_2;
+import com.kakao.auth.KakaoAdapter;
 
 /**
  * Hands out a {@link ContextProvider} backed by the application instance.
  */
-public class AppRuntime extends j_2 {
+public class AppRuntime extends KakaoAdapter {
 
     public final BeautyQApp app;
 
@@ -17,7 +17,7 @@ public class AppRuntime extends j_2 {
     }
 
     @Override
-    public e.i.a.e_2 a() {
+    public com.kakao.auth.IApplicationConfig getApplicationConfig() {
         return new ContextProvider(this);
     }
 }

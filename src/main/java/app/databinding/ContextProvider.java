@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Supplies the application instance as the {@link Context}.
  */
-public class ContextProvider implements e.i.a.e_2 {
+public class ContextProvider implements com.kakao.auth.IApplicationConfig {
 
     public final AppRuntime host;
 
@@ -14,7 +14,7 @@ public class ContextProvider implements e.i.a.e_2 {
     }
 
     @Override
-    public Context a() {
+    public Context getApplicationContext() {
         return host.app;
     }
 }

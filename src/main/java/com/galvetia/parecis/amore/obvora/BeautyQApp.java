@@ -116,6 +116,6 @@ public class BeautyQApp extends Application implements Application.ActivityLifec
 
         TrackerHelper.init(this, false);
 
-        KakaoSDK.a(new AppRuntime(this));
+        KakaoSDK.init(new AppRuntime(this));
     }
 }
