@@ -142,15 +142,15 @@ public class SplashActivity extends AppCompatActivity {
         new AsyncCall().enqueue(NetworkModule.beautyQAPI().loginAuto(autoModel), new SplashAutologinCallback(this));
     }
 
-    public static void requestCheckAgreement(SplashActivity activity) {
+    public static void proceedToCheck(SplashActivity activity) {
         activity.checkAgreement();
     }
 
-    public static Intent getLaunchIntent(SplashActivity activity) {
+    public static Intent getPendingIntent(SplashActivity activity) {
         return activity.intent;
     }
 
-    public static Intent setLaunchIntent(SplashActivity activity, Intent intent) {
+    public static Intent setPendingIntent(SplashActivity activity, Intent intent) {
         activity.intent = intent;
         return intent;
     }

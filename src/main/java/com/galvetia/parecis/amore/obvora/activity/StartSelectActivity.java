@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.login.IDLoginActivity;
@@ -21,7 +21,7 @@ import app.util.TrackerHelper;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-public class StartSelectActivity extends n implements View.OnClickListener {
+public class StartSelectActivity extends AppCompatActivity implements View.OnClickListener {
 
     public long lastClickUptime = 0;
     public long lastBackPressTime = 0;
