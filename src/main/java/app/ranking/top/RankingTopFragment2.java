@@ -3,7 +3,7 @@ package app.ranking.top;
 import CustomTextView.NotoMediumTextView;
 import CustomTextView.NotoRegularTextView;
 
-import RoundImageView.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.content.Context;
 import android.os.Bundle;

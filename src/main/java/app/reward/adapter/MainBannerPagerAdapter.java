@@ -1,6 +1,6 @@
 package app.reward.adapter;
 
-import RoundImageView.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.content.Context;
 import android.content.res.Resources;

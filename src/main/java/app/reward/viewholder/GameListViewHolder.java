@@ -1,6 +1,6 @@
 package app.reward.viewholder;
 
-import RoundImageView.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -4,7 +4,7 @@ import CustomTextView.NotoBoldTextView;
 import CustomTextView.NotoMediumTextView;
 import CustomTextView.NotoRegularTextView;
 
-import RoundImageView.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;

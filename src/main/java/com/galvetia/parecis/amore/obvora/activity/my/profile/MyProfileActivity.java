@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.activity.my.profile;
 
 import CustomTextView.NotoMediumTextView;
 
-import RoundImageView.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.Manifest;
 import android.app.Activity;
