@@ -24,8 +24,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.i.a.b_2;
-import c.m.a.B;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.google.gson.Gson;
 import com.galvetia.parecis.amore.obvora.BeautyQApp;
@@ -319,7 +319,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
 
             BeautyQApp.getInstance().getCurrentActivity().startActivity(intent);
             // Starts from the app's current activity, not from this one.
-            b_2.a(BeautyQApp.getInstance().getCurrentActivity());
+            ActivityCompat.finishAffinity(BeautyQApp.getInstance().getCurrentActivity());
 
             IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
             return;
@@ -332,7 +332,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         mainViewPager.setAdapter(pagerAdapter);
         mainViewPager.addOnPageChangeListener(new MainPageChangeListener(this));
         // With a limit of 5, which is above the 4 pages, every tab fragment stays attached, so tab
-        // switches keep each fragment's state and pagerAdapter.e() always hands back a live
+        // switches keep each fragment's state and pagerAdapter.getItem() always hands back a live
         // fragment.
         mainViewPager.setOffscreenPageLimit(5);
 
@@ -371,7 +371,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         if (intent != null && intent.getData() != null) {
             onNewIntent(intent);
         } else {
-            MissionFragment missionFragment = (MissionFragment) ((MainPagerAdapter) mainViewPager.getAdapter()).e(0);
+            MissionFragment missionFragment = (MissionFragment) ((MainPagerAdapter) mainViewPager.getAdapter()).getItem(0);
             missionFragment.showInitialFragment();
         }
 
@@ -410,7 +410,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         switch (view) {
             // 리워드
             case "FRWD001": {
-                ((MissionFragment) pagerAdapter.e(0)).showInitialFragment();
+                ((MissionFragment) pagerAdapter.getItem(0)).showInitialFragment();
                 btnFrwdHome.performClick();
 
                 break;
@@ -478,7 +478,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
 
                 DebugLog.log("xxxxxxxxxxx  " + uppCd + "  " + cd);
 
-                ((ContentMainFragment) pagerAdapter.e(1)).setCategory(uppCd, cd);
+                ((ContentMainFragment) pagerAdapter.getItem(1)).setCategory(uppCd, cd);
                 btnFctt.performClick();
 
                 break;
@@ -503,7 +503,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
 
                 DebugLog.log("xxxxxxxxxxx  " + uppCd + "  " + cd);
 
-                ((MarketFragment) pagerAdapter.e(2)).setCategory(uppCd, cd);
+                ((MarketFragment) pagerAdapter.getItem(2)).setCategory(uppCd, cd);
                 btnFshp.performClick();
 
                 break;
@@ -763,7 +763,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
      * 하단 메뉴 버튼 전체 초기화
      */
     public final void resetBottomNaviButtonState() {
-        ((RewardMainFragment) pagerAdapter.e(0)).scrollViewPagerToTop();
+        ((RewardMainFragment) pagerAdapter.getItem(0)).scrollViewPagerToTop();
         setButtonSelect("홈", R.id.reward_button, false);
         setButtonSelect("라운지", R.id.contents_button, false);
         setButtonSelect("마켓", R.id.market_button, false);
@@ -887,7 +887,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
     /**
      * 하단 탭 4개(홈, 라운지, 마켓, 마이)에 대한 fragment 어댑터
      */
-    public class MainPagerAdapter extends B {
+    public class MainPagerAdapter extends FragmentStatePagerAdapter {
         public Fragment missionFragment = new RewardMainFragment();
         public Fragment contentFragment = new ContentMainFragment();
         public Fragment marketFragment = new MarketFragment();
@@ -899,7 +899,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return missionFragment;
@@ -916,7 +916,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Fixed at four pages; positions 0 to 3 line up with the switches in onClick, onResume
             // and refreshTab.
             return 4;
@@ -933,7 +933,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         // Acts only when the tapped tab is already showing: each fragment then scrolls or
         // refreshes in its own way, and switching to a different tab does nothing here.
         if (mainViewPager.getCurrentItem() == position) {
-            Fragment fragment = pagerAdapter.e(position);
+            Fragment fragment = pagerAdapter.getItem(position);
             switch (position) {
                 case 0:
                     ((RewardMainFragment) fragment).onTabReselected();
