@@ -7,7 +7,7 @@ import com.elvelia.and.base.tracker.provider.CollectUserAdidProvider;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import e.g.b.d.a.c.a_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.io.IOException;
 
@@ -23,19 +23,19 @@ public class AdidQueryTask implements Runnable {
 
     @Override
     public void run() {
-        a_2.a_3 advertisingIdInfo = null;
+        AdvertisingIdClient.Info advertisingIdInfo = null;
         try {
             // This lookup blocks, which is why it runs inside a Runnable rather than on the
             // calling thread.
-            advertisingIdInfo = a_2.a(AmoreTracker.getContext());
+            advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(AmoreTracker.getContext());
 
             // The id is forwarded only when b() returns false; otherwise nothing is sent.
-            if (!advertisingIdInfo.b()) {
+            if (!advertisingIdInfo.isLimitAdTrackingEnabled()) {
                 if (AmoreTracker.getInstance().isDebugEnable()) {
-                    Log.d(AmoreTracker.TAG, "advertisingIdInfo.getId() = " + advertisingIdInfo.a());
+                    Log.d(AmoreTracker.TAG, "advertisingIdInfo.getId() = " + advertisingIdInfo.getId());
                 }
 
-                provider.sendADID(advertisingIdInfo.a());
+                provider.sendADID(advertisingIdInfo.getId());
             }
         } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             if (AmoreTracker.getInstance().isDebugEnable()) {

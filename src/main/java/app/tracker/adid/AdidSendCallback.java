@@ -6,16 +6,16 @@ import com.elvelia.and.base.tracker.AmoreTracker;
 import com.elvelia.and.base.tracker.provider.CollectUserAdidProvider;
 import com.elvelia.and.base.tracker.util.PrefsUtil;
 
-import j.N;
-import j.f_2;
-import j.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * HTTP callback for the ADID upload.
  */
-public class AdidSendCallback implements g_2 {
+public class AdidSendCallback implements Callback {
     public final CollectUserAdidProvider provider;
 
     public AdidSendCallback(CollectUserAdidProvider adidProvider){
@@ -23,7 +23,7 @@ public class AdidSendCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
         if (AmoreTracker.getInstance().isDebugEnable()) {
             Log.e(AmoreTracker.TAG, "ADID sending Exception code onFailure : ", exception);
@@ -31,10 +31,10 @@ public class AdidSendCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, N response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // The timestamp is saved only when debug is enabled and the status is 200, so outside
         // debug mode it never updates.
-        if (AmoreTracker.getInstance().isDebugEnable() && response.c() == 200) {
+        if (AmoreTracker.getInstance().isDebugEnable() && response.code() == 200) {
             PrefsUtil.setCollectAppInfosLastTime(AmoreTracker.getContext(), System.currentTimeMillis());
         }
     }

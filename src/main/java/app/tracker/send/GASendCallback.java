@@ -4,16 +4,16 @@ import android.util.Log;
 
 import com.elvelia.and.base.tracker.AmoreTracker;
 
-import j.N;
-import j.f_2;
-import j.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * HTTP callback for a GA send; it keeps the raw data for a later retry when saving is enabled.
  */
-public class GASendCallback implements g_2 {
+public class GASendCallback implements Callback {
     public final AmoreTracker tracker;
     public final boolean saveOnFailure;
     public final String data;
@@ -26,7 +26,7 @@ public class GASendCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         exception.printStackTrace();
         if (tracker.isDebugEnable) {
             Log.e(AmoreTracker.TAG,  "GA data sending Exception code onFailure : ", exception);
@@ -42,14 +42,14 @@ public class GASendCallback implements g_2 {
      * saving.
      */
     @Override
-    public void a(f_2 call, N response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
 
         if (tracker.isDebugEnable) {
-            Log.d(AmoreTracker.TAG,  "GA data sending Response code : " + response.c());
+            Log.d(AmoreTracker.TAG,  "GA data sending Response code : " + response.code());
         }
 
         // keep the data for a later retry when the server did not accept it
-        if (response.c() != 200 && saveOnFailure) {
+        if (response.code() != 200 && saveOnFailure) {
             tracker.saveTaggingData(data);
         }
     }

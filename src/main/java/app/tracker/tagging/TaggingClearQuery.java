@@ -2,14 +2,14 @@ package app.tracker.tagging;
 
 import androidx.room.RoomDatabase;
 
-import c.t.j_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.elvelia.and.base.tracker.repository.TaggingDao_Impl;
 
 /**
  * Reusable statement that deletes a single tagging_table row by id.
  */
-public class TaggingClearQuery extends j_2 {
+public class TaggingClearQuery extends SharedSQLiteStatement {
 
     public final TaggingDao_Impl dao;
 
@@ -19,7 +19,7 @@ public class TaggingClearQuery extends j_2 {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         // The caller must bind the id before running; despite the class name it does not clear the
         // whole table.
         return "Delete from tagging_table where id = ?";

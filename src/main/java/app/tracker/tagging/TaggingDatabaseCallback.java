@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 /**
  * Database callback that adds no behaviour beyond the base open handling.
  */
-public final class TaggingDatabaseCallback extends RoomDatabase.b_2 {
+public final class TaggingDatabaseCallback extends RoomDatabase.Callback {
     @Override
-    public void b(c.v.a.b_2 database) {
-        super.b(database);
+    public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase database) {
+        super.onOpen(database);
     }
 }

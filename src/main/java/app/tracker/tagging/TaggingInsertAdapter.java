@@ -2,7 +2,7 @@ package app.tracker.tagging;
 
 import androidx.room.RoomDatabase;
 
-import c.v.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.elvelia.and.base.tracker.repository.TaggingDao_Impl;
 import com.elvelia.and.base.tracker.repository.TaggingData;
@@ -10,7 +10,7 @@ import com.elvelia.and.base.tracker.repository.TaggingData;
 /**
  * Insert adapter for tagging_table rows.
  */
-public class TaggingInsertAdapter extends c.t.c_2<TaggingData> {
+public class TaggingInsertAdapter extends androidx.room.EntityInsertionAdapter<TaggingData> {
     public final TaggingDao_Impl dao;
 
     public TaggingInsertAdapter(TaggingDao_Impl tagDao, RoomDatabase __db) {
@@ -19,21 +19,21 @@ public class TaggingInsertAdapter extends c.t.c_2<TaggingData> {
     }
 
     @Override
-    public String d() {
+    public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so new rows with id 0 get an autoincremented
         // id.
         return "INSERT OR ABORT INTO `tagging_table`(`id`,`content`) VALUES (nullif(?, 0),?)";
     }
 
     @Override
-    public void a(f_2 stmt, TaggingData value) {
-        stmt.a(1, (long)value.id);
+    public void bind(SupportSQLiteStatement stmt, TaggingData value) {
+        stmt.bindLong(1, (long)value.id);
         // Content is bound as NULL when missing, which the NOT NULL column rejects and ABORT
         // fails.
         if (value.content == null) {
-            stmt.c(2);
+            stmt.bindNull(2);
         } else {
-            stmt.b(2, value.content);
+            stmt.bindString(2, value.content);
         }
 
     }

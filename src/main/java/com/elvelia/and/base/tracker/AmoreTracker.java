@@ -25,10 +25,10 @@ import app.tracker.send.ProviderTypeSendTask;
 import app.tracker.send.ProviderMapSendTask;
 import app.tracker.send.GASendCallback;
 
-import j.C;
-import j.F;
-import j.I;
-import j.M;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class AmoreTracker implements OnTrackerProviderListener {
 	}
 
 	public static String TAG = "com.elvelia.and.base.tracker.AmoreTracker";
-	public static F okHttpClient;
+	public static OkHttpClient okHttpClient;
 	public static volatile AmoreTracker sAmoreTracker;
 	public List<TrackerProvider> trackerProviders = new ArrayList<>(2);
 	public List<UserBehaviorProvider> userBehaviorProviders = new ArrayList<>(2);
@@ -67,9 +67,9 @@ public class AmoreTracker implements OnTrackerProviderListener {
 	/**
 	 * Synchronized lazy creation, so every request shares one client instance.
 	 */
-	public static synchronized F getHttpClientInstance() {
+	public static synchronized OkHttpClient getHttpClientInstance() {
 		if (okHttpClient == null) {
-			okHttpClient = new F();
+			okHttpClient = new OkHttpClient();
 		}
 
 		return okHttpClient;
@@ -280,10 +280,10 @@ public class AmoreTracker implements OnTrackerProviderListener {
 
 	// trackInfo : 서버에 바로 전송한 태깅 데이터
    public void sendAmoreDataToServer(String trackInfo) {
-		String collectUrl = getContext().getString(R.string.tracker_base_url) + "/" + getContext().getString(R.string.tracker_ga_collect_url);
+		String collectUrl = System.getProperty("tracker.base.url", getContext().getString(R.string.tracker_base_url)) + "/" + getContext().getString(R.string.tracker_ga_collect_url);
 		String collectData = trackInfo;
 
-		C mediaType = C.b("application/json; charset=utf-8");
+		MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 		// 쌓여있는 백업 데이터 리스트 생성
 		List<TaggingData> backupDataList = getTaggingBackupDataList();
 		// 실패 시 백업할 것인지 여부 판단
@@ -296,17 +296,17 @@ public class AmoreTracker implements OnTrackerProviderListener {
 			Log.d(TAG, "finalTrackInfo : " + finalTrackInfo);
 		}
 
-		M body = M.a(mediaType, finalTrackInfo);
+		RequestBody body = RequestBody.create(mediaType, finalTrackInfo);
 
-		I.a_2 builder = new I.a_2();
-		builder.a("content-type", "application/json");
-		builder.b(collectUrl);
-		builder.a(body);
+		Request.Builder builder = new Request.Builder();
+		builder.addHeader("content-type", "application/json");
+		builder.url(collectUrl);
+		builder.post(body);
 
-		I request = builder.a();
+		Request request = builder.build();
 		AmoreTracker
-				.getHttpClientInstance().a(request)
-				.a(new GASendCallback(this, isBackupOnFail, trackInfo));
+				.getHttpClientInstance().newCall(request)
+				.enqueue(new GASendCallback(this, isBackupOnFail, trackInfo));
 	}
 
 

@@ -1,6 +1,6 @@
 package com.elvelia.and.base.tracker.braze;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
 
@@ -9,7 +9,7 @@ import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
  * pushing In-App Messages into this Activity when the app is running using the share In-App Message
  * manager.
  */
-public class AmoreBrazeAppCompatActivity extends n {
+public class AmoreBrazeAppCompatActivity extends AppCompatActivity {
     /**
      * Unregistering on pause means in-app messages are only pushed into this activity while it is
      * in the foreground.

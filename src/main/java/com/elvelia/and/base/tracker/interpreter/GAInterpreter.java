@@ -17,12 +17,11 @@ import com.elvelia.and.base.tracker.util.PrefsUtil;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import e.g.b.d.a.c.AdIdClient;
-import e.g.b.d.b.a.ProductAction;
-import e.g.b.d.b.a.ProductData;
-import e.g.b.d.b.EventBuilder;
-import e.g.b.d.b.HitBuilder;
-import e.g.b.d.b.ScreenViewBuilder;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.analytics.ecommerce.ProductAction;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
+import com.google.android.gms.analytics.HitBuilders.HitBuilder;
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder;
 
 import java.io.IOException;
 import java.util.List;
@@ -114,7 +113,7 @@ public class GAInterpreter extends TrackerInterpreter<Pair<String, Map<String, S
     private String getADID(){
         String adid = "";
         try {
-            AdIdClient.Info advertisingIdInfo = AdIdClient.getAdvertisingIdInfo(AmoreTracker.getContext());
+            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(AmoreTracker.getContext());
 
             boolean isLimitAdTrackingEnabled = advertisingIdInfo.isLimitAdTrackingEnabled();
 
@@ -166,7 +165,7 @@ public class GAInterpreter extends TrackerInterpreter<Pair<String, Map<String, S
 
         // ProductAction 설정
         ProductAction productAction = new ProductAction("add");
-        trackerEvent.addProductAction(productAction);
+        trackerEvent.setProductAction(productAction);
 
         return new Pair<>(data.title, trackerEvent.build());
     }
@@ -192,9 +191,9 @@ public class GAInterpreter extends TrackerInterpreter<Pair<String, Map<String, S
         ProductAction productAction = new ProductAction("checkout");
         // These reads happen before the null check below, so a null checkout or actionField throws
         // here and the whole event is dropped.
-        productAction.setOption(ecommerce.checkout.actionField.option);
-        productAction.setStep(ecommerce.checkout.actionField.step);
-        trackerEvent.addProductAction(productAction);
+        productAction.setCheckoutOptions(ecommerce.checkout.actionField.option);
+        productAction.setCheckoutStep(ecommerce.checkout.actionField.step);
+        trackerEvent.setProductAction(productAction);
 
         if(ecommerce.checkout != null && ecommerce.checkout.products != null && !ecommerce.checkout.products.isEmpty()) {
             setEventCommonProducts(trackerEvent, ecommerce.checkout.products);
@@ -223,13 +222,13 @@ public class GAInterpreter extends TrackerInterpreter<Pair<String, Map<String, S
         ProductAction productAction = new ProductAction("purchase");
         // As in checkout, purchase and actionField are read before the null guard below, so a
         // missing block throws before any product is added.
-        productAction.setId(ecommerce.purchase.actionField.id);
-        productAction.setAffiliation(ecommerce.purchase.actionField.affiliation);
-        productAction.setTax(ecommerce.purchase.actionField.tax);
-        productAction.setRevenue(ecommerce.purchase.actionField.revenue);
-        productAction.setShipping(ecommerce.purchase.actionField.shipping);
-        productAction.setCoupon(ecommerce.purchase.actionField.coupon);
-        trackerEvent.addProductAction(productAction);
+        productAction.setTransactionId(ecommerce.purchase.actionField.id);
+        productAction.setTransactionAffiliation(ecommerce.purchase.actionField.affiliation);
+        productAction.setTransactionTax(ecommerce.purchase.actionField.tax);
+        productAction.setTransactionRevenue(ecommerce.purchase.actionField.revenue);
+        productAction.setTransactionShipping(ecommerce.purchase.actionField.shipping);
+        productAction.setTransactionCouponCode(ecommerce.purchase.actionField.coupon);
+        trackerEvent.setProductAction(productAction);
 
         if(ecommerce.purchase != null && ecommerce.purchase.products != null && !ecommerce.purchase.products.isEmpty()) {
             setEventCommonProducts(trackerEvent, ecommerce.purchase.products);
@@ -259,7 +258,7 @@ public class GAInterpreter extends TrackerInterpreter<Pair<String, Map<String, S
         // attached for search results.
         if(ecommerce.impressions != null && !ecommerce.impressions.isEmpty()) {
             for(int i = 0; i < ecommerce.impressions.size(); i++) {
-                ProductData productData = new ProductData();
+                com.google.android.gms.analytics.ecommerce.Product productData = new com.google.android.gms.analytics.ecommerce.Product();
                 productData.setId(ecommerce.impressions.get(i).id);
                 productData.setName(ecommerce.impressions.get(i).name);
                 productData.setBrand(ecommerce.impressions.get(i).brand);
@@ -310,7 +309,7 @@ public class GAInterpreter extends TrackerInterpreter<Pair<String, Map<String, S
 
         // ProductAction 설정
         ProductAction productAction = new ProductAction("detail");
-        trackerEvent.addProductAction(productAction);
+        trackerEvent.setProductAction(productAction);
 
         return new Pair<>(data.title, trackerEvent.build());
     }
@@ -399,7 +398,7 @@ public class GAInterpreter extends TrackerInterpreter<Pair<String, Map<String, S
     private void setEventCommonProducts(EventBuilder trackerEvent, List<Product> products) {
         // ProductAction -> Products 설정
         for(int i = 0; i < products.size(); i++) {
-            ProductData productData = new ProductData();
+            com.google.android.gms.analytics.ecommerce.Product productData = new com.google.android.gms.analytics.ecommerce.Product();
             productData.setId(products.get(i).id);
             productData.setName(products.get(i).name);
             productData.setBrand(products.get(i).brand);
@@ -412,7 +411,7 @@ public class GAInterpreter extends TrackerInterpreter<Pair<String, Map<String, S
             if(products.get(i).position > 0)
                 productData.setPosition(products.get(i).position);
             productData.setVariant(products.get(i).variant);
-            productData.setCoupon(products.get(i).coupon);
+            productData.setCouponCode(products.get(i).coupon);
             productData.setQuantity(products.get(i).quantity);
 
             trackerEvent.addProduct(productData);
@@ -488,7 +487,7 @@ public class GAInterpreter extends TrackerInterpreter<Pair<String, Map<String, S
             if(AmoreTracker.getInstance().isDebugEnable()) {
                 Log.d(AmoreTracker.TAG, "    sending campaign Url : " + GoogleAnalyticsUtil.getCampaignUrl());
             }
-            trackerEvent.setCampaignUrl(GoogleAnalyticsUtil.getCampaignUrl());
+            trackerEvent.setCampaignParamsFromUrl(GoogleAnalyticsUtil.getCampaignUrl());
             GoogleAnalyticsUtil.setCampaignUrl(null);
         }
     }

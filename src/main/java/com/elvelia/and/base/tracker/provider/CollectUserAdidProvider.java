@@ -70,9 +70,9 @@ public class CollectUserAdidProvider extends UserBehaviorProvider {
         }
 
         // The endpoint is the base URL resource joined to the path resource with a single slash.
-        String url = AmoreTracker.getContext().getString(R.string.tracker_base_url) + "/" + AmoreTracker.getContext().getString(R.string.tracker_applist_url);
+        String url = System.getProperty("tracker.base.url", AmoreTracker.getContext().getString(R.string.tracker_base_url)) + "/" + AmoreTracker.getContext().getString(R.string.tracker_applist_url);
 
-        MediaType mediaType = MediaType.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         String finalADIDInfo = makeAppAdidData(advertisingId);
 
         if (AmoreTracker.getInstance().isDebugEnable()) {
@@ -82,9 +82,9 @@ public class CollectUserAdidProvider extends UserBehaviorProvider {
         if (!TextUtils.isEmpty(finalADIDInfo)) {
             RequestBody body = RequestBody.create(mediaType, finalADIDInfo);
             Request.Builder builder = new Request.Builder();
-            builder.a("content-type", "application/json");
+            builder.addHeader("content-type", "application/json");
             builder.url(url);
-            builder.a(body);
+            builder.post(body);
             Request request = builder.build();
             // The send is asynchronous, and the result goes to AdidSendCallback.
             AmoreTracker.getHttpClientInstance().newCall(request).enqueue(new AdidSendCallback(this));

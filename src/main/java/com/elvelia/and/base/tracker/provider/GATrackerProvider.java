@@ -184,7 +184,7 @@ public class GATrackerProvider extends TrackerProvider<Tracker, Pair<String, Map
                 // it.
                 if (!TextUtils.isEmpty(pair.first)) {
                     // add current screen
-                    getTracker().k(pair.first);
+                    getTracker().setScreenName(pair.first);
                 }
 
                 // send ga tracker

@@ -2,6 +2,7 @@ package com.elvelia.and.base.tracker.repository;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -9,6 +10,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 import app.tracker.tagging.TaggingOpenHelperDelegate;
+
+import java.util.List;
 
 public class TaggingDatabase_Impl extends TaggingDatabase {
   public volatile TaggingDao _taggingDao;
@@ -48,6 +51,21 @@ public class TaggingDatabase_Impl extends TaggingDatabase {
         _db.execSQL("VACUUM");
       }
     }
+  }
+
+  // The open helper delegate (app.tracker.tagging) is no subclass of RoomDatabase, so it reaches
+  // the protected callbacks, database and invalidation tracker set-up through these.
+  public List<RoomDatabase.Callback> getCallbacks() {
+    return mCallbacks;
+  }
+
+  public void setDatabase(SupportSQLiteDatabase database) {
+    mDatabase = database;
+  }
+
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase database) {
+    super.internalInitInvalidationTracker(database);
   }
 
   @Override

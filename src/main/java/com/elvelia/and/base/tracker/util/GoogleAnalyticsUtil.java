@@ -8,8 +8,8 @@ import android.webkit.WebView;
 
 import com.elvelia.and.base.tracker.AmoreTracker;
 
-import e.g.b.d.b.d_2;
-import e.g.b.d.b.k_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.Locale;
 
@@ -19,9 +19,9 @@ import java.util.Locale;
 public class GoogleAnalyticsUtil {
 
     // GoogleInstance
-    public static d_2 mGoogleAnalytics;
+    public static GoogleAnalytics mGoogleAnalytics;
     // GoogleTracker
-    public static k_2 mGoogleAnalyticsTracker = null;
+    public static Tracker mGoogleAnalyticsTracker = null;
     // context
     public static Context mContext = null;
     // google global tracker id
@@ -60,11 +60,11 @@ public class GoogleAnalyticsUtil {
         initCountryLanguage();
 
         // init Google Analytics' ClientID
-        if (!TextUtils.isEmpty(getTracker().j("&cid"))) {
+        if (!TextUtils.isEmpty(getTracker().get("&cid"))) {
             // Caches the client ID from the tracker in preferences. The tracker is created lazily
             // by getTracker if needed, using globalTrackerId set above, so that assignment must
             // come first.
-            PrefsUtil.setTaggingGACID(mContext, getTracker().j("&cid"));
+            PrefsUtil.setTaggingGACID(mContext, getTracker().get("&cid"));
         }
     }
 
@@ -110,7 +110,7 @@ public class GoogleAnalyticsUtil {
      */
     public static void initGoolgeAnalyticsInstance(){
         // init
-        mGoogleAnalytics = d_2.a(mContext);
+        mGoogleAnalytics = GoogleAnalytics.getInstance(mContext);
     }
 
     /**
@@ -118,7 +118,7 @@ public class GoogleAnalyticsUtil {
      *
      * @return Tracker
      */
-    public synchronized static k_2 getTracker() {
+    public synchronized static Tracker getTracker() {
         // Lazily recreates the instance when getTracker is called before init. It still needs
         // mContext to have been set.
         if (mGoogleAnalytics == null) {
@@ -129,13 +129,13 @@ public class GoogleAnalyticsUtil {
         // globalTrackerId has no effect once it exists.
         if (mGoogleAnalyticsTracker == null) {
             // If init has not yet run, this uses the initial tracker id of 0.
-            mGoogleAnalyticsTracker = mGoogleAnalytics.a(globalTrackerId);
-            mGoogleAnalyticsTracker.c(true);
-            mGoogleAnalyticsTracker.a(true);
-            mGoogleAnalyticsTracker.b(false);
+            mGoogleAnalyticsTracker = mGoogleAnalytics.newTracker(globalTrackerId);
+            mGoogleAnalyticsTracker.enableExceptionReporting(true);
+            mGoogleAnalyticsTracker.enableAdvertisingIdCollection(true);
+            mGoogleAnalyticsTracker.enableAutoActivityTracking(false);
 
             // session expire 30분
-            mGoogleAnalyticsTracker.a(60*30L);
+            mGoogleAnalyticsTracker.setSessionTimeout(60*30L);
         }
 
         // The session timeout value above is 60 * 30 = 1800 seconds.

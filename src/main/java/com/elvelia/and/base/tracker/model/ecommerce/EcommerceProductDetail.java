@@ -1,0 +1,5 @@
+package com.elvelia.and.base.tracker.model.ecommerce;
+
+public class EcommerceProductDetail extends Ecommerce {
+    public Action detail;
+}

@@ -1,0 +1,10 @@
+package com.elvelia.and.base.tracker.provider;
+
+/**
+ * Told by a provider before and after it sends; the argument is the data being sent.
+ */
+public interface OnTrackerProviderListener {
+    void onPreSending(String fullUrlPath);
+
+    void onPostSending(String orginUrlPath);
+}
