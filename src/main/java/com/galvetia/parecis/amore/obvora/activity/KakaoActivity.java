@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c.b.a.n;
-import c.i.a.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.galvetia.parecis.amore.obvora.BeautyQApp;
 import com.galvetia.parecis.amore.obvora.R;
@@ -15,7 +15,7 @@ import app.util.DebugLog;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-public class KakaoActivity extends n {
+public class KakaoActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class KakaoActivity extends n {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(intentBeautyUri)));
                 // Throws ClassCastException if the current activity is not an n, and
                 // NullPointerException if there is none.
-                b_2.a((n) BeautyQApp.getInstance().getCurrentActivity());
+                ActivityCompat.finishAffinity((AppCompatActivity) BeautyQApp.getInstance().getCurrentActivity());
             }
         }
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
