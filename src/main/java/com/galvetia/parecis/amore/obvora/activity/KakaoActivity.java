@@ -39,7 +39,7 @@ public class KakaoActivity extends AppCompatActivity {
                 String intentBeautyUri = "counselor://mission?viewID=" + viewID + "&cntsSn=" + cntsSn + "&time=" + System.currentTimeMillis();
                 DebugLog.log("xxxxxxxxxxxxxx  intentBeautyUri   " + intentBeautyUri);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(intentBeautyUri)));
-                // Throws ClassCastException if the current activity is not an n, and
+                // Throws ClassCastException if the current activity is not an AppCompatActivity, and
                 // NullPointerException if there is none.
                 ActivityCompat.finishAffinity((AppCompatActivity) BeautyQApp.getInstance().getCurrentActivity());
             }
