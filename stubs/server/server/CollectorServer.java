@@ -38,13 +38,22 @@ public class CollectorServer {
     private final List<Upload> uploads = new ArrayList<>();
 
     public CollectorServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this(0);
+    }
+
+    /** Port 0 picks a free port; another port brings a stopped collector back at the same address. */
+    public CollectorServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     public void stop() {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import io.ralvotro.core.CoreContext;
 import io.ralvotro.core.IMQAOption;
 import io.ralvotro.core.monitor.MonitoringThread;
+import io.ralvotro.crash.clientinterface.UncaughtExceptionHandler;
 import io.ralvotro.crash.common.StateData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 import io.ralvotro.mpm.collector.CollectingThread;
@@ -32,7 +33,6 @@ import server.CollectorServer;
  */
 public final class AgentTestSupport {
     public static final String PROJECT_KEY = "YOUR_IMQA_PROJECT_KEY";
-    static final Thread.UncaughtExceptionHandler ORIGINAL_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     /** What a new process would hold before the app starts. */
     public static void newProcess(Context app) {
@@ -48,7 +48,16 @@ public final class AgentTestSupport {
         StateData.FirstConnect = true;
         io.ralvotro.crash.collector.file.DumpFileManager.dumpFileManager = null;
         io.ralvotro.crash.collector.file.DumpFileManager.FILE_NAME = "";
-        Thread.setDefaultUncaughtExceptionHandler(ORIGINAL_HANDLER);
+        restoreCrashHandler();
+    }
+
+    /** Takes out the crash handlers that earlier agents installed. */
+    public static void restoreCrashHandler() {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        while (handler instanceof UncaughtExceptionHandler) {
+            handler = ((UncaughtExceptionHandler) handler).previousHandler;
+        }
+        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     /** BeautyQApp.onCreate's agent setup, with the server URLs pointed at the collector. */
@@ -73,7 +82,7 @@ public final class AgentTestSupport {
         collector.stop();
         System.clearProperty("imqa.server.url");
         System.clearProperty("imqa.crash.server.url");
-        Thread.setDefaultUncaughtExceptionHandler(ORIGINAL_HANDLER);
+        restoreCrashHandler();
     }
 
     /** The system's view of whether the app is in front. */

@@ -142,12 +142,12 @@ public class IMQAMpmAgent {
         if (ActivityRenderData.CREATED.equals(lifecycleName)) {
             EventPathManager.createEventPathItem(0, activityName);
         }
-        start(activityName + "#" + lifecycleName);
+        begin(activityName + "#" + lifecycleName);
     }
 
     public void endRender(Activity activity, String lifecycleName) {
         String activityName = activity.getClass().getSimpleName();
-        Long start = end(activityName + "#" + lifecycleName);
+        Long start = finish(activityName + "#" + lifecycleName);
         if (start == null || !running || !option.getLifecycleTracing()) {
             return;
         }
@@ -184,11 +184,11 @@ public class IMQAMpmAgent {
     }
 
     public void startFragmentRender(String fragmentName, String lifecycleName) {
-        start(fragmentName + "#" + lifecycleName);
+        begin(fragmentName + "#" + lifecycleName);
     }
 
     public void endFragmentRender(String fragmentName, String lifecycleName) {
-        Long start = end(fragmentName + "#" + lifecycleName);
+        Long start = finish(fragmentName + "#" + lifecycleName);
         if (start == null || !running || !option.getFragmentLifecycleTracing()) {
             return;
         }
@@ -198,11 +198,11 @@ public class IMQAMpmAgent {
 
     public void startEvent(String className, String methodName) {
         EventPathManager.createEventPathItem(1, className + "." + methodName);
-        start(className + "#" + methodName);
+        begin(className + "#" + methodName);
     }
 
     public void endEvent(String className, String methodName) {
-        Long start = end(className + "#" + methodName);
+        Long start = finish(className + "#" + methodName);
         if (start == null || !running || !option.getEventTracing()) {
             return;
         }
@@ -210,11 +210,11 @@ public class IMQAMpmAgent {
                 className + "." + methodName, start, System.currentTimeMillis()));
     }
 
-    public synchronized void start(String key) {
+    public synchronized void begin(String key) {
         startTimes.put(key, System.currentTimeMillis());
     }
 
-    public synchronized Long end(String key) {
+    public synchronized Long finish(String key) {
         return startTimes.remove(key);
     }
 }

@@ -66,16 +66,15 @@ public class IMQAMpmAgentTest {
         AgentTestSupport.finish(collector);
     }
 
-    @Test
-    public void screenRenderTimingsAreUploadedWithTheProjectKeyOnReturnToForeground() throws Exception {
-        AgentTestSupport.startAgent(app, collector, true);
-        ActivityController<ScreenActivity> screen = Robolectric.buildActivity(ScreenActivity.class).setup();
+    private void leaveAndReturn(ActivityController<ScreenActivity> screen) {
         AgentTestSupport.setForeground(app, false);
         screen.pause();
         AgentTestSupport.setForeground(app, true);
         screen.resume();
+    }
 
-        JSONObject render = AgentTestSupport.await(() -> {
+    private JSONObject awaitUploadedRender() throws Exception {
+        return AgentTestSupport.await(() -> {
             for (CollectorServer.Upload upload : collector.uploads("/api/upload")) {
                 for (JSONObject record : AgentTestSupport.records(upload.body, "render")) {
                     if (record.getString("activity_name").equals("ScreenActivity")
@@ -88,7 +87,31 @@ public class IMQAMpmAgentTest {
             }
             return null;
         });
+    }
+
+    @Test
+    public void screenRenderTimingsAreUploadedWithTheProjectKeyOnReturnToForeground() throws Exception {
+        AgentTestSupport.startAgent(app, collector, true);
+        ActivityController<ScreenActivity> screen = Robolectric.buildActivity(ScreenActivity.class).setup();
+        leaveAndReturn(screen);
+
+        JSONObject render = awaitUploadedRender();
         assertTrue(render.getLong("end_time") >= render.getLong("start_time"));
         assertTrue(render.getLong("start_time") > 0);
+    }
+
+    @Test
+    public void dumpKeptWhileCollectorIsDownIsUploadedOnALaterReturn() throws Exception {
+        int port = collector.port();
+        collector.stop();
+        AgentTestSupport.startAgent(app, collector, true);
+        ActivityController<ScreenActivity> screen = Robolectric.buildActivity(ScreenActivity.class).setup();
+        leaveAndReturn(screen);
+        Thread.sleep(1000);
+
+        collector = new CollectorServer(port);
+        leaveAndReturn(screen);
+
+        awaitUploadedRender();
     }
 }
