@@ -1,5 +1,7 @@
 package io.ralvotro.core.http;
 
+import android.os.Message;
+
 import io.ralvotro.mpm.network.url.MPMHttpURLConnection;
 
 import java.io.IOException;
@@ -15,7 +17,15 @@ public class ConnectionWrapper {
         return new MPMHttpURLConnection(conn.getURL());
     }
 
+    /**
+     * The wrapper starts its record here (message 102) and finishes it when the caller disconnects
+     * (message 101).
+     */
     public static HttpsURLConnection wrap(HttpsURLConnection conn) {
-        return new IMQAHttpsURLConnection(conn);
+        IMQAHttpsURLConnection wrapped = new IMQAHttpsURLConnection(conn);
+        Message requestSent = new Message();
+        requestSent.what = 102;
+        wrapped.networkCallback.complete(requestSent);
+        return wrapped;
     }
 }
