@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -38,13 +38,13 @@ public class AddressInfoBinding extends AddressInfoBaseBinding {
    */
   public long dirtyFlags;
 
-  public AddressInfoBinding(final e_2 bindingComponent,
+  public AddressInfoBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // 5 is the root plus four ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
   }
 
-  public AddressInfoBinding(final e_2 bindingComponent, final View root,
+  public AddressInfoBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // The order follows the base constructor's parameters; the slot numbers come from viewIds:
     // change 1, name 3, phone 4, return 2.
@@ -57,21 +57,21 @@ public class AddressInfoBinding extends AddressInfoBaseBinding {
     dirtyFlags = -1;
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    b(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single bit is used.
       dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Any bit, including the -1 start value, means pending.
       return dirtyFlags != 0;
@@ -79,10 +79,10 @@ public class AddressInfoBinding extends AddressInfoBaseBinding {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // Read and clear happen under one lock, so an update from h() is not dropped.
+      // Read and clear happen under one lock, so an update from invalidateAll() is not dropped.
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }

@@ -24,7 +24,7 @@ import com.galvetia.parecis.amore.obvora.activity.market.slidingpanel.SlidingUpP
 public class AgreementSlidingBinding extends AgreementSlidingBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     // binding index of each view that has an id
@@ -54,11 +54,11 @@ public class AgreementSlidingBinding extends AgreementSlidingBaseBinding {
     @NonNull
     public final LinearLayout mRoot;
 
-    public AgreementSlidingBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public AgreementSlidingBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is one more than the highest index (16).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-        public AgreementSlidingBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+        public AgreementSlidingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow AgreementSlidingBaseBinding's parameter order. topLayout takes slot 2, from
         // the ll_top id, and titleView takes slot 4, from the title id.
         super(bindingComponent, root, 0
@@ -82,21 +82,21 @@ public class AgreementSlidingBinding extends AgreementSlidingBaseBinding {
         // The root from slot 0 is stored here because the base class has no root field.
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag in use.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class AgreementSlidingBinding extends AgreementSlidingBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Swaps the flags to 0 under the lock; there are no variable bindings to apply.
         long dirtyFlags = 0;
         synchronized(this) {

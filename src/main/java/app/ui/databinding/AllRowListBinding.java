@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -41,12 +41,12 @@ public class AllRowListBinding extends AllRowListBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public AllRowListBinding(e_2 bindingComponent, View root) {
+    public AllRowListBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the root plus the five mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
-    public AllRowListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public AllRowListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts pick slots by the numbers in viewIds, not by argument position: the checkbox
         // is slot 3 and the title is slot 1.
         super(bindingComponent, root, 0
@@ -58,28 +58,28 @@ public class AllRowListBinding extends AllRowListBaseBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single flag bit is enough with no variables.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Swap under the lock; the local copy is read nowhere else in this method.

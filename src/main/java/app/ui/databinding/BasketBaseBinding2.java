@@ -9,16 +9,16 @@ import android.view.View;
 public abstract class BasketBaseBinding2 extends androidx.databinding.ViewDataBinding {
     public final android.widget.ImageView topShadow;
     public final android.widget.RelativeLayout bottomLayout;
-    public final app.ui.databinding.CommonBasketHeaderBinding basketHeader;
+    public final app.ui.databinding.BasketBaseBinding basketHeader;
     public final CustomTextView.NotoMediumTextView cancelOrderView;
-    public final app.ui.databinding.ItemPrdListBinding productList;
+    public final app.ui.databinding.AllRowListBaseBinding productList;
 
     public BasketBaseBinding2(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView topShadow
         , android.widget.RelativeLayout bottomLayout
-        , app.ui.databinding.CommonBasketHeaderBinding basketHeader
+        , app.ui.databinding.BasketBaseBinding basketHeader
         , CustomTextView.NotoMediumTextView cancelOrderView
-        , app.ui.databinding.ItemPrdListBinding productList
+        , app.ui.databinding.AllRowListBaseBinding productList
     ) {
         // localFieldCount sizes the observable slots the base library tracks. The subclass passes
         // 2.

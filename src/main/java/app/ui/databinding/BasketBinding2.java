@@ -44,9 +44,9 @@ public class BasketBinding2 extends BasketBaseBinding2  {
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[6]
             , (android.widget.RelativeLayout) bindings[4]
-            , (app.ui.databinding.CommonBasketHeaderBinding) bindings[2]
+            , (app.ui.databinding.BasketBaseBinding) bindings[2]
             , (CustomTextView.NotoMediumTextView) bindings[5]
-            , (app.ui.databinding.ItemPrdListBinding) bindings[3]
+            , (app.ui.databinding.AllRowListBaseBinding) bindings[3]
             );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);

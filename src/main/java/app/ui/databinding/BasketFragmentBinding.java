@@ -67,7 +67,7 @@ public class BasketFragmentBinding
                 , (LinearLayout) bindings[11]
                 , (NotoMediumTextView) bindings[12]
                 , (NotoMediumTextView) bindings[13]
-                , (MemberPageBinding) bindings[9]
+                , (ProfileEditBindingBase) bindings[9]
                 , (DeliveryInfoItemBinding) bindings[7]
                 , (RadioGroupTextBaseBinding) bindings[5]
                 , (AllRowListBaseBinding) bindings[3]

@@ -27,7 +27,7 @@ public abstract class BasketOrderChangeBaseBinding extends ViewDataBinding {
   public final NotoMediumTextView toolTipText;
   
   /**
-   * Included child bindings are registered with d() in the constructor, so they take part in this
+   * Included child bindings are registered with setContainedBinding() in the constructor, so they take part in this
    * binding's lifecycle.
    */
   public final ProfileEditBindingBase bankInfoBinding;
@@ -55,7 +55,7 @@ public abstract class BasketOrderChangeBaseBinding extends ViewDataBinding {
       AllRowListBaseBinding prdListBinding, AddressInfoBaseBinding returnInfoBinding,
       DialogAnimationBaseBinding loadingBinding, AbstractPaymentBinding paymentInfoBinding,
       PaymentItemBinding paymentTypeBinding, BasketBaseBinding commonHeaderBinding) {
-    // Each child is stored first and then passed to d(). The call reads the field, so the store
+    // Each child is stored first and then passed to setContainedBinding(). The call reads the field, so the store
     // must come first.
     super(_bindingComponent, _root, _localFieldCount);
     this.topShadow = topShadow;
@@ -63,23 +63,23 @@ public abstract class BasketOrderChangeBaseBinding extends ViewDataBinding {
     this.cancelText = cancelText;
     this.toolTipText = toolTipText;
     this.bankInfoBinding = bankInfoBinding;
-    d(this.bankInfoBinding);
+    setContainedBinding(this.bankInfoBinding);
     this.deliveryInfoBinding = deliveryInfoBinding;
-    d(this.deliveryInfoBinding);
+    setContainedBinding(this.deliveryInfoBinding);
     this.changeInfoBinding = changeInfoBinding;
-    d(this.changeInfoBinding);
+    setContainedBinding(this.changeInfoBinding);
     this.prdListBinding = prdListBinding;
-    d(this.prdListBinding);
+    setContainedBinding(this.prdListBinding);
     this.returnInfoBinding = returnInfoBinding;
-    d(this.returnInfoBinding);
+    setContainedBinding(this.returnInfoBinding);
     this.loadingBinding = loadingBinding;
-    d(this.loadingBinding);
+    setContainedBinding(this.loadingBinding);
     this.paymentInfoBinding = paymentInfoBinding;
-    d(this.paymentInfoBinding);
+    setContainedBinding(this.paymentInfoBinding);
     this.paymentTypeBinding = paymentTypeBinding;
-    d(this.paymentTypeBinding);
+    setContainedBinding(this.paymentTypeBinding);
     this.commonHeaderBinding = commonHeaderBinding;
-    d(this.commonHeaderBinding);
+    setContainedBinding(this.commonHeaderBinding);
   }
   
   /**

@@ -27,7 +27,7 @@ public abstract class BasketReturnBaseBinding extends ViewDataBinding {
   public final NotoMediumTextView toolTipText;
   
   /**
-   * Each included binding assigned below is also registered through d().
+   * Each included binding assigned below is also registered through setContainedBinding().
    */
   public final ProfileEditBindingBase bankInfoBinding;
   
@@ -54,30 +54,30 @@ public abstract class BasketReturnBaseBinding extends ViewDataBinding {
       AllRowListBaseBinding prdListBinding, AddressInfoBaseBinding returnInfoBinding,
       DialogAnimationBaseBinding loadingBinding, AbstractPaymentBinding paymentInfoBinding,
       PaymentItemBinding paymentTypeBinding, BasketBaseBinding commonHeaderBinding) {
-    // Each field is assigned before d() is called on it. Reversing the two steps would pass null.
+    // Each field is assigned before setContainedBinding() is called on it. Reversing the two steps would pass null.
     super(_bindingComponent, _root, _localFieldCount);
     this.topShadow = topShadow;
     this.bottomLayout = bottomLayout;
     this.cancelText = cancelText;
     this.toolTipText = toolTipText;
     this.bankInfoBinding = bankInfoBinding;
-    d(this.bankInfoBinding);
+    setContainedBinding(this.bankInfoBinding);
     this.deliveryInfoBinding = deliveryInfoBinding;
-    d(this.deliveryInfoBinding);
+    setContainedBinding(this.deliveryInfoBinding);
     this.changeInfoBinding = changeInfoBinding;
-    d(this.changeInfoBinding);
+    setContainedBinding(this.changeInfoBinding);
     this.prdListBinding = prdListBinding;
-    d(this.prdListBinding);
+    setContainedBinding(this.prdListBinding);
     this.returnInfoBinding = returnInfoBinding;
-    d(this.returnInfoBinding);
+    setContainedBinding(this.returnInfoBinding);
     this.loadingBinding = loadingBinding;
-    d(this.loadingBinding);
+    setContainedBinding(this.loadingBinding);
     this.paymentInfoBinding = paymentInfoBinding;
-    d(this.paymentInfoBinding);
+    setContainedBinding(this.paymentInfoBinding);
     this.paymentTypeBinding = paymentTypeBinding;
-    d(this.paymentTypeBinding);
+    setContainedBinding(this.paymentTypeBinding);
     this.commonHeaderBinding = commonHeaderBinding;
-    d(this.commonHeaderBinding);
+    setContainedBinding(this.commonHeaderBinding);
   }
   
   /**

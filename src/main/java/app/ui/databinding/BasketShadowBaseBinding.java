@@ -14,13 +14,13 @@ public abstract class BasketShadowBaseBinding extends ViewDataBinding {
   public final BasketBaseBinding basketHeader;
 
   /**
-   * Only the included header is passed to d(); the image is just stored.
+   * Only the included header is passed to setContainedBinding(); the image is just stored.
    */
   public BasketShadowBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView topShadow, BasketBaseBinding basketHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topShadow = topShadow;
     this.basketHeader = basketHeader;
-    d(this.basketHeader);
+    setContainedBinding(this.basketHeader);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -30,12 +30,12 @@ public class BasketShadowBinding extends BasketShadowBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public BasketShadowBinding(e_2 bindingComponent, View root) {
+    public BasketShadowBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 3 must equal the size given to IncludedLayouts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    public BasketShadowBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public BasketShadowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 here, where the layouts without includes pass 0.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[2]
@@ -43,43 +43,43 @@ public class BasketShadowBinding extends BasketShadowBaseBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is set here instead of 0x1.
             dirtyFlags = 0x2L;
         }
         // The child is reset as well, so both layouts are pending together.
-        basketHeader.h();
-        j();
+        basketHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked first; the child is asked only when these are clear.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (basketHeader.g()) {
+        if (basketHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // The child is processed after own flags are cleared.
-        c(basketHeader);
+        executeBindingsOn(basketHeader);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -33,13 +33,13 @@ public class BottomBarBinding extends BottomBarBaseBinding {
 
   public long dirtyFlags;
 
-  public BottomBarBinding(final e_2 bindingComponent,
+  public BottomBarBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // 3 slots: the root plus two ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
   }
 
-  public BottomBarBinding(final e_2 bindingComponent, final View root,
+  public BottomBarBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // The order is button, shadow, root, so slots are read as 2, 1, 0.
     super(bindingComponent, root, 0
@@ -50,31 +50,31 @@ public class BottomBarBinding extends BottomBarBaseBinding {
     dirtyFlags = -1;
     // rootLayout is the base field set from slot 0.
     this.rootLayout.setTag(null);
-    b(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single flag bit is used.
       dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // The swap is atomic with h() under the same lock.
+      // The swap is atomic with invalidateAll() under the same lock.
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }

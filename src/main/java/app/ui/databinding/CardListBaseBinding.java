@@ -33,6 +33,6 @@ public abstract class CardListBaseBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.commonHeader = commonHeader;
         // Registers the header as a child binding so it takes part in this binding's rebinds.
-        d(commonHeader);
+        setContainedBinding(commonHeader);
     }
 }

@@ -11,36 +11,36 @@ import androidx.databinding.ViewDataBinding;
  */
 public class CardViewBinding extends CardViewBindingBase  {
 
-    public static final ViewDataBinding.b_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_BY_ID = null;
     
     public long dirtyFlags = -1L;
-    public CardViewBinding(c.l.e_2 bindingComponent, View root) {
+    public CardViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot only: the root card at index 0.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, INCLUDES, VIEWS_BY_ID));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, VIEWS_BY_ID));
     }
-    public CardViewBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public CardViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             );
         // Clears the root's tag because data binding uses tags to find views during inflation;
         // leaving it would keep a stale marker on the view.
         this.cardView.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // With no local fields, bit 0x1 is the only flag.
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class CardViewBinding extends CardViewBindingBase  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

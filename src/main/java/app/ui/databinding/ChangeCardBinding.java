@@ -93,13 +93,13 @@ public class ChangeCardBinding extends ChangeCardBase {
         this.cardBinding.invalidateAll();
         this.requestRebind();
     }
-    public ChangeCardBinding(c.l.e_2 bindingComponent, View root) {
+    public ChangeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 6 is the highest slot (5) plus one.
         this(bindingComponent, root
             , ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds)
         );
     }
-    public ChangeCardBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public ChangeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the local field count, one for each included binding. It fixes the dirty bit at
         // 8.
         super(bindingComponent, root, 3

@@ -26,16 +26,16 @@ import com.galvetia.parecis.amore.obvora.R;
 public class CloverBinding extends ContentPageBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     // the header layout is included at binding index 1
     static {
         // Sized to 19 because that is the total binding count: root plus include plus 17 id views.
-        sIncludes = new ViewDataBinding.b_2(19);
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
         // The include sits inside the root view (index 0) and its binding goes to slot 1, which is
         // why bindings[1] below is a TitleBarBaseBinding and not a View.
-        sIncludes.a(0, new String[] {"common_header"}, new int[] {1}, new int[] {R.layout.common_header});
+        sIncludes.setIncludes(0, new String[] {"common_header"}, new int[] {1}, new int[] {R.layout.common_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nestedScrollView, 2);
         sViewsWithIds.put(R.id.arrowLeft, 3);
@@ -59,11 +59,11 @@ public class CloverBinding extends ContentPageBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public CloverBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public CloverBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 must match the size given to sIncludes and exceed the highest index (18).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-        public CloverBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+        public CloverBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the included header binding is tracked as a child.
         super(bindingComponent, root, 1
             , (RelativeLayout) bindings[11]
@@ -87,23 +87,23 @@ public class CloverBinding extends ContentPageBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Uses bit 0x2 where layouts without includes use 0x1. The header also gets h() so
+                // Uses bit 0x2 where layouts without includes use 0x1. The header also gets invalidateAll() so
                 // both are invalidated together.
                 mDirtyFlags = 0x2L;
         }
-        includedHeader.h();
-        j();
+        includedHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,14 +111,14 @@ public class CloverBinding extends ContentPageBinding {
         }
         // The page counts as dirty while the included header still has pending work, even if its
         // own flags are clear.
-        if (includedHeader.g()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -126,7 +126,7 @@ public class CloverBinding extends ContentPageBinding {
         }
         // Runs the header's pending bindings after the flags are cleared; this page binds no views
         // of its own.
-        ViewDataBinding.c(includedHeader);
+        ViewDataBinding.executeBindingsOn(includedHeader);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

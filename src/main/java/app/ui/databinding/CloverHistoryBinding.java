@@ -92,7 +92,7 @@ public class CloverHistoryBinding extends PageBaseBinding {
                 dirtyFlags = 0x2L;
         }
         // The nested header keeps its own dirty state, so it has to be invalidated separately.
-        summaryInfo.invalidateAll();
+        titleBar.invalidateAll();
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class CloverHistoryBinding extends PageBaseBinding {
             }
         }
         // A pending change in the nested header counts as pending for this binding too.
-        if (summaryInfo.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public class CloverHistoryBinding extends PageBaseBinding {
             this.dirtyFlags = 0;
         }
         // Nested bindings run after this binding's own flags have been cleared.
-        executeBindingsOn(summaryInfo);
+        executeBindingsOn(titleBar);
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

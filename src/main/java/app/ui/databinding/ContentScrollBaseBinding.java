@@ -50,7 +50,7 @@ public abstract class ContentScrollBaseBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         // Registers the included toolbar as a child binding as soon as the field is assigned,
         // before the remaining views are stored.
-        d(toolbar);
+        setContainedBinding(toolbar);
         this.firstText = firstText;
         this.secondText = secondText;
         this.titleText = titleText;

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -38,16 +38,16 @@ public class CounsellorBinding extends CardPriceBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * Starts as -1 so every bit is set and the binding counts as pending before h() first runs.
+     * Starts as -1 so every bit is set and the binding counts as pending before invalidateAll() first runs.
      */
     public long dirtyFlags = -1L;
 
-    public CounsellorBinding(e_2 bindingComponent, View root) {
+    public CounsellorBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is the slot count: the root plus the six ids in viewIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
 
-    public CounsellorBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public CounsellorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot given to that id in viewIds; a mismatch throws
         // ClassCastException here.
         super(bindingComponent, root, 0
@@ -61,21 +61,21 @@ public class CounsellorBinding extends CardPriceBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The tag is cleared after the root is stored.
         this.rootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used, since no variables are bound.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including the -1 start value, counts as pending.
             return dirtyFlags != 0;
@@ -83,9 +83,9 @@ public class CounsellorBinding extends CardPriceBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and zeroed under the same lock, so a concurrent h() is not lost
+        // The flags are read and zeroed under the same lock, so a concurrent invalidateAll() is not lost
         // between the two steps.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -18,7 +18,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * fill slots 1 to 11.
  */
 public class CounsellorInfoBinding extends CounsellorPaymentBaseBinding {
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
@@ -43,13 +43,13 @@ public class CounsellorInfoBinding extends CounsellorPaymentBaseBinding {
     sViewsWithIds.put(R.id.counsellorInfo, 11);
   }
   
-  public CounsellorInfoBinding(c.l.e_2 bindingComponent, View root) {
+  public CounsellorInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 12 slots: the root plus the eleven ids.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0L;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -58,7 +58,7 @@ public class CounsellorInfoBinding extends CounsellorPaymentBaseBinding {
   }
   
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -67,21 +67,21 @@ public class CounsellorInfoBinding extends CounsellorPaymentBaseBinding {
   }
   
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    j();
+    requestRebind();
   }
   
-  public CounsellorInfoBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+  public CounsellorInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order follows the base parameters. For example, amountText is bindings[8] (amt) and
     // counsellorNameText is bindings[1].
     super(bindingComponent, root, 0, (NotoBoldTextView)bindings[8], (CardView)bindings[9], (LinearLayout)bindings[2], (ConstraintLayout)bindings[7], (NotoMediumTextView)bindings[11], (NotoMediumTextView)bindings[1], (NotoMediumTextView)bindings[6], (LinearLayout)bindings[4], (View)bindings[10], (NotoMediumTextView)bindings[3], (NotoMediumTextView)bindings[5]);
     this.rootLayout = (ConstraintLayout)bindings[0];
-    // Clearing the root tag precedes b(root), matching the other bindings.
+    // Clearing the root tag precedes setRootTag(root), matching the other bindings.
     this.rootLayout.setTag(null);
-    b(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -12,7 +12,7 @@ import com.galvetia.parecis.amore.obvora.R;
  */
 public class DialogAnimationBinding2 extends DialogAnimationBindingBase  {
 
-    public static final ViewDataBinding.b_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_BY_ID;
     static {
         VIEWS_BY_ID = new SparseIntArray();
@@ -20,11 +20,11 @@ public class DialogAnimationBinding2 extends DialogAnimationBindingBase  {
     }
     
     public long dirtyFlags = -1L;
-    public DialogAnimationBinding2(c.l.e_2 bindingComponent, View root) {
+    public DialogAnimationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the animation image at 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, INCLUDES, VIEWS_BY_ID));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEWS_BY_ID));
     }
-    public DialogAnimationBinding2(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public DialogAnimationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at bindings[0] goes to the base's rootLayout field, which is why this class
         // declares no root field of its own.
         super(bindingComponent, root, 0
@@ -34,21 +34,21 @@ public class DialogAnimationBinding2 extends DialogAnimationBindingBase  {
         // Relies on super having already assigned rootLayout; clearing its tag before super
         // returned would fail.
         this.rootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sole flag bit, since there are no local fields.
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class DialogAnimationBinding2 extends DialogAnimationBindingBase  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

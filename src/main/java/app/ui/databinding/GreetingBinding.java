@@ -40,12 +40,12 @@ public class GreetingBinding extends GreetingBindingBase {
         viewIdMap.put(R.id.greation_start, 8);
     }
 
-    public GreetingBinding(c.l.e_2 bindingComponent, View root) {
+    public GreetingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: two layouts plus seven mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIdMap));
     }
 
-    public GreetingBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public GreetingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base rootLayout is slot 7 (bottom_btn), not the view root; arguments follow
         // position, not name.
         super(bindingComponent, root, 0

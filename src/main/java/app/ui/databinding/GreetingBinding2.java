@@ -16,7 +16,7 @@ public class GreetingBinding2 extends GreetingWebBinding {
   /**
    * A null value here means this layout includes no other binding layouts.
    */
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   /**
    * Maps each view id to its slot in the bindings array. The slot numbers fix which array index
@@ -38,13 +38,13 @@ public class GreetingBinding2 extends GreetingWebBinding {
     sViewsWithIds.put(R.id.greating_webview, 4);
   }
   
-  public GreetingBinding2(c.l.e_2 bindingComponent, View root) {
+  public GreetingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 is the slot count: the root at index 0 plus the four ids mapped above, 1 to 4.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0L;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -53,7 +53,7 @@ public class GreetingBinding2 extends GreetingWebBinding {
   }
   
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -62,21 +62,21 @@ public class GreetingBinding2 extends GreetingWebBinding {
   }
   
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    j();
+    requestRebind();
   }
   
-  public GreetingBinding2(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+  public GreetingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts must match the slot numbers in sViewsWithIds. For example, btn_back is slot 2, so
     // it is cast from bindings[2].
     super(bindingComponent, root, 0, (ImageView)bindings[2], (ImageView)bindings[1], (WebView)bindings[4], (NotoMediumTextView)bindings[3]);
     this.rootLayout = (LinearLayout)bindings[0];
     // Clears the root tag so it is not mistaken for a binding marker after inflation.
     this.rootLayout.setTag(null);
-    b(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -38,13 +38,13 @@ public class HeaderBinding extends HeaderBaseBinding {
 
   public long dirtyFlags;
 
-  public HeaderBinding(final e_2 bindingComponent,
+  public HeaderBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // 5 slots: the root plus four ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
   }
 
-  public HeaderBinding(final e_2 bindingComponent, final View root,
+  public HeaderBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // The back button comes from slot 2 and the shadow from slot 4, following the base parameter
     // order.
@@ -54,25 +54,25 @@ public class HeaderBinding extends HeaderBaseBinding {
         , (LinearLayout) bindings[1]
         , (NotoRegularTextView) bindings[3]
     );
-    // -1 marks everything pending until h() runs.
+    // -1 marks everything pending until invalidateAll() runs.
     dirtyFlags = -1;
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    b(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // One flag bit is used, as no variables are bound.
       dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // The -1 start value also counts as pending.
       return dirtyFlags != 0;
@@ -80,7 +80,7 @@ public class HeaderBinding extends HeaderBaseBinding {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Swap under the lock; the copied value is not read afterwards.

@@ -19,13 +19,13 @@ public class HeaderScrollBinding extends NestedScrollBindingBase  {
      * Sized 3 to match the three view slots passed to ViewDataBinding.a: the root, the header
      * include and the scroll view.
      */
-    public static final ViewDataBinding.b_2 INCLUDES =
-        new ViewDataBinding.b_2(3);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES =
+        new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray VIEWS_BY_ID;
     static {
         // Slot 1 is filled by the included common_header layout; the base class receives it as the
         // TitleBarBaseBinding at bindings[1].
-        INCLUDES.a(0, 
+        INCLUDES.setIncludes(0, 
             new String[] {"common_header"},
             new int[] {1},
             new int[] {R.layout.common_header});
@@ -38,14 +38,14 @@ public class HeaderScrollBinding extends NestedScrollBindingBase  {
     public final ConstraintLayout rootLayout;
     
     /**
-     * Starts with all bits set so the binding counts as pending until the first h() replaces it
+     * Starts with all bits set so the binding counts as pending until the first invalidateAll() replaces it
      * with a single bit.
      */
     public long dirtyFlags = -1L;
-    public HeaderScrollBinding(c.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, INCLUDES, VIEWS_BY_ID));
+    public HeaderScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_BY_ID));
     }
-    public HeaderScrollBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public HeaderScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (NestedScrollView) bindings[2]
             , (TitleBarBaseBinding) bindings[1]
@@ -53,33 +53,33 @@ public class HeaderScrollBinding extends NestedScrollBindingBase  {
         // Slot 0 is always the root view of the layout.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // Marks everything pending once construction is finished, so the first pass runs against
         // fully assigned fields.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is the one flag this class owns; bit 0x1 is left for the single local
                 // field declared through the count passed to super.
                 dirtyFlags = 0x2L;
         }
         // The included header keeps its own flags, so it has to be invalidated separately.
-        commonHeader.h();
-        j();
+        commonHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the included header also counts as pending for this binding.
-        if (commonHeader.g()) {
+        if (commonHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,16 +88,16 @@ public class HeaderScrollBinding extends NestedScrollBindingBase  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Reads and clears the flags under the same lock that h() and g() use, so a change
+            // Reads and clears the flags under the same lock that invalidateAll() and hasPendingBindings() use, so a change
             // arriving meanwhile sets new bits rather than being lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Runs the included header's pending bindings after this one's.
-        ViewDataBinding.c(this.commonHeader);
+        ViewDataBinding.executeBindingsOn(this.commonHeader);
     }
 
 }

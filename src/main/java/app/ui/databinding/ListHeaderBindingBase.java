@@ -83,7 +83,7 @@ public abstract class ListHeaderBindingBase extends ViewDataBinding {
         this.commonHeader = commonHeader;
         // Registers the included header with this binding; without it the header would not be
         // attached to this parent.
-        d(this.commonHeader);
+        setContainedBinding(this.commonHeader);
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -41,13 +41,13 @@ public class ListScreenBinding extends ListScreenBaseBinding {
 
   public long dirtyFlags;
 
-  public ListScreenBinding(final e_2 bindingComponent,
+  public ListScreenBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // 8 is the root plus seven ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIds));
   }
 
-  public ListScreenBinding(final e_2 bindingComponent, final View root,
+  public ListScreenBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // Each cast's slot must hold a view of that type, or construction throws ClassCastException.
     super(bindingComponent, root, 0
@@ -63,21 +63,21 @@ public class ListScreenBinding extends ListScreenBaseBinding {
     dirtyFlags = -1;
     // The tag is cleared on the base-held rootLayout, which was filled from slot 0.
     this.rootLayout.setTag(null);
-    b(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only bit 0x1 is used.
       dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // The -1 start value also reads as pending.
       return dirtyFlags != 0;
@@ -85,7 +85,7 @@ public class ListScreenBinding extends ListScreenBaseBinding {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Read and reset happen together under the lock.

@@ -31,7 +31,7 @@ public abstract class MainAppBarBinding extends ViewDataBinding {
   public final LinearLayout bottomBar;
   
   /**
-   * Only sortBar is an included binding, so it alone is registered with d(). The other parameters
+   * Only sortBar is an included binding, so it alone is registered with setContainedBinding(). The other parameters
    * are plain views.
    */
   public MainAppBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -45,7 +45,7 @@ public abstract class MainAppBarBinding extends ViewDataBinding {
     this.coordinatorLayout = coordinatorLayout;
     this.sortBar = sortBar;
     // Registers the child after the field is set, as the basket bases do.
-    d(this.sortBar);
+    setContainedBinding(this.sortBar);
     this.toolbar = toolbar;
     this.bottomBar = bottomBar;
   }

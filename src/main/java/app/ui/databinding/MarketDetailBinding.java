@@ -139,14 +139,14 @@ public class MarketDetailBinding extends MainBaseBinding {
         // Queues a rebind instead of binding at once.
         this.requestRebind();
     }
-    public MarketDetailBinding(c.l.e_2 bindingComponent, View root) {
+    public MarketDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 57 is the highest slot (56) plus one. Adding a slot past 56 needs this size
         // raised.
         this(bindingComponent, root
             , ViewDataBinding.mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds)
         );
     }
-    public MarketDetailBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public MarketDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass parameter order exactly. A mismatch fails
         // with a ClassCastException, or silently swaps views of the same type.
         super(bindingComponent, root, 0

@@ -71,13 +71,13 @@ public class MarketInfoBinding extends MarketInfoBase {
         }
         this.requestRebind();
     }
-    public MarketInfoBinding(c.l.e_2 bindingComponent, View root) {
+    public MarketInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 5 is the highest slot (4) plus one.
         this(bindingComponent, root
             , ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds)
         );
     }
-    public MarketInfoBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public MarketInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must follow the superclass parameters. Slot 3, listCnt, becomes titleView.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]

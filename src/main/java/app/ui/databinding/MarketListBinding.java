@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -34,13 +34,13 @@ public class MarketListBinding extends MarketListBaseBinding {
 
   public long dirtyFlags;
 
-  public MarketListBinding(final e_2 bindingComponent,
+  public MarketListBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // 3 slots: the root plus two ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
   }
 
-  public MarketListBinding(final e_2 bindingComponent, final View root,
+  public MarketListBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // The list comes first in the base parameters, so slot 2 is cast before slot 1.
     super(bindingComponent, root, 0
@@ -51,21 +51,21 @@ public class MarketListBinding extends MarketListBaseBinding {
     dirtyFlags = -1;
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    b(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single bit is enough with no variables.
       dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Nonzero, including -1, counts as pending.
       return dirtyFlags != 0;
@@ -73,10 +73,10 @@ public class MarketListBinding extends MarketListBaseBinding {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // Clearing under the lock keeps it atomic with h().
+      // Clearing under the lock keeps it atomic with invalidateAll().
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }

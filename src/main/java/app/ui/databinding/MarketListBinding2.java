@@ -7,7 +7,7 @@ import com.galvetia.parecis.amore.obvora.R;
 /**
  * Binding for the market list. It has no includes, and its three ids fill slots 1 to 3.
  */
-public class MarketListBinding2 extends MarketListBaseBinding {
+public class MarketListBinding2 extends ListBaseBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -33,6 +33,6 @@ public abstract class MarketReviewBaseBinding extends ViewDataBinding {
         this.refreshLayout = swipeRefreshLayout;
         this.headerBinding = titleBarBaseBinding;
         // Registers the included header as a child binding so its lifecycle follows this one.
-        d(this.headerBinding);
+        setContainedBinding(this.headerBinding);
     }
 }

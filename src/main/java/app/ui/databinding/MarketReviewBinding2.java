@@ -19,7 +19,7 @@ import com.galvetia.parecis.amore.obvora.R;
  */
 public class MarketReviewBinding2 extends MarketReviewBaseBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     // View ids mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;
 
@@ -29,8 +29,8 @@ public class MarketReviewBinding2 extends MarketReviewBaseBinding {
 
     static {
         // Must equal the 6 passed to ViewDataBinding.a; slot 5 is the highest index.
-        sIncludes = new ViewDataBinding.b_2(6);
-        sIncludes.a(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refreshlayout, 2);
         sViewsWithIds.put(R.id.recyclerView, 3);
@@ -38,48 +38,48 @@ public class MarketReviewBinding2 extends MarketReviewBaseBinding {
         sViewsWithIds.put(R.id.btn_market_review_empty, 5);
     }
 
-    public MarketReviewBinding2(c.l.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public MarketReviewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public MarketReviewBinding2(c.l.e_2 bindingComponent, View view, Object[] objArr) {
+    public MarketReviewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The empty button at slot 5 is cast to NotoMediumTextView and stored as emptyText; its
         // layout view must be that type.
         super(bindingComponent, view, 1, (NotoMediumTextView) objArr[5], (LinearLayout) objArr[4], (RecyclerView) objArr[3], (SwipeRefreshLayout) objArr[2], (TitleBarBaseBinding) objArr[1]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         // Clears the root tag after the bindings array is built.
         this.rootLayout.setTag(null);
-        b(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        ViewDataBinding.c(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
             }
         }
-        return this.headerBinding.g();
+        return this.headerBinding.hasPendingBindings();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         // Marks dirty, invalidates the header, then requests a rebind.
         synchronized (this) {
             this.pendingFlags = 2;
         }
-        this.headerBinding.h();
-        j();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 }

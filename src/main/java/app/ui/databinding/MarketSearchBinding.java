@@ -59,7 +59,7 @@ public class MarketSearchBinding extends ContentScrollBaseBinding {
         }
 
         // batch finished
-        ViewDataBinding.executeBindingsOn(loadingAnimation);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MarketSearchBinding extends ContentScrollBaseBinding {
         }
         // The included layout's pending state counts too, so this binding reports work while the
         // loading animation still needs a rebind.
-        if (loadingAnimation.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class MarketSearchBinding extends ContentScrollBaseBinding {
             // separately just after.
             mDirtyFlags = 0x2L;
         }
-        loadingAnimation.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 

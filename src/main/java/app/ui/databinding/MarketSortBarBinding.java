@@ -17,7 +17,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * fill slots 1 to 5.
  */
 public class MarketSortBarBinding extends SortBarBaseBinding {
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
@@ -34,13 +34,13 @@ public class MarketSortBarBinding extends SortBarBaseBinding {
     sViewsWithIds.put(R.id.sort_review, 5);
   }
   
-  public MarketSortBarBinding(c.l.e_2 bindingComponent, View root) {
+  public MarketSortBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 6 slots in total: the root plus five ids.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0L;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -49,7 +49,7 @@ public class MarketSortBarBinding extends SortBarBaseBinding {
   }
   
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -58,20 +58,20 @@ public class MarketSortBarBinding extends SortBarBaseBinding {
   }
   
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    j();
+    requestRebind();
   }
   
-  public MarketSortBarBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+  public MarketSortBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the base constructor, not slot order. For example, sortIcon comes
     // from bindings[4], which is main_market_category_sort_bar.
     super(bindingComponent, root, 0, (CoordinatorLayout)bindings[0], (ImageView)bindings[4], (TextView)bindings[2], (TextView)bindings[5], (TextView)bindings[3], (NotoBoldTextView)bindings[1]);
     // The root is already assigned by the superclass, so only its tag is cleared here.
     this.rootLayout.setTag(null);
-    b(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -24,7 +24,7 @@ import com.galvetia.parecis.amore.obvora.activity.market.slidingpanel.SlidingUpP
 public class MemberSlidingBinding extends MemberSlidingBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     // binding index of each view that has an id
@@ -58,12 +58,12 @@ public class MemberSlidingBinding extends MemberSlidingBaseBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public MemberSlidingBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public MemberSlidingBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is one more than the highest index (20); a smaller count would leave slots out of the
         // array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-        public MemberSlidingBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+        public MemberSlidingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parameter order of MemberSlidingBaseBinding, not index order. For
         // example, agreePopup comes first and takes bindings[10].
         super(bindingComponent, root, 0
@@ -91,21 +91,21 @@ public class MemberSlidingBinding extends MemberSlidingBaseBinding {
         // The root is not among the base fields, so it is kept here from slot 0.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag; it marks the single pending first rebind.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,7 +115,7 @@ public class MemberSlidingBinding extends MemberSlidingBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Swaps the flags to 0 under the lock. No views are bound from variables, so nothing else
         // runs.
         long dirtyFlags = 0;

@@ -82,12 +82,12 @@ public class MessageBinding extends ListBaseBinding2 {
      * The size 8 is the highest slot used (7) plus one. It has to grow when a higher slot is
      * added.
      */
-    public MessageBinding(c.l.e_2 bindingComponent, View root) {
+    public MessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root
             , ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds)
         );
     }
-    public MessageBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public MessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is always the layout root. The other slots come from sViewsWithIds.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
@@ -100,7 +100,7 @@ public class MessageBinding extends ListBaseBinding2 {
             , (NotoRegularTextView) bindings[4]
         );
         // Clears the tag that mapBindings reads, so the views are not mapped a second time.
-        this.rootLayout.setTag(null);
+        this.titleLayout.setTag(null);
         // root
         this.setRootTag(root);
         // loads

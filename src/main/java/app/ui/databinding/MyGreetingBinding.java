@@ -19,7 +19,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * fill slots 1 to 17.
  */
 public class MyGreetingBinding extends MyInfoBaseBinding {
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
@@ -50,13 +50,13 @@ public class MyGreetingBinding extends MyInfoBaseBinding {
     sViewsWithIds.put(R.id.tv_check, 17);
   }
   
-  public MyGreetingBinding(c.l.e_2 bindingComponent, View root) {
+  public MyGreetingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 18 slots: the root plus the 17 ids above.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
   
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0L;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -65,7 +65,7 @@ public class MyGreetingBinding extends MyInfoBaseBinding {
   }
   
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -74,21 +74,21 @@ public class MyGreetingBinding extends MyInfoBaseBinding {
   }
   
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    j();
+    requestRebind();
   }
   
-  public MyGreetingBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+  public MyGreetingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts are in the base constructor's parameter order. For example, btnChange is
     // bindings[2] (btn_change) and greetingLayout is bindings[1] (my_greating).
     super(bindingComponent, root, 0, (LinearLayout)bindings[2], (NotoBoldTextView)bindings[12], (NotoMediumTextView)bindings[13], (LinearLayout)bindings[3], (ImageView)bindings[10], (LinearLayout)bindings[8], (LinearLayout)bindings[16], (LinearLayout)bindings[11], (LinearLayout)bindings[7], (LinearLayout)bindings[14], (LinearLayout)bindings[1], (LinearLayout)bindings[5], (LinearLayout)bindings[6], (LinearLayout)bindings[4], (NotoMediumTextView)bindings[9], (NotoRegularTextView)bindings[17], (NotoRegularTextView)bindings[15]);
     this.scrollView = (NestedScrollView)bindings[0];
-    // Clears the root's tag, as every concrete binding here does before b(root).
+    // Clears the root's tag, as every concrete binding here does before setRootTag(root).
     this.scrollView.setTag(null);
-    b(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 }

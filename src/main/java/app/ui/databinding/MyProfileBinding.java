@@ -13,7 +13,7 @@ import com.galvetia.parecis.amore.obvora.R;
  */
 public class MyProfileBinding extends MyProfileBindingBase  {
 
-    public static final ViewDataBinding.b_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Slot numbers here must match the bindings indexes the constructor casts.
      */
@@ -42,11 +42,11 @@ public class MyProfileBinding extends MyProfileBindingBase  {
     public final android.widget.LinearLayout rootLayout;
     
     public long dirtyFlags = -1L;
-    public MyProfileBinding(c.l.e_2 bindingComponent, View root) {
+    public MyProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots: the root plus the 15 id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, INCLUDES, VIEWS_BY_ID));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, INCLUDES, VIEWS_BY_ID));
     }
-    public MyProfileBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public MyProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order. bindings[10] comes first because
         // btnAddressChange is the first parameter, even though its slot is 10.
         super(bindingComponent, root, 0
@@ -68,21 +68,21 @@ public class MyProfileBinding extends MyProfileBindingBase  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // No local fields, so the only flag is 0x1.
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class MyProfileBinding extends MyProfileBindingBase  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

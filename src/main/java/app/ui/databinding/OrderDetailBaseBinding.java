@@ -29,7 +29,7 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
   public final AllRowListBaseBinding bankInfo;
 
   /**
-   * Each child binding is passed to d() right after it is stored. Plain views (the shadow, the
+   * Each child binding is passed to setContainedBinding() right after it is stored. Plain views (the shadow, the
    * header and the cancel text) are not.
    */
   public OrderDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -38,17 +38,17 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
       RadioGroupTextBaseBinding changeInfo, AllRowListBaseBinding bankInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.productList = productList;
-    d(this.productList);
+    setContainedBinding(this.productList);
     this.paymentInfo = paymentInfo;
-    d(this.paymentInfo);
+    setContainedBinding(this.paymentInfo);
     this.topShadow = topShadow;
     this.headerLayout = headerLayout;
     this.basketHeader = basketHeader;
-    d(this.basketHeader);
+    setContainedBinding(this.basketHeader);
     this.cancelText = cancelText;
     this.changeInfo = changeInfo;
-    d(this.changeInfo);
+    setContainedBinding(this.changeInfo);
     this.bankInfo = bankInfo;
-    d(this.bankInfo);
+    setContainedBinding(this.bankInfo);
   }
 }

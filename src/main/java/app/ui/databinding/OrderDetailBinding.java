@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -45,13 +45,13 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
    */
   public long dirtyFlags;
 
-  public OrderDetailBinding(final e_2 bindingComponent,
+  public OrderDetailBinding(final DataBindingComponent bindingComponent,
       final View root) {
     // 10 must equal the IncludedLayouts size.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewIds));
   }
 
-  public OrderDetailBinding(final e_2 bindingComponent, final View root,
+  public OrderDetailBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // The local field count 5 matches the five included children.
     super(bindingComponent, root, 5
@@ -70,64 +70,64 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
     this.contentLayout.setTag(null);
     this.bottomLayout = (LinearLayout) bindings[1];
     this.bottomLayout.setTag(null);
-    b(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x20 is the bit after the five low bits, 0x1 to 0x10.
       dirtyFlags = 0x20L;
     }
     // Every child is reset so the whole tree is pending; the children are visited in the same
-    // order in g() and c().
-    basketHeader.h();
-    bankInfo.h();
-    paymentInfo.h();
-    changeInfo.h();
-    productList.h();
-    j();
+    // order in hasPendingBindings() and executeBindings().
+    basketHeader.invalidateAll();
+    bankInfo.invalidateAll();
+    paymentInfo.invalidateAll();
+    changeInfo.invalidateAll();
+    productList.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Checking stops at the first pending source, so later children are not asked.
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (basketHeader.g()) {
+    if (basketHeader.hasPendingBindings()) {
       return true;
     }
-    if (bankInfo.g()) {
+    if (bankInfo.hasPendingBindings()) {
       return true;
     }
-    if (paymentInfo.g()) {
+    if (paymentInfo.hasPendingBindings()) {
       return true;
     }
-    if (changeInfo.g()) {
+    if (changeInfo.hasPendingBindings()) {
       return true;
     }
-    if (productList.g()) {
+    if (productList.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
     // Children are processed in the same fixed order after own flags are cleared.
-    c(basketHeader);
-    c(bankInfo);
-    c(paymentInfo);
-    c(changeInfo);
-    c(productList);
+    executeBindingsOn(basketHeader);
+    executeBindingsOn(bankInfo);
+    executeBindingsOn(paymentInfo);
+    executeBindingsOn(changeInfo);
+    executeBindingsOn(productList);
   }
 }

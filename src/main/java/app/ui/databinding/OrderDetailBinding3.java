@@ -19,11 +19,11 @@ public class OrderDetailBinding3 extends OrderDetailBindingBase  {
      * count must equal the highest slot plus one, or ViewDataBinding.a will get an array that is
      * too small.
      */
-    public static final ViewDataBinding.b_2 INCLUDES =
-        new ViewDataBinding.b_2(31);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES =
+        new ViewDataBinding.IncludedLayouts(31);
     public static final SparseIntArray VIEWS_BY_ID;
     static {
-        INCLUDES.a(0, 
+        INCLUDES.setIncludes(0, 
             new String[] {"common_header"},
             new int[] {1},
             new int[] {R.layout.common_header});
@@ -66,10 +66,10 @@ public class OrderDetailBinding3 extends OrderDetailBindingBase  {
     public final ConstraintLayout rootLayout;
     
     public long dirtyFlags = -1L;
-    public OrderDetailBinding3(c.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 31, INCLUDES, VIEWS_BY_ID));
+    public OrderDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, INCLUDES, VIEWS_BY_ID));
     }
-    public OrderDetailBinding3(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public OrderDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // bindings[29] comes first as importantNotesCard and bindings[2] fifth as scrollView.
         super(bindingComponent, root, 1
@@ -106,29 +106,29 @@ public class OrderDetailBinding3 extends OrderDetailBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // One local field takes bit 0x1, so this class uses 0x2.
                 dirtyFlags = 0x2L;
         }
-        commonHeader.h();
-        j();
+        commonHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Changes in the included header keep this binding pending.
-        if (commonHeader.g()) {
+        if (commonHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,14 +137,14 @@ public class OrderDetailBinding3 extends OrderDetailBindingBase  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Executes the header's pending bindings, since this layout binds nothing of its own.
-        ViewDataBinding.c(this.commonHeader);
+        ViewDataBinding.executeBindingsOn(this.commonHeader);
     }
 
 }

@@ -20,7 +20,7 @@ import com.galvetia.parecis.amore.obvora.R;
  */
 public class OrderDetailBinding4 extends ListHeaderBindingBase {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     // View ids mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;
 
@@ -31,9 +31,9 @@ public class OrderDetailBinding4 extends ListHeaderBindingBase {
     static {
         // Must equal the 22 passed to ViewDataBinding.a; every index in sViewsWithIds has to stay
         // below it.
-        sIncludes = new ViewDataBinding.b_2(22);
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
         // The included header takes slot 1, cast to TitleBarBaseBinding in the constructor.
-        sIncludes.a(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
+        sIncludes.setIncludes(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nestedScrollView, 2);
         sViewsWithIds.put(R.id.text_order_detail_date, 3);
@@ -57,49 +57,49 @@ public class OrderDetailBinding4 extends ListHeaderBindingBase {
         sViewsWithIds.put(R.id.text_order_detail_stlmMthdt4, 21);
     }
 
-    public OrderDetailBinding4(c.l.e_2 bindingComponent, View view) {
+    public OrderDetailBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Slot count 22 has to match sIncludes and the highest index 21 plus one.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, sIncludes, sViewsWithIds));
     }
 
-    public OrderDetailBinding4(c.l.e_2 bindingComponent, View view, Object[] objArr) {
+    public OrderDetailBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The argument order follows ListHeaderBindingBase's constructor, not slot order; each
         // cast index must match the view registered at that slot.
         super(bindingComponent, view, 1, (NotoRegularTextView) objArr[9], (NotoMediumTextView) objArr[14], (NotoMediumTextView) objArr[15], (NotoRegularTextView) objArr[12], (NotoRegularTextView) objArr[11], (NotoRegularTextView) objArr[10], (NotoRegularTextView) objArr[13], (NestedScrollView) objArr[2], (RecyclerView) objArr[5], (NotoMediumTextView) objArr[16], (NotoRegularTextView) objArr[8], (NotoRegularTextView) objArr[6], (NotoRegularTextView) objArr[7], (NotoBoldTextView) objArr[3], (NotoRegularTextView) objArr[4], (NotoRegularTextView) objArr[17], (NotoRegularTextView) objArr[18], (NotoRegularTextView) objArr[19], (NotoRegularTextView) objArr[20], (NotoRegularTextView) objArr[21], (TitleBarBaseBinding) objArr[1]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         // Clears the root's tag so it is not mistaken for an unprocessed binding tag.
         this.rootLayout.setTag(null);
-        b(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        ViewDataBinding.c(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.commonHeader);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
             }
         }
-        return this.headerBinding.g();
+        return this.commonHeader.hasPendingBindings();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         // Marks everything dirty, invalidates the header, then schedules a rebind.
         synchronized (this) {
             this.pendingFlags = 2;
         }
-        this.headerBinding.h();
-        j();
+        this.commonHeader.invalidateAll();
+        requestRebind();
     }
 }

@@ -113,7 +113,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         this.commonHeader = commonHeader;
         // Registers the included header with this binding so that the two are linked; otherwise
         // the header binding would not be attached to this parent.
-        d(this.commonHeader);
+        setContainedBinding(this.commonHeader);
     }
 
 }

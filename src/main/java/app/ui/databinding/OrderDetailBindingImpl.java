@@ -23,7 +23,7 @@ public class OrderDetailBindingImpl extends ReturnOrderDetailBaseBinding {
         // 2 to 21 below.
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
         // The common_header include at root index 0 lands in slot 1 and becomes
-        // commonHeaderBinding.
+        // headerBinding.
         sIncludes.setIncludes(0,
             new String[] {"common_header"},
             new int[] {1},
@@ -101,7 +101,7 @@ public class OrderDetailBindingImpl extends ReturnOrderDetailBaseBinding {
                 mDirtyFlags = 0x2L;
         }
         // The header is invalidated with this binding so both refresh together.
-        commonHeaderBinding.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class OrderDetailBindingImpl extends ReturnOrderDetailBaseBinding {
         }
         // A binding counts as pending while its header still has work, even if its own flags are
         // clear.
-        if (commonHeaderBinding.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,12 +144,12 @@ public class OrderDetailBindingImpl extends ReturnOrderDetailBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(commonHeaderBinding);
+        executeBindingsOn(headerBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): commonHeaderBinding
+        flag 0 (0x1L): headerBinding
         flag 1 (0x2L): null
     flag mapping end*/
 }

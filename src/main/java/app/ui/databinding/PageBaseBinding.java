@@ -74,8 +74,8 @@ public abstract class PageBaseBinding extends ViewDataBinding {
     this.emptyLayout = emptyLayout;
     this.contentText = contentText;
     this.titleBar = titleBar;
-    // Only the included title bar is passed to d(); the plain views are just stored.
-    d(this.titleBar);
+    // Only the included title bar is passed to setContainedBinding(); the plain views are just stored.
+    setContainedBinding(this.titleBar);
     this.priceText = priceText;
     this.footerLayout = footerLayout;
     this.payText = payText;

@@ -34,6 +34,6 @@ public abstract class PasswordBaseBinding extends ViewDataBinding {
         this.commonHeader = commonHeader;
         // Registers the included header as a child binding of this one, so it takes part in this
         // binding's rebinds.
-        d(commonHeader);
+        setContainedBinding(commonHeader);
     }
 }

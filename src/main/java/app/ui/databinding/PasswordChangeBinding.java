@@ -20,16 +20,16 @@ import com.galvetia.parecis.amore.obvora.R;
 public class PasswordChangeBinding extends PasswordBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     // the header layout is included at binding index 1
     static {
         // Sized to 5, the total slot count, which must agree with the 5 passed to
         // ViewDataBinding.a below.
-        sIncludes = new ViewDataBinding.b_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Puts the included header binding in slot 1, under the root view at index 0.
-        sIncludes.a(0, new String[] {"common_header"}, new int[] {1}, new int[] {R.layout.common_header});
+        sIncludes.setIncludes(0, new String[] {"common_header"}, new int[] {1}, new int[] {R.layout.common_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nameView, 2);
         sViewsWithIds.put(R.id.changePasswordBtn, 3);
@@ -39,10 +39,10 @@ public class PasswordChangeBinding extends PasswordBaseBinding {
     @NonNull
     public final ConstraintLayout mRoot;
 
-    public PasswordChangeBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public PasswordChangeBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-        public PasswordChangeBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+        public PasswordChangeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 local field for the header child. cancelButton comes from slot 4 and
         // changePasswordButton from slot 3, following the base parameter order.
         super(bindingComponent, root, 1
@@ -53,43 +53,43 @@ public class PasswordChangeBinding extends PasswordBaseBinding {
             );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Uses flag 0x2 and also invalidates the included header, so both rebind together.
                 mDirtyFlags = 0x2L;
         }
-        commonHeader.h();
-        j();
+        commonHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Counts pending header work as pending work for this binding.
-        if (commonHeader.g()) {
+        if (commonHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Runs the header's bindings; this layout binds no views of its own.
-        ViewDataBinding.c(commonHeader);
+        ViewDataBinding.executeBindingsOn(commonHeader);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -51,7 +51,7 @@ public class PaymentBinding extends SlidingPanelBaseBinding  {
             , (app.ui.databinding.CardItemBaseBinding) bindings[4]
             , (CustomTextView.NotoMediumTextView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (app.ui.databinding.LayoutNoneCardBinding) bindings[5]
+            , (app.ui.databinding.CardViewBindingBase) bindings[5]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
             , (CustomTextView.NotoMediumTextView) bindings[11]

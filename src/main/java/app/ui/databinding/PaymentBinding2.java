@@ -17,13 +17,13 @@ public class PaymentBinding2 extends CardInfoBindingBase  {
     /**
      * 11 slots: the root, includes 1 and 2, and id-mapped views 3 to 10.
      */
-    public static final ViewDataBinding.b_2 INCLUDES =
-        new ViewDataBinding.b_2(11);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES =
+        new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray VIEWS_BY_ID;
     static {
         // Both includes sit under root slot 0; the names, slot numbers and layout ids line up by
         // position across the three arrays.
-        INCLUDES.a(0, 
+        INCLUDES.setIncludes(0, 
             new String[] {"common_header", "layout_bottom_button"},
             new int[] {1, 2},
             new int[] {R.layout.common_header, R.layout.layout_bottom_button});
@@ -41,11 +41,11 @@ public class PaymentBinding2 extends CardInfoBindingBase  {
     public final ConstraintLayout rootLayout;
     
     public long dirtyFlags = -1L;
-    public PaymentBinding2(c.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, INCLUDES, VIEWS_BY_ID));
+    public PaymentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEWS_BY_ID));
     }
-    public PaymentBinding2(c.l.e_2 bindingComponent, View root, Object[] bindings) {
-        // Local field count 2 reserves bits 0x1 and 0x2, so this class's own flag is 0x4 in h().
+    public PaymentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 2 reserves bits 0x1 and 0x2, so this class's own flag is 0x4 in invalidateAll().
         super(bindingComponent, root, 2
             , (app.ui.databinding.BottomBarBaseBinding) bindings[2]
             , (CustomTextView.NotoRegularTextView) bindings[8]
@@ -60,23 +60,23 @@ public class PaymentBinding2 extends CardInfoBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the first bit above the two local fields.
                 dirtyFlags = 0x4L;
         }
-        commonHeader.h();
-        bottomButton.h();
-        j();
+        commonHeader.invalidateAll();
+        bottomButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,10 +84,10 @@ public class PaymentBinding2 extends CardInfoBindingBase  {
         }
         // Checks the header first, then the bottom button; either one having changes makes the
         // whole binding pending.
-        if (commonHeader.g()) {
+        if (commonHeader.hasPendingBindings()) {
             return true;
         }
-        if (bottomButton.g()) {
+        if (bottomButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,15 +96,15 @@ public class PaymentBinding2 extends CardInfoBindingBase  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.c(this.commonHeader);
+        ViewDataBinding.executeBindingsOn(this.commonHeader);
         // Both included bindings are executed after this one's flags have been cleared.
-        ViewDataBinding.c(this.bottomButton);
+        ViewDataBinding.executeBindingsOn(this.bottomButton);
     }
 
 }

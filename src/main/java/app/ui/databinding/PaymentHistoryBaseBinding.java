@@ -72,6 +72,6 @@ public abstract class PaymentHistoryBaseBinding extends ViewDataBinding {
         this.nameText = notoMediumTextView4;
         this.headerBinding = titleBarBaseBinding;
         // Registers the included header as a child binding.
-        d(this.headerBinding);
+        setContainedBinding(this.headerBinding);
     }
 }

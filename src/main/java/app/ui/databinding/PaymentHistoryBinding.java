@@ -22,7 +22,7 @@ import com.galvetia.parecis.amore.obvora.R;
  */
 public class PaymentHistoryBinding extends PaymentHistoryBaseBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     // View ids mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;
 
@@ -32,9 +32,9 @@ public class PaymentHistoryBinding extends PaymentHistoryBaseBinding {
 
     static {
         // Must equal the 16 passed to ViewDataBinding.a; slot 15 is the highest index.
-        sIncludes = new ViewDataBinding.b_2(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         // The included header takes slot 1.
-        sIncludes.a(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
+        sIncludes.setIncludes(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nestedScrollView, 2);
         sViewsWithIds.put(R.id.paymentReqText, 3);
@@ -52,49 +52,49 @@ public class PaymentHistoryBinding extends PaymentHistoryBaseBinding {
         sViewsWithIds.put(R.id.paymentNoneMM, 15);
     }
 
-    public PaymentHistoryBinding(c.l.e_2 bindingComponent, View view) {
+    public PaymentHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The slot count 16 has to match sIncludes and the highest index plus one.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
     }
 
-    public PaymentHistoryBinding(c.l.e_2 bindingComponent, View view, Object[] objArr) {
+    public PaymentHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Casts follow the base constructor order; for example slot 14 becomes headerText and slot
         // 15 becomes noneText, so each layout view must match the cast type.
         super(bindingComponent, view, 1, (NotoMediumTextView) objArr[14], (NotoMediumTextView) objArr[8], (NotoMediumTextView) objArr[11], (ImageView) objArr[9], (NestedScrollView) objArr[2], (CardView) objArr[7], (RecyclerView) objArr[12], (LinearLayout) objArr[10], (ConstraintLayout) objArr[13], (NotoRegularTextView) objArr[15], (NotoBoldTextView) objArr[5], (LinearLayout) objArr[4], (RecyclerView) objArr[6], (NotoMediumTextView) objArr[3], (TitleBarBaseBinding) objArr[1]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         // Clears the root tag once the bindings array is built.
         this.rootLayout.setTag(null);
-        b(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        ViewDataBinding.c(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
             }
         }
-        return this.headerBinding.g();
+        return this.headerBinding.hasPendingBindings();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         // Marks dirty, invalidates the header, then requests a rebind.
         synchronized (this) {
             this.pendingFlags = 2;
         }
-        this.headerBinding.h();
-        j();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 }

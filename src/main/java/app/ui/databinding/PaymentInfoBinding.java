@@ -21,7 +21,7 @@ import com.galvetia.parecis.amore.obvora.R;
  */
 public class PaymentInfoBinding extends PaymentSummaryBindingBase {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     // View ids mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;
 
@@ -32,10 +32,10 @@ public class PaymentInfoBinding extends PaymentSummaryBindingBase {
     static {
         // The 14 here, the 14 passed to ViewDataBinding.a and the slot numbers below must agree; a
         // slot at or above 14 would fall outside the bindings array.
-        sIncludes = new ViewDataBinding.b_2(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // Slot 0 is the root; the included header goes to slot 1, which the constructor casts to
         // TitleBarBaseBinding.
-        sIncludes.a(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
+        sIncludes.setIncludes(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nestedScrollView, 2);
         sViewsWithIds.put(R.id.paymentReqText, 3);
@@ -51,49 +51,49 @@ public class PaymentInfoBinding extends PaymentSummaryBindingBase {
         sViewsWithIds.put(R.id.requestMsg, 13);
     }
 
-    public PaymentInfoBinding(c.l.e_2 bindingComponent, View view) {
+    public PaymentInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The third argument must equal the slot count given to sIncludes, 14 here.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
-    public PaymentInfoBinding(c.l.e_2 bindingComponent, View view, Object[] objArr) {
+    public PaymentInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The casts must match the slots in sViewsWithIds; moving a view id without updating these
         // indices gives a ClassCastException or a wrong view.
         super(bindingComponent, view, 1, (NotoRegularTextView) objArr[7], (NotoRegularTextView) objArr[12], (NotoRegularTextView) objArr[9], (NestedScrollView) objArr[2], (NotoRegularTextView) objArr[8], (CardView) objArr[10], (NotoBoldTextView) objArr[5], (LinearLayout) objArr[4], (NotoMediumTextView) objArr[3], (CardView) objArr[6], (NotoRegularTextView) objArr[11], (NotoMediumTextView) objArr[13], (TitleBarBaseBinding) objArr[1]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        b(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        ViewDataBinding.c(this.commonHeader);
+        ViewDataBinding.executeBindingsOn(this.commonHeader);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
             }
         }
-        return this.commonHeader.g();
+        return this.commonHeader.hasPendingBindings();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets a single dirty bit so the next c() runs, then invalidates the header before
+            // Sets a single dirty bit so the next executeBindings() runs, then invalidates the header before
             // requesting a rebind.
             this.pendingFlags = 2;
         }
-        this.commonHeader.h();
-        j();
+        this.commonHeader.invalidateAll();
+        requestRebind();
     }
 }

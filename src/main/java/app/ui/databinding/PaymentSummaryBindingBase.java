@@ -58,7 +58,7 @@ public abstract class PaymentSummaryBindingBase extends ViewDataBinding {
         this.commonHeader = commonHeader;
         // Registers the included header with this binding; without it the header would not be
         // attached to this parent.
-        d(this.commonHeader);
+        setContainedBinding(this.commonHeader);
     }
 
 }

@@ -21,7 +21,7 @@ import com.galvetia.parecis.amore.obvora.R;
 public class RecentSearchBinding extends ScrollRecyclerBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     // binding index of each view that has an id
@@ -34,12 +34,12 @@ public class RecentSearchBinding extends ScrollRecyclerBinding {
         sViewsWithIds.put(R.id.contentEmptLayout, 5);
     }
 
-    public RecentSearchBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public RecentSearchBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 6 must be one more than the highest index in sViewsWithIds (5), or the
         // bindings array is too short for the casts below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-        public RecentSearchBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+        public RecentSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast takes the slot given to that view's id in the static table, so reordering the
         // table without changing these indexes hands the wrong view to a field.
         super(bindingComponent, root, 0
@@ -50,25 +50,25 @@ public class RecentSearchBinding extends ScrollRecyclerBinding {
             , (NestedScrollView) bindings[0]
             , (RecyclerView) bindings[2]
             );
-        this.rootLayout.setTag(null);
-        b(root);
-        // Marks the binding dirty and asks for a rebind, so a newly built binding always runs c()
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        // Marks the binding dirty and asks for a rebind, so a newly built binding always runs executeBindings()
         // at least once.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only flag this binding uses; setting it makes g() report pending
+                // 0x1 is the only flag this binding uses; setting it makes hasPendingBindings() report pending
                 // work.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class RecentSearchBinding extends ScrollRecyclerBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

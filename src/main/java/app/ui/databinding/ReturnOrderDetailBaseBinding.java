@@ -85,6 +85,6 @@ public abstract class ReturnOrderDetailBaseBinding extends ViewDataBinding {
         this.numberText = notoRegularTextView10;
         this.headerBinding = titleBarBaseBinding;
         // Registers the header as a child binding so it follows this binding's lifecycle.
-        d(this.headerBinding);
+        setContainedBinding(this.headerBinding);
     }
 }

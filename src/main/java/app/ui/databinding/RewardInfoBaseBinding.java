@@ -34,7 +34,7 @@ public abstract class RewardInfoBaseBinding extends ViewDataBinding {
     public final View dividerView;
 
     /**
-     * The help banner is registered with d() before the remaining fields are assigned; the order
+     * The help banner is registered with setContainedBinding() before the remaining fields are assigned; the order
      * of these assignments does not affect registration.
      */
     public RewardInfoBaseBinding(Object obj, View view, int i, LinearLayout linearLayout, NotoBoldTextView notoBoldTextView, NotoBoldTextView notoBoldTextView2, NotoBoldTextView notoBoldTextView3, ImageView imageView, ImageView imageView2, MyPageBinding myPageBinding, NotoRegularTextView notoRegularTextView, View view2) {
@@ -47,7 +47,7 @@ public abstract class RewardInfoBaseBinding extends ViewDataBinding {
         this.rightImage = imageView2;
         this.helpBanner = myPageBinding;
         // Makes the included banner a child binding so it rebinds with this one.
-        d(this.helpBanner);
+        setContainedBinding(this.helpBanner);
         this.linkText = notoRegularTextView;
         this.dividerView = view2;
     }

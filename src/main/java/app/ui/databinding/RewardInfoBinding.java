@@ -18,7 +18,7 @@ import com.galvetia.parecis.amore.obvora.R;
  */
 public class RewardInfoBinding extends RewardInfoBaseBinding {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     // View ids mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;
 
@@ -26,10 +26,10 @@ public class RewardInfoBinding extends RewardInfoBaseBinding {
 
     static {
         // Must equal the 9 passed to ViewDataBinding.a; slot 8 is the highest index.
-        sIncludes = new ViewDataBinding.b_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The included help banner layout lands in slot 1 and is cast to MyPageBinding in the
         // constructor.
-        sIncludes.a(0, new String[]{"reward_main_type_helpbanner"}, new int[]{1}, new int[]{R.layout.reward_main_type_helpbanner});
+        sIncludes.setIncludes(0, new String[]{"reward_main_type_helpbanner"}, new int[]{1}, new int[]{R.layout.reward_main_type_helpbanner});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.copyright_txt2, 2);
         sViewsWithIds.put(R.id.copyright_txt3, 3);
@@ -40,47 +40,47 @@ public class RewardInfoBinding extends RewardInfoBaseBinding {
         sViewsWithIds.put(R.id.tv_link, 8);
     }
 
-    public RewardInfoBinding(c.l.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+    public RewardInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    public RewardInfoBinding(c.l.e_2 bindingComponent, View view, Object[] objArr) {
+    public RewardInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slot 0 is passed as container, so the root needs no separate field; slots 4, 2 and 3
         // become titleText, subtitleText and amountText in that order.
         super(bindingComponent, view, 1, (LinearLayout) objArr[0], (NotoBoldTextView) objArr[4], (NotoBoldTextView) objArr[2], (NotoBoldTextView) objArr[3], (ImageView) objArr[5], (ImageView) objArr[6], (MyPageBinding) objArr[1], (NotoRegularTextView) objArr[8], (View) objArr[7]);
         // Clears the root tag, here reached through container.
         this.container.setTag(null);
-        b(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        ViewDataBinding.c(this.helpBanner);
+        ViewDataBinding.executeBindingsOn(this.helpBanner);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
             }
         }
-        return this.helpBanner.g();
+        return this.helpBanner.hasPendingBindings();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         // Marks dirty, invalidates the banner, then requests a rebind.
         synchronized (this) {
             this.pendingFlags = 2;
         }
-        this.helpBanner.h();
-        j();
+        this.helpBanner.invalidateAll();
+        requestRebind();
     }
 }

@@ -19,6 +19,6 @@ public abstract class ScrollHeaderBaseBinding extends ViewDataBinding {
         this.scrollView = nestedScrollView;
         this.headerBinding = titleBarBaseBinding;
         // Registers the header as a child binding so it rebinds with this one.
-        d(this.headerBinding);
+        setContainedBinding(this.headerBinding);
     }
 }

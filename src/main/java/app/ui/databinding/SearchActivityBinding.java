@@ -34,12 +34,12 @@ public class SearchActivityBinding extends SearchBindingBase {
         viewIdMap.put(R.id.shortcutRecyclerView, 7);
     }
 
-    public SearchActivityBinding(c.l.e_2 bindingComponent, View root) {
+    public SearchActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: root plus seven ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIdMap));
     }
 
-    public SearchActivityBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public SearchActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // backButton gets slot 4 (btnSearch) and searchButton slot 1; the order is positional, so
         // keep it in step with the map.
         super(bindingComponent, root, 0

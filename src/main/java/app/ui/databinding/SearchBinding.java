@@ -21,7 +21,7 @@ import com.galvetia.parecis.amore.obvora.R;
 public class SearchBinding extends SearchBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     // binding index of each view that has an id
@@ -35,11 +35,11 @@ public class SearchBinding extends SearchBaseBinding {
         sViewsWithIds.put(R.id.iv_top_shadow, 5);
     }
 
-    public SearchBinding(@NonNull c.l.e_2 bindingComponent, @NonNull View root) {
+    public SearchBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots cover the indexes 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-        public SearchBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+        public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow SearchBaseBinding's parameter order. topShadow is first but comes from
         // slot 5, and rootLayout comes from slot 0.
         super(bindingComponent, root, 0
@@ -52,21 +52,21 @@ public class SearchBinding extends SearchBaseBinding {
             );
         // rootLayout was assigned by the super constructor, so it can be used here.
         this.rootLayout.setTag(null);
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets the only flag (0x1) so the first rebind is pending.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Clears the flags under the lock; there are no variable bindings to apply.
         long dirtyFlags = 0;
         synchronized(this) {

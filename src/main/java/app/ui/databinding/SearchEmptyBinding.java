@@ -31,12 +31,12 @@ public class SearchEmptyBinding extends RecyclerLayoutBinding {
         viewIdMap.put(R.id.layoutSearchEmpty, 2);
     }
 
-    public SearchEmptyBinding(c.l.e_2 bindingComponent, View root) {
+    public SearchEmptyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: root, list and empty layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
 
-    public SearchEmptyBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public SearchEmptyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Empty layout is slot 2, list slot 1, matching the map above.
         super(bindingComponent, root, 0
             // views

@@ -39,12 +39,12 @@ public class SearchResultBinding extends CardListBaseBinding {
         viewIdMap.put(R.id.recyclerview, 4);
     }
 
-    public SearchResultBinding(c.l.e_2 bindingComponent, View root) {
+    public SearchResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: root, header include and the three mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
 
-    public SearchResultBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public SearchResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,1
             // views
                     , (CardView) bindings[3]

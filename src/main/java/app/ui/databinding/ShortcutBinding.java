@@ -30,12 +30,12 @@ public class ShortcutBinding extends ShortcutBindingBase {
         viewIdMap.put(R.id.shortcutRecyclerView, 1);
     }
 
-    public ShortcutBinding(c.l.e_2 bindingComponent, View root) {
+    public ShortcutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: root and list.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIdMap));
     }
 
-    public ShortcutBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public ShortcutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             // views
                     ,(RecyclerView) bindings[1]);

@@ -15,7 +15,7 @@ public abstract class SlidingPanelBaseBinding extends androidx.databinding.ViewD
     public final app.ui.databinding.BottomBarBaseBinding layoutBottomButton;
     public final android.widget.LinearLayout cardContainer;
     public final CustomTextView.NotoMediumTextView changeCardView;
-    public final app.ui.databinding.LayoutNoneCardBinding layoutNoneCard;
+    public final app.ui.databinding.CardViewBindingBase layoutNoneCard;
     public final app.ui.databinding.CardItemBaseBinding layoutCard;
     public final com.galvetia.parecis.amore.obvora.activity.market.slidingpanel.SlidingUpPanelLayout slidingLayout;
 
@@ -24,7 +24,7 @@ public abstract class SlidingPanelBaseBinding extends androidx.databinding.ViewD
         , app.ui.databinding.CardItemBaseBinding layoutCard
         , CustomTextView.NotoMediumTextView changeCardView
         , androidx.constraintlayout.widget.ConstraintLayout contentView
-        , app.ui.databinding.LayoutNoneCardBinding layoutNoneCard
+        , app.ui.databinding.CardViewBindingBase layoutNoneCard
         , android.widget.LinearLayout noneCardContainer
         , android.widget.LinearLayout cardContainer
         , CustomTextView.NotoMediumTextView paymentView

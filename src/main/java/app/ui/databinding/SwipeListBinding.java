@@ -16,7 +16,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * button at 3.
  */
 public class SwipeListBinding extends ContentListBaseBinding {
-  public static final ViewDataBinding.b_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
@@ -31,13 +31,13 @@ public class SwipeListBinding extends ContentListBaseBinding {
     sViewsWithIds.put(R.id.floatingButton, 3);
   }
   
-  public SwipeListBinding(c.l.e_2 bindingComponent, View root) {
+  public SwipeListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 4 slots: the root plus the three ids.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0L;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -46,7 +46,7 @@ public class SwipeListBinding extends ContentListBaseBinding {
   }
   
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -55,19 +55,19 @@ public class SwipeListBinding extends ContentListBaseBinding {
   }
   
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    j();
+    requestRebind();
   }
   
-  public SwipeListBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+  public SwipeListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base order is list, button, root, swipe, which maps to slots 2, 3, 0 and 1.
     super(bindingComponent, root, 0, (RecyclerView)bindings[2], (FloatingActionButton)bindings[3], (ConstraintLayout)bindings[0], (SwipeRefreshLayout)bindings[1]);
     // The root field comes from the superclass and was assigned from bindings[0].
     this.rootLayout.setTag(null);
-    b(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -38,12 +38,12 @@ public class UserCenterBinding extends MemberPageBinding {
         viewIdMap.put(R.id.question_btn, 8);
     }
 
-    public UserCenterBinding(c.l.e_2 bindingComponent, View root) {
+    public UserCenterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: root plus the eight mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIdMap));
     }
 
-    public UserCenterBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public UserCenterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Tab order is reversed: question button is first tab, user center button is third.
         super(bindingComponent, root, 0
             // views

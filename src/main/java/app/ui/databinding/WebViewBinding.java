@@ -34,12 +34,12 @@ public class WebViewBinding extends WebViewBindingBase {
         viewIdMap.put(R.id.iv_top_shadow, 4);
     }
 
-    public WebViewBinding(c.l.e_2 bindingComponent, View root) {
+    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: root plus four ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
 
-    public WebViewBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the base constructor: back, shadow, top bar, web view.
         super(bindingComponent, root, 0
             // views

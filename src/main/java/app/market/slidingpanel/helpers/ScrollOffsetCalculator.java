@@ -62,14 +62,14 @@ public class ScrollOffsetCalculator {
                 if (reverse) {
                     // scrolled from top
                     View child = recyclerView.getChildAt(0);
-                    scrollOffset = recyclerView.getChildLayoutPosition(child) * layoutManager.g(child)
-                            - layoutManager.j(child);
+                    scrollOffset = recyclerView.getChildLayoutPosition(child) * layoutManager.getDecoratedMeasuredHeight(child)
+                            - layoutManager.getDecoratedTop(child);
                 } else {
                     // scrolled from bottom
                     View child = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
                     // Also assumes uniform item heights, taken from the last visible child.
-                    scrollOffset = (recyclerView.getAdapter().b() - 1) * layoutManager.g(child)
-                            + layoutManager.e(child) - recyclerView.getBottom();
+                    scrollOffset = (recyclerView.getAdapter().getItemCount() - 1) * layoutManager.getDecoratedMeasuredHeight(child)
+                            + layoutManager.getDecoratedBottom(child) - recyclerView.getBottom();
                 }
             }
         }
