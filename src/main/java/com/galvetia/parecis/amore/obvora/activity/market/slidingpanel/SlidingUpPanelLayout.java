@@ -121,10 +121,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        if (getChildCount() > 1) {
-            slideableView = getChildAt(1);
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (getChildCount() == 2) {
+            slideableView = child;
             slideableView.setOnClickListener(new PanelToggleListener(this));
         }
     }
