@@ -59,7 +59,7 @@ public class ContentsSearchFragment extends MissionFragment {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_result_list_contents, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

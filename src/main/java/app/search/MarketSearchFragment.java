@@ -65,7 +65,7 @@ public class MarketSearchFragment extends MissionFragment {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_result_list, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SearchRecentFragment extends MissionFragment implements View.OnClic
             Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_recent, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

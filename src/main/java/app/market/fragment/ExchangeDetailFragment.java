@@ -54,8 +54,8 @@ public class ExchangeDetailFragment extends MissionFragment implements View.OnCl
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		binding = c.l.f_2.a(inflater, R.layout.fragment_order_exchange_detail, container, false);
-		return binding.f();
+		binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_order_exchange_detail, container, false);
+		return binding.getRoot();
 	}
 
 	@Override

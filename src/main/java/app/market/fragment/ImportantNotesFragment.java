@@ -24,8 +24,8 @@ public class ImportantNotesFragment extends MissionFragment {
 
         @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (BasketShadowBaseBinding) c.l.f_2.a(inflater, R.layout.fragment_importantnotes, container, false);
-        return binding.f();
+        binding = (BasketShadowBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_importantnotes, container, false);
+        return binding.getRoot();
     }
 
     @Override

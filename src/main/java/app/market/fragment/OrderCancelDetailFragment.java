@@ -75,7 +75,7 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_cancel_detail, container, false);
 
         // Returns the binding's root view. onViewCreated then relies on binding being set here.
-        return binding.f();
+        return binding.getRoot();
     }
 
     /** {@inheritDoc} 인자에서 주문번호를 추출하고, 화면 구성 및 API 호출을 수행한다. */

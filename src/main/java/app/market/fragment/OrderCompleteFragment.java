@@ -100,7 +100,7 @@ public class OrderCompleteFragment extends MissionFragment implements View.OnCli
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_complete, container, false);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

@@ -111,8 +111,8 @@ public class OrderDetailFragment extends MissionFragment implements View.OnClick
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (OrderDetailBindingBase) c.l.f_2.a(inflater, R.layout.fragment_order_detail, container, false);
-        return binding.f();
+        binding = (OrderDetailBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_order_detail, container, false);
+        return binding.getRoot();
     }
 
     @Override

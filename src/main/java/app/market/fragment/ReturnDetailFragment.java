@@ -43,8 +43,8 @@ public class ReturnDetailFragment extends MissionFragment implements View.OnClic
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		binding = c.l.f_2.a(inflater, R.layout.fragment_order_return_detail, container, false);
-		return binding.f();
+		binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_order_return_detail, container, false);
+		return binding.getRoot();
 	}
 
 	@Override

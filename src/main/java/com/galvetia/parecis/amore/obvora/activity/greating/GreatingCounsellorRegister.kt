@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import c.b.a.n
-import c.l.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 
 import com.galvetia.parecis.amore.obvora.R
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall

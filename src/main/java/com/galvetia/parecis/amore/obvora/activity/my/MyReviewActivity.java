@@ -122,7 +122,7 @@ public final class MyReviewActivity extends n implements android.view.View.OnCli
         IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
         super.onCreate(savedInstanceState);
         // The layout must generate MarketReviewBaseBinding, or the cast below fails.
-        ViewDataBinding contentView = c.l.f_2.a(this, R.layout.activity_my_review);
+        ViewDataBinding contentView = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_my_review);
         d_2.a((Object) contentView, "DataBindingUtil.setConte…ayout.activity_my_review)");
         this.binding = (MarketReviewBaseBinding) contentView;
         MarketReviewBaseBinding marketReviewBaseBinding = this.binding;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
@@ -57,7 +57,7 @@ public class PersonInfoWarnActivity extends ReceiverHostActivity {
     public void onCreate(Bundle savedInstanceState) {
         IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
         super.onCreate(savedInstanceState);
-        binding = (PasswordBaseBinding) f_2.a(this, R.layout.activity_pwd_invite);
+        binding = (PasswordBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_pwd_invite);
 
         binding.commonHeader.backButton.setOnClickListener(new PersonInfoWarnConfirmListener(this));
         binding.cancelButton.setOnClickListener(new PersonInfoWarnProceedListener(this));

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import c.b.a.n;
-import c.l.f_2;
+import androidx.databinding.DataBindingUtil;
 import c.m.a.C;
 
 import com.galvetia.parecis.amore.obvora.R;
@@ -71,7 +71,7 @@ public class SearchActivity extends n implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		// The "ACTION" extra is forwarded only as a field of the click event sent on each search.
 		action = getIntent().getStringExtra("ACTION");
-		binding = f_2.a(this, R.layout.activity_search);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
 		binding.clearButton.setOnClickListener(new SearchBackListener(this));
 		binding.searchButton.setOnClickListener(new SearchClearListener(this));
 		C fm = getSupportFragmentManager().a();
