@@ -25,7 +25,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.greating.CareFoodMain
 
 import app.adapter.TabFragmentAdapter
 import app.ui.databinding.MyInfoBaseBinding
-import app.core.base.common.shared.databinding.TabPageBinding
+import app.ui.databinding.TabPageBindingBase
 import app.greeting.listeners.CounsellorNameEllipsizer
 import app.greeting.listeners.EmptyPageChangeListener
 import app.greeting.listeners.GreatingTabSelectListener
@@ -40,7 +40,7 @@ import io.ralvotro.mpm.IMQAMpmAgent
 import java.util.Objects
 
 class GreatingMainActivity : AppCompatActivity(), View.OnClickListener {
-    lateinit var binding: TabPageBinding
+    lateinit var binding: TabPageBindingBase
 
     private var pagerAdapter: TabFragmentAdapter? = null
 
@@ -124,7 +124,7 @@ class GreatingMainActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // The binding must exist before listeners are attached and before setupTabs runs, since
         // both read its views.
-        binding = DataBindingUtil.setContentView<TabPageBinding>(this, R.layout.activity_greating_main)
+        binding = DataBindingUtil.setContentView<TabPageBindingBase>(this, R.layout.activity_greating_main)
         binding.titleText.setOnClickListener(this)
         binding.logoImage.setOnClickListener(this)
         // The shared instance is set in onCreate. Reading it before any GreatingMainActivity has

@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil
 import com.galvetia.parecis.amore.obvora.R
 import app.base.core.ContextProvider
 import app.ui.DialogHelper
-import app.ui.databinding.WebViewBaseBinding
+import app.ui.databinding.GreetingWebBinding
 import app.util.AppPrefs
 import app.util.AppUtils
 import io.ralvotro.core.dump.ActivityRenderData
@@ -33,7 +33,7 @@ import java.net.URLDecoder
 import org.apache.http.util.EncodingUtils
 
 class GreatingWebActivity : Activity(), View.OnClickListener {
-    private lateinit var binding: WebViewBaseBinding
+    private lateinit var binding: GreetingWebBinding
     private lateinit var webUrl : String // 페이지 url
     private lateinit var title : String // 타이틀 명
 
