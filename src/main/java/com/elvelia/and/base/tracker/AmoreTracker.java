@@ -255,10 +255,11 @@ public class AmoreTracker implements OnTrackerProviderListener {
 		}
 	}
 
-	public void saveTaggingData(final String trackInfo) {
+	public synchronized void saveTaggingData(final String trackInfo) {
 		try {
 			// Caps the backup table at DEFAULT_REQUEST_DATA_COUNT (20) rows; once full, new data
-			// is discarded rather than rotated in.
+			// is discarded rather than rotated in. Synchronized: each event saves from its own
+			// thread, and the count and the insert must not interleave.
 			int taggingRowCount =  TaggingDatabase.getDatabase(mContext).taggingDao().getTaggingRowCount();
 			// 데이터의 최대 행수는 20개임. 그 이상을 넘지 않도록 차단
 			if(taggingRowCount < DEFAULT_REQUEST_DATA_COUNT) {

@@ -1,0 +1,147 @@
+package com.elvelia.and.base.tracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.elvelia.and.base.tracker.builder.GeneralEventBuilder;
+import com.elvelia.and.base.tracker.builder.PageViewBuilder;
+import com.elvelia.and.base.tracker.builder.PurchaseBuilder;
+import com.elvelia.and.base.tracker.provider.AppsFlyerTrackerProvider;
+import com.elvelia.and.base.tracker.provider.CollectUserAdidProvider;
+import com.elvelia.and.base.tracker.provider.GATrackerProvider;
+import com.elvelia.and.base.tracker.repository.TaggingDatabase;
+import com.elvelia.and.base.tracker.util.GoogleAnalyticsUtil;
+import com.galvetia.parecis.amore.obvora.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import server.TrackerServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AmoreTrackerTest {
+    private Application app;
+    private TrackerServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TrackerServer();
+        System.setProperty("tracker.base.url", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        AmoreTracker.sAmoreTracker = null;
+        TaggingDatabase.INSTANCE = null;
+        GoogleAnalyticsUtil.mGoogleAnalytics = null;
+        GoogleAnalyticsUtil.mGoogleAnalyticsTracker = null;
+        AmoreTracker.init(app, "BeautyQ", "BeautyQ",
+                new GATrackerProvider(R.xml.global_tracker, true),
+                new AppsFlyerTrackerProvider(false),
+                new CollectUserAdidProvider());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("tracker.base.url");
+    }
+
+    @Test
+    public void pageViewReachesTheCollectServerAsTrackerJson() throws Exception {
+        PageViewBuilder builder = new PageViewBuilder();
+        builder.setTitle("home");
+        builder.setBreadCrumbTrail("home");
+        builder.setPageType("main");
+        AmoreTracker.getInstance().sendTrackingData(builder.build());
+
+        JSONObject hit = awaitPost(0).getJSONObject(0);
+        assertEquals("screenview", hit.getString("t"));
+        assertEquals("home", hit.getString("cd14"));
+        assertEquals("main", hit.getString("cd18"));
+        assertEquals("APP", hit.getString("cd11"));
+        assertEquals("home", hit.getString("cd"));
+        assertEquals("UA-00000000-1", hit.getString("tid"));
+        assertTrue(hit.getString("cid").length() > 0);
+    }
+
+    @Test
+    public void offlineEventsAreKeptUpToTwentyAndGoWithTheNextPost() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (int i = 0; i < 25; i++) {
+            AmoreTracker.getInstance().sendTrackingData(click("offline" + i).build());
+        }
+        while (GoogleAnalyticsUtil.getTracker().hits.size() < 25) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(1000);
+        assertEquals(20, rowCount());
+        assertEquals(0, server.collectPosts.size());
+
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AmoreTracker.getInstance().sendTrackingData(click("online").build());
+
+        JSONArray post = awaitPost(0);
+        assertEquals(21, post.length());
+        assertEquals("online", post.getJSONObject(0).getString("el"));
+        assertTrue(post.getJSONObject(20).getString("el").startsWith("offline"));
+        assertEquals(0, rowCount());
+    }
+
+    @Test
+    public void purchaseCarriesItsProductsAndTotals() throws Exception {
+        PurchaseBuilder purchase = new PurchaseBuilder();
+        purchase.addMetric("11", 30000.0);
+        purchase.setTitle("order complete").setBreadCrumbTrail("buy>complete").setPageType("prd").setCurrencyCode("KRW");
+        purchase.setRevenue(30000);
+        purchase.setOrderNo("ORD-1");
+        purchase.addProduct("11", "cream", "brand", "Skin_Cream", 10000, 12000, "50ml", "", 1);
+        purchase.addProduct("12", "toner", "brand", "Skin_Toner", 10000, 10000, "", "", 2);
+        AmoreTracker.getInstance().sendTrackingData(purchase.build());
+
+        JSONObject hit = awaitPost(0).getJSONObject(0);
+        assertEquals("purchase", hit.getString("pa"));
+        assertEquals("ORD-1", hit.getString("ti"));
+        assertEquals(30000.0, hit.getDouble("tr"), 0);
+        assertEquals(30000.0, hit.getDouble("cm11"), 0);
+        assertEquals("11", hit.getString("pr1id"));
+        assertEquals("cream", hit.getString("pr1nm"));
+        assertEquals("12", hit.getString("pr2id"));
+        assertEquals("2", hit.getString("pr2qt"));
+        assertEquals(10000.0, hit.getDouble("pr2pr"), 0);
+    }
+
+    private static GeneralEventBuilder click(String label) {
+        return new GeneralEventBuilder().setTitle("home").setPageType("main")
+                .setCategory("home").setAction("click").setLabel(label);
+    }
+
+    private int rowCount() throws Exception {
+        Callable<Integer> count = () -> TaggingDatabase.getDatabase(app).taggingDao().getTaggingRowCount();
+        return Executors.newSingleThreadExecutor().submit(count).get();
+    }
+
+    private JSONArray awaitPost(int index) throws InterruptedException {
+        for (int i = 0; i < 500 && server.collectPosts.size() <= index; i++) {
+            Thread.sleep(20);
+        }
+        return server.collectPosts.get(index);
+    }
+}
