@@ -128,6 +128,16 @@ public class AmoreTrackerTest {
         assertEquals(10000.0, hit.getDouble("pr2pr"), 0);
     }
 
+    @Test
+    public void eventOfAFailedPostIsKeptForTheNextPost() throws Exception {
+        server.stop();
+        AmoreTracker.getInstance().sendTrackingData(click("unsent").build());
+        for (int i = 0; i < 250 && rowCount() == 0; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, rowCount());
+    }
+
     private static GeneralEventBuilder click(String label) {
         return new GeneralEventBuilder().setTitle("home").setPageType("main")
                 .setCategory("home").setAction("click").setLabel(label);
