@@ -6,7 +6,7 @@ import com.pridalio.android.push.message.ToastPushMessage;
 /**
  * Push message listener that ignores every received message.
  */
-public class PushMessageListener implements e.m.a.i.g.b_2 {
+public class PushMessageListener implements e.m.a.i.listener.MessageListener {
 
     public final BeautyQApp app;
 
@@ -15,6 +15,6 @@ public class PushMessageListener implements e.m.a.i.g.b_2 {
     }
 
     @Override
-    public void a(final ToastPushMessage message, final boolean foreground) {
+    public void handleMessage(final ToastPushMessage message, final boolean foreground) {
     }
 }

@@ -3,11 +3,11 @@ package push.notification;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import c.i.a.n;
+import androidx.core.app.NotificationCompat;
 
-import app.toast.core.BigPictureSource;
-import app.toast.core.ImageUtils;
-import app.toast.core.LargeIconSource;
+import e.m.a.i.message.MediaInfo;
+import e.m.a.i.message.BitmapScaler;
+import e.m.a.i.message.LargeIconInfo;
 import app.push.notification.ImageRequest;
 
 import java.util.concurrent.Callable;
@@ -16,19 +16,19 @@ import java.util.concurrent.Callable;
  * Fetches the large icon and big picture, then applies them to the builder; runs on
  * PushNotificationSender.EXECUTOR.
  */
-public class NotificationBuildTask implements Callable<n.d_2> {
+public class NotificationBuildTask implements Callable<NotificationCompat.Builder> {
 
     public final PushNotificationSender sender;
-    public final LargeIconSource largeIconSource;
+    public final LargeIconInfo largeIconSource;
     public final Context context;
-    public final BigPictureSource bigPictureSource;
-    public final n.d_2 builder;
+    public final MediaInfo bigPictureSource;
+    public final NotificationCompat.Builder builder;
 
     public NotificationBuildTask(PushNotificationSender sender,
-                          LargeIconSource largeIconSource,
+                          LargeIconInfo largeIconSource,
                           Context context,
-                          BigPictureSource bigPictureSource,
-                          n.d_2 builder) {
+                          MediaInfo bigPictureSource,
+                          NotificationCompat.Builder builder) {
         this.sender = sender;
         this.largeIconSource = largeIconSource;
         this.context = context;
@@ -39,11 +39,11 @@ public class NotificationBuildTask implements Callable<n.d_2> {
     /**
      * Each image load blocks; an exception from either load reaches the caller through the Future.
      */
-    public n.d_2 buildNotification() throws Exception {
+    public NotificationCompat.Builder buildNotification() throws Exception {
         Bitmap largeIcon = null;
         if (largeIconSource != null) {
             ImageRequest request = new ImageRequest(
-                    new ImageRequest.ImageSource(largeIconSource.getType(), largeIconSource.getUrl()));
+                    new ImageRequest.ImageSource(largeIconSource.getSourceType(), largeIconSource.getSource()));
 
             largeIcon = request.load(context).get();
         }
@@ -51,47 +51,47 @@ public class NotificationBuildTask implements Callable<n.d_2> {
         Bitmap bigPicture = null;
         if (bigPictureSource != null) {
             ImageRequest request = new ImageRequest(
-                    new ImageRequest.ImageSource(bigPictureSource.getType(), bigPictureSource.getUrl()));
+                    new ImageRequest.ImageSource(bigPictureSource.getSourceType(), bigPictureSource.getSource()));
 
             bigPicture = request.load(context).get();
             if (bigPicture != null) {
-                bigPicture = ImageUtils.prepareBitmap(context, bigPicture);
+                bigPicture = BitmapScaler.scaleForNotification(context, bigPicture);
             }
         }
 
         // The style is applied only when a large icon actually loaded; a failed load leaves the
         // builder without a style.
         if (largeIconSource != null && largeIcon != null) {
-            final n.b_2 style = new n.b_2();
-            style.b(largeIcon);
+            final NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+            style.bigLargeIcon(largeIcon);
 
             // When both images loaded, the big picture goes into the style and the large icon is
             // shown only in the style.
             if (bigPictureSource != null && bigPicture != null) {
-                style.a(bigPicture);
+                style.bigPicture(bigPicture);
 
-            } else if (largeIconSource.shouldSetLargeIcon()) {
-                // Clears the style's big large icon so the expanded view does not repeat it, and
+            } else {
+                // Clears the style's big picture so the expanded view does not repeat it, and
                 // sets the prepared icon on the builder instead.
-                style.a((Bitmap) null);
+                style.bigPicture((Bitmap) null);
 
-                largeIcon = ImageUtils.prepareBitmap(context, largeIcon);
-                builder.b(largeIcon);
+                largeIcon = BitmapScaler.scaleForNotification(context, largeIcon);
+                builder.setLargeIcon(largeIcon);
             }
 
-            builder.a(style);
+            builder.setStyle(style);
         }
 
         // Applied even when no large icon loaded.
         if (bigPictureSource != null && bigPicture != null) {
-            builder.b(bigPicture);
+            builder.setLargeIcon(bigPicture);
         }
 
         return builder;
     }
 
     @Override
-    public n.d_2 call() throws Exception {
+    public NotificationCompat.Builder call() throws Exception {
         return buildNotification();
     }
 }

@@ -2,17 +2,17 @@ package push.notification;
 
 import android.content.Context;
 
-import c.i.a.n;
+import androidx.core.app.NotificationCompat;
 
 import app.toast.core.Logger2;
-import app.toast.core.BigPictureSource;
-import app.toast.core.LargeIconSource;
+import e.m.a.i.message.MediaInfo;
+import e.m.a.i.message.LargeIconInfo;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 /**
- * 알림으로 발화하기 이전 {@link c.i.a.n.d_2}와 설정 정보들을 실제 알림으로 적적절하게
+ * 알림으로 발화하기 이전 {@link NotificationCompat.Builder}와 설정 정보들을 실제 알림으로 적적절하게
  * 변환하는 작업을 수행합니다.
  */
 public class NotificationConversionTask implements Runnable {
@@ -22,16 +22,16 @@ public class NotificationConversionTask implements Runnable {
      */
     public final PushNotificationSender sender;
     public final Context context;
-    public final LargeIconSource largeIconSource;
-    public final BigPictureSource bigPictureSource;
-    public final n.d_2 builder;
+    public final LargeIconInfo largeIconSource;
+    public final MediaInfo bigPictureSource;
+    public final NotificationCompat.Builder builder;
     public final PushNotificationSender.SendCallback callback;
 
     public NotificationConversionTask(PushNotificationSender sender,
                                Context context,
-                               LargeIconSource largeIconSource,
-                               BigPictureSource bigPictureSource,
-                               n.d_2 builder,
+                               LargeIconInfo largeIconSource,
+                               MediaInfo bigPictureSource,
+                               NotificationCompat.Builder builder,
                                PushNotificationSender.SendCallback callback) {
         this.sender = sender;
         this.context = context;
@@ -43,13 +43,13 @@ public class NotificationConversionTask implements Runnable {
 
     @Override
     public void run() {
-        Future<n.d_2> future = PushNotificationSender.buildAsync(
+        Future<NotificationCompat.Builder> future = PushNotificationSender.buildAsync(
                 sender, context, largeIconSource, bigPictureSource, builder);
 
         try {
             // Blocks until both images have loaded or failed.
-            n.d_2 builder = future.get();
-            callback.onSent(PushNotificationSender.getNotificationId(sender), builder.a());
+            NotificationCompat.Builder builder = future.get();
+            callback.onSent(PushNotificationSender.getNotificationId(sender), builder.build());
         } catch (InterruptedException e) {
             Logger2.error(PushNotificationSender.getTag(),
                     "fail to convert notification",

@@ -2,7 +2,7 @@ package push.notification;
 
 import android.content.Context;
 
-import core.PreferenceStore;
+import sdk.push.core.util.PreferenceStore;
 
 /**
  * Process-wide notification defaults backed by one preference store.

@@ -9,17 +9,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import c.i.a.n;
-import c.i.a.q;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.pridalio.android.push.message.ButtonInfo;
 import com.pridalio.android.push.message.ToastPushMessage;
 
 import app.toast.core.NamedExecutorFactory;
-import app.toast.core.BigPictureSource;
-import app.toast.core.LargeIconSource;
-import app.toast.core.NotificationContent;
-import app.toast.core.NotificationTag;
+import e.m.a.i.message.MediaInfo;
+import e.m.a.i.message.LargeIconInfo;
+import e.m.a.i.message.NotificationPayload;
+import e.m.a.i.message.GroupInfo;
 import push.notification.action.ButtonActionBuilder;
 import app.push.notification.NotificationUtils;
 
@@ -58,12 +58,12 @@ public class PushNotificationSender {
         return sender.notificationId;
     }
 
-    public static Future<n.d_2> buildAsync(
+    public static Future<NotificationCompat.Builder> buildAsync(
             PushNotificationSender sender,
             Context context,
-            LargeIconSource largeIconSource,
-            BigPictureSource bigPictureSource,
-            n.d_2 builder) {
+            LargeIconInfo largeIconSource,
+            MediaInfo bigPictureSource,
+            NotificationCompat.Builder builder) {
 
         return sender.submitBuildTask(context, largeIconSource, bigPictureSource, builder);
     }
@@ -85,16 +85,16 @@ public class PushNotificationSender {
      * and the callback runs on that thread.
      */
     public void send(Context context, SendCallback callback) {
-        n.d_2 builder = createBuilder(context, message);
+        NotificationCompat.Builder builder = createBuilder(context, message);
 
-        NotificationContent richMessage = message.g();
+        NotificationPayload richMessage = message.getRichMessage();
         // Messages without rich content get only the base builder.
         if (richMessage == null) {
-            callback.onSent(notificationId, builder.a());
+            callback.onSent(notificationId, builder.build());
             return;
         }
 
-        NotificationTag tag = richMessage.getTag();
+        GroupInfo tag = richMessage.getGroup();
         // The group summary is posted immediately, before the member notification itself.
         if (tag != null) {
             showGroupedNotification(context, tag, builder);
@@ -107,17 +107,17 @@ public class PushNotificationSender {
 
         // Replaces the default sound set in createBuilder only if a raw resource of that name
         // exists.
-        String soundName = (String) message.b().get("sound");
+        String soundName = (String) message.getExtras().get("sound");
         if (soundName != null) {
             addSound(context, soundName, builder);
         }
 
-        LargeIconSource largeIconSource = richMessage.getLargeIconSource();
-        BigPictureSource bigPictureSource = richMessage.getBigPictureSource();
+        LargeIconInfo largeIconSource = richMessage.getLargeIcon();
+        MediaInfo bigPictureSource = richMessage.getMedia();
 
         // Without images there is no need to go off the calling thread.
         if (largeIconSource == null && bigPictureSource == null) {
-            callback.onSent(notificationId, builder.a());
+            callback.onSent(notificationId, builder.build());
             return;
         }
 
@@ -133,37 +133,37 @@ public class PushNotificationSender {
      * Shared by the message and its group summary, so both use the same defaults and content
      * intent.
      */
-    public final n.d_2 createBuilder(Context context, ToastPushMessage message) {
-        n.d_2 builder = new n.d_2(context, channelId);
-        builder.c(message.h());
-        builder.b(message.a());
-        builder.a(NotificationUtils.createContentIntent(context, message, intent));
-        builder.a(true);
-        builder.d(NotificationUtils.getDefaultIcon(context));
-        builder.a(System.currentTimeMillis());
+    public final NotificationCompat.Builder createBuilder(Context context, ToastPushMessage message) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setContentTitle(message.getTitle());
+        builder.setContentText(message.getBody());
+        builder.setContentIntent(NotificationUtils.createContentIntent(context, message, intent));
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(NotificationUtils.getDefaultIcon(context));
+        builder.setWhen(System.currentTimeMillis());
         // Set before the default colour so preferences can override it.
-        builder.b(4);
+        builder.setDefaults(4);
 
         // sound
         Uri defaultSoundUri = NotificationUtils.getDefaultSoundUri();
-        builder.a(defaultSoundUri);
+        builder.setSound(defaultSoundUri);
 
         // vibration pattern
         long[] vibration = NotificationUtils.getVibrationPattern();
-        builder.a(vibration);
+        builder.setVibrate(vibration);
 
         // led
         int ledColor = NotificationUtils.getLedColor();
         // The LED is on for 300 ms and off for 1000 ms.
-        builder.a(ledColor, 300, 1000);
+        builder.setLights(ledColor, 300, 1000);
 
         // color
         NotificationPreferences pref = NotificationPreferences.getInstance(context);
         Integer color = pref.getDefaultColor();
         // With no stored colour the builder keeps its own default.
         if (color != null) {
-            builder.b(true);
-            builder.a(color);
+            builder.setColorized(true);
+            builder.setColor(color);
         }
 
         return builder;
@@ -171,58 +171,58 @@ public class PushNotificationSender {
 
     @TargetApi(Build.VERSION_CODES.N)
     public final void showGroupedNotification(
-            Context context, NotificationTag messageGroupInfo, n.d_2 builder) {
+            Context context, GroupInfo messageGroupInfo, NotificationCompat.Builder builder) {
         // Grouping is skipped before Android N; the message then posts ungrouped.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
 
-        String groupKey = messageGroupInfo.getTag();
-        String groupTitle = messageGroupInfo.getTitle();
+        String groupKey = messageGroupInfo.getKey();
+        String groupTitle = messageGroupInfo.getDescription();
 
         // Masking keeps the id non-negative, so each group key maps to one fixed summary id and
         // later messages replace that summary.
         int id = groupKey.hashCode() & 0xFFFFFFF;
         String appName = NotificationUtils.getAppName(context);
 
-        n.e_2 inboxStyle = new n.e_2();
-        inboxStyle.a(appName);
-        inboxStyle.b(groupTitle);
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+        inboxStyle.setBigContentTitle(appName);
+        inboxStyle.setSummaryText(groupTitle);
 
-        n.d_2 summaryBuilder = createBuilder(context, message);
-        summaryBuilder.a(channelId);
-        summaryBuilder.c(appName);
-        summaryBuilder.b((CharSequence) groupTitle);
+        NotificationCompat.Builder summaryBuilder = createBuilder(context, message);
+        summaryBuilder.setChannelId(channelId);
+        summaryBuilder.setContentTitle(appName);
+        summaryBuilder.setContentText((CharSequence) groupTitle);
         // The summary opens nothing when tapped.
-        summaryBuilder.a((PendingIntent) null);
-        summaryBuilder.a(inboxStyle);
-        summaryBuilder.c(true);
-        summaryBuilder.b(groupKey);
+        summaryBuilder.setContentIntent((PendingIntent) null);
+        summaryBuilder.setStyle(inboxStyle);
+        summaryBuilder.setGroupSummary(true);
+        summaryBuilder.setGroup(groupKey);
 
         // Posted through the compat manager directly, not through the callback.
-        q.a(context).a(id, summaryBuilder.a());
+        NotificationManagerCompat.from(context).notify(id, summaryBuilder.build());
 
-        builder.b(groupKey);
+        builder.setGroup(groupKey);
     }
 
     public final void addButtons(Context context,
                             List<ButtonInfo> buttons,
-                            n.d_2 builder) {
+                            NotificationCompat.Builder builder) {
 
         // An empty list adds no actions.
         if (buttons.size() > 0) {
-            Collection<n.a_2> actions = new ButtonActionBuilder(buttons)
+            Collection<NotificationCompat.Action> actions = new ButtonActionBuilder(buttons)
                     .buildActionIntents(context, notificationId, channelId, message);
 
-            for (n.a_2 action : actions) {
-                builder.a(action);
+            for (NotificationCompat.Action action : actions) {
+                builder.addAction(action);
             }
         }
     }
 
     public final void addSound(Context context,
                           String soundName,
-                          n.d_2 builder) {
+                          NotificationCompat.Builder builder) {
 
         int resId = context.getResources().getIdentifier(
                 soundName, "raw", context.getPackageName());
@@ -234,15 +234,15 @@ public class PushNotificationSender {
                     .authority(context.getPackageName())
                     .appendPath(String.valueOf(resId))
                     .build();
-            builder.a(resUri);
+            builder.setSound(resUri);
         }
     }
 
-    public final Future<n.d_2> submitBuildTask(
+    public final Future<NotificationCompat.Builder> submitBuildTask(
             Context context,
-            LargeIconSource largeIconSource,
-            BigPictureSource bigPictureSource,
-            n.d_2 builder) {
+            LargeIconInfo largeIconSource,
+            MediaInfo bigPictureSource,
+            NotificationCompat.Builder builder) {
 
         return EXECUTOR.submit(new NotificationBuildTask(
                 this, largeIconSource, context, bigPictureSource, builder));

@@ -2,12 +2,12 @@ package app.push.api;
 
 import android.content.Context;
 
-import app.sdk.core.CoreSdk;
+import e.m.a.i.prefs.PushPreferences;
 import app.toast.core.ServiceZone;
 import app.sdk.core.common.JsonWrapper;
-import app.sdk.core.common.ThreadUtils;
+import app.toast.core.util.ThreadUtils;
 import app.toast.core.Logger2;
-import app.toast.core.PushToken;
+import toast.push.core.PushTokenInfo;
 import app.toast.core.AnalyticsReporter;
 import app.toast.core.NamedExecutorFactory;
 
@@ -116,7 +116,7 @@ public class PushApiClient {
      * @param query   조회를 위한 푸시 토큰
      * @param callback 결과를 받기 위한 콜백
      */
-    public void query(String appKey, TokenQuery query, ResultCallback<PushToken> callback) {
+    public void query(String appKey, TokenQuery query, ResultCallback<PushTokenInfo> callback) {
         // Throws IllegalArgumentException if the app key, token or push type is empty.
         String url = PushUrls.buildQueryUrl(appKey, query.getToken(), query.getPushType(), environment);
 
@@ -134,7 +134,7 @@ public class PushApiClient {
      */
     public final void logRequestWithError(String eventName, String pushType, String pushToken,
                                           String apiUrl, String requestData, String responseData, String message, Throwable cause) {
-        String appKey = CoreSdk.getAppKey();
+        String appKey = PushPreferences.getInstance(context).getAppKey();
         AnalyticsReporter.report(context, eventName, pushType, appKey, pushToken, apiUrl, requestData, responseData, message, cause);
     }
 

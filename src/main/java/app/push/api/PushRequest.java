@@ -1,6 +1,6 @@
 package app.push.api;
 
-import app.toast.core.AgreementSettings;
+import toast.push.core.PushAgreement;
 import app.toast.core.Logger2;
 
 import org.json.JSONException;
@@ -14,7 +14,7 @@ public class PushRequest {
     public String oldToken;
     public String token;
     public String timezone;
-    public AgreementSettings agreement;
+    public PushAgreement agreement;
     public String pushType;
     public String deviceId;
     public String language;
@@ -53,9 +53,9 @@ public class PushRequest {
         try {
             JSONObject data = new JSONObject()
                     .put("token", token)
-                    .put("isNotificationAgreement", agreement.isNotificationAgreement())
-                    .put("isAdAgreement", agreement.isAdAgreement())
-                    .put("isNightAdAgreement", agreement.isNightAdAgreement())
+                    .put("isNotificationAgreement", agreement.isAllowNotifications())
+                    .put("isAdAgreement", agreement.isAllowAdvertisements())
+                    .put("isNightAdAgreement", agreement.isAllowNightAdvertisements())
                     .put("pushType", pushType)
                     .put("timezoneId", timezone)
                     .put("uid", uid)
@@ -82,9 +82,9 @@ public class PushRequest {
         try {
             JSONObject data = new JSONObject()
                     .put("token", token)
-                    .put("isNotificationAgreement", agreement.isNotificationAgreement())
-                    .put("isAdAgreement", agreement.isAdAgreement())
-                    .put("isNightAdAgreement", agreement.isNightAdAgreement())
+                    .put("isNotificationAgreement", agreement.isAllowNotifications())
+                    .put("isAdAgreement", agreement.isAllowAdvertisements())
+                    .put("isNightAdAgreement", agreement.isAllowNightAdvertisements())
                     .put("pushType", pushType)
                     .put("timezoneId", timezone)
                     .put("uid", uid)
@@ -113,7 +113,7 @@ public class PushRequest {
         public String country;
         public String language;
         public String deviceId;
-        public AgreementSettings agreement;
+        public PushAgreement agreement;
 
         public Builder(String token) {
             this.token = token;
@@ -127,7 +127,7 @@ public class PushRequest {
             return builder.token;
         }
 
-        public static AgreementSettings getAgreement(Builder builder) {
+        public static PushAgreement getAgreement(Builder builder) {
             return builder.agreement;
         }
 
@@ -190,7 +190,7 @@ public class PushRequest {
             return this;
         }
 
-        public Builder setAgreement(AgreementSettings agreement) {
+        public Builder setAgreement(PushAgreement agreement) {
             this.agreement = agreement;
             return this;
         }

@@ -2,7 +2,7 @@ package app.push.api;
 
 import com.pridalio.android.push.ToastPushException;
 
-import app.toast.core.PushToken;
+import toast.push.core.PushTokenInfo;
 
 import java.io.IOException;
 
@@ -46,7 +46,7 @@ public class QueryTask implements Runnable {
             if (r.isSuccess()) {
                 Logger2.debug(PushApiClient.getTag(), "query,response=" + response.getBody());
                 JSONObject responseData = new JSONObject(response.getBody());
-                PushToken pushToken = new PushToken(responseData.getJSONObject("token"));
+                PushTokenInfo pushToken = new PushTokenInfo(responseData.getJSONObject("token"));
                 callback.onSuccess(pushToken);
             } else {
                 PushApiClient.reportEvent(owner, "QUERY", request.getPushType(), request.getToken(), url, request.toString(), null,

@@ -22,7 +22,7 @@ import java.util.UUID;
 
 import app.toast.core.ServiceZone;
 import app.toast.core.Logger2;
-import app.toast.core.ConfigStore;
+import e.m.a.i.prefs.PushPreferences;
 import push.notification.NotificationPoster;
 import push.notification.NotificationPreferences;
 
@@ -186,22 +186,22 @@ public class NotificationUtils {
             Context context,
             String eventName,
             ToastPushMessage message) {
-        Map<String, String> extras = message.b();
+        Map<String, String> extras = message.getExtras();
         String receiptData = extras.get("messageDeliveryReceiptData");
         if (TextUtils.isEmpty(receiptData)) {
             Logger2.warn(TAG, "Can not find receipt data in push message.");
             return null;
         }
 
-        ConfigStore configStore = ConfigStore.getInstance(context);
+        PushPreferences configStore = PushPreferences.getInstance(context);
         String appKey = configStore.getAppKey();
-        ServiceZone serviceZone = configStore.getZone();
+        ServiceZone serviceZone = configStore.getServiceZone();
 
         if (TextUtils.isEmpty(appKey) || serviceZone == null) {
             Logger2.warn(TAG, "Toast Push SDK has never been initialized.");
             return null;
         }
 
-        return new AnalyticsEvent(appKey, serviceZone, message.f(), eventName, receiptData);
+        return new AnalyticsEvent(appKey, serviceZone, message.getPushType(), eventName, receiptData);
     }
 }

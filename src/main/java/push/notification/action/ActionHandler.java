@@ -2,26 +2,26 @@ package push.notification.action;
 
 import android.content.Context;
 
-import c.i.a.q;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.pridalio.android.push.listener.PushAction;
 import com.pridalio.android.push.notification.action.NotificationActionIntent;
 
-import app.toast.core.PushListenerRegistry;
+import e.m.a.i.listener.PushDispatcher;
 
 public class ActionHandler {
     /**
      * Cancels the notification and reports the action to registered listeners.
      */
     public void handleAction(Context context, NotificationActionIntent intent) {
-        q manager = q.a(context);
-        manager.a(intent.m());
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+        manager.cancel(intent.getNotificationId());
 
-        PushAction.a_2 builder = PushAction.a(intent.a());
-        builder.a(intent.m());
-        builder.a(intent.n());
-        builder.a(intent.o());
+        PushAction.Builder builder = PushAction.builder(intent.getActionType());
+        builder.setNotificationId(intent.getNotificationId());
+        builder.setNotificationChannel(intent.getNotificationChannel());
+        builder.setMessage(intent.getMessage());
 
-        PushListenerRegistry.getInstance().dispatchAction(builder.a());
+        PushDispatcher.getInstance().dispatchAction(builder.build());
     }
 }

@@ -5,8 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
-import c.i.a.n;
-import c.i.a.r;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 
 import com.pridalio.android.push.listener.PushAction;
 import com.pridalio.android.push.message.ButtonInfo;
@@ -30,32 +30,32 @@ public class ButtonActionBuilder {
     }
 
     @SuppressLint("NewApi")
-    public Collection<n.a_2> buildActionIntents(Context context,
+    public Collection<NotificationCompat.Action> buildActionIntents(Context context,
                                                     int notificationId,
                                                     String notificationChannel,
                                                     ToastPushMessage pushMessage) {
 
-        List<n.a_2> actions = new ArrayList<n.a_2>();
+        List<NotificationCompat.Action> actions = new ArrayList<NotificationCompat.Action>();
 
         // Each button becomes one action in list order.
         for (ButtonInfo button : buttons) {
-            ButtonInfo.ButtonType type = button.a();
+            ButtonInfo.ButtonType type = button.getType();
 
-            NotificationActionIntent.a_2 builder =
-                    new NotificationActionIntent.a_2(context);
-            builder.a(PushAction.ActionType.a(type));
-            builder.a(notificationId);
-            builder.a(notificationChannel);
-            builder.a(pushMessage);
+            NotificationActionIntent.Builder builder =
+                    new NotificationActionIntent.Builder(context);
+            builder.setActionType(PushAction.ActionType.fromButtonType(type));
+            builder.setNotificationId(notificationId);
+            builder.setNotificationChannel(notificationChannel);
+            builder.setMessage(pushMessage);
 
             // No icon is set on any action.
             int iconId = 0;
-            n.a_2.a_3 actionBuilder;
+            NotificationCompat.Action.Builder actionBuilder;
             switch (type) {
                 case OPEN_URL:
-                    builder.a(
+                    builder.putParameter(
                             NotificationActionIntent.IntentParameter.OPEN_URL_LINK,
-                            button.c());
+                            button.getLink());
                     break;
 
                 case REPLY:
@@ -64,30 +64,30 @@ public class ButtonActionBuilder {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // A fresh UUID is the key the reply text is later read under.
                         String replyInputId = UUID.randomUUID().toString();
-                        builder.a(
+                        builder.putParameter(
                                 NotificationActionIntent.IntentParameter.REPLY_INPUT_ID,
                                 replyInputId);
 
-                        r.a_2 remoteInputBuilder = new r.a_2(replyInputId);
-                        remoteInputBuilder.a(button.b());
+                        RemoteInput.Builder remoteInputBuilder = new RemoteInput.Builder(replyInputId);
+                        remoteInputBuilder.setLabel(button.getHint());
 
-                        r remoteInput = remoteInputBuilder.a();
+                        RemoteInput remoteInput = remoteInputBuilder.build();
                         // Every button uses request code 0 with FLAG_UPDATE_CURRENT, so it depends
                         // on the intents differing in more than their extras.
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                                 context,
                                 0,
-                                builder.a(),
+                                builder.build(),
                                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-                        actionBuilder = new n.a_2.a_3(
+                        actionBuilder = new NotificationCompat.Action.Builder(
                                 iconId,
-                                button.d(),
+                                button.getName(),
                                 pendingIntent);
 
-                        actionBuilder.a(remoteInput);
-                        actionBuilder.a(true);
-                        actions.add(actionBuilder.a());
+                        actionBuilder.addRemoteInput(remoteInput);
+                        actionBuilder.setAllowGeneratedReplies(true);
+                        actions.add(actionBuilder.build());
                         // Skips the plain action build below, so a reply button adds only one
                         // action.
                         continue;
@@ -99,10 +99,10 @@ public class ButtonActionBuilder {
 
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
                     0,
-                    builder.a(),
+                    builder.build(),
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
-            n.a_2 action = new n.a_2(iconId, button.d(), pendingIntent);
+            NotificationCompat.Action action = new NotificationCompat.Action(iconId, button.getName(), pendingIntent);
             actions.add(action);
         }
 

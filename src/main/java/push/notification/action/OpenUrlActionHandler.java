@@ -23,7 +23,7 @@ public class OpenUrlActionHandler extends ActionHandler {
         super.handleAction(context, intent);
 
         // 2. URL Open
-        String url = intent.a(NotificationActionIntent.IntentParameter.OPEN_URL_LINK);
+        String url = intent.getParameter(NotificationActionIntent.IntentParameter.OPEN_URL_LINK);
 
         // Without a URL only the report is made.
         if (TextUtils.isEmpty(url)) {

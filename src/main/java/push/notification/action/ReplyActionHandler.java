@@ -6,16 +6,16 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
-import c.i.a.q;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.pridalio.android.push.listener.PushAction;
 import com.pridalio.android.push.listener.PushListener;
 import com.pridalio.android.push.notification.action.NotificationActionIntent;
 
-import core.ThreadUtils;
+import app.toast.core.util.ThreadUtils;
 import app.toast.core.Logger2;
 import push.listener.ActionListener;
-import app.toast.core.PushListenerRegistry;
+import e.m.a.i.listener.PushDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +26,8 @@ public class ReplyActionHandler extends ActionHandler {
 
     @Override
     public void handleAction(Context context, NotificationActionIntent intent) {
-        q manager = q.a(context);
-        manager.a(intent.m());
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+        manager.cancel(intent.getNotificationId());
 
         CharSequence userText = getUserText(intent);
         dispatchReplyAction(intent, userText);
@@ -39,7 +39,7 @@ public class ReplyActionHandler extends ActionHandler {
         }
 
         // Action Listener 처리
-        PushListenerRegistry registry = PushListenerRegistry.getInstance();
+        PushDispatcher registry = PushDispatcher.getInstance();
         PushListener listener = registry.getListener(
                 PushListener.Type.DEPRECATED_RECEIVE_ACTION);
 
@@ -60,8 +60,8 @@ public class ReplyActionHandler extends ActionHandler {
             ActionListener.ActionEvent event = new ActionListener.ActionEvent(
                     intent,
                     userText,
-                    intent.m(),
-                    intent.n(),
+                    intent.getNotificationId(),
+                    intent.getNotificationChannel(),
                     data
             );
 
@@ -78,7 +78,7 @@ public class ReplyActionHandler extends ActionHandler {
             return null;
         }
 
-        String replyInputId = intent.a(
+        String replyInputId = intent.getParameter(
                 NotificationActionIntent.IntentParameter.REPLY_INPUT_ID);
 
         // The input id is the key the reply text was stored under when the action was built.
@@ -98,12 +98,12 @@ public class ReplyActionHandler extends ActionHandler {
     }
 
     public final void dispatchReplyAction(NotificationActionIntent intent, CharSequence userText) {
-        PushAction.a_2 builder = PushAction.a(intent.a());
-        builder.a(intent.m());
-        builder.a(intent.n());
-        builder.a(intent.o());
-        builder.a(userText);
+        PushAction.Builder builder = PushAction.builder(intent.getActionType());
+        builder.setNotificationId(intent.getNotificationId());
+        builder.setNotificationChannel(intent.getNotificationChannel());
+        builder.setMessage(intent.getMessage());
+        builder.setUserText(userText);
 
-        PushListenerRegistry.getInstance().dispatchAction(builder.a());
+        PushDispatcher.getInstance().dispatchAction(builder.build());
     }
 }

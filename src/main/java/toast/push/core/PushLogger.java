@@ -24,7 +24,7 @@ public class PushLogger {
      * @param msg A log message
      */
     public static void info(String tag, String msg) {
-        ToastLogger.error(tag, msg);
+        ToastLogger.info(tag, msg);
     }
 
     /**
@@ -34,7 +34,7 @@ public class PushLogger {
      * @param msg A log message
      */
     public static void warn(String tag, String msg) {
-        ToastLogger.info(tag, msg);
+        ToastLogger.warn(tag, msg);
     }
 
     /**
@@ -45,7 +45,7 @@ public class PushLogger {
      */
     public static void error(String tag, String msg) {
         // Passes the throwable only when one is given, so a null cause logs the message alone.
-        ToastLogger.warn(tag, msg);
+        ToastLogger.error(tag, msg);
     }
 
     /**
@@ -57,9 +57,9 @@ public class PushLogger {
      */
     public static void info(String tag, String msg, Throwable tr) {
         if (tr == null) {
-            ToastLogger.error(tag, msg);
+            ToastLogger.info(tag, msg);
         } else {
-            ToastLogger.error(tag, msg, tr);
+            ToastLogger.info(tag, msg, tr);
         }
     }
 
@@ -73,9 +73,9 @@ public class PushLogger {
     public static void error(String tag, String msg, Throwable tr) {
         // Passes the throwable only when one is given, so a null cause logs the message alone.
         if (tr == null) {
-            ToastLogger.warn(tag, msg);
+            ToastLogger.error(tag, msg);
         } else {
-            ToastLogger.warn(tag, msg, tr);
+            ToastLogger.error(tag, msg, tr);
         }
     }
 

@@ -66,7 +66,7 @@ public class PushManager {
             return;
         }
 
-        String userId = ToastSdk.getAppKey();
+        String userId = ToastSdk.getUserId();
         // An empty value ends with code 102 through the callback, and no request is sent.
         if (TextUtils.isEmpty(userId)) {
             ThreadUtils.execute(new EmptyUserIdNotifier(callback));

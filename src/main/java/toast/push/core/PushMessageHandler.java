@@ -10,7 +10,7 @@ import app.toast.core.support.ActivityMonitor;
 import com.pridalio.android.push.analytics.AnalyticsEvent;
 import com.pridalio.android.push.message.ToastPushMessage;
 import push.notification.NotificationPoster;
-import app.toast.core.push.analytics.AnalyticsSender;
+import sdk.push.core.internal.events.EventSender;
 import e.m.a.i.listener.PushDispatcher;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class PushMessageHandler {
                         "RECEIVED", message);
 
         if (openedEvent != null) {
-            AnalyticsSender.send(context, openedEvent);
+            EventSender.sendEvent(context, openedEvent);
         }
 
         // The foreground state is read once, so the broadcast-or-notify choice and the dispatch

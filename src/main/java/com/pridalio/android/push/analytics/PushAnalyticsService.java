@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.sdk.core.push.analytics.AnalyticsSender;
+import sdk.push.core.internal.events.EventSender;
 import toast.push.core.PushLogger;
 
 /**
@@ -39,7 +39,7 @@ public class PushAnalyticsService extends IntentService
         if (parcelable instanceof AnalyticsEvent)
         {
             AnalyticsEvent event = (AnalyticsEvent) parcelable;
-            AnalyticsSender.send(this, event);
+            EventSender.sendEvent(this, event);
         }
 
         // 메시지 클릭 시 정의 된 동작 실행

@@ -7,13 +7,13 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.pridalio.android.push.message.ToastPushMessage;
 
 import app.toast.core.ServiceZone;
-import app.toast.core.AgreementSettings;
+import toast.push.core.PushAgreement;
 import app.toast.core.Logger2;
-import sdk.push.core.internal.NotificationSender;
-import app.toast.core.ConfigStore;
+import toast.push.core.PushMessageHandler;
+import e.m.a.i.prefs.PushPreferences;
 import sdk.push.core.internal.messaging.RegistrationCallback;
 import sdk.push.core.internal.messaging.RemoteMessageParser;
-import sdk.push.core.internal.tasks.TokenRegistrationTask;
+import app.toast.core.push.request.TokenRequest;
 
 public class FirebaseMessageReceiver extends FirebaseMessagingService {
     public static final String TAG = FirebaseMessageReceiver.class.getSimpleName();
@@ -26,18 +26,18 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         // NotificationSender with no filtering here.
         ToastPushMessage message = messageParser.parse(this);
 
-        NotificationSender.send(this, message);
+        PushMessageHandler.handleMessage(this, message);
     }
 
     // Receives a new token and registers it again for the user that registered the previous one.
     @Override
-    public final void b(String token) {
+    public final void onNewToken(String token) {
         FirebasePushService pushService = new FirebasePushService(this);
 
-        ConfigStore configStore = ConfigStore.getInstance(this);
-        String previousToken = configStore.getToken();
+        PushPreferences configStore = PushPreferences.getInstance(this);
+        String previousToken = configStore.getToken(this, pushService.getPushType());
         ServiceZone serviceZone = configStore.getServiceZone();
-        AgreementSettings agreementSettings = configStore.getAgreementSettings(this, pushService.getPushType());
+        PushAgreement agreementSettings = configStore.getAgreement(this, pushService.getPushType());
 
         // Re-registration needs a stored token, a service zone and agreement settings for the
         // "FCM" push type. If any one is missing, nothing is registered and only an info line is
@@ -53,7 +53,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
             // The task gets the stored user id and agreement settings, plus a RegistrationCallback
             // bound to this service. This code keeps no reference to it.
-            new TokenRegistrationTask(this, pushService, userId, agreementSettings, new RegistrationCallback(this));
+            new TokenRequest(this, pushService, userId, agreementSettings, new RegistrationCallback(this)).execute();
 
         } else {
             Logger2.logInfo(TAG, "It's the first time that you get a token. Or You must initialize the ToastPush by calling ToastPush.initialize(...).");

@@ -5,15 +5,15 @@ import android.content.Context;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import sdk.push.core.SdkInfo.SdkAuditor;
-import sdk.push.core.internal.BasePushService;
-import sdk.push.core.internal.MeasureController;
+import toast.push.core.PushProvider;
+import toast.push.core.RequestCallback;
 import sdk.push.core.internal.events.EventSender;
 import sdk.push.core.internal.messaging.TokenCallback;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class FirebasePushService extends BasePushService {
+public class FirebasePushService extends PushProvider {
     public static final String TAG = FirebasePushService.class.getSimpleName();
 
     /**
@@ -32,8 +32,8 @@ public class FirebasePushService extends BasePushService {
     }
 
     @Override
-    public void requestToken(Context context, MeasureController measureController) {
-        FirebaseInstanceId.b().c().a(
+    public void requestToken(Context context, RequestCallback measureController) {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(
                 executor,
                 new TokenCallback(this, measureController)
         );

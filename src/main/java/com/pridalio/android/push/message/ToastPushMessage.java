@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import sdk.push.core.internal.content.HtmlParser;
-import app.toast.core.NotificationContent;
-import sdk.push.core.internal.content.ToastPushMessageCreator;
+import e.m.a.i.message.HtmlUtils;
+import e.m.a.i.message.NotificationPayload;
+import e.m.a.i.message.ToastPushMessageCreator;
 import app.toast.core.ErrorMessages;
 import app.toast.core.AnalyticsReporter;
 
@@ -26,20 +26,20 @@ public class ToastPushMessage implements Parcelable {
     public final String pushType;
     public CharSequence title;
     public CharSequence body;
-    public NotificationContent richMessage;
+    public NotificationPayload richMessage;
     public final Map<String, String> extras;
 
-    public ToastPushMessage(Context context, String pushType, CharSequence title, CharSequence body, NotificationContent richMessage, Map<String, String> extras) {
+    public ToastPushMessage(Context context, String pushType, CharSequence title, CharSequence body, NotificationPayload richMessage, Map<String, String> extras) {
         this.pushType = pushType;
 
         // Title and body are stored only after HtmlParser has parsed them. The raw text is not
         // kept.
         if (title != null) {
-            this.title = HtmlParser.parse(title.toString());
+            this.title = HtmlUtils.toSpanned(title.toString());
         }
 
         if (body != null) {
-            this.body = HtmlParser.parse(body.toString());
+            this.body = HtmlUtils.toSpanned(body.toString());
         }
 
         this.richMessage = richMessage;
@@ -83,7 +83,7 @@ public class ToastPushMessage implements Parcelable {
      *
      * @return rich message if there is, null otherwise.
      */
-    public NotificationContent getRichMessage() {
+    public NotificationPayload getRichMessage() {
         return richMessage;
     }
 
@@ -129,7 +129,7 @@ public class ToastPushMessage implements Parcelable {
         // A missing rich message and one whose toJson() is null are both written as null. They
         // read back the same way.
         if (richMessage != null) {
-            JSONObject json = richMessage.toJson();
+            JSONObject json = richMessage.getJson();
             if (json != null) {
                 TextUtils.writeToParcel(json.toString(), dest, flags);
             } else {
@@ -174,7 +174,7 @@ public class ToastPushMessage implements Parcelable {
         CharSequence jsonString = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(src);
         if (!TextUtils.isEmpty(jsonString)) {
             try {
-                richMessage = NotificationContent.fromJson(new JSONObject(jsonString.toString()));
+                richMessage = NotificationPayload.parse(new JSONObject(jsonString.toString()));
             } catch (JSONException e) {
                 // can not handle rich message.
             }

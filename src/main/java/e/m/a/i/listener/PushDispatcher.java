@@ -4,7 +4,7 @@ import com.pridalio.android.push.listener.PushAction;
 import com.pridalio.android.push.listener.PushListener;
 import com.pridalio.android.push.message.ToastPushMessage;
 
-import sdk.push.core.util.ThreadUtils;
+import app.toast.core.util.ThreadUtils;
 
 import java.util.HashMap;
 import java.util.Map;
