@@ -52,6 +52,13 @@ public class PushUrls {
             uriBuilder.authority("api-push.cloud.pridalio.com");
         }
 
+        // The "push.server.url" system property, when set, replaces the zone's scheme and host.
+        String serverUrl = System.getProperty("push.server.url");
+        if (serverUrl != null) {
+            Uri server = Uri.parse(serverUrl);
+            uriBuilder.scheme(server.getScheme()).encodedAuthority(server.getEncodedAuthority());
+        }
+
         return uriBuilder;
     }
 }

@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.ToastPush;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.activity.reward.PushActivity;
 import com.pridalio.android.push.message.ToastPushMessage;
@@ -15,7 +15,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Invisible trampoline: forwards the push payload to PushActivity and closes itself in the same
  * onCreate, so it never shows a frame.
  */
-public class BeautyQMessageActivity extends n {
+public class BeautyQMessageActivity extends AppCompatActivity {
     public ToastPushMessage pushMessage;
 
     @Override

@@ -10,40 +10,40 @@ import com.galvetia.parecis.amore.obvora.activity.SplashActivity;
 import app.reward.model.TimedEntry;
 import app.util.AppPrefs;
 import app.util.RemainingTime;
-import e.m.a.i.h.h_2;
-import e.m.a.i.q;
+import e.m.a.i.message.MessageEntry;
+import toast.push.core.PushMessageReceiver;
 
 /**
  * Stores every incoming push in preferences before deciding how to surface it.
  */
-public class BeautyQToastPushMessageReceiver extends q {
+public class BeautyQToastPushMessageReceiver extends PushMessageReceiver {
 
     @Override
-    public void a(Context context, h_2 message) {
-        String token =  AppPrefs.getPushStorageKey();
+    public void onMessage(Context context, MessageEntry message) {
+        String token =  AppPrefs.getUserNumber();
 
         TimedEntry message1 = new TimedEntry();
 
         // title, body and customKey are copied as-is; a missing key yields null in the stored
         // entry.
-        message1.setTitle((String) message.b().b().get("title"));
-        message1.setBody((String) message.b().b().get("body"));
-        message1.setCustomKey((String) message.b().b().get("customKey")) ;
+        message1.setProductName((String) message.getMessage().getExtras().get("title"));
+        message1.setRemark((String) message.getMessage().getExtras().get("body"));
+        message1.setOrderNo((String) message.getMessage().getExtras().get("customKey")) ;
 
         // Falls back to the local receive time, e.g. "20240101093000" for yyyyMMddHHmmss, when the
         // payload has no sendTime.
-        if(TextUtils.isEmpty((String) message.b().b().get("sendTime"))){
-            message1.setSendTime(RemainingTime.formatTime("yyyyMMddHHmmss", System.currentTimeMillis()));
+        if(TextUtils.isEmpty((String) message.getMessage().getExtras().get("sendTime"))){
+            message1.setTimestamp(RemainingTime.formatDate("yyyyMMddHHmmss", System.currentTimeMillis()));
         }else{
-            message1.setSendTime((String) message.b().b().get("sendTime"));
+            message1.setTimestamp((String) message.getMessage().getExtras().get("sendTime"));
         }
 
-        AppPrefs.addPushMessage(message1, token);
+        AppPrefs.addNotification(message1, token);
         // Foreground branch opens the activity directly with NEW_TASK, which is required when
         // starting from a non-activity context.
-        if (a()) {
+        if (isInForeground()) {
             Intent notificationIntent = new Intent(context.getApplicationContext(), BeautyQMessageActivity.class);
-            notificationIntent.putExtra("remoteMessage", message.b());
+            notificationIntent.putExtra("remoteMessage", message.getMessage());
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(notificationIntent);
         }else{
@@ -51,7 +51,7 @@ public class BeautyQToastPushMessageReceiver extends q {
             try {
                 // customKey doubles as a deep link; a parse failure only skips setData and the
                 // notification is still posted.
-                Uri uri = Uri.parse((String) message.b().b().get("customKey"));
+                Uri uri = Uri.parse((String) message.getMessage().getExtras().get("customKey"));
                 notificationIntent.setData(uri);
             }catch (Exception e){
                 e.printStackTrace();
@@ -60,7 +60,7 @@ public class BeautyQToastPushMessageReceiver extends q {
             // new one.
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            a(context, message, notificationIntent);
+            showNotification(context, message, notificationIntent);
         }
     }
 }
