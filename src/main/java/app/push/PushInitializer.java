@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.galvetia.parecis.amore.obvora.R;
 
-import e.m.a.i.k_2;
-import e.m.a.i.m_2;
-import e.m.a.i.o;
+import app.toast.core.ToastSdk;
+import push.notification.NotificationIconSetter;
+import toast.push.core.PushAgreement;
+import toast.push.core.PushConfig;
+import toast.push.core.PushManager;
 
 /**
  * Initialises the push SDK and registers the device's push token.
@@ -26,14 +28,15 @@ public class PushInitializer {
     public void initialize() {
         // Must run before the registration at the end of this method so the SDK is configured
         // first.
-        k_2.a(
+        ToastSdk.initialize(context);
+        PushManager.initialize(
                 "FCM",
-                o.a(e.m.a.c_2.a(), "YOUR_PUSH_APP_KEY").a()
+                PushConfig.builder(ToastSdk.getApplicationContext(), "YOUR_PUSH_APP_KEY").build()
         );
-        e.m.a.c_2.a(false);
-        e.m.a.i.i.a_2.a(context, R.mipmap.ic_launcher);
+        ToastSdk.setDebugMode(false);
+        NotificationIconSetter.setDefaultIcon(context, R.mipmap.ic_launcher);
         // The listener may call back into registerPushNotification on this same instance.
-        k_2.a(context, new PushRegistrationListener(this));
+        PushManager.requestToken(context, new PushRegistrationListener(this));
     }
 
     /**
@@ -41,10 +44,10 @@ public class PushInitializer {
      */
     public void registerPushNotification() {
         // Every option the builder exposes is switched on before the settings are built.
-        final m_2.a_2 builder = m_2.a(true);
-        builder.a(true);
-        builder.b(true);
-        final m_2 settings = builder.a();
-        k_2.a(context, settings, new PushTokenListener(this));
+        final PushAgreement.AgreementBuilder builder = PushAgreement.builder(true);
+        builder.allowAdvertisements(true);
+        builder.allowNightAdvertisements(true);
+        final PushAgreement settings = builder.build();
+        PushManager.requestTokenWithAgreement(context, settings, new PushTokenListener(this));
     }
 }

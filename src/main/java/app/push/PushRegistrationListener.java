@@ -3,7 +3,8 @@ package app.push;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 
-import e.m.a.i.r;
+import toast.push.core.PushResult;
+import toast.push.core.PushTokenInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +14,7 @@ import java.util.Map;
  * sent to the server; otherwise registration continues through
  * {@link PushInitializer#registerPushNotification()}.
  */
-public class PushRegistrationListener implements e.m.a.i.d_2 {
+public class PushRegistrationListener implements toast.push.core.TokenCallback {
 
     public final PushInitializer owner;
 
@@ -22,19 +23,19 @@ public class PushRegistrationListener implements e.m.a.i.d_2 {
     }
 
     @Override
-    public void a(final e.m.a.i.b_2 result, final r token) {
+    public void onResult(final PushResult result, final PushTokenInfo token) {
         // On success the received token id is sent as "pushId"; otherwise the result is read and
         // token registration is started again.
-        if (result.d()) {
+        if (result.isSuccess()) {
             final Map<String, String> params = new HashMap<>();
-            params.put("pushId", token.a());
+            params.put("pushId", token.getToken());
             new AsyncCall<>().enqueue(
                     NetworkModule.encryptBeautyQAPI().registPushKey(params),
                     new RegisterPushKeyCallback(this)
             );
         } else {
-            result.a();
-            result.b();
+            result.getCode();
+            result.getMessage();
             // Falls back to the settings-based registration, whose listener does not retry again.
             owner.registerPushNotification();
         }

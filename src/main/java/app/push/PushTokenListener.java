@@ -3,6 +3,8 @@ package app.push;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 
+import toast.push.core.PushResult;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +12,7 @@ import java.util.Map;
  * Listens for the push token. On a successful registration, the token is
  * sent to the server.
  */
-public class PushTokenListener implements e.m.a.i.e_2 {
+public class PushTokenListener implements toast.push.core.TokenStringCallback {
 
     public final PushInitializer owner;
 
@@ -19,10 +21,10 @@ public class PushTokenListener implements e.m.a.i.e_2 {
     }
 
     @Override
-    public void a(final e.m.a.i.b_2 result, final String token) {
+    public void onResult(final PushResult result, final String token) {
         // Same request body as the initial registration, so the server receives one "pushId" value
         // either way.
-        if (result.d()) {
+        if (result.isSuccess()) {
             final Map<String, String> params = new HashMap<>();
             params.put("pushId", token);
             new AsyncCall<>().enqueue(
@@ -30,9 +32,9 @@ public class PushTokenListener implements e.m.a.i.e_2 {
                     new ReRegisterPushKeyCallback(this)
             );
         } else {
-            result.a();
+            result.getCode();
             // A failed result ends here; no further retry is made.
-            result.b();
+            result.getMessage();
         }
     }
 }

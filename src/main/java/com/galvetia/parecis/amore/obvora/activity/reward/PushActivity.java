@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.pridalio.android.push.message.ToastPushMessage;
@@ -20,7 +20,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 /**
  * Push banner that closes itself after a timer, on a touch release, or through its click listener.
  */
-public class PushActivity extends n {
+public class PushActivity extends AppCompatActivity {
 
     public ToastPushMessage pushMessage;
     public CountDownTimer countDownTimer;
@@ -42,9 +42,9 @@ public class PushActivity extends n {
         // NullPointerException.
         pushMessage = getIntent().getParcelableExtra("remoteMessage");
 
-        String title = (String) pushMessage.b().get("title");
-        String content = (String) pushMessage.b().get("body");
-        String customKey = (String) pushMessage.b().get("customKey");
+        String title = (String) pushMessage.getExtras().get("title");
+        String content = (String) pushMessage.getExtras().get("body");
+        String customKey = (String) pushMessage.getExtras().get("customKey");
 
         DebugLog.log("xxxxxxxxxxxxxx title" + title + "  content  " + content + "  customKey " + customKey);
 
