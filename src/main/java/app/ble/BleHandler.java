@@ -30,27 +30,27 @@ import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePWriteDataModel
 import cn.galvilio.icdevicemanager.notify.ble.model.upload.ICBleUBaseModel;
 import cn.galvilio.icdevicemanager.notify.global.ICGPublishEvent;
 
-import icdevice.manager.task.core.error.BleErrorFactory;
-import icdevice.manager.task.event.BusEvent;
-import icdevice.manager.task.event.EventBus;
-import icdevice.manager.task.event.model.ble.publish.NotifyModel;
-import icdevice.manager.task.event.model.ble.publish.PublishModel;
-import icdevice.manager.task.event.model.ble.publish.ReadModel;
-import icdevice.manager.task.event.model.ble.publish.SearchModel;
-import icdevice.manager.task.event.model.ble.upload.AdvertisementData;
-import icdevice.manager.task.event.model.ble.upload.BleCharacteristic;
-import icdevice.manager.task.event.model.ble.upload.BleStateEvent;
-import icdevice.manager.task.event.model.ble.upload.CharacteristicListModel;
-import icdevice.manager.task.event.model.ble.upload.ConnectResult;
-import icdevice.manager.task.event.model.ble.upload.NotifyInfo;
-import icdevice.manager.task.event.model.ble.upload.ReadResult;
-import icdevice.manager.task.event.model.ble.upload.WriteResult;
-import icdevice.manager.task.util.AppContext;
-import icdevice.manager.task.util.BleUtils;
-import icdevice.manager.task.util.CacheStore;
-import icdevice.manager.task.util.DelayedTask;
-import icdevice.manager.task.util.Logger2;
-import icdevice.manager.task.util.TaskPool;
+import sdk.errors.BleErrorFactory;
+import event.bus.BusEvent;
+import event.bus.EventBus;
+import event.message.NotifyModel;
+import event.message.PublishModel;
+import event.message.ReadModel;
+import event.message.TextMessage;
+import event.report.AdvertisementData;
+import event.report.BleCharacteristic;
+import event.report.BleStateEvent;
+import event.report.CharacteristicListModel;
+import event.report.ConnectResult;
+import event.report.NotifyInfo;
+import event.report.ReadResult;
+import event.report.WriteResult;
+import app.bodyfat.util.AppContext;
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.CacheStore;
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
+import app.bodyfat.util.TaskPool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -251,7 +251,7 @@ public class BleHandler implements EventBus.EventListener {
 			scanIntervalTask.cancel();
 			scanIntervalTask = null;
 		}
-		scanIntervalTask = DelayedTask.create(SCAN_INTERVAL_MS,new DelayedTask.DelayedTaskHandler(){
+		scanIntervalTask = DelayedTask.create(SCAN_INTERVAL_MS,new DelayedTask.Callback(){
 
 			@Override
 			public void onTimeout() {
@@ -372,7 +372,7 @@ public class BleHandler implements EventBus.EventListener {
 	public final void startSearch(String mac) {
 		Logger2.info(tag, "start search %s", mac);
 		for (String idString : searchList) {
-			if (BleUtils.macEquals(mac, idString)) {
+			if (BleUtils.isSameMacAddress(mac, idString)) {
 				Logger2.error(tag, "%s already in cache", mac);
 				return;
 			}
@@ -382,18 +382,18 @@ public class BleHandler implements EventBus.EventListener {
 		if (session != null) {
 			Logger2.info(tag, "already search device:%s", mac);
 			AdvertisementData data = new AdvertisementData();
-			data.identifier = session.broadcastName;
-			data.services = session.services;
-			data.name = session.deviceName;
-			data.macAddr = session.macAddress;
-			data.deviceType = session.deviceType;
+			data.name = session.broadcastName;
+			data.supportedTypes = session.services;
+			data.serialNumber = session.deviceName;
+			data.mac = session.macAddress;
+			data.type = session.deviceType;
 			data.communicationType = session.communicationType;
-			data.rssi = 0;
+			data.firmwareVersion = 0;
 			// Stored fields are mapped back into the same slots that saveDeviceCache and loadCache
 			// use: rssi into subType and scanFlags into deviceSubType.
-			data.subType = session.rssi;
-			data.deviceSubType = session.scanFlags;
-			data.advData = null;
+			data.subTypeCode = session.rssi;
+			data.protocolVersion = session.scanFlags;
+			data.payload = null;
 			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSearch, session.broadcastName, data, null);
 			EventBus.post(event);
 		} else {
@@ -410,10 +410,10 @@ public class BleHandler implements EventBus.EventListener {
 	public final void stopSearch(String mac) {
 		Logger2.info(tag, "stop search %s", mac);
 		for (String idString1 : searchList) {
-			if (BleUtils.macEquals(mac, idString1)) {
+			if (BleUtils.isSameMacAddress(mac, idString1)) {
 				searchList.remove(idString1);
 				Logger2.info(tag, "remove search %s", mac);
-				stopScan(AppContext.getInstance().getScanFilters());
+				stopScan(AppContext.getInstance().getItems());
 				return;
 			}
 		}
@@ -425,10 +425,10 @@ public class BleHandler implements EventBus.EventListener {
 	 */
 	public void notifyStateChanged(ICBleState state) {
 		BleStateEvent data = new BleStateEvent();
-		data.state = state;
+		data.bleState = state;
 		ICBleUploadEvent event = new ICBleUploadEvent();
-		event.e = ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeStateChanged;
-		event.f = data;
+		event.type = ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeStateChanged;
+		event.model = data;
 		EventBus.post(event);
 	}
 
@@ -576,8 +576,8 @@ public class BleHandler implements EventBus.EventListener {
 			dic.put("services", session.services);
 			caches.add(dic);
 		}
-		CacheStore.getInstance().putList(cacheKeyDevices, caches);
-		CacheStore.getInstance().putInt(cacheKeyVersion, cacheVersion);
+		CacheStore.getInstance().saveList(cacheKeyDevices, caches);
+		CacheStore.getInstance().saveInt(cacheKeyVersion, cacheVersion);
 	}
 
 	/**
@@ -664,7 +664,7 @@ public class BleHandler implements EventBus.EventListener {
 	}
 
 	public final void onGlobalEvent(ICGPublishEvent event) {
-		ICGPublishEvent.ICGPublishEventType type = event.d;
+		ICGPublishEvent.ICGPublishEventType type = event.type;
 		if (type == ICGPublishEvent.ICGPublishEventType.ICGPublishEventTypeMemoryWaring) {
 			onMemoryWarning();
 		} else if (type == ICGPublishEvent.ICGPublishEventType.ICGPublishEventTypeEnableBle) {
@@ -683,14 +683,14 @@ public class BleHandler implements EventBus.EventListener {
 			return;
 		}
 
-		String identifier = event.d;
+		String identifier = event.identifier;
 		ICBlePScanModel pscanModel;
-		PublishModel payload = event.f;
+		PublishModel payload = event.payload;
 		ICBlePWriteDataModel writeModel;
 		NotifyModel notify;
 		ReadModel readModel;
 
-		switch (event.e) {
+		switch (event.type) {
 
 			// A null payload means an unfiltered scan. The stop case below mirrors this so the
 			// reference counts stay balanced.
@@ -699,7 +699,7 @@ public class BleHandler implements EventBus.EventListener {
 				if (pscanModel == null) {
 					startScan(new ArrayList<String>());
 				} else {
-					List<String> filterKeys = pscanModel.b();
+					List<String> filterKeys = pscanModel.getFilterKeys();
 					startScan(filterKeys);
 				}
 				break;
@@ -709,17 +709,17 @@ public class BleHandler implements EventBus.EventListener {
 				if (pscanModel == null) {
 					stopScan(new ArrayList<String>());
 				} else {
-					List<String> filterKeys = pscanModel.b();
+					List<String> filterKeys = pscanModel.getFilterKeys();
 					stopScan(filterKeys);
 				}
 				break;
 
 			case ICBlePublishEventTypeSearch:
-				startSearch(BleUtils.formatMac(((SearchModel) payload).mac));
+				startSearch(BleUtils.formatMacAddress(((TextMessage) payload).text));
 				break;
 
 			case ICBlePublishEventTypeStopSearch:
-				stopSearch(BleUtils.formatMac(((SearchModel) payload).mac));
+				stopSearch(BleUtils.formatMacAddress(((TextMessage) payload).text));
 				break;
 
 			case ICBlePublishEventTypeConnect:
@@ -743,7 +743,7 @@ public class BleHandler implements EventBus.EventListener {
 			case ICBlePublishEventTypeDiscoverCharacteristic:
 
 				ICBlePScanModel sModel = (ICBlePScanModel) payload;
-				Map<String, List<String>> scanFilters = sModel.a();
+				Map<String, List<String>> scanFilters = sModel.getScanFilters();
 				String targetKey = null;
 				List<String> targetValues = null;
 				// 取第一个有值的服务，没有则取最后一个
@@ -778,7 +778,7 @@ public class BleHandler implements EventBus.EventListener {
 					Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_READDATA_MODEL_NIL);
 					EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error));
 				} else {
-					writeValue(writeModel.c, identifier, writeModel.a, writeModel.b, writeModel.d);
+					writeValue(writeModel.data, identifier, writeModel.serviceUuid, writeModel.characteristicUuid, writeModel.writeType);
 				}
 				break;
 
@@ -788,7 +788,7 @@ public class BleHandler implements EventBus.EventListener {
 					Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_WRITEDATA_MODEL_NIL);
 					EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error));
 				} else {
-					setNotify(notify.enable, identifier, notify.serviceUuid, notify.characteristicUuid);
+					setNotify(notify.required, identifier, notify.name, notify.value);
 				}
 				break;
 
@@ -840,7 +840,7 @@ public class BleHandler implements EventBus.EventListener {
 	 * Replaces any pending timeout for this identifier. Connect, disconnect, discovery and notify
 	 * therefore share one slot, and the newest operation wins.
 	 */
-	public final void startTimeoutTask(String identifier, DelayedTask.DelayedTaskHandler callback) {
+	public final void startTimeoutTask(String identifier, DelayedTask.Callback callback) {
 		if (hasTimeoutTask(identifier)) {
 			cancelTimeoutTask(identifier);
 		}
@@ -887,7 +887,7 @@ public class BleHandler implements EventBus.EventListener {
 		String sessionIdentifier = null;
 		for (String identifier : sessions.keySet()) {
 			DeviceSession tmp = sessions.get(identifier);
-			if (BleUtils.macEquals(tmp.macAddress, macAddress)) {
+			if (BleUtils.isSameMacAddress(tmp.macAddress, macAddress)) {
 				sessionIdentifier = identifier;
 				session = tmp;
 				break;
@@ -898,7 +898,7 @@ public class BleHandler implements EventBus.EventListener {
 			return sessionIdentifier;
 		}
 
-		String identifier = BleUtils.generateIdentifier();
+		String identifier = BleUtils.generateUuid();
 		// Falls back to the name reported by the system when no advertised name was given.
 		String name = deviceName == null ? device.getName() : deviceName;
 
@@ -926,7 +926,7 @@ public class BleHandler implements EventBus.EventListener {
 	 */
 	public final void addScanResult(BluetoothDevice peripheral, String name, List<String> services,Integer rssi, byte[] advertisementData) {
 		ScanResultTask task = new ScanResultTask(this, name, services, peripheral, advertisementData, rssi);
-		TaskPool.getInstance().runAsync(task);
+		TaskPool.getInstance().postSync(task);
 	}
 
 	/**
@@ -940,7 +940,7 @@ public class BleHandler implements EventBus.EventListener {
 		DeviceSession session = null;
 		for (String identifier : sessions.keySet()) {
 			session = sessions.get(identifier);
-			if (BleUtils.macEquals(session.macAddress, mac)) {
+			if (BleUtils.isSameMacAddress(session.macAddress, mac)) {
 				break;
 			}
 			session = null;
@@ -950,7 +950,7 @@ public class BleHandler implements EventBus.EventListener {
 			return null;
 		}
 
-		BluetoothDevice device = bluetoothAdapter.getRemoteDevice(BleUtils.formatMac(mac));
+		BluetoothDevice device = bluetoothAdapter.getRemoteDevice(BleUtils.formatMacAddress(mac));
 		if (device != null) {
 			session.bluetoothDevice = device;
 			return session;
@@ -970,7 +970,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (session == null) {
 			return null;
 		}
-		BluetoothDevice device = bluetoothAdapter.getRemoteDevice(BleUtils.formatMac(session.macAddress));
+		BluetoothDevice device = bluetoothAdapter.getRemoteDevice(BleUtils.formatMacAddress(session.macAddress));
 		if (device != null) {
 			session.bluetoothDevice = device;
 			return session;
@@ -1001,8 +1001,8 @@ public class BleHandler implements EventBus.EventListener {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				GattTask gt = new GattTask(this,device,session);
-				TaskPool.getInstance().runOnMain(gt);
+				ConnectGattTask gt = new ConnectGattTask(this,device,session);
+				TaskPool.getInstance().post(gt);
 
 			}else{
 				Logger2.info(session.macAddress, "connect speed too fast, wait connect...");
@@ -1095,10 +1095,10 @@ public class BleHandler implements EventBus.EventListener {
 				BleCharacteristic characteristic2 = new BleCharacteristic();
 				characteristic2.uuid = characteristicUuidString;
 				characteristic2.properties = convertProperties(characteristic.getProperties());
-				resutl.characteristic = characteristic2;
-				resutl.serviceUuid = serviceUuid;
-				resutl.value = null;
-				Exception error = BleErrorFactory.build(-15663102, "Read Exception:-15663102");
+				resutl.item = characteristic2;
+				resutl.address = serviceUuid;
+				resutl.rawData = null;
+				Exception error = BleErrorFactory.createException(-15663102, "Read Exception:-15663102");
 				ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, resutl, null);
 				EventBus.post(event);
 			}
@@ -1162,9 +1162,9 @@ public class BleHandler implements EventBus.EventListener {
 				BleCharacteristic characteristic2 = new BleCharacteristic();
 				characteristic2.uuid = uuidToString(characteristic.getUuid());
 				characteristic2.properties = convertProperties(characteristic.getProperties());
-				resutl.characteristic = characteristic2;
-				resutl.serviceUuid = serviceUuid;
-				Exception error = BleErrorFactory.build(-15663103, "Write Exception:-15663103");
+				resutl.item = characteristic2;
+				resutl.label = serviceUuid;
+				Exception error = BleErrorFactory.createException(-15663103, "Write Exception:-15663103");
 				// The event identifier is resolved from the gatt's device through the MAC lookup.
 				ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifierOf(gatt.getDevice()), resutl, error);
 				EventBus.post(event);
@@ -1200,11 +1200,11 @@ public class BleHandler implements EventBus.EventListener {
 
 		} else {
 			NotifyInfo model = new NotifyInfo();
-			model.characteristic = new BleCharacteristic();
-			model.characteristic.uuid = characteristicUuid;
-			model.characteristic.properties = convertProperties(characteristic.getProperties());
-			model.serviceUuid = serviceUuid;
-			model.enabled = notify;
+			model.item = new BleCharacteristic();
+			model.item.uuid = characteristicUuid;
+			model.item.properties = convertProperties(characteristic.getProperties());
+			model.title = serviceUuid;
+			model.selected = notify;
 
 			// A characteristic that supports neither notify nor indicate is rejected. The model is
 			// still posted so the caller knows which characteristic failed.
@@ -1247,14 +1247,14 @@ public class BleHandler implements EventBus.EventListener {
 				// setCharacteristicNotification. Descriptor write results are not awaited.
 				cancelTimeoutTask(identifier);
 
-				model.enabled = notify;
+				model.selected = notify;
 				ICBleUploadEvent event = null;
 				if (result) {
 					Logger2.info(session.macAddress, "set notify success");
 					event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, model, null);
 				} else {
 					Logger2.error(session.macAddress, "set notify error");
-					Exception error = BleErrorFactory.buildGatt(-15663104, "GATT Exception:-15663104");
+					Exception error = BleErrorFactory.createCodedException(-15663104, "GATT Exception:-15663104");
 					event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, null, error);
 
 				}
@@ -1333,8 +1333,8 @@ public class BleHandler implements EventBus.EventListener {
 			}
 			Logger2.info(session.macAddress, "upload characteristics:%s", buffer.toString());
 			CharacteristicListModel model = new CharacteristicListModel();
-			model.serviceUuid = uuidToString(service.getUuid());
-			model.characteristics = characteristics2;
+			model.title = uuidToString(service.getUuid());
+			model.items = characteristics2;
 			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, identifier, model, null);
 			EventBus.post(event);
 		}
@@ -1402,8 +1402,8 @@ public class BleHandler implements EventBus.EventListener {
 		loadCache();
 	}
 	public final void registerListeners() {
-		EventBus.register(ICBlePublishEvent.class, this);
-		EventBus.register(ICGPublishEvent.class, this);
+		EventBus.addListener(ICBlePublishEvent.class, this);
+		EventBus.addListener(ICGPublishEvent.class, this);
 
 		// 监听蓝牙状态
 		stateReceiver = new StateReceiver();

@@ -29,27 +29,27 @@ public class CharacteristicChangedTask implements TaskPool.BleTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         byte[] val = characteristic.getValue();
         // The value is copied when the task runs, so a later notification cannot change bytes
         // already handed to listeners.
         val = Arrays.copyOf(val, val.length);
 
-        String key = PacketHandler.getDeviceKey(gattCallback.manager,gatt.getDevice());
-        String uuid = PacketHandler.uuidToString(gattCallback.manager,characteristic.getService().getUuid());
-        String ch = PacketHandler.uuidToString(gattCallback.manager, characteristic.getUuid());
+        String key = gattCallback.manager.identifierOf(gatt.getDevice());
+        String uuid = gattCallback.manager.uuidToString(characteristic.getService().getUuid());
+        String ch = gattCallback.manager.uuidToString(characteristic.getUuid());
 
         ReadResult rd = new ReadResult();
         BleCharacteristic ceh = new BleCharacteristic();
-        ceh.name = ch;
-        ceh.count = PacketHandler.propertiesToString(gattCallback.manager, characteristic.getProperties());
+        ceh.uuid = ch;
+        ceh.properties = gattCallback.manager.convertProperties(characteristic.getProperties());
         rd.item = ceh;
         rd.address = uuid;
         // Unlike a read, rawData is always set, because a notification carries no status.
         rd.rawData = val;
 
-        DeviceSession device = PacketHandler.getDeviceSession(gattCallback.manager, key);
-        Logger2.logInfo(device.macAddress,  "upload data2: %s", BleUtils.bytesToHex(val));
-        EventBus.dispatch(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, key, rd,null));
+        DeviceSession device = gattCallback.manager.findSession(key);
+        Logger2.info(device.macAddress,  "upload data2: %s", BleUtils.bytesToHex(val));
+        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, key, rd,null));
     }
 }

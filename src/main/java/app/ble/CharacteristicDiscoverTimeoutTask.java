@@ -12,11 +12,11 @@ import event.bus.EventBus;
  * discover-characteristic event for address carrying a timeout error.
  */
 public class CharacteristicDiscoverTimeoutTask implements DelayedTask.Callback {
-    public final PacketHandler manager;
+    public final BleHandler manager;
     public final DeviceSession device;
     public final String address;
 
-    public CharacteristicDiscoverTimeoutTask(PacketHandler mgr,DeviceSession device, String address) {
+    public CharacteristicDiscoverTimeoutTask(BleHandler mgr,DeviceSession device, String address) {
         this.manager = mgr;
         this.device = device;
         this.address = address;
@@ -25,9 +25,9 @@ public class CharacteristicDiscoverTimeoutTask implements DelayedTask.Callback {
     @Override
     public void onTimeout() {
 
-        Logger2.logWarning(device.macAddress,  "discover services timeout");
-        Exception err = BleErrorFactory.createFromErrorCode(ICErrorCode.BLE_ERROR_DISCOVER_CHARACTERISTIC_TIMEOUT);
+        Logger2.error(device.macAddress,  "discover services timeout");
+        Exception err = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_DISCOVER_CHARACTERISTIC_TIMEOUT);
         // The payload is always null here, so listeners must check err to see the outcome.
-        EventBus.dispatch(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, address,null, err));
+        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, address,null, err));
     }
 }

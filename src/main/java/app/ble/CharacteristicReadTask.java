@@ -31,22 +31,22 @@ public class CharacteristicReadTask implements TaskPool.BleTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         byte[] val = characteristic.getValue();
         // The bytes are copied so later updates to the characteristic cannot change what listeners
         // receive.
         val = Arrays.copyOf(val, val.length);
-        String key = PacketHandler.getDeviceKey(gattCallback.manager,gatt.getDevice());
+        String key = gattCallback.manager.identifierOf(gatt.getDevice());
 
-        DeviceSession device = PacketHandler.getDeviceSession(gattCallback.manager, key);
+        DeviceSession device = gattCallback.manager.findSession(key);
 
-        String uuid = PacketHandler.uuidToString(gattCallback.manager,characteristic.getService().getUuid());
-        String ch = PacketHandler.uuidToString(gattCallback.manager,characteristic.getUuid());
+        String uuid = gattCallback.manager.uuidToString(characteristic.getService().getUuid());
+        String ch = gattCallback.manager.uuidToString(characteristic.getUuid());
 
         ReadResult rd = new ReadResult();
         BleCharacteristic ceh = new BleCharacteristic();
-        ceh.name = ch;
-        ceh.count = PacketHandler.propertiesToString(gattCallback.manager, characteristic.getProperties());
+        ceh.uuid = ch;
+        ceh.properties = gattCallback.manager.convertProperties(characteristic.getProperties());
         rd.item = ceh;
         // address holds the service uuid and item.name holds the characteristic uuid. Both are
         // filled even when the read failed.
@@ -56,12 +56,12 @@ public class CharacteristicReadTask implements TaskPool.BleTask {
         // rawData stays unset unless status is success, so on failure only err describes the
         // result.
         if (status != BluetoothGatt.GATT_SUCCESS) {
-            Logger2.logWarning(device.macAddress,  "upload data error: %d", status);
+            Logger2.error(device.macAddress,  "upload data error: %d", status);
             err = BleErrorFactory.createException(status, "GATT Exception:"+status);
         } else {
             rd.rawData = val;
-            Logger2.logInfo(device.macAddress,  "upload data: %s", BleUtils.bytesToHex(val));
+            Logger2.info(device.macAddress,  "upload data: %s", BleUtils.bytesToHex(val));
         }
-        EventBus.dispatch(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData,key,rd,err));
+        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData,key,rd,err));
     }
 }

@@ -3,8 +3,8 @@ package app.ble;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 
-import icdevice.manager.task.common.AppContext;
-import icdevice.manager.task.common.TaskPool;
+import app.bodyfat.util.AppContext;
+import app.bodyfat.util.TaskPool;
 
 /**
  * Starts a GATT connection off the caller's thread, with autoConnect set to false, so this makes a
@@ -23,7 +23,7 @@ public class ConnectGattTask implements TaskPool.BleTask{
 
     @Override
     public void run() {
-        BluetoothGatt gatt = this.device.connectGatt(AppContext.getInstance().getContext(), false, BleHandler.getGattCallback(owner));
+        BluetoothGatt gatt = this.device.connectGatt(AppContext.getInstance().getContext(), false, owner.gattCallback);
 
         // The gatt is stored only after connectGatt returns, and callbacks may arrive before this
         // assignment.

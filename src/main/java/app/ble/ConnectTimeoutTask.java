@@ -3,15 +3,15 @@ package app.ble;
 import cn.galvilio.icdevicemanager.manager.err.ICErrorCode;
 import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
 
-import icdevice.manager.task.common.TaskScheduler;
-import icdevice.manager.task.common.Logger2;
-import icdevice.manager.task.core.error.BleErrorFactory;
-import icdevice.manager.task.notify.EventBus;
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
+import sdk.errors.BleErrorFactory;
+import event.bus.EventBus;
 
 /**
  * Delayed task that gives up on a connection attempt that never completed.
  */
-public class ConnectTimeoutTask  implements TaskScheduler.DelayedTask{
+public class ConnectTimeoutTask  implements DelayedTask.Callback{
     public final String address;
     public final DeviceSession session;
     public final BleHandler owner;
@@ -23,7 +23,7 @@ public class ConnectTimeoutTask  implements TaskScheduler.DelayedTask{
     }
 
     @Override
-    public void run() {
+    public void onTimeout() {
         DeviceSession d = this.session;
         // The gatt may still be null if the connect task has not run yet. Only disconnect is
         // called, so the gatt object is not closed here.
@@ -31,8 +31,8 @@ public class ConnectTimeoutTask  implements TaskScheduler.DelayedTask{
             Logger2.info(d.macAddress, "close gatt");
             this.session.gatt.disconnect();
         }
-        Logger2.warn(this.session.macAddress, "connect timeout...");
-        Exception error = BleErrorFactory.create(ICErrorCode.BLE_ERROR_CONNECT_TIMEOUT);
+        Logger2.error(this.session.macAddress, "connect timeout...");
+        Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_TIMEOUT);
         // The error is reported as a connection-state change keyed by the stored address, not by
         // the session's macAddress.
         EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, this.address, null, error));

@@ -27,24 +27,24 @@ public class ConnectionStateTask implements TaskPool.BleTask {
     }
 
     @Override
-    public void execute() {
-        String key = PacketHandler.getDeviceKey(gattCallback.manager,gatt.getDevice());
-        DeviceSession device = PacketHandler.getDeviceSession(gattCallback.manager, key);
+    public void run() {
+        String key = gattCallback.manager.identifierOf(gatt.getDevice());
+        DeviceSession device = gattCallback.manager.findSession(key);
 
         ICConstant.ICDeviceConnectState oldState = device.connectState;
         if (newState == BluetoothGatt.STATE_CONNECTED) {//连接上
-            Logger2.logInfo(device.macAddress, "connected, gatt=%d, lastState=%s", status, oldState);
+            Logger2.info(device.macAddress, "connected, gatt=%d, lastState=%s", status, oldState);
         } else if (newState == BluetoothGatt.STATE_CONNECTING) {//连接中
-            Logger2.logInfo(device.macAddress, "connecting, gatt=%d, lastState=%s", status, oldState);
+            Logger2.info(device.macAddress, "connecting, gatt=%d, lastState=%s", status, oldState);
             return;
         } else if (newState == BluetoothGatt.STATE_DISCONNECTED) {//未连接
-            Logger2.logInfo(device.macAddress, "disconnected, gatt=%d, lastState=%s", status, oldState);
+            Logger2.info(device.macAddress, "disconnected, gatt=%d, lastState=%s", status, oldState);
         } else if (newState == BluetoothGatt.STATE_DISCONNECTING) {//断开连接中
-            Logger2.logInfo(device.macAddress, "disconnecting, gatt=%d, lastState=%s", status, oldState);
+            Logger2.info(device.macAddress, "disconnecting, gatt=%d, lastState=%s", status, oldState);
             return;
         }
 
-        PacketHandler.refreshSession(gattCallback.manager,key);
+        gattCallback.manager.findSession(key);
         // Any status other than success, even with STATE_CONNECTED, counts as failure: the gatt is
         // closed and the session is marked disconnected.
         if (status == BluetoothGatt.GATT_SUCCESS) {//GATT 操作成功
@@ -59,7 +59,7 @@ public class ConnectionStateTask implements TaskPool.BleTask {
                 if (oldState != device.connectState) {
                     gatt.disconnect();
                     gatt.close();
-                    Logger2.logInfo(device.macAddress, "close gatt");
+                    Logger2.info(device.macAddress, "close gatt");
                 }
             }
         } else {
@@ -67,13 +67,13 @@ public class ConnectionStateTask implements TaskPool.BleTask {
 
             gatt.disconnect();
             gatt.close();
-            Logger2.logInfo(device.macAddress, "close gatt");
+            Logger2.info(device.macAddress, "close gatt");
             device.connectState = ICConstant.ICDeviceConnectState.ICDeviceConnectStateDisconnected;
         }
 
         // Listeners receive only the final session state, keyed by the device key.
         ConnectResult connectResult = new ConnectResult();
         connectResult.connectState = device.connectState;
-        EventBus.dispatch(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, key,connectResult, null));
+        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, key,connectResult, null));
     }
 }

@@ -24,9 +24,9 @@ public class DeviceRemovalTask implements TaskPool.BleTask {
      * 执行设备移除任务
      */
     @Override
-    public void execute() {
-        // The task id is passed straight to removeDevice as the registry key. The context field is
+    public void run() {
+        // taskId carries the adapter state that StateReceiver received. The context field is
         // stored but not read here.
-        PacketHandler.getDeviceRegistry().removeDevice(taskId);
+        BleHandler.getInstance().onBleStateChanged(taskId);
     }
 }

@@ -3,9 +3,7 @@ package app.ble;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceCommunicationType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceConnectState;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceType;
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
 
 import java.util.List;
 
@@ -22,9 +20,9 @@ public class DeviceSession {
     public String broadcastName;
     public int rssi;
     public int scanFlags;
-    public ICConstant$ICDeviceType deviceType;
-    public ICConstant$ICDeviceCommunicationType communicationType;
-    public ICConstant$ICDeviceConnectState connectState;
+    public ICConstant.ICDeviceType deviceType;
+    public ICConstant.ICDeviceCommunicationType communicationType;
+    public ICConstant.ICDeviceConnectState connectState;
     public int reconnectCount;
 
 }

@@ -6,7 +6,7 @@ import app.bodyfat.util.DelayedTask;
  * 超时任务，到时后停止并移除对应的定时任务，再执行回调。
  */
 public class DeviceTimeoutTask implements DelayedTask.Callback {
-    public final PacketHandler manager;
+    public final BleHandler manager;
     public final String key;
     public final DelayedTask.Callback callback;
 
@@ -17,7 +17,7 @@ public class DeviceTimeoutTask implements DelayedTask.Callback {
      * @param taskKey 任务的唯一标识符
      * @param callback 超时后执行的回调动作，可为 null
      */
-    public DeviceTimeoutTask(PacketHandler setupman, String taskKey, DelayedTask.Callback callback) {
+    public DeviceTimeoutTask(BleHandler setupman, String taskKey, DelayedTask.Callback callback) {
         this.manager = setupman;
         this.key = taskKey;
         this.callback = callback;
@@ -31,8 +31,8 @@ public class DeviceTimeoutTask implements DelayedTask.Callback {
     public void onTimeout() {
         // The entry is cancelled and removed before the callback runs. The callback can then
         // register a new timeout under the same key without it being dropped.
-        PacketHandler.getTimeoutTasks(manager).get(key).cancel();
-        PacketHandler.getTimeoutTasks(manager).remove(key);
+        manager.timeoutTasks.get(key).cancel();
+        manager.timeoutTasks.remove(key);
         if (callback != null) {
             callback.onTimeout();
         }

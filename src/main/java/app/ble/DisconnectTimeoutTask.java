@@ -3,16 +3,16 @@ package app.ble;
 import cn.galvilio.icdevicemanager.manager.err.ICErrorCode;
 import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
 
-import icdevice.manager.task.common.TaskScheduler;
-import icdevice.manager.task.common.Logger2;
-import icdevice.manager.task.core.error.BleErrorFactory;
-import icdevice.manager.task.notify.EventBus;
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
+import sdk.errors.BleErrorFactory;
+import event.bus.EventBus;
 
     /**
      * Delayed task that reports a disconnect that never completed. It posts a timeout error and
      * does not touch the gatt.
      */
-    public class DisconnectTimeoutTask implements TaskScheduler.DelayedTask {
+    public class DisconnectTimeoutTask implements DelayedTask.Callback {
         public final DeviceSession session;
         public final String address;
         public final BleHandler owner;
@@ -24,9 +24,9 @@ import icdevice.manager.task.notify.EventBus;
         }
 
         @Override
-        public void run() {
-            Logger2.warn(this.session.macAddress, "disconnect timeout");
-            Exception error = BleErrorFactory.create(ICErrorCode.BLE_ERROR_DISCONNECT_TIMEOUT);
+        public void onTimeout() {
+            Logger2.error(this.session.macAddress, "disconnect timeout");
+            Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_DISCONNECT_TIMEOUT);
             // Uses the same ConnectChanged event as a connect timeout, so listeners can tell the
             // two apart only by the error.
             EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, this.address, null, error));

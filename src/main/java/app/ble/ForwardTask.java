@@ -1,17 +1,17 @@
 package app.ble;
 
-import icdevice.manager.task.common.TaskScheduler;
+import app.bodyfat.util.DelayedTask;
 
     /**
      * Delayed task that only forwards its name back to the handler when the delay runs out.
      */
-    public class ForwardTask implements TaskScheduler.DelayedTask {
+    public class ForwardTask implements DelayedTask.Callback {
         public final BleHandler owner;
         public final String name;
 
         @Override
-        public void run() {
-            BleHandler.handleDelayedTask(owner, name);
+        public void onTimeout() {
+            owner.connect(name);
 
         }
 

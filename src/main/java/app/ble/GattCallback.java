@@ -20,8 +20,8 @@ import java.lang.reflect.Method;
  * callback thread.
  */
 public class GattCallback extends BluetoothGattCallback {
-    public final PacketHandler manager;
-    public GattCallback(PacketHandler setupman){
+    public final BleHandler manager;
+    public GattCallback(BleHandler setupman){
         this.manager = setupman;
     }
     @Override
@@ -39,26 +39,26 @@ public class GattCallback extends BluetoothGattCallback {
 
         // A write is handled inline rather than posted, so its event is published from the
         // callback thread.
-        String uuid = PacketHandler.uuidToString(this.manager,characteristic.getService().getUuid());
+        String uuid = this.manager.uuidToString(characteristic.getService().getUuid());
 
         WriteResult writeResult = new WriteResult();
         BleCharacteristic ceh = new BleCharacteristic();
-        ceh.name = PacketHandler.uuidToString(this.manager,characteristic.getUuid());
-        ceh.count = PacketHandler.propertiesToString(this.manager, characteristic.getProperties());
+        ceh.uuid = this.manager.uuidToString(characteristic.getUuid());
+        ceh.properties = this.manager.convertProperties(characteristic.getProperties());
 
         writeResult.item = ceh;
         writeResult.label = uuid;
 
         Exception err = null;
 
-        String key = PacketHandler.getDeviceKey(this.manager,gatt.getDevice());
-        DeviceSession device = PacketHandler.getDeviceSession(this.manager, key);
+        String key = this.manager.identifierOf(gatt.getDevice());
+        DeviceSession device = this.manager.findSession(key);
 
         // On a failed write, the hidden refresh method is called by reflection and its result is
         // ignored. If it is absent or throws, a stack trace is printed and the write error is
         // still published.
         if (status != BluetoothGatt.GATT_SUCCESS) {
-            Logger2.logWarning(device.macAddress,  "write data error:%d", status);
+            Logger2.error(device.macAddress,  "write data error:%d", status);
             // 通过反射调用隐藏的 refresh 方法
             try {
                 Method localMethod = gatt.getClass().getMethod("refresh", new Class[0]);
@@ -75,9 +75,9 @@ public class GattCallback extends BluetoothGattCallback {
             // know which characteristic failed.
             err = BleErrorFactory.createException(status, "GATT Exception:"+status);
         } else {
-            Logger2.logInfo(device.macAddress,  "write data success");
+            Logger2.info(device.macAddress,  "write data success");
         }
-        EventBus.dispatch(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData,PacketHandler.getDeviceKey(this.manager,gatt.getDevice()),writeResult, err));
+        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData,this.manager.identifierOf(gatt.getDevice()),writeResult, err));
     }
 
     @Override

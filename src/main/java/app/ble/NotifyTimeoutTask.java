@@ -12,13 +12,13 @@ import event.bus.EventBus;
  * Called when enabling notifications on one characteristic gets no answer in time.
  */
 public class NotifyTimeoutTask implements DelayedTask.Callback {
-    public final PacketHandler manager;
+    public final BleHandler manager;
     public final DeviceSession device;
     public final String characteristicUuid;
     public final String address;
     public final NotifyInfo notifyState;
 
-    public NotifyTimeoutTask(PacketHandler mgr,DeviceSession device, String characteristicUuid, String address, NotifyInfo notify) {
+    public NotifyTimeoutTask(BleHandler mgr,DeviceSession device, String characteristicUuid, String address, NotifyInfo notify) {
         this.manager = mgr;
         this.device = device;
         this.characteristicUuid = characteristicUuid;
@@ -28,10 +28,10 @@ public class NotifyTimeoutTask implements DelayedTask.Callback {
 
     @Override
     public void onTimeout() {
-        Logger2.logInfo(device.macAddress,  "set notify timeout, characteristic:%s", characteristicUuid);
-        Exception err = BleErrorFactory.createFromErrorCode(ICErrorCode.BLE_ERROR_SETNOTIFY_TIMEOUT);
+        Logger2.info(device.macAddress,  "set notify timeout, characteristic:%s", characteristicUuid);
+        Exception err = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_SETNOTIFY_TIMEOUT);
         // Unlike the discovery timeouts, the pending notify state is sent back as the payload with
         // the error, so listeners can tell which subscription failed.
-        EventBus.dispatch(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, address,notifyState, err));
+        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, address,notifyState, err));
     }
 }

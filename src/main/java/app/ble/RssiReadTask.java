@@ -26,22 +26,22 @@ public class RssiReadTask  implements TaskPool.BleTask {
     }
 
     @Override
-    public void execute() {
-        String key = PacketHandler.getDeviceKey(gattCallback.manager,gatt.getDevice());
+    public void run() {
+        String key = gattCallback.manager.identifierOf(gatt.getDevice());
 
         Exception err = null;
         RssiResult rst = new RssiResult();
 
-        DeviceSession device = PacketHandler.getDeviceSession(gattCallback.manager, key);
+        DeviceSession device = gattCallback.manager.findSession(key);
         if (status != BluetoothGatt.GATT_SUCCESS) {
-            Logger2.logWarning(device.macAddress,  "upload rssi error: %d", status);
+            Logger2.error(device.macAddress,  "upload rssi error: %d", status);
             err = BleErrorFactory.createException(status, "GATT Exception:"+status);
         } else {
             // On success status carries the RSSI in dBm. On failure it is not set and err holds
             // the GATT status.
             rst.status = rssi;
-            Logger2.logInfo(device.macAddress,  "upload rssi: %d", rssi);
+            Logger2.info(device.macAddress,  "upload rssi: %d", rssi);
         }
-        EventBus.dispatch(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, rst, err));
+        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, rst, err));
     }
 }

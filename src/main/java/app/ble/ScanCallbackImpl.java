@@ -14,8 +14,8 @@ import java.util.List;
  * batch results only reach the default handler.
  */
 public class ScanCallbackImpl extends ScanCallback {
-    public final PacketHandler manager;
-    public ScanCallbackImpl(PacketHandler setupman) {
+    public final BleHandler manager;
+    public ScanCallbackImpl(BleHandler setupman) {
         this.manager = setupman;
     }
     @Override
@@ -36,8 +36,8 @@ public class ScanCallbackImpl extends ScanCallback {
         // together.
         String name = result.getScanRecord().getDeviceName();//获取设备名
         List<ParcelUuid> uuids = result.getScanRecord().getServiceUuids();//获取service uuid 集合
-        List svruuids = PacketHandler.convertUuids(this.manager, uuids);
+        List svruuids = this.manager.parcelUuidsToStrings(uuids);
         byte[] rawData = result.getScanRecord().getBytes();
-        PacketHandler.onDeviceFound(this.manager, bluetoothDevice, name, svruuids, result.getRssi(), rawData);
+        this.manager.addScanResult(bluetoothDevice, name, svruuids, result.getRssi(), rawData);
     }
 }

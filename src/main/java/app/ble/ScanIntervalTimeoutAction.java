@@ -3,15 +3,15 @@ package app.ble;
 import app.bodyfat.util.DelayedTask;
 
 public class ScanIntervalTimeoutAction implements DelayedTask.Callback {
-    public final PacketHandler manager;
+    public final BleHandler manager;
 
-    public ScanIntervalTimeoutAction(PacketHandler setupman) {
+    public ScanIntervalTimeoutAction(BleHandler setupman) {
         this.manager = setupman;
     }
 
     @Override
     public void onTimeout() {
         // When the interval timer fires, the scan is restarted through the manager.
-        PacketHandler.restartScan(this.manager);
+        this.manager.onScanIntervalTimeout();
     }
 }

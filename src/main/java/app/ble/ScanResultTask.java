@@ -3,22 +3,21 @@ package app.ble;
 import android.bluetooth.BluetoothDevice;
 
 import cn.galvilio.icbleprotocol.ICBleProtocolPacketData;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceCommunicationType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceType;
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import icdevice.manager.task.common.AppContext;
-import icdevice.manager.task.common.BleUtils;
-import icdevice.manager.task.common.BinaryBuffer;
-import icdevice.manager.task.common.Logger2;
-import icdevice.manager.task.common.ScanRecord;
-import icdevice.manager.task.common.TaskPool;
-import icdevice.manager.task.notify.EventBus;
-import icdevice.manager.task.notify.ble.model.scan.AdvertisementData;
+import app.bodyfat.util.AppContext;
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.BinaryBuffer;
+import app.bodyfat.util.Logger2;
+import app.bodyfat.util.ScanRecord;
+import app.bodyfat.util.TaskPool;
+import event.bus.EventBus;
+import event.report.AdvertisementData;
 
 /**
  * Turns one BLE scan hit into an AdvertisementData, works out device type and communication type,
@@ -59,7 +58,7 @@ public class ScanResultTask implements TaskPool.BleTask{
         // Service UUIDs passed in take priority; the list parsed from the advertisement is used
         // only when none were given.
         if (services == null) {
-            services = record.services;
+            services = record.serviceUuids;
         }
         boolean isICServices = false;
         boolean isBM15Device = false;
@@ -70,7 +69,7 @@ public class ScanResultTask implements TaskPool.BleTask{
         // When any service list exists, support depends solely on matching a configured UUID, and
         // the raw-byte checks below are never reached, even if nothing matches.
         if (services != null &&  services.size() > 0) {
-            for (String icService : AppContext.getInstance().getServiceUuids()) {
+            for (String icService : AppContext.getInstance().getItems()) {
                 for (String foundService : (List<String>) services) {
                     if (icService.equalsIgnoreCase(foundService)) {
                         isICServices = true;
@@ -82,18 +81,18 @@ public class ScanResultTask implements TaskPool.BleTask{
                 }
             }
             isSupport = isICServices;
-        }else if (record.rawBytes != null && record.rawBytes.length > 5 ) {
+        }else if (record.manufacturerData != null && record.manufacturerData.length > 5 ) {
             // This test uses the constructor's deviceName, not the name that may have come from
             // the device, so the match needs the name to have been supplied to the task.
-            if (record.rawBytes[0] == -68 && record.rawBytes[1] == 1 && "MGV2060".equalsIgnoreCase(this.deviceName) ) {
+            if (record.manufacturerData[0] == -68 && record.manufacturerData[1] == 1 && "MGV2060".equalsIgnoreCase(this.deviceName) ) {
                 isBM15Device = true;
                 isSupport = true;
-            }else if (record.rawBytes[0] == -68 && (services == null || services.size() == 0) ) {
+            }else if (record.manufacturerData[0] == -68 && (services == null || services.size() == 0) ) {
                 // Only a packet whose parse status is Perfect, with at least one detail entry, is
                 // treated as a broadcast scale.
-                ICBleProtocolPacketData packetData =  BleHandler.getProtocol(owner).a(record.rawBytes);
+                ICBleProtocolPacketData packetData =  owner.protocol.a(record.manufacturerData);
                 if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-                    List<Map<String, Object>> detailDataList = BleHandler.getProtocol(owner).a(packetData.b, 0);
+                    List<Map<String, Object>> detailDataList = owner.protocol.a(packetData.b, 0);
                     if (detailDataList != null && detailDataList.size() > 0) {
                         isSupport = true;
                         // This assumes the first entry carries an Integer under "temp"; a missing
@@ -117,42 +116,42 @@ public class ScanResultTask implements TaskPool.BleTask{
         }
 
         AdvertisementData data = new AdvertisementData();
-        data.name = name;
-        data.rssi = rssi;
-        data.services = services;
-        data.rawData = record.rawBytes;
+        data.serialNumber = name;
+        data.firmwareVersion = rssi;
+        data.supportedTypes = services;
+        data.payload = record.manufacturerData;
         if (isBM15Device) {
-            data.scanFlags = 3;
-            data.communicationType = ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect;
-            data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeFatScale;
+            data.subTypeCode = 3;
+            data.communicationType = ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect;
+            data.type = ICConstant.ICDeviceType.ICDeviceTypeFatScale;
         }else if (isBroadcast) {
-            data.scanFlags = 1;
-            data.communicationType = ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast;
+            data.subTypeCode = 1;
+            data.communicationType = ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast;
             if (hasTemperature) {
-                data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeFatScaleWithTemperature;
+                data.type = ICConstant.ICDeviceType.ICDeviceTypeFatScaleWithTemperature;
             }else {
-                data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeFatScale;
+                data.type = ICConstant.ICDeviceType.ICDeviceTypeFatScale;
             }
         }else {
             // Reached only for supported devices that matched by service UUID. They must also
             // carry raw data whose first byte is 0xAC, or they are dropped.
-            if (data.rawData == null || data.rawData.length == 0) {
+            if (data.payload == null || data.payload.length == 0) {
                 return;
             }
-            BinaryBuffer buffer = BinaryBuffer.wrap(data.rawData);
-            if (buffer.readUInt8() != 0xAC) {
+            BinaryBuffer buffer = BinaryBuffer.wrap(data.payload);
+            if (buffer.readByte() != 0xAC) {
                 return;
             }
 
             // bit 7: broadcast flag, bits 4-6: device type, bits 0-3: sub type
-            Integer source = buffer.readUInt8() & 0xFF;
-            Integer isBroadcast_warp = BleUtils.getBit(source, 7);
+            Integer source = buffer.readByte() & 0xFF;
+            Integer isBroadcast_warp = BleUtils.bitAt(source, 7);
             Integer deviceType = ( source & 0b0111_0000 )>>4;
             Integer deviceSubType = source & 0b1111;
             // With device type 0, the whole byte is matched against fixed codes, and the broadcast
             // bit and sub type are ignored.
             if (deviceType == 0) {
-                data.scanFlags = 0;
+                data.subTypeCode = 0;
                 if (source == 0x0A) {
                     // Only advances the read position. Nothing is read from the buffer after this,
                     // so it has no effect on the result.
@@ -160,73 +159,73 @@ public class ScanResultTask implements TaskPool.BleTask{
                 }
 
                 if (source == 0x00 || source == 0x01) {
-                    data.communicationType = ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast;
-                    data.scanFlags = 2;
+                    data.communicationType = ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast;
+                    data.subTypeCode = 2;
                 }else if (source == 0x02 || source == 0x03) {
-                    data.communicationType = ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect;
+                    data.communicationType = ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect;
                 }else {
-                    data.communicationType = ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect;
+                    data.communicationType = ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect;
                 }
 
 
                 if (source == 0 || source == 2) {
-                    data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeFatScale;
+                    data.type = ICConstant.ICDeviceType.ICDeviceTypeFatScale;
                 }else if (source == 1 || source == 3) {
-                    data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeFatScaleWithTemperature;
+                    data.type = ICConstant.ICDeviceType.ICDeviceTypeFatScaleWithTemperature;
                 }else if (source == 10) {
-                    data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeRuler;
+                    data.type = ICConstant.ICDeviceType.ICDeviceTypeRuler;
                 }else if (source == 4) {
-                    data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeKitchenScale;
+                    data.type = ICConstant.ICDeviceType.ICDeviceTypeKitchenScale;
                 }else {
-                    data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeUnKnown;
+                    data.type = ICConstant.ICDeviceType.ICDeviceTypeUnKnown;
                 }
             }else {
                 if (isBroadcast_warp == 0) {
-                    data.communicationType = ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect;
+                    data.communicationType = ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect;
                 }else {
-                    data.communicationType = ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast;
+                    data.communicationType = ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast;
                 }
-                data.subType = deviceSubType;
+                data.protocolVersion = deviceSubType;
                 // Flag 4 marks a fat scale with sub type 0.
                 if (deviceSubType == 0 &&  deviceType == 2) {
-                    data.scanFlags = 4;
+                    data.subTypeCode = 4;
                 }
 
                 switch (deviceType) {
                     case 0x01: {
-                        data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeWeightScale;
+                        data.type = ICConstant.ICDeviceType.ICDeviceTypeWeightScale;
                     }
                     break;
                     case 0x02: {
-                        data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeFatScale;
+                        data.type = ICConstant.ICDeviceType.ICDeviceTypeFatScale;
                         if (deviceSubType == 1) {
-                            data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeFatScaleWithTemperature;
+                            data.type = ICConstant.ICDeviceType.ICDeviceTypeFatScaleWithTemperature;
                         }
                     }
                     break;
                     case 0x03: {
-                        data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeBalance;
+                        data.type = ICConstant.ICDeviceType.ICDeviceTypeBalance;
                         break;
                     }
                     case 0x04: {
-                        data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeKitchenScale;
+                        data.type = ICConstant.ICDeviceType.ICDeviceTypeKitchenScale;
                         break;
                     }
                     case 0x05: {
-                        data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeRuler;
+                        data.type = ICConstant.ICDeviceType.ICDeviceTypeRuler;
                         break;
                     }
                     case 0x06: {
                         if (deviceSubType == 0) {
-                            data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeSkip;
+                            data.type = ICConstant.ICDeviceType.ICDeviceTypeSkip;
                         }else {
-                            data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeUnKnown;
+                            data.type = ICConstant.ICDeviceType.ICDeviceTypeUnKnown;
                         }
                         break;
                     }
                     default:
                     {
-                        data.deviceType = ICConstant$ICDeviceType.ICDeviceTypeUnKnown;
+                        data.type = ICConstant.ICDeviceType.ICDeviceTypeUnKnown;
                         break;
                     }
                 }
@@ -234,27 +233,27 @@ public class ScanResultTask implements TaskPool.BleTask{
         }
         // A device type that is still null or Unknown is only logged and never registered or
         // reported.
-        if (data.deviceType == null || data.deviceType == ICConstant$ICDeviceType.ICDeviceTypeUnKnown) {
-            Logger2.warn("BleHanlder", "scan result[unknown], name=%s, manfacture=%s, services=%s", name, BleUtils.toHexString(manufacturerData), BleUtils.listToString(services));
+        if (data.type == null || data.type == ICConstant.ICDeviceType.ICDeviceTypeUnKnown) {
+            Logger2.error("BleHanlder", "scan result[unknown], name=%s, manfacture=%s, services=%s", name, BleUtils.bytesToHex(manufacturerData), BleUtils.listToJson(services));
             return;
         }else {
-            data.macAddress = mac;
-            Logger2.info("BleHanlder", "scan result, name=%s,mac=%s,type=%s,com_type=%s,rssi=%d, manfacture=%s, services=%s, bm15=%d", name, originMac,data.deviceType,data.communicationType,data.rssi,  BleUtils.toHexString(manufacturerData), BleUtils.listToString(services), data.scanFlags);
+            data.mac = mac;
+            Logger2.info("BleHanlder", "scan result, name=%s,mac=%s,type=%s,com_type=%s,rssi=%d, manfacture=%s, services=%s, bm15=%d", name, originMac,data.type,data.communicationType,data.firmwareVersion,  BleUtils.bytesToHex(manufacturerData), BleUtils.listToJson(services), data.subTypeCode);
             // The identifier returned by registration is the one used in both events below.
-            String identifier = BleHandler.registerDevice(this.owner, device, services, originMac, name,data.deviceType, data.communicationType, data.scanFlags, data.subType);
-            data.identifier = identifier;
+            String identifier = this.owner.getOrCreateSession(device, services, originMac, name,data.type, data.communicationType, data.subTypeCode, data.protocolVersion);
+            data.name = identifier;
             // A MAC that is waiting to be searched for is removed on its first match, so the
             // Search event fires at most once per entry, then scanning is refreshed.
-            Iterator<String> iterator = BleHandler.getSearchMacList(owner).iterator();
+            Iterator<String> iterator = owner.searchList.iterator();
             while (iterator.hasNext()){
                 String macAddress = iterator.next();
-                if (!BleUtils.isEqualString(mac, macAddress)) {
+                if (!BleUtils.isSameMacAddress(mac, macAddress)) {
                     continue;
                 }
                 iterator.remove();
                 Logger2.info("BleHanlder", "already search device:%s", originMac);
-                owner.refreshScan(AppContext.getInstance().getServiceUuids());
-                EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSearch, data.identifier, data, null));
+                owner.stopScan(AppContext.getInstance().getItems());
+                EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSearch, data.name, data, null));
                 break;
             }
             // The ScanDevice event is posted for every accepted device, whether or not a search

@@ -12,11 +12,11 @@ import event.bus.EventBus;
  * address with no payload and a timeout error.
  */
 public class ServiceDiscoverTimeoutTask implements DelayedTask.Callback {
-    public final PacketHandler manager;
+    public final BleHandler manager;
     public final DeviceSession device;
     public final String address;
 
-    public ServiceDiscoverTimeoutTask(PacketHandler mgr,DeviceSession device, String address) {
+    public ServiceDiscoverTimeoutTask(BleHandler mgr,DeviceSession device, String address) {
         this.manager = mgr;
         this.device = device;
         this.address = address;
@@ -25,9 +25,9 @@ public class ServiceDiscoverTimeoutTask implements DelayedTask.Callback {
     @Override
     public void onTimeout() {
 
-        Logger2.logWarning(device.macAddress,  "discover services timeout");
+        Logger2.error(device.macAddress,  "discover services timeout");
         // The data argument is always null on this path, so listeners must rely on err alone.
-        Exception err = BleErrorFactory.createFromErrorCode(ICErrorCode.BLE_ERROR_DISCOVER_SERVICE_TIMEOUT);
-        EventBus.dispatch(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, address,null, err));
+        Exception err = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_DISCOVER_SERVICE_TIMEOUT);
+        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, address,null, err));
     }
 }

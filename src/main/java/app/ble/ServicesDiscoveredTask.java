@@ -29,12 +29,12 @@ public class ServicesDiscoveredTask implements TaskPool.BleTask {
     }
 
     @Override
-    public void execute() {
-        String key = PacketHandler.getDeviceKey(gattCallback.manager,gatt.getDevice());
+    public void run() {
+        String key = gattCallback.manager.identifierOf(gatt.getDevice());
 
         // refreshSession runs before the status check, so the session is refreshed on failure too.
-        PacketHandler.refreshSession(gattCallback.manager,key);
-        DeviceSession device = PacketHandler.getDeviceSession(gattCallback.manager, key);
+        gattCallback.manager.findSession(key);
+        DeviceSession device = gattCallback.manager.findSession(key);
 
         ICBleUploadEvent ev;
         if (status == BluetoothGatt.GATT_SUCCESS) {
@@ -42,21 +42,21 @@ public class ServicesDiscoveredTask implements TaskPool.BleTask {
             List<BluetoothGattService> services = gatt.getServices();
             List<String> uuids = new ArrayList<String>();
             for (BluetoothGattService service : services) {
-                uuids.add(PacketHandler.uuidToString(gattCallback.manager,service.getUuid()));
+                uuids.add(gattCallback.manager.uuidToString(service.getUuid()));
             }
 
-            Logger2.logInfo(device.macAddress,  "upload discover services, %s", BleUtils.listToJson(uuids));
+            Logger2.info(device.macAddress,  "upload discover services, %s", BleUtils.listToJson(uuids));
             ServiceList svr = new ServiceList();
             svr.tags = uuids;
-            ev = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, svr,null);
+            ev = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, svr,null);
         } else {
-            Logger2.logWarning(device.macAddress,  "upload discover services err=%d", status);
+            Logger2.error(device.macAddress,  "upload discover services err=%d", status);
             // On failure the GATT status becomes the error code and no service list is sent, so
             // the payload is null.
             Exception err = BleErrorFactory.createException(status, "GATT Exception:" + status);
-            ev = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, null,err);
+            ev = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, null,err);
 
         }
-        EventBus.dispatch(ev);
+        EventBus.post(ev);
     }
 }

@@ -11,24 +11,24 @@ public class MeasureData implements Cloneable {
     public int userIndex;//用户编号
     public int peopleIndex;
     public int peopleType;
-    public double weight;// 体重
+    public double weightKg;// 体重
     public double bmi;// BMI
-    public double bodyFatRate;// 脂肪率
+    public double bodyFatPercent;// 脂肪率
     public double heartRate;//心率
     public double height;// 身高
     public int age;// 年龄
-    public double subcutaneousFat;// 皮下脂肪百分比
-    public double skeletalMuscle;//骨骼肌百分比
-    public double impedance;//阻抗
+    public double subcutaneousFatPercent;// 皮下脂肪百分比
+    public double skeletalMusclePercent;//骨骼肌百分比
+    public double adc;//阻抗
     public int sex;// 性别
-    public double proteinRate;// 蛋白质率
+    public double proteinPercent;// 蛋白质率
     public double fatMass;//脂肪量
     public double fatFreeMass;//去脂体重
     public double bmr;//基础代谢
-    public double bodyAge;// 身体年龄
-    public double waterRate;//水分含量百分比
+    public double physicalAge;// 身体年龄
+    public double moisturePercent;//水分含量百分比
     public double proteinMass;//蛋白质含量
-    public double muscleRate;//肌肉含量百分比
+    public double musclePercent;//肌肉含量百分比
     public double boneMass;//骨量
     public double waterMass;//水分含量
     public int score;//综合评分
@@ -36,7 +36,7 @@ public class MeasureData implements Cloneable {
     public int measureMode;//测量模式
     public int sampleCount;//采样次数
     public int sampleIndex;//采样序号
-    public boolean stable;//是否稳定
+    public boolean isStabilized;//是否稳定
     public long timestamp;//时间戳
     /**
      * Defaults to 4, while every other field starts at zero, false or null.
@@ -45,6 +45,23 @@ public class MeasureData implements Cloneable {
     public int scoreLevel;//分数等级
     public ICConstant.ICBFAType bfaType;//BFA的类型
     public MeasureDetail details;//详细信息
+    public double weightLb;
+    public int weightSt;
+    public double weightStLb;
+    public int weightG;
+    public int precisionKg;
+    public int precisionLb;
+    public int precisionStLb;
+    public int kgScaleDivision;
+    public int lbScaleDivision;
+    public int electrodeCount;
+    public double temperature;
+    public boolean supportsHeartRate;
+    public double adcPart0;
+    public double adcPart1;
+    public double adcPart2;
+    public double adcPart3;
+    public int calcMode;
 
 
     public double getBmr() {
@@ -56,7 +73,7 @@ public class MeasureData implements Cloneable {
     }
 
     public double getBodyFatRate() {
-        return bodyFatRate;
+        return bodyFatPercent;
     }
 
     public double getFatFreeMass() {
@@ -64,19 +81,19 @@ public class MeasureData implements Cloneable {
     }
 
     public double getSkeletalMuscle() {
-        return skeletalMuscle;
+        return skeletalMusclePercent;
     }
 
     public double getBodyAge() {
-        return bodyAge;
+        return physicalAge;
     }
 
     public double getSubcutaneousFat() {
-        return subcutaneousFat;
+        return subcutaneousFatPercent;
     }
 
     public double getImpedance() {
-        return impedance;
+        return adc;
     }
 
     public double getHeartRate() {
@@ -92,7 +109,7 @@ public class MeasureData implements Cloneable {
     }
 
     public double getWeight() {
-        return weight;
+        return weightKg;
     }
 
     /**

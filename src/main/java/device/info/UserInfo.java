@@ -7,7 +7,7 @@ public class UserInfo implements Cloneable {
     public Integer height = 172;// 身高
     public double weight = 60;//体重
     public Integer age = 24;
-    public ICConstant.ICSexType sexType = ICConstant.ICSexType.ICSexTypeMale;//性别 枚举
+    public ICConstant.ICSexType sex = ICConstant.ICSexType.ICSexTypeMale;//性别 枚举
     public ICConstant.ICWeightUnit weightUnit = ICConstant.ICWeightUnit.ICWeightUnitKg; //枚举 体重秤测量单位
     public ICConstant.ICRulerUnit rulerUnit = ICConstant.ICRulerUnit.ICRulerUnitCM; //枚举 测量单位
     public ICConstant.ICRulerMeasureMode rulerMeasureMode = ICConstant.ICRulerMeasureMode.ICRulerMeasureModeLength; //枚举 测量模式
@@ -19,7 +19,7 @@ public class UserInfo implements Cloneable {
     public String toString() {
         // %02f keeps six decimals, so weight 60 prints as 60.000000; a null Integer field prints
         // as null.
-        return String.format("userIndex:%d,weight:%02f,height:%d,age:%d,sex:%s, weightUnit=%s, rulerUnit=%s,kitchenUnit=%s,bfa=%s, people=%s,rulermode=%s", userIndex, weight, height, age, sexType, weightUnit, rulerUnit, kitchenUnit, bfaType, peopleType, rulerMeasureMode);
+        return String.format("userIndex:%d,weight:%02f,height:%d,age:%d,sex:%s, weightUnit=%s, rulerUnit=%s,kitchenUnit=%s,bfa=%s, people=%s,rulermode=%s", userIndex, weight, height, age, sex, weightUnit, rulerUnit, kitchenUnit, bfaType, peopleType, rulerMeasureMode);
     }
 
 

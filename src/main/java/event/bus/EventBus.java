@@ -31,7 +31,7 @@ public class EventBus {
 
 
 
-    static public void dispatch(BusEvent event) {
+    static public void post(BusEvent event) {
         try {
             // Lookup is by exact runtime class, so superclass listeners do not receive subclass
             // events.

@@ -1,9 +1,9 @@
 package event.report;
 
 public class BleCharacteristic {
-    public String name;
+    public String uuid;
     /**
-     * Boxed, so count is null until set, not zero.
+     * Boxed, so properties is null until set, not zero.
      */
-    public Integer count;
+    public Integer properties;
 }

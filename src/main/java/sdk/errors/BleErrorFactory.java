@@ -13,7 +13,7 @@ public class BleErrorFactory implements ThreadErrorHandler {
         return new Exception();
     }
 
-    public static Exception createFromErrorCode(ICErrorCode zeroInitCode) {
+    public static Exception fromCode(ICErrorCode zeroInitCode) {
         return new Exception();
     }
 

@@ -1,14 +1,13 @@
 package sdk.setting;
 
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICRulerBodyPartsType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICSettingCallBackCode;
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.global.ICGPublishEvent;
 import cn.galvilio.icdevicemanager.notify.setting.ICSettingPublishEvent;
 
 import icdevice.manager.task.DeviceSettingListener;
 import event.bus.BusEvent;
 import event.bus.EventBus;
-import sdk.device.core.bus.result.SettingResult;
+import icdevice.manager.task.event.setting.SettingResult;
 import device.info.DeviceCommand;
 import app.bodyfat.util.Logger2;
 import app.bodyfat.util.TaskPool;
@@ -72,18 +71,18 @@ public class SettingManager implements DeviceSettingListener, EventBus.EventList
     }
 
     public final void handleSettingResult(SettingResult event) {
-        Logger2.logInfo("SettingMgr", "setting result, mac=%s, code=%s", event.device.getMacAddress(), event.code);
+        Logger2.info("SettingMgr", "setting result, mac=%s, code=%s", event.device.getMacAddress(), event.code);
         // Must match the "%d" format used in publishSetting. For example, serial 42 and key 42
         // both give "42".
         String key = String.format("%d", event.key);
         SettingCallBack callback = callbacks.get(key);
-        ICConstant$ICSettingCallBackCode code = event.code;
+        ICConstant.ICSettingCallBackCode code = event.code;
         // The entry is removed whether or not a callback was found, so each callback fires at most
         // once.
         callbacks.remove(key);
         // A result with no pending callback is logged and then dropped.
         if (callback != null) {
-            TaskPool.getInstance().postToMain(new SettingResultTask(this, callback, code));
+            TaskPool.getInstance().post(new SettingResultTask(this, callback, code));
         }
     }
 
@@ -97,12 +96,12 @@ public class SettingManager implements DeviceSettingListener, EventBus.EventList
         String key = String.format("%d", event.serial);
         // The map write and the dispatch both happen inside the task, so the callback is stored
         // before the event goes out.
-        TaskPool.getInstance().postToWork(new SettingPublishTask(this, key, callback, event));
+        TaskPool.getInstance().postSync(new SettingPublishTask(this, key, callback, event));
     }
 
     @Override
-    public void setRulerBodyParts(DeviceCommand setting, ICConstant$ICRulerBodyPartsType type, SettingCallBack callback) {
-        Logger2.logInfo("SettingMgr", "set ruler body parts type =%s, mac=%s", type, setting.getMacAddress());
+    public void setRulerBodyParts(DeviceCommand setting, ICConstant.ICRulerBodyPartsType type, SettingCallBack callback) {
+        Logger2.info("SettingMgr", "set ruler body parts type =%s, mac=%s", type, setting.getMacAddress());
         // The body-parts type travels as the event value.
         publishSetting(setting, ICSettingPublishEvent.ICSettingPublishCode.ICSettingPublishCodeSetRulerBodyPartsType, type, callback);
     }

@@ -23,10 +23,10 @@ public class SettingPublishTask implements TaskPool.BleTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // Registration comes before dispatch so a result for this key can find its callback. A
         // reused key replaces the earlier callback.
         settingManager.callbacks.put(key, callback);
-        EventBus.dispatch(event);
+        EventBus.post(event);
     }
 }

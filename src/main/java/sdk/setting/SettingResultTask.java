@@ -1,6 +1,6 @@
 package sdk.setting;
 
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICSettingCallBackCode;
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
 
 import icdevice.manager.task.DeviceSettingListener;
 import app.bodyfat.util.TaskPool;
@@ -12,16 +12,16 @@ import app.bodyfat.util.TaskPool;
 public class SettingResultTask implements TaskPool.BleTask {
     public final SettingManager settingManager;
     public final DeviceSettingListener.SettingCallBack callback;
-    public final ICConstant$ICSettingCallBackCode code;
+    public final ICConstant.ICSettingCallBackCode code;
 
-    public SettingResultTask(SettingManager settingManager, DeviceSettingListener.SettingCallBack callback, ICConstant$ICSettingCallBackCode code) {
+    public SettingResultTask(SettingManager settingManager, DeviceSettingListener.SettingCallBack callback, ICConstant.ICSettingCallBackCode code) {
         this.settingManager = settingManager;
         this.callback = callback;
         this.code = code;
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // SettingManager only creates this task when a callback was found, so callback is non-null
         // here.
         callback.onSettingResult(code);

@@ -1,8 +1,6 @@
 package app.ble.worker;
 
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICBleState;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceConnectState;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICSettingCallBackCode;
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.ble.ICBlePublishEvent;
 import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
 import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePScanModel;
@@ -11,25 +9,25 @@ import cn.galvilio.icdevicemanager.notify.global.ICGPublishEvent;
 import cn.galvilio.icdevicemanager.notify.setting.ICSettingPublishEvent;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
 
-import icdevice.manager.task.util.AppContext;
-import icdevice.manager.task.util.BleUtils;
-import icdevice.manager.task.util.Logger2;
-import icdevice.manager.task.model.common.DeviceCommand;
-import icdevice.manager.task.model.common.UserInfo;
-import icdevice.manager.task.event.BusEvent;
-import icdevice.manager.task.event.EventBus;
-import icdevice.manager.task.event.ble.model.publish.NotifyModel;
-import icdevice.manager.task.event.ble.model.publish.PublishModel;
-import icdevice.manager.task.event.ble.model.upload.AdvertisementData;
-import icdevice.manager.task.event.ble.model.upload.BleCharacteristic;
-import icdevice.manager.task.event.ble.model.upload.BleStateEvent;
-import icdevice.manager.task.event.ble.model.upload.CharacteristicListModel;
-import icdevice.manager.task.event.ble.model.upload.ConnectResult;
-import icdevice.manager.task.event.ble.model.upload.NotifyInfo;
-import icdevice.manager.task.event.ble.model.upload.ReadResult;
-import icdevice.manager.task.event.ble.model.upload.RssiResult;
-import icdevice.manager.task.event.ble.model.upload.ServiceList;
-import icdevice.manager.task.event.ble.model.upload.WriteResult;
+import app.bodyfat.util.AppContext;
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.Logger2;
+import device.info.DeviceCommand;
+import device.info.UserInfo;
+import event.bus.BusEvent;
+import event.bus.EventBus;
+import event.message.NotifyModel;
+import event.message.PublishModel;
+import event.report.AdvertisementData;
+import event.report.BleCharacteristic;
+import event.report.BleStateEvent;
+import event.report.CharacteristicListModel;
+import event.report.ConnectResult;
+import event.report.NotifyInfo;
+import event.report.ReadResult;
+import event.report.RssiResult;
+import event.report.ServiceList;
+import event.report.WriteResult;
 import icdevice.manager.task.event.setting.SettingResult;
 
 import java.util.ArrayList;
@@ -42,7 +40,7 @@ public class BleWorker implements EventBus.EventListener {
     }
 
     // 蓝牙状态
-    public ICConstant$ICBleState bleState;
+    public ICConstant.ICBleState bleState;
 
     public UserInfo userInfo;
 
@@ -50,7 +48,7 @@ public class BleWorker implements EventBus.EventListener {
 
     public DeviceCommand session;
 
-    public ICConstant$ICDeviceConnectState connectState;
+    public ICConstant.ICDeviceConnectState connectState;
 
     public AdvertisementData scanResult;
 
@@ -74,7 +72,7 @@ public class BleWorker implements EventBus.EventListener {
                            AdvertisementData scanResult,
                            UserInfo userInfo,
                            List<UserInfo> userInfoList) {
-        Logger2.log(session.getTag(), "create %s worker, userInfo:%s", this.getClass().getSimpleName(), userInfo);
+        Logger2.info(session.getMacAddress(), "create %s worker, userInfo:%s", this.getClass().getSimpleName(), userInfo);
         this.self = this;
         // Starts true so that scan results are name-filtered from the outset, even before
         // beginScan is called.
@@ -87,12 +85,12 @@ public class BleWorker implements EventBus.EventListener {
         disconnecting = false;
 
         // default ble state
-        bleState = ICConstant$ICBleState.ICBleStatePoweredOn;
+        bleState = ICConstant.ICBleState.ICBleStatePoweredOn;
 
         // register event
-        EventBus.register(ICBleUploadEvent.class, this);
-        EventBus.register(ICSettingPublishEvent.class, this);
-        EventBus.register(ICGPublishEvent.class, this);
+        EventBus.addListener(ICBleUploadEvent.class, this);
+        EventBus.addListener(ICSettingPublishEvent.class, this);
+        EventBus.addListener(ICGPublishEvent.class, this);
 
         // on start
         this.onWorkerStart();
@@ -108,7 +106,7 @@ public class BleWorker implements EventBus.EventListener {
     }
 
     public void unregister() {
-        EventBus.unregister(this);
+        EventBus.removeListener(this);
     }
 
     public void discoverServices() {
@@ -124,7 +122,7 @@ public class BleWorker implements EventBus.EventListener {
     public void finish() {
         this.unregister();
 
-        Logger2.log(session.getTag(), "worker over");
+        Logger2.info(session.getMacAddress(), "worker over");
 
         this.uploadWorkerEvent(
                 ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeWorkerOver,
@@ -148,7 +146,7 @@ public class BleWorker implements EventBus.EventListener {
         scanModel.scanType = ICBlePScanModel.ICBlePScanType.ICBlePScanTypeScanDevice;
         // Unlike startScanning, the stop request carries the app-wide filter keys rather than an
         // empty list.
-        scanModel.addFilterKeys(AppContext.getInstance().getFilterKeys());
+        scanModel.addFilterKeys(AppContext.getInstance().getItems());
 
         this.publish(ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeStopScan, scanModel);
     }
@@ -192,15 +190,15 @@ public class BleWorker implements EventBus.EventListener {
 
     public void setNotify(boolean enable, String serviceUuid, String charUuid) {
         NotifyModel notifyModel = new NotifyModel();
-        notifyModel.serviceUuid = serviceUuid;
-        notifyModel.characteristicUuid = charUuid;
-        notifyModel.enable = enable;
+        notifyModel.name = serviceUuid;
+        notifyModel.value = charUuid;
+        notifyModel.required = enable;
 
         this.publish(ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeSetNotify, notifyModel);
     }
 
     public void writeData(byte[] data, String serviceUuid, String charUuid, ICBlePWriteDataModel.ICBlePWriteDataType writeType) {
-        Logger2.log(this.session.getTag(), "write data:%s, type=%s", BleUtils.toHex(data), writeType);
+        Logger2.info(this.session.getMacAddress(), "write data:%s, type=%s", BleUtils.bytesToHex(data), writeType);
 
         ICBlePWriteDataModel writeModel = new ICBlePWriteDataModel();
         writeModel.serviceUuid = serviceUuid;
@@ -229,21 +227,21 @@ public class BleWorker implements EventBus.EventListener {
     }
 
     // setting回调
-    public void postSettingResult(Integer callbackId, ICConstant$ICSettingCallBackCode code) {
+    public void postSettingResult(Integer callbackId, ICConstant.ICSettingCallBackCode code) {
         SettingResult result = new SettingResult();
-        result.callbackId = callbackId;
+        result.key = callbackId;
         result.code = code;
-        result.session = session;
+        result.device = session;
 
         EventBus.post(result);
     }
 
     // 子类重写
     public void onSettingCommand(Integer callbackId, ICSettingPublishEvent.ICSettingPublishCode code, Object value) {
-        self.postSettingResult(callbackId, ICConstant$ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
+        self.postSettingResult(callbackId, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
     }
 
-    public void onBleStateChanged(ICConstant$ICBleState state) {
+    public void onBleStateChanged(ICConstant.ICBleState state) {
 
     }
 
@@ -251,7 +249,7 @@ public class BleWorker implements EventBus.EventListener {
 
     }
 
-    public void onConnectChanged(ICConstant$ICDeviceConnectState connectState, Exception err) {
+    public void onConnectChanged(ICConstant.ICDeviceConnectState connectState, Exception err) {
 
     }
 
@@ -300,7 +298,7 @@ public class BleWorker implements EventBus.EventListener {
         if (identifier == null || !identifier.equalsIgnoreCase(this.mac)) {
             switch (event.type) {
                 case ICBleUploadEventTypeStateChanged: {
-                    bleState = ((BleStateEvent) event.model).state;
+                    bleState = ((BleStateEvent) event.model).bleState;
                     this.onBleStateChanged(bleState);
                     break;
                 }
@@ -319,11 +317,11 @@ public class BleWorker implements EventBus.EventListener {
         switch (event.type) {
             case ICBleUploadEventTypeScanDevice: {      // 扫描到设备
                 AdvertisementData model = (AdvertisementData) event.model;
-                // While scanning, only advertisements whose name matches the session tag reach
+                // While scanning, only advertisements whose MAC matches the session's reach
                 // subclasses; once scanning is false every advertisement for this mac is passed on
                 // unfiltered.
                 if (scanning) {
-                    if (BleUtils.matches(session.getTag(), model.name)) {
+                    if (BleUtils.isSameMacAddress(session.getMacAddress(), model.mac)) {
                         this.onDeviceScanned(model);
                     }
                 } else {
@@ -337,7 +335,7 @@ public class BleWorker implements EventBus.EventListener {
                 // An error always reports Disconnected, whatever state the result carries, so
                 // subclasses never see a connected state paired with an error.
                 if (event.error != null) {
-                    connectState = ICConstant$ICDeviceConnectState.ICDeviceConnectStateDisconnected;
+                    connectState = ICConstant.ICDeviceConnectState.ICDeviceConnectStateDisconnected;
                 } else {
                     connectState = result.connectState;
                 }
@@ -350,38 +348,38 @@ public class BleWorker implements EventBus.EventListener {
                 // A missing model still reaches the subclass, with null lists, an empty service
                 // uuid for characteristic and notify results, and the error, so the failure path
                 // is always called.
-                this.onServicesDiscovered(result != null ? result.services : null, event.error);
+                this.onServicesDiscovered(result != null ? result.tags : null, event.error);
                 break;
             }
 
             case ICBleUploadEventTypeDiscoverCharacteristic: { // 发现characteristic
                 CharacteristicListModel result = (CharacteristicListModel) event.model;
-                this.onCharacteristicsDiscovered(result != null ? result.serviceUuid : "", result != null ? result.characteristics : null, event.error);
+                this.onCharacteristicsDiscovered(result != null ? result.title : "", result != null ? result.items : null, event.error);
                 break;
             }
 
             case ICBleUploadEventTypeSetNotify: {       // 通知回调
                 NotifyInfo info = (NotifyInfo) event.model;
-                this.onNotifySet(info != null ? info.serviceUuid : "", info != null ? info.characteristic : null, event.error);
+                this.onNotifySet(info != null ? info.title : "", info != null ? info.item : null, event.error);
                 break;
             }
 
             case ICBleUploadEventTypeWriteData: {       // 写入数据回调
                 WriteResult result = (WriteResult) event.model;
-                this.onDataWritten(result != null ? result.serviceUuid : null, result != null ? result.characteristic : null, event.error);
+                this.onDataWritten(result != null ? result.label : null, result != null ? result.item : null, event.error);
                 break;
             }
 
             case ICBleUploadEventTypeReadData: {        // 读数据回调
                 ReadResult result = (ReadResult) event.model;
-                this.onDataRead(result != null ? result.data : null, result != null ? result.serviceUuid : null, result != null ? result.characteristic : null, event.error);
+                this.onDataRead(result != null ? result.rawData : null, result != null ? result.address : null, result != null ? result.item : null, event.error);
                 break;
             }
 
             case ICBleUploadEventTypeReadRSSI: {        // 读RSSI回调
                 RssiResult info = (RssiResult) event.model;
                 // With no model the subclass gets 0xff (255) as the RSSI value instead of null.
-                this.onRssiRead(info != null ? info.rssi : 0xff, event.error);
+                this.onRssiRead(info != null ? info.status : 0xff, event.error);
                 break;
             }
         }
@@ -399,7 +397,7 @@ public class BleWorker implements EventBus.EventListener {
             UserInfo oldInfo = this.userInfo.clone();
             this.userInfo = newInfo.clone();
 
-            Logger2.log(session.getTag(), "update user info:%s", newInfo);
+            Logger2.info(session.getMacAddress(), "update user info:%s", newInfo);
 
             this.onUserInfoUpdated(this.userInfo, oldInfo);
         } else if (type == ICGPublishEvent.ICGPublishEventType.ICGPublishEventTypeUpdateUserInfoList) {
@@ -410,10 +408,10 @@ public class BleWorker implements EventBus.EventListener {
     }
 
     public final void handleSettingEvent(ICSettingPublishEvent event) {
-        // Only setting commands whose tag matches this session's tag are handled, so workers for
+        // Only setting commands whose MAC matches this session's are handled, so workers for
         // other devices ignore them.
-        if (BleUtils.matches(this.session.getTag(), event.setting.getTag())) {
-            this.onSettingCommand(event.callbackId, event.code, event.value);
+        if (BleUtils.isSameMacAddress(this.session.getMacAddress(), event.setting.getMacAddress())) {
+            this.onSettingCommand(event.serial, event.code, event.value);
         }
     }
 }

@@ -6,16 +6,16 @@ public class DelayedTask {
 
 
 
-    public interface TimeoutCallback{
+    public interface Callback{
         void onTimeout();
     }
 
 
     public Integer delayMs = 0;
-    public TimeoutCallback callback = null;
+    public Callback callback = null;
     public Timer timer = null;
 
-    public DelayedTask(Integer delayMs, TimeoutCallback callback){
+    public DelayedTask(Integer delayMs, Callback callback){
         this.delayMs = delayMs;
         this.callback = callback;
     }
@@ -31,11 +31,11 @@ public class DelayedTask {
         }
     }
 
-    public static DelayedTask create(Integer delayMs, TimeoutCallback callback){
+    public static DelayedTask create(Integer delayMs, Callback callback){
         return new DelayedTask(delayMs,callback);
     }
 
-    public void schedule(){
+    public void start(){
         // Rescheduling restarts the delay. Each call creates a new Timer thread. A negative or
         // null delayMs throws.
         if (timer != null){
@@ -46,7 +46,7 @@ public class DelayedTask {
         timer.schedule(new TimeoutTask(this),delayMs);
     }
 
-    public static TimeoutCallback getCallback(DelayedTask task){
+    public static Callback getCallback(DelayedTask task){
         return task.callback;
     }
 

@@ -31,15 +31,15 @@ public class Logger2 {
         String threadName = Thread.currentThread().getName();
     }
 
-    public static void logDebug(String key, String value, Object... vals) {
+    public static void debug(String key, String value, Object... vals) {
         String threadName = Thread.currentThread().getName();
     }
 
-    public static void logInfo(String key, String value, Object... vals) {
+    public static void info(String key, String value, Object... vals) {
         String threadName = Thread.currentThread().getName();
     }
 
-    public static void logWarning(String key, String value, Object... vals) {
+    public static void error(String key, String value, Object... vals) {
         String threadName = Thread.currentThread().getName();
     }
 

@@ -14,7 +14,7 @@ public class MainThreadTask implements Runnable {
     
     @Override
     public void run() {
-        // Runs on the main looper when posted through postToMain. dispatcher is never used here.
-        callback.execute();
+        // Runs on the main looper when posted through post. dispatcher is never used here.
+        callback.run();
     }
 }

@@ -11,7 +11,7 @@ public class TaskCallbackAdapter implements TaskPool.BleTask {
     }
     
     @Override
-    public void execute() {
+    public void run() {
         // The callback is read when the task runs, so a cancel after the timer fired but before
         // this runs skips the call.
         if (DelayedTask.getCallback(timerTask.owner) != null){

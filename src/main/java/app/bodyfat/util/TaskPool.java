@@ -22,7 +22,7 @@ public class TaskPool {
      * 定义可执行的任务接口
      */
     public interface BleTask {
-        void execute();
+        void run();
     }
 
 
@@ -54,7 +54,7 @@ public class TaskPool {
     /**
      * 提交任务到主线程执行
      */
-    public void postToMain(BleTask task) {
+    public void post(BleTask task) {
         // Handler.post may be called from any thread.
         mainHandler.post(new MainThreadTask(this, task));
     }
@@ -62,7 +62,7 @@ public class TaskPool {
     /**
      * 提交任务到工作线程执行
      */
-    public void postToWork(BleTask task) {
+    public void postSync(BleTask task) {
         workHandler.post(new WorkThreadTask(this, task));
     }
 

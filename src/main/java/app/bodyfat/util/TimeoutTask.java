@@ -15,6 +15,6 @@ public class TimeoutTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer thread and moves the callback to the shared work thread.
-        TaskPool.getInstance().postToWork(new TaskCallbackAdapter(this));
+        TaskPool.getInstance().postSync(new TaskCallbackAdapter(this));
     }
 }

@@ -15,6 +15,6 @@ public class WorkThreadTask implements Runnable {
     @Override
     public void run() {
         // Runs on the single workThread, one task at a time, in posting order.
-        callback.execute();
+        callback.run();
     }
 }

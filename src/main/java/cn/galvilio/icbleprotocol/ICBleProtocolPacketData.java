@@ -11,6 +11,6 @@ public class ICBleProtocolPacketData {
         ICBlePacketStatusVerifyError
     }
 
-    public ICBlePacketStatus status;
-    public byte [] data;
+    public ICBlePacketStatus a;
+    public byte [] b;
 }

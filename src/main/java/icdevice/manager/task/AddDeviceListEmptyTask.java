@@ -18,7 +18,7 @@ public class AddDeviceListEmptyTask implements TaskPool.BleTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         if (callback != null) {
             callback.onResult(
                     null,

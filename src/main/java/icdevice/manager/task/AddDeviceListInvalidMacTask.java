@@ -19,7 +19,7 @@ public class AddDeviceListInvalidMacTask implements TaskPool.BleTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         if (callback != null) {
             callback.onResult(
                     null,

@@ -18,7 +18,7 @@ public class AddDeviceNotInitTask implements TaskPool.BleTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         task.callback.onResult(device, ICConstant.ICAddDeviceCallBackCode.ICAddDeviceCallBackCodeFailedAndSDKNotInit);
     }
 }

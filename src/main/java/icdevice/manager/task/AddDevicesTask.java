@@ -3,7 +3,7 @@ package icdevice.manager.task;
 import cn.galvilio.icdevicemanager.notify.worker.ICWPublishEvent;
 import device.callback.AddDeviceCallBack;
 import device.info.DeviceCommand;
-import icdevice.manager.task.event.worker.model.payload.AddDevicesPayload;
+import icdevice.manager.task.event.worker.model.payload.WorkerPublishPayload;
 import app.bodyfat.util.Logger2;
 import app.bodyfat.util.TaskPool;
 
@@ -27,11 +27,11 @@ public class AddDevicesTask implements TaskPool.BleTask {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void execute() {
+    public void run() {
         // Before the first BLE state event, each device gets its own SDK-not-init result and no
         // worker event is sent.
         if (DeviceManager.isSdkInited(manager) == false) {
-            Logger2.logWarning(manager.logTag, "add device failed, sdk not init");
+            Logger2.error(manager.logTag, "add device failed, sdk not init");
             for (DeviceCommand device : (ArrayList<DeviceCommand>) devices) {
                 if (callback != null) {
                     DeviceManager.dispatchTask(manager, new AddDeviceNotInitTask(this, device));
@@ -39,13 +39,13 @@ public class AddDevicesTask implements TaskPool.BleTask {
             }
             return;
         }
-        Logger2.logInfo(manager.logTag, "add devices: %s", devices);
+        Logger2.info(manager.logTag, "add devices: %s", devices);
 
         // Once initialized, the whole list and the callback go out in one AddDevices event. The
         // device argument is null because the payload carries the list.
-        AddDevicesPayload payload = new AddDevicesPayload();
+        WorkerPublishPayload payload = new WorkerPublishPayload();
         payload.devices = devices;
-        payload.callback = callback;
+        payload.addCallBack = callback;
 
         DeviceManager.publishWorkerEvent(manager,
                 ICWPublishEvent.ICWPublishEventType.ICWPublishEventTypeAddDevices,

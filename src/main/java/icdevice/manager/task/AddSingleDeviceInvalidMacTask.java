@@ -22,7 +22,7 @@ public class AddSingleDeviceInvalidMacTask implements TaskPool.BleTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         if (callback != null) {
             callback.onResult(
                     device,

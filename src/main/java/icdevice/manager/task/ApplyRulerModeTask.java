@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
-import icdevice.manager.task.core.TaskPool;
-import icdevice.manager.task.model.command.DeviceCommand;
+import app.bodyfat.util.TaskPool;
+import device.info.DeviceCommand;
 
 /**
  * Task that hands a ruler measure mode to the executor; the mode and command are fixed at
@@ -27,6 +27,6 @@ public class ApplyRulerModeTask implements TaskPool.BleTask {
     @Override
     public void run() {
         // The manager reference is held but not used here; only the handler performs the work.
-        handler.applyRulerMode(command, mode);
+        handler.onRulerMeasureMode(command, mode);
     }
 }

@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
-import icdevice.manager.task.bus.BusEvent;
-import icdevice.manager.task.bus.EventBus;
+import event.bus.BusEvent;
+import event.bus.EventBus;
 
 /**
  * Bus listener that routes BLE upload events to the device manager.
@@ -17,6 +17,6 @@ public class BleUploadEventListener implements EventBus.EventListener {
     @Override
     public void onEvent(BusEvent event) {
         // The cast throws ClassCastException if this listener receives any other event type.
-        DeviceManager.onBleUploadEvent(manager, (ICBleUploadEvent) event);
+        DeviceManager.onBleUpload(manager, (ICBleUploadEvent) event);
     }
 }

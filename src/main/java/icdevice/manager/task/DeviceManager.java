@@ -179,7 +179,7 @@ public class DeviceManager {
      */
     public final void doInit(final DataPayload config) {
         if (sdkInited) {
-            Logger2.logWarning(logTag, "SDK already Init Finish!");
+            Logger2.error(logTag, "SDK already Init Finish!");
             return;
         }
 
@@ -194,7 +194,7 @@ public class DeviceManager {
         // registered or any state is reset.
         bleSupported = checkBleFeature(AppContext.getInstance().getContext());
         if (!bleSupported) {
-            Logger2.logError(logTag, "don't support ble");
+            Logger2.error(logTag, "don't support ble");
             TaskPool.getInstance().post(new NotifyFalseTask(this, oldListener));
             return;
         }
@@ -202,7 +202,7 @@ public class DeviceManager {
         // From API 23 on, fine location must be granted. Otherwise failure is reported through its
         // own task and init stops at the same point.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasLocationPermission(config.context)) {
-            Logger2.logError(logTag, "no ble permission");
+            Logger2.error(logTag, "no ble permission");
             TaskPool.getInstance().post(new NotifyFalseAltTask(this, oldListener));
             return;
         }
@@ -239,14 +239,14 @@ public class DeviceManager {
         EventBus.init();
         DeviceManager.this.getWorker();
         ICWorkerManager.getInstance();
-        BleHandler.init();
+        BleHandler.getInstance();
 
         // Sends the current user and user list as global events so receivers start from the same
         // values held here.
         publishGlobalEvent(ICGPublishEvent.ICGPublishEventType.ICGPublishEventTypeUpdateUserInfo, this.userInfo);
         publishGlobalEvent(ICGPublishEvent.ICGPublishEventType.ICGPublishEventTypeUpdateUserInfoList, this.userInfoList);
 
-        Logger2.logInfo(logTag, "SDK Init Finish!");
+        Logger2.info(logTag, "SDK Init Finish!");
     }
 
     public final void onSdkReady() {
@@ -263,7 +263,7 @@ public class DeviceManager {
             DeviceCommand device,
             WorkerPublishPayload payload
     ) {
-        EventBus.dispatch(
+        EventBus.post(
                 ICWPublishEvent.create(event, device, payload));
     }
 
@@ -280,7 +280,7 @@ public class DeviceManager {
         switch (event.type) {
             case ICWUploadEventTypeConnected:
                 if (!connectedMacs.contains(device.getMacAddress())) {
-                    Logger2.logInfo(logTag, "callback %s connected", device.getMacAddress());
+                    Logger2.info(logTag, "callback %s connected", device.getMacAddress());
                     connectedMacs.add(device.getMacAddress());
 
                     // connectedMacs is updated even when no listener is set. In that case the
@@ -297,7 +297,7 @@ public class DeviceManager {
                 if (connectedMacs.contains(device.getMacAddress())) {
                     connectedMacs.remove(device.getMacAddress());
 
-                    Logger2.logInfo(logTag, "callback %s disconnected", device.getMacAddress());
+                    Logger2.info(logTag, "callback %s disconnected", device.getMacAddress());
 
                     postIfListening(new NotifyDisconnectedTask(
                             this,
@@ -321,13 +321,13 @@ public class DeviceManager {
 
                 isScale = data instanceof RulerConfig;
                 if (isScale) {
-                    postIfListening(new NotifyRulerConfigTask(this, oldListener, device, event));
+                    postIfListening(new NotifyRecordDataTask(this, oldListener, device, event));
                     break;
                 }
 
                 isScale = data instanceof ScaleStatus;
                 if (isScale) {
-                    postIfListening(new NotifyScaleStatusTask(this, oldListener, device, event));
+                    postIfListening(new NotifySampleDataTask(this, oldListener, device, event));
                     break;
                 }
 
@@ -363,7 +363,7 @@ public class DeviceManager {
                     Integer type = (Integer) _data.get("type");
                     if (type == 1) {
                         Integer value = (Integer) _data.get("unit");
-                        ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(value);
+                        ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(value);
                         this.userInfo.weightUnit = unit;
                         postIfListening(new NotifyWeightUnitTask(this, oldListener, device, unit));
                     } else if (type == 2) {
@@ -409,18 +409,18 @@ public class DeviceManager {
             // with both results set takes only the add branch.
             case ICWUploadEventTypeDeviceOperate:
                 BleSession session = (BleSession) event.data;
-                if (session.addResult != null) {
+                if (session.addCode != null) {
                     // add device result.
-                    Logger2.logInfo(logTag,
+                    Logger2.info(logTag,
                             "add device result, mac=%s, state=%s",
                             device.getMacAddress(),
-                            session.addState);
+                            session.addCode);
                     postTask(new ForwardBleCommandTask(this, session, device));
-                } else if (session.removeResult != null) {
-                    Logger2.logInfo(logTag,
+                } else if (session.removeCode != null) {
+                    Logger2.info(logTag,
                             "remove device result, mac=%s, state=%s",
                             device.getMacAddress(),
-                            session.removeState);
+                            session.removeCode);
                     postTask(new ForwardBleScanTask(this, session, device));
                 }
                 break;
@@ -496,12 +496,12 @@ public class DeviceManager {
                     // The first state change after doInit marks the SDK ready. The init result is
                     // posted before the state callback.
                     if (this.sdkInited == false) {
-                        Logger2.logInfo(logTag, "callback sdk init state=1");
+                        Logger2.info(logTag, "callback sdk init state=1");
                         this.sdkInited = true;
                         TaskPool.getInstance().post(new NotifyTrueTask(this, oldListener));
                     }
 
-                    Logger2.logInfo(logTag, "callback ble state=%s", bleState);
+                    Logger2.info(logTag, "callback ble state=%s", bleState);
                     TaskPool.getInstance().post(new NotifyManagerStateTask(this, oldListener));
                 }
                 break;
@@ -514,12 +514,12 @@ public class DeviceManager {
     public final void publishGlobalEvent(ICGPublishEvent.ICGPublishEventType event, Object data) {
         ICGPublishEvent publishEvent = ICGPublishEvent.create(event, data);
         publishEvent.data = data;
-        EventBus.dispatch(publishEvent);
+        EventBus.post(publishEvent);
     }
 
     public final void publishBleEvent(ICBlePublishEvent.ICBlePublishEventType event, PublishModel model) {
         // BLE publish events carry no device, so null is passed.
-        EventBus.dispatch(ICBlePublishEvent.create(event, null, model));
+        EventBus.post(ICBlePublishEvent.create(event, null, model));
     }
 
     public final void postTask(TaskPool.BleTask task) {
@@ -602,7 +602,7 @@ public class DeviceManager {
             if (mac == null) mac = "";
             mac = mac.replace(":", "");
             if (mac.length() != 12) {
-                Logger2.logWarning(logTag, "add device failed, no mac");
+                Logger2.error(logTag, "add device failed, no mac");
                 postTask(new AddSingleDeviceInvalidMacTask(this, callback, device));
                 return;
             }
@@ -617,7 +617,7 @@ public class DeviceManager {
         synchronized (lock) {
             // A null or empty list reports one failure with no device.
             if (originDevices == null || originDevices.size() == 0) {
-                Logger2.logWarning(logTag, "add device failed, no device");
+                Logger2.error(logTag, "add device failed, no device");
                 postTask(new AddDeviceListEmptyTask(this, callback));
                 return;
             }
@@ -630,7 +630,7 @@ public class DeviceManager {
                 // Each bad MAC posts its own failure with a null device and is skipped, while
                 // valid entries still go ahead. If none remain, only those failures are reported.
                 if (mac.length() != 12) {
-                    Logger2.logWarning(logTag, "add device failed, no mac");
+                    Logger2.error(logTag, "add device failed, no mac");
                     postTask(new AddDeviceListInvalidMacTask(this, callback));
                     continue;
                 }
@@ -652,7 +652,7 @@ public class DeviceManager {
             if (mac == null) mac = "";
             mac = mac.replace(":", "");
             if (mac.length() != 12) {
-                Logger2.logWarning(logTag, "remove device failed, no mac");
+                Logger2.error(logTag, "remove device failed, no mac");
                 postTask(new RemoveDeviceParamErrorTask(this, callback, device));
                 return ;
             }
@@ -667,7 +667,7 @@ public class DeviceManager {
         synchronized (lock) {
             // A null or empty list reports one failure and nothing is posted to remove.
             if (originDevices == null || originDevices.size() == 0) {
-                Logger2.logWarning(logTag, "add device failed, no devices");
+                Logger2.error(logTag, "add device failed, no devices");
                 postTask(new RemoveDeviceFailedTask(this, callback));
                 return ;
             }
@@ -678,7 +678,7 @@ public class DeviceManager {
                 if (mac == null) mac = "";
                 mac = mac.replace(":", "");
                 if (mac.length() != 12) {
-                    Logger2.logWarning(logTag, "remove device failed, no mac");
+                    Logger2.error(logTag, "remove device failed, no mac");
                     postTask(new RemoveDeviceFailedNullTask(this, callback));
                     continue;
                 }

@@ -1,11 +1,11 @@
 package icdevice.manager.task;
 
-import icdevice.manager.task.bus.ble.BleSession;
-import icdevice.manager.task.core.TaskPool;
-import icdevice.manager.task.model.command.DeviceCommand;
+import icdevice.manager.task.event.worker.model.session.BleSession;
+import app.bodyfat.util.TaskPool;
+import device.info.DeviceCommand;
 
 /**
- * Task that forwards a command through the session's own executor to the session's peripheral.
+ * Task that hands an add-device result to the add callback kept in the session.
  */
 public class ForwardBleCommandTask implements TaskPool.BleTask {
     public final DeviceCommand command;
@@ -20,8 +20,7 @@ public class ForwardBleCommandTask implements TaskPool.BleTask {
 
     @Override
     public void run() {
-        // Executor and peripheral are read from the session when run executes, not when the task
-        // is built.
-        bleSession.executor.forwardCommand(command, bleSession.peripheral);
+        // The callback and code are read from the session when run executes.
+        bleSession.addCallBack.onResult(command, bleSession.addCode);
     }
 }

@@ -1,11 +1,11 @@
 package icdevice.manager.task;
 
-import icdevice.manager.task.bus.ble.BleSession;
-import icdevice.manager.task.core.TaskPool;
-import icdevice.manager.task.model.command.DeviceCommand;
+import icdevice.manager.task.event.worker.model.session.BleSession;
+import app.bodyfat.util.TaskPool;
+import device.info.DeviceCommand;
 
 /**
- * Task that forwards a scan command with the session's scan options.
+ * Task that hands a remove-device result to the remove callback kept in the session.
  */
 public class ForwardBleScanTask implements TaskPool.BleTask {
     public final BleSession bleSession;
@@ -20,8 +20,7 @@ public class ForwardBleScanTask implements TaskPool.BleTask {
 
     @Override
     public void run() {
-        // The session's manager and scan options are read at run time, so later changes to the
-        // session are seen.
-        bleSession.manager.forwardBleScan(command, bleSession.scanOptions);
+        // The callback and code are read from the session at run time.
+        bleSession.removeCallBack.onResult(command, bleSession.removeCode);
     }
 }

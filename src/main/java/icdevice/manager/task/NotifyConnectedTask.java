@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.info.DeviceCommand;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Reports the connected state for one device; the callback must be non-null because it is not
@@ -21,6 +21,6 @@ public class NotifyConnectedTask implements BleTask {
 
     @Override
     public void run() {
-        this.callback.onConnectionChanged(this.device, ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected);
+        this.callback.onConnectStateChanged(this.device, ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected);
     }
 }

@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.info.DeviceCommand;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Reports the disconnected state for one device; the callback must be non-null because it is not
@@ -21,6 +21,6 @@ public class NotifyDisconnectedTask implements BleTask {
 
     @Override
     public void run() {
-        this.callback.onConnectionChanged(this.device, ICConstant.ICDeviceConnectState.ICDeviceConnectStateDisconnected);
+        this.callback.onConnectStateChanged(this.device, ICConstant.ICDeviceConnectState.ICDeviceConnectStateDisconnected);
     }
 }

@@ -1,6 +1,6 @@
 package icdevice.manager.task;
 
-import icdevice.manager.task.util.TaskPool.BleTask;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Same as NotifyFalseTask, delivering a fixed false result with no null check.
@@ -16,6 +16,6 @@ public class NotifyFalseAltTask implements BleTask {
 
     @Override
     public void run() {
-        this.callback.onResult(false);
+        this.callback.onBleEnabled(false);
     }
 }

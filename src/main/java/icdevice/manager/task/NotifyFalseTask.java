@@ -1,6 +1,6 @@
 package icdevice.manager.task;
 
-import icdevice.manager.task.util.TaskPool.BleTask;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Delivers a fixed false result; the callback is not checked for null.
@@ -16,6 +16,6 @@ public class NotifyFalseTask implements BleTask {
 
     @Override
     public void run() {
-        this.callback.onResult(false);
+        this.callback.onBleEnabled(false);
     }
 }

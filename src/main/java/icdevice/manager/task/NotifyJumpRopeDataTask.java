@@ -1,9 +1,9 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.model.data.JumpRopeData;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.config.JumpRopeData;
+import device.info.DeviceCommand;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Forwards an upload event's payload as jump-rope data.
@@ -24,6 +24,6 @@ public class NotifyJumpRopeDataTask implements BleTask {
     @Override
     public void run() {
         // The cast throws ClassCastException unless event.data holds JumpRopeData or is null.
-        this.callback.onJumpRopeData(this.device, (JumpRopeData) this.event.data);
+        this.callback.onDataReceived(this.device, (JumpRopeData) this.event.data);
     }
 }

@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.info.DeviceCommand;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Reports a kitchen-scale unit change for one device; the callback must be non-null because it is
@@ -23,6 +23,6 @@ public class NotifyKitchenUnitTask implements BleTask {
 
     @Override
     public void run() {
-        this.callback.onKitchenScaleUnitChanged(this.device, this.unit);
+        this.callback.onKitchenScaleUnit(this.device, this.unit);
     }
 }

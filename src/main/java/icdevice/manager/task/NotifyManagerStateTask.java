@@ -1,6 +1,6 @@
 package icdevice.manager.task;
 
-import icdevice.manager.task.util.TaskPool.BleTask;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Reports whether the manager is enabled, read when the task runs rather than when it is created.
@@ -16,6 +16,6 @@ public class NotifyManagerStateTask implements BleTask {
 
     @Override
     public void run() {
-        this.callback.onResult(DeviceManager.isEnabled(this.manager));
+        this.callback.onBleStateChanged(DeviceManager.getBleState(this.manager));
     }
 }

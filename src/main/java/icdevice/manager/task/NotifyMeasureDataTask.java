@@ -1,9 +1,9 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.model.data.MeasureData;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.config.MeasureData;
+import device.info.DeviceCommand;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Forwards an upload event's payload as measure data.
@@ -24,6 +24,6 @@ public class NotifyMeasureDataTask implements BleTask {
     @Override
     public void run() {
         // The cast throws ClassCastException unless event.data holds MeasureData or is null.
-        this.callback.onMeasureData(this.device, (MeasureData) this.event.data);
+        this.callback.onDataReceived(this.device, (MeasureData) this.event.data);
     }
 }

@@ -1,9 +1,9 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.model.data.RecordData;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.config.RulerConfig;
+import device.info.DeviceCommand;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Forwards an upload event's payload as record data.
@@ -24,6 +24,6 @@ public class NotifyRecordDataTask implements BleTask {
     @Override
     public void run() {
         // The cast throws ClassCastException unless event.data holds RecordData or is null.
-        this.callback.onRecordData(this.device, (RecordData) this.event.data);
+        this.callback.onDataReceived(this.device, (RulerConfig) this.event.data);
     }
 }

@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.info.DeviceCommand;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Reports a ruler unit change for one device; the callback must be non-null because it is not
@@ -23,6 +23,6 @@ public class NotifyRulerUnitTask implements BleTask {
 
     @Override
     public void run() {
-        this.callback.onRulerUnitChanged(this.device, this.unit);
+        this.callback.onRulerUnit(this.device, this.unit);
     }
 }

@@ -1,9 +1,9 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.model.data.SampleData;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.config.ScaleStatus;
+import device.info.DeviceCommand;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Forwards an upload event's payload as sample data.
@@ -24,6 +24,6 @@ public class NotifySampleDataTask implements BleTask {
     @Override
     public void run() {
         // The cast throws ClassCastException unless event.data holds SampleData or is null.
-        this.callback.onSampleData(this.device, (SampleData)this.event.data);
+        this.callback.onDataReceived(this.device, (ScaleStatus)this.event.data);
     }
 }

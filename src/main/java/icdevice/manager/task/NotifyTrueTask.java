@@ -1,6 +1,6 @@
 package icdevice.manager.task;
 
-import icdevice.manager.task.util.TaskPool.BleTask;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Delivers a fixed true result; the callback must be non-null because it is not checked.
@@ -16,6 +16,6 @@ public class NotifyTrueTask implements BleTask {
 
     @Override
     public void run() {
-        this.callback.onResult(true);
+        this.callback.onBleEnabled(true);
     }
 }

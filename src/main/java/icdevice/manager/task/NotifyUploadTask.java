@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
 import icdevice.manager.tasks.callback.DataCallback;
-import icdevice.manager.task.model.device.Device;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.info.DeviceInfo;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Hands one device to a DataCallback.
@@ -10,9 +10,9 @@ import icdevice.manager.task.util.TaskPool.BleTask;
 public class NotifyUploadTask implements BleTask {
     public final DeviceManager manager;
     public final DataCallback callback;
-    public final Device device;
+    public final DeviceInfo device;
 
-    public NotifyUploadTask(DeviceManager manager, DataCallback callback, Device device) {
+    public NotifyUploadTask(DeviceManager manager, DataCallback callback, DeviceInfo device) {
         this.manager = manager;
         this.callback = callback;
         this.device = device;

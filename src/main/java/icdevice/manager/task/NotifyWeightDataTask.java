@@ -1,9 +1,9 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.model.data.WeightData;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.config.WeightData;
+import device.info.DeviceCommand;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Forwards an upload event's payload as weight data.
@@ -24,6 +24,6 @@ public class NotifyWeightDataTask implements BleTask {
     @Override
     public void run() {
         // The cast throws ClassCastException unless event.data holds WeightData or is null.
-        this.callback.onWeightData(this.device, (WeightData) this.event.data);
+        this.callback.onDataReceived(this.device, (WeightData) this.event.data);
     }
 }

@@ -1,7 +1,7 @@
 package icdevice.manager.task;
 
-import icdevice.manager.task.core.TaskPool;
-import icdevice.manager.task.model.payload.DataPayload;
+import app.bodyfat.util.TaskPool;
+import device.callback.DataPayload;
 
 /**
  * Task that refreshes the manager's device list from a payload when run.
@@ -18,6 +18,6 @@ public class RefreshDeviceListTask implements TaskPool.BleTask {
     @Override
     public void run() {
         // The payload is passed exactly as given at construction.
-        DeviceManager.refreshDeviceList(manager, payload);
+        DeviceManager.doInit(manager, payload);
     }
 }

@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
-import icdevice.manager.task.model.callback.RemoveDeviceCallback;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.callback.RemoveDeviceCallBack;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Same outcome as RemoveDeviceFailedTask: a parameter error with a null device, sent only when a
@@ -10,9 +10,9 @@ import icdevice.manager.task.util.TaskPool.BleTask;
  */
 public class RemoveDeviceFailedNullTask implements BleTask {
     public final DeviceManager manager;
-    public final RemoveDeviceCallback callback;
+    public final RemoveDeviceCallBack callback;
 
-    public RemoveDeviceFailedNullTask(DeviceManager manager, RemoveDeviceCallback callback) {
+    public RemoveDeviceFailedNullTask(DeviceManager manager, RemoveDeviceCallBack callback) {
         this.manager = manager;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public class RemoveDeviceFailedNullTask implements BleTask {
     public void run() {
         // A null callback makes this a no-op.
         if (this.callback != null) {
-            this.callback.onRemoveResult(null, ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeFailedAndDeviceParamError);
+            this.callback.onResult(null, ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeFailedAndDeviceParamError);
         }
     }
 }

@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
-import icdevice.manager.task.model.callback.RemoveDeviceCallback;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.callback.RemoveDeviceCallBack;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Reports a parameter error when there is no device to name, so the device argument is always
@@ -10,9 +10,9 @@ import icdevice.manager.task.util.TaskPool.BleTask;
  */
 public class RemoveDeviceFailedTask implements BleTask {
     public final DeviceManager manager;
-    public final RemoveDeviceCallback callback;
+    public final RemoveDeviceCallBack callback;
 
-    public RemoveDeviceFailedTask(DeviceManager manager, RemoveDeviceCallback callback) {
+    public RemoveDeviceFailedTask(DeviceManager manager, RemoveDeviceCallBack callback) {
         this.manager = manager;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public class RemoveDeviceFailedTask implements BleTask {
     public void run() {
         // Skipped entirely when no callback was given.
         if (this.callback != null) {
-            this.callback.onRemoveResult(null, ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeFailedAndDeviceParamError);
+            this.callback.onResult(null, ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeFailedAndDeviceParamError);
         }
     }
 }

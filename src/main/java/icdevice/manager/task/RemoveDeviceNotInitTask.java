@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.info.DeviceCommand;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * Reports one device that could not be removed because the SDK is not initialized.
@@ -20,6 +20,6 @@ public class RemoveDeviceNotInitTask implements BleTask {
     public void run() {
         // Reads the callback from the parent task and does not check it for null, so it relies on
         // the parent posting this task only when that callback is non-null.
-        removeDevicesTask.callback.onRemoveResult(this.device, ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeFailedAndSDKNotInit);
+        removeDevicesTask.callback.onResult(this.device, ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeFailedAndSDKNotInit);
     }
 }

@@ -1,9 +1,9 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
-import icdevice.manager.task.model.callback.RemoveDeviceCallback;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.callback.RemoveDeviceCallBack;
+import device.info.DeviceCommand;
+import app.bodyfat.util.TaskPool.BleTask;
 
 /**
  * 任务：移除设备的回调
@@ -11,10 +11,10 @@ import icdevice.manager.task.util.TaskPool.BleTask;
 public class RemoveDeviceParamErrorTask implements BleTask {
 
     public final DeviceManager manager;
-    public final RemoveDeviceCallback callback;
+    public final RemoveDeviceCallBack callback;
     public final DeviceCommand device;
 
-    public RemoveDeviceParamErrorTask(DeviceManager manager, RemoveDeviceCallback callback, DeviceCommand device) {
+    public RemoveDeviceParamErrorTask(DeviceManager manager, RemoveDeviceCallBack callback, DeviceCommand device) {
         this.manager = manager;
         this.callback = callback;
         this.device = device;
@@ -27,7 +27,7 @@ public class RemoveDeviceParamErrorTask implements BleTask {
         if (this.callback != null) {
             // Reports the offending device back with the parameter-error code, so the caller can
             // tell which request was rejected.
-            this.callback.onRemoveResult(device, ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeFailedAndDeviceParamError);
+            this.callback.onResult(device, ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeFailedAndDeviceParamError);
         }
     }
 

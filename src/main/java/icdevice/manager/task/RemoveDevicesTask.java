@@ -1,11 +1,11 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWPublishEvent;
-import icdevice.manager.task.model.callback.RemoveDeviceCallback;
-import icdevice.manager.task.model.device.DeviceCommand;
-import icdevice.manager.task.notify.event.publish.payload.DeleteDevicesData;
-import icdevice.manager.task.util.Logger2;
-import icdevice.manager.task.util.TaskPool.BleTask;
+import device.callback.RemoveDeviceCallBack;
+import device.info.DeviceCommand;
+import icdevice.manager.task.event.worker.model.payload.WorkerPublishPayload;
+import app.bodyfat.util.Logger2;
+import app.bodyfat.util.TaskPool.BleTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,10 +18,10 @@ public class RemoveDevicesTask implements BleTask {
 
     public final DeviceManager manager;
     public final ArrayList devices;
-    public final RemoveDeviceCallback callback;
+    public final RemoveDeviceCallBack callback;
     public final List deviceNames;
 
-    public RemoveDevicesTask(DeviceManager manager, ArrayList devices, RemoveDeviceCallback callback, List deviceNames) {
+    public RemoveDevicesTask(DeviceManager manager, ArrayList devices, RemoveDeviceCallBack callback, List deviceNames) {
         this.manager = manager;
         this.devices = devices;
         this.callback = callback;
@@ -32,7 +32,7 @@ public class RemoveDevicesTask implements BleTask {
     public void run() {
         // Before initialization nothing is published; each device gets its own not-init failure
         // instead of a single batch result.
-        if (!DeviceManager.isInitialized(this.manager)) {
+        if (!DeviceManager.isSdkInited(this.manager)) {
             Logger2.error("ICDMGR", "remove device failed, sdk not init");
             // report the failure once per device
             Iterator it = devices.iterator();
@@ -41,7 +41,7 @@ public class RemoveDevicesTask implements BleTask {
                 // Without a callback no per-device task is posted, which also keeps
                 // RemoveDeviceNotInitTask from dereferencing a null callback.
                 if (callback != null) {
-                    DeviceManager.postTask(manager, new RemoveDeviceNotInitTask(this, device));
+                    DeviceManager.dispatchTask(manager, new RemoveDeviceNotInitTask(this, device));
                 }
             }
             // Returning here keeps the delete event from being published while uninitialized.
@@ -51,9 +51,9 @@ public class RemoveDevicesTask implements BleTask {
         Logger2.info("ICDMGR", "remove devices: %s", this.deviceNames);
         // The removal itself happens downstream: the device list and callback travel with the
         // delete event, and results come back through that callback.
-        DeleteDevicesData data = new DeleteDevicesData();
+        WorkerPublishPayload data = new WorkerPublishPayload();
         data.devices = this.devices;
-        data.callback = this.callback;
-        DeviceManager.publishEvent(manager, ICWPublishEvent.ICWPublishEventType.ICWPublishEventTypeDeleteDevices, (String) null, data);
+        data.removeCallBack = this.callback;
+        DeviceManager.publishWorkerEvent(manager, ICWPublishEvent.ICWPublishEventType.ICWPublishEventTypeDeleteDevices, null, data);
     }
 }

@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
-import icdevice.manager.task.core.TaskPool;
-import icdevice.manager.task.model.command.DeviceCommand;
-import icdevice.manager.task.model.config.BodyCenterData;
+import app.bodyfat.util.TaskPool;
+import device.info.DeviceCommand;
+import device.config.BodyCenterData;
 
 /**
  * Task that passes a body-center config to the executor for the given command; nothing is checked
@@ -29,6 +29,6 @@ public class SetDeviceConfigTask implements TaskPool.BleTask {
     @Override
     public void run() {
         // Any null command or config reaches the handler unchanged.
-        handler.setDeviceConfig(command, config);
+        handler.onDataReceived(command, config);
     }
 }

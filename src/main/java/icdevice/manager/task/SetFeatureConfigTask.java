@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
-import icdevice.manager.task.core.TaskPool;
-import icdevice.manager.task.model.command.DeviceCommand;
-import icdevice.manager.task.model.config.FeatureConfig;
+import app.bodyfat.util.TaskPool;
+import device.info.DeviceCommand;
+import device.config.FeatureConfig;
 
 /**
  * Task that passes a feature config to the executor for the given command; the manager is held but
@@ -29,6 +29,6 @@ public class SetFeatureConfigTask implements TaskPool.BleTask {
     @Override
     public void run() {
         // Any null command or feature reaches the handler unchanged.
-        handler.setFeatureConfig(command, feature);
+        handler.onDataReceived(command, feature);
     }
 }

@@ -4,8 +4,8 @@ import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.ble.ICBlePublishEvent;
 import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePScanModel;
 import icdevice.manager.tasks.callback.DataCallback;
-import icdevice.manager.task.core.Logger2;
-import icdevice.manager.task.core.TaskPool;
+import app.bodyfat.util.Logger2;
+import app.bodyfat.util.TaskPool;
 
 import java.util.ArrayList;
 
@@ -32,14 +32,14 @@ public class StartScanTask implements TaskPool.BleTask {
         Logger2.info("ICDMGR", "start scan...");
         ICBlePScanModel scanModel = new ICBlePScanModel();
         // The scan model is given an empty list; the same model is used for both stop and start.
-        scanModel.a(new ArrayList<>());
+        scanModel.addFilterKeys(new ArrayList<>());
         // a scan already running is stopped before the new one starts
-        if (DeviceManager.getScanCallback(this.manager) != null) {
+        if (DeviceManager.getDataListener(this.manager) != null) {
             DeviceManager.publishBleEvent(this.manager, ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeStopScan, scanModel);
         }
         // The new callback replaces any earlier one, so only the latest scan caller receives
         // results.
-        DeviceManager.setScanCallback(this.manager, this.scanCallback);
+        DeviceManager.setDataListener(this.manager, this.scanCallback);
         DeviceManager.publishBleEvent(this.manager, ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeStartScan, scanModel);
     }
 }

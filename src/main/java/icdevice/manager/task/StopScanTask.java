@@ -3,8 +3,8 @@ package icdevice.manager.task;
 import cn.galvilio.icdevicemanager.notify.ble.ICBlePublishEvent;
 import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePScanModel;
 import icdevice.manager.tasks.callback.DataCallback;
-import icdevice.manager.task.core.Logger2;
-import icdevice.manager.task.core.TaskPool;
+import app.bodyfat.util.Logger2;
+import app.bodyfat.util.TaskPool;
 
 import java.util.ArrayList;
 
@@ -21,13 +21,13 @@ public class StopScanTask implements TaskPool.BleTask {
     @Override
     public void run() {
         // A non-null callback is the sole sign that a scan is running.
-        if (DeviceManager.getScanCallback(this.manager) != null) {
+        if (DeviceManager.getDataListener(this.manager) != null) {
             Logger2.info("ICDMGR", "stop scan");
             // The callback is cleared before the stop event is published, so no result reaches the
             // old caller after stopping.
-            DeviceManager.setScanCallback(this.manager, (DataCallback) null);
+            DeviceManager.setDataListener(this.manager, (DataCallback) null);
             ICBlePScanModel scanModel = new ICBlePScanModel();
-            scanModel.a(new ArrayList<>());
+            scanModel.addFilterKeys(new ArrayList<>());
             DeviceManager.publishBleEvent(this.manager, ICBlePublishEvent.ICBlePublishEventType.ICBlePublishEventTypeStopScan, scanModel);
             return;
         }

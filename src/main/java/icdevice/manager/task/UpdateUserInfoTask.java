@@ -1,10 +1,10 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.notify.global.ICGPublishEvent;
-import icdevice.manager.task.core.AppContext;
-import icdevice.manager.task.core.Logger2;
-import icdevice.manager.task.core.TaskPool;
-import icdevice.manager.task.model.command.UserInfo;
+import app.bodyfat.util.AppContext;
+import app.bodyfat.util.Logger2;
+import app.bodyfat.util.TaskPool;
+import device.info.UserInfo;
 
 /**
  * Task that stores a copy of the user info and announces the update.
@@ -21,7 +21,7 @@ public class UpdateUserInfoTask implements TaskPool.BleTask {
     @Override
     public void run() {
         // Logging happens only when a current user exists; the update below runs either way.
-        if (AppContext.getInstance().getCurrentUser() != null) {
+        if (AppContext.getInstance().getContext() != null) {
             Logger2.info("ICDMGR", "update user info : " + this.userInfo);
         }
 

@@ -1,8 +1,8 @@
 package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.bus.BusEvent;
-import icdevice.manager.task.bus.EventBus;
+import event.bus.BusEvent;
+import event.bus.EventBus;
 
 /**
  * Bus listener that routes worker upload events to the device manager.
@@ -17,6 +17,6 @@ public class WorkerUploadEventListener implements EventBus.EventListener {
     @Override
     public void onEvent(BusEvent event) {
         // The cast throws ClassCastException if this listener receives any other event type.
-        DeviceManager.onWorkerUploadEvent(manager, (ICWUploadEvent) event);
+        DeviceManager.onWorkerUpload(manager, (ICWUploadEvent) event);
     }
 }

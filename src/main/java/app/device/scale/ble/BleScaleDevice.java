@@ -6,16 +6,16 @@ import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePWriteDataModel;
 import cn.galvilio.icdevicemanager.notify.setting.ICSettingPublishEvent;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.ble.central.core.model.AdvertisementData;
-import icdevice.manager.task.ble.central.core.model.BleCharacteristic;
-import icdevice.manager.task.model.data.BodyCenterData;
-import icdevice.manager.task.model.data.FeatureConfig;
-import icdevice.manager.task.model.data.MeasureData;
-import icdevice.manager.task.model.info.UserInfo;
-import icdevice.manager.task.util.BleUtils;
-import icdevice.manager.task.util.BodyCompositionCalc;
-import icdevice.manager.task.util.DelayedTask;
-import icdevice.manager.task.util.Logger2;
+import event.report.AdvertisementData;
+import event.report.BleCharacteristic;
+import device.config.BodyCenterData;
+import device.config.FeatureConfig;
+import device.config.MeasureData;
+import device.info.UserInfo;
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.BodyCompositionCalc;
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
 import app.ble.worker.BleWorker;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class BleScaleDevice extends BleWorker {
         // The clone is finalized and held by the callback, and the upload is left to
         // StableWeightCallback after five seconds. A later packet that calls cancelTimer drops
         // that pending upload, so each new stable reading restarts the five-second window.
-        timer = DelayedTask.schedule(5000, new StableWeightCallback(this,record));
+        timer = DelayedTask.create(5000, new StableWeightCallback(this,record));
         timer.start();
         return true;
     }
@@ -111,7 +111,7 @@ public class BleScaleDevice extends BleWorker {
             for (Map<String,Object> item :
                     obj) {
                 Integer type = (Integer)item.get("package_type");
-                Logger2.info(LogTag.get(),"decode data:%s",BleUtils.toDebugString(obj));
+                Logger2.info(LogTag.get(),"decode data:%s",BleUtils.listToJson(obj));
                 if (type == 0xA5 || type == 0xAD) {
                     int state = (Integer)item.get("state");
                     int dianji = (Integer)item.get("dianji");
@@ -261,7 +261,7 @@ public class BleScaleDevice extends BleWorker {
                     // A bfaType of 0 in the packet means the device named none, so the user's
                     // configured type is kept.
                     if (bfaType!=0) {
-                        bfaType2 = BleUtils.toBfaType(bfaType);
+                        bfaType2 = BleUtils.toIcbfaType(bfaType);
                     }
                     ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
                     //单位改变回调
@@ -373,7 +373,7 @@ public class BleScaleDevice extends BleWorker {
                     featureConfig.electrodeCount = dianji==1?8:4;
                     ICConstant.ICBFAType bfaType2 = owner.userInfo.bfaType;
                     if (bfaType!=0) {
-                        bfaType2 = BleUtils.toBfaType(bfaType);
+                        bfaType2 = BleUtils.toIcbfaType(bfaType);
                     }
                     featureConfig.bfaType = bfaType2; //身体类型
                     //解析重心数据
@@ -460,7 +460,7 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightPercent = rightPercent;
                         xd.leftWeightKg = weightKg;
                         xd.rightWeightKg = weightKg3;
-                        double left = BleUtils.kgToLb(weightKg,lastRecord.precisionLb);
+                        double left = BleUtils.kgToPoundsRounded(weightKg,lastRecord.precisionLb);
                         // Right pounds are the total pounds minus the converted left, so the two
                         // sides always add up to the recorded lb weight.
                         double right = lastRecord.weightLb-left;
@@ -518,7 +518,7 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightPercent = rightPercent;
                         xd.leftWeightKg = weightKg;
                         xd.rightWeightKg = weightKg3;
-                        double left = BleUtils.kgToLb(weightKg,lastRecord.precisionLb);
+                        double left = BleUtils.kgToPoundsRounded(weightKg,lastRecord.precisionLb);
                         double right = lastRecord.weightLb-left;
                         List l1 = splitWeight(right);
                         Integer l_st_int = (Integer) l1.get(0);
@@ -575,7 +575,7 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightPercent = rightPercent;
                         xd.leftWeightKg = weightKg;
                         xd.rightWeightKg = weightKg3;
-                        double left = BleUtils.kgToLb(weightKg,lastRecord.precisionLb);
+                        double left = BleUtils.kgToPoundsRounded(weightKg,lastRecord.precisionLb);
                         double right = lastRecord.weightLb-left;
                         List l1 = splitWeight(right);
                         Integer l_st_int = (Integer) l1.get(0);
@@ -627,7 +627,7 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightPercent = rightPercent;
                         xd.leftWeightKg = weightKg;
                         xd.rightWeightKg = weightKg3;
-                        double left = BleUtils.kgToLb(weightKg,lastRecord.precisionLb);
+                        double left = BleUtils.kgToPoundsRounded(weightKg,lastRecord.precisionLb);
                         double right = lastRecord.weightLb-left;
                         List l1 = splitWeight(right);
                         Integer l_st_int = (Integer) l1.get(0);
@@ -652,7 +652,7 @@ public class BleScaleDevice extends BleWorker {
             // An empty decode list from a packet that passed the integrity checks is logged as a
             // decode failure.
             if (obj.size()==0) {
-                Logger2.error(LogTag.get(),"decode failed:%s",BleUtils.toDebugString(data.b));
+                Logger2.error(LogTag.get(),"decode failed:%s",BleUtils.bytesToHex(data.b));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(LogTag.get(),"verify data error");

@@ -8,16 +8,16 @@ import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePWriteDataModel
 import cn.galvilio.icdevicemanager.notify.ble.model.upload.ICBleUBaseModel;
 import cn.galvilio.icdevicemanager.notify.setting.ICSettingPublishEvent;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.common.AppContext;
-import icdevice.manager.task.common.BinaryBuffer;
-import icdevice.manager.task.common.BleUtils;
-import icdevice.manager.task.common.BodyCompositionCalc;
-import icdevice.manager.task.common.DelayedTask;
-import icdevice.manager.task.common.Logger2;
-import icdevice.manager.task.model.data.BodyCenterData;
-import icdevice.manager.task.model.data.MeasureData;
-import icdevice.manager.task.model.user.UserInfo;
-import icdevice.manager.task.bluetooth.core.model.gatt.BleCharacteristic;
+import app.bodyfat.util.AppContext;
+import app.bodyfat.util.BinaryBuffer;
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.BodyCompositionCalc;
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
+import device.config.BodyCenterData;
+import device.config.MeasureData;
+import device.info.UserInfo;
+import event.report.BleCharacteristic;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -368,7 +368,7 @@ public class BleScaleDevice2 extends BleWorker {
             List<Map<String, Object>> records = this.protocol.a(packetData.b, 0);
             for (Map<String, Object> valueMap : records) {
                 Integer packageType = (Integer) valueMap.get("package_type");
-                Logger2.info(LogTag.tag(), "decode data:%s", BleUtils.describe(records));
+                Logger2.info(LogTag.tag(), "decode data:%s", BleUtils.listToJson(records));
                 if (packageType == 204) {
                     Integer recordType = (Integer) valueMap.get("type");
                     Integer recordState = (Integer) valueMap.get("state");
@@ -560,7 +560,7 @@ public class BleScaleDevice2 extends BleWorker {
                             result.temperature = this.lastTemperature;
                             Integer height = self.userInfo.height;
                             result.bodyScore = BodyCompositionCalc.calcBodyScore(this.currentRecord.weightKg, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                            this.timeoutTask = DelayedTask.schedule(4000, new WeightUploadCallback(this, result));
+                            this.timeoutTask = DelayedTask.create(4000, new WeightUploadCallback(this, result));
                             this.timeoutTask.start();
                         }
                     }
@@ -826,7 +826,7 @@ public class BleScaleDevice2 extends BleWorker {
                                     result3.timestamp = System.currentTimeMillis() / 1000;
                                     // This path waits 5000 ms, compared with 4000 ms for package 7
                                     // and 4000 or 8000 ms for package 202.
-                                    this.timeoutTask = DelayedTask.schedule(5000, new UploadCallbackNoTime(this, result3));
+                                    this.timeoutTask = DelayedTask.create(5000, new UploadCallbackNoTime(this, result3));
                                     this.timeoutTask.start();
                                 }
                             }
@@ -882,7 +882,7 @@ public class BleScaleDevice2 extends BleWorker {
                                 // Type 254 computes body composition from the fixed adc value 520
                                 // rather than from a measured one.
                                 if (data45 == 254) {
-                                    if ((this.fastMode || this.currentRecord == null) && AppContext.getInstance().enabled && this.fastMode && this.currentRecord != null) {
+                                    if ((this.fastMode || this.currentRecord == null) && AppContext.getInstance().ready && this.fastMode && this.currentRecord != null) {
                                         Integer sex2 = this.userInfo.sex.ordinal();
                                         UserInfo info2 = this.userInfo;
                                         Integer height2 = info2.height;
@@ -1057,7 +1057,7 @@ public class BleScaleDevice2 extends BleWorker {
                             if (!this.fastMode) {
                                 delayTime = 8000;
                             }
-                            this.timeoutTask = DelayedTask.schedule(delayTime, new WeightUploadRetryCallback(this, result2));
+                            this.timeoutTask = DelayedTask.create(delayTime, new WeightUploadRetryCallback(this, result2));
                             this.timeoutTask.start();
                         }
                     }
@@ -1136,7 +1136,7 @@ public class BleScaleDevice2 extends BleWorker {
             // An empty decode is logged with the raw bytes. A non-empty decode that matches no
             // branch is dropped silently.
             if (records.size() == 0) {
-                Logger2.error(LogTag.tag(), "decode failed:%s", BleUtils.describe(packetData.b));
+                Logger2.error(LogTag.tag(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
             }
         } else if (status != ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect
                 && status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
@@ -1220,12 +1220,12 @@ public class BleScaleDevice2 extends BleWorker {
             // a marked 20-byte frame is held back and fed to the protocol ahead of the next frame
             if (value.length == 20) {
                 BinaryBuffer buffer = BinaryBuffer.wrap(value);
-                int firstByte = buffer.read();
+                int firstByte = buffer.readByte();
                 // A frame whose first byte is 172 and whose third byte is 255 is held back. The
                 // skip passes over the second byte.
                 if (firstByte == 172) {
                     buffer.skip(1);
-                    if (buffer.read() == 255) {
+                    if (buffer.readByte() == 255) {
                         this.lastPacket = value;
                         return;
                     }

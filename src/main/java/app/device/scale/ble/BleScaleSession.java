@@ -4,13 +4,13 @@ import event.report.AdvertisementData;
 import app.ble.worker.BleWorker;
 import device.config.BodyCenterData;
 import device.config.MeasureData;
-import app.bodyfat.sdk.util.BleLog;
+import app.bodyfat.util.Logger2;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.BodyCompositionCalc;
 import app.bodyfat.util.DelayedTask;
 import cn.galvilio.icbleprotocol.ICBleProtocol;
 import cn.galvilio.icbleprotocol.ICBleProtocolPacketData;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICBleState;
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
 
 import java.util.ArrayList;
@@ -101,12 +101,12 @@ public class BleScaleSession extends BleWorker {
     public final void handlePacket(ICBleProtocolPacketData packetData, String advDeviceMac) {
         ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            BleLog.logWarning(LogTag.tag(), "packet data error");
+            Logger2.error(LogTag.tag(), "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> protocolData = this.protocol.a(packetData.b, (Integer) 0);
             for (Map<String, Object> next : protocolData) {
                 Integer packageType = (Integer) next.get("package_type");
-                BleLog.logInfo(LogTag.tag(), "decode data:%s", BleUtils.listToJson(protocolData));
+                Logger2.info(LogTag.tag(), "decode data:%s", BleUtils.listToJson(protocolData));
                 // Type 204 entries are skipped; no branch handles them.
                 if (packageType.intValue() != 204) {
                     if (packageType.intValue() != 206 && packageType.intValue() != 174) {
@@ -507,7 +507,7 @@ public class BleScaleSession extends BleWorker {
                                                 this.currentRecord = null;
                                                 this.bodyFatRecord = new BodyCenterData();
                                             } else {
-                                                BleLog.logInfo(LogTag.tag(), "imp...");
+                                                Logger2.info(LogTag.tag(), "imp...");
                                             }
                                         } else {
                                             this.currentRecord.muscleRate = adc;
@@ -673,16 +673,16 @@ public class BleScaleSession extends BleWorker {
             }
             // Only an empty decoded list is logged as a decode failure.
             if (protocolData.size() == 0) {
-                BleLog.logWarning(LogTag.tag(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(LogTag.tag(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
             }
         } else if (status != ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect
                 && status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            BleLog.logWarning(LogTag.tag(), "verify data error");
+            Logger2.error(LogTag.tag(), "verify data error");
         }
     }
 
     @Override
-    public void onBleStateChanged(ICConstant$ICBleState state) {
+    public void onBleStateChanged(ICConstant.ICBleState state) {
         // Any Bluetooth state change ends the worker, whatever the new state.
         finish();
     }
@@ -732,7 +732,7 @@ public class BleScaleSession extends BleWorker {
         // Each call replaces the previous task. The task therefore runs only once the 5000 delay
         // passes with no further 202/170 packet, and it uses the record built on the latest call.
         this.timeoutTask = DelayedTask.create(5000, new StableUploadTimeout(this, measureData));
-        this.timeoutTask.schedule();
+        this.timeoutTask.start();
         return true;
     }
 

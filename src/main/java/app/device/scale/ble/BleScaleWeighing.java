@@ -5,12 +5,12 @@ import cn.galvilio.icbleprotocol.ICBleProtocolPacketData;
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
 import app.ble.worker.BleWorker;
-import icdevice.manager.task.ble.scan.result.packet.AdvertisementData;
-import icdevice.manager.task.model.data.MeasureData;
-import icdevice.manager.task.util.BleUtils;
-import icdevice.manager.task.util.BodyCompositionCalc;
-import icdevice.manager.task.util.DelayedTask;
-import icdevice.manager.task.util.Logger2;
+import event.report.AdvertisementData;
+import device.config.MeasureData;
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.BodyCompositionCalc;
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
 
 import java.util.List;
 import java.util.Map;
@@ -152,7 +152,7 @@ public class BleScaleWeighing extends BleWorker {
                 // Each key must be present with exactly this boxed type; a missing key throws
                 // NullPointerException on unboxing, a different type throws ClassCastException.
                 Integer packageType = (Integer)info.get("package_type");
-                Logger2.info(LogTag.tag(), "decode data:%s", BleUtils.toJson(maps));
+                Logger2.info(LogTag.tag(), "decode data:%s", BleUtils.listToJson(maps));
                 Integer state = (Integer) info.get("state");
                 double weight_kg = (double)info.get("weight_kg");
                 double weight_lb = (double)info.get("weight_lb");
@@ -304,7 +304,7 @@ public class BleScaleWeighing extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(LogTag.tag(), "decode failed:%s", BleUtils.toJson(packet.b));
+                Logger2.error(LogTag.tag(), "decode failed:%s", BleUtils.bytesToHex(packet.b));
             }
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
             // 数据包不完整, 不处理

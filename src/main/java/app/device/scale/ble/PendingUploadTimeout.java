@@ -1,14 +1,14 @@
 package app.device.scale.ble;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.model.data.MeasureData;
-import icdevice.manager.task.util.DelayedTask;
+import device.config.MeasureData;
+import app.bodyfat.util.DelayedTask;
 
 /**
  * 上传测量数据超时回调
  * 超时后, 上传测量数据
  * */
-public class PendingUploadTimeout implements DelayedTask.Listener {
+public class PendingUploadTimeout implements DelayedTask.Callback {
 
     public final BleScaleWeighing owner;
 

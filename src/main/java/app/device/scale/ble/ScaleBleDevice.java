@@ -11,18 +11,18 @@ import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
 import com.holtek.libHTBodyfat.HTBodyResultAllBody;
 import com.holtek.libHTBodyfat.HTBodyResultTwoLegs;
 
-import icdevice.manager.task.util.BleUtils;
-import icdevice.manager.task.util.BodyCompositionCalc;
-import icdevice.manager.task.util.DelayedTask;
-import icdevice.manager.task.util.Logger2;
-import icdevice.manager.task.model.data.BodyCenterData;
-import icdevice.manager.task.model.data.BodyPartInfo;
-import icdevice.manager.task.model.data.HistoryMeasureData;
-import icdevice.manager.task.model.data.MeasureData;
-import icdevice.manager.task.model.user.UserInfo;
-import icdevice.manager.task.notify.ble.upload.model.BleCharacteristic;
-import icdevice.manager.task.notify.ble.upload.model.BleScanResult;
-import icdevice.manager.task.notify.worker.upload.model.MeasureStepEvent;
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.BodyCompositionCalc;
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
+import device.config.BodyCenterData;
+import device.config.MeasureDetail;
+import device.config.FeatureConfig;
+import device.config.MeasureData;
+import device.info.UserInfo;
+import event.report.BleCharacteristic;
+import event.report.AdvertisementData;
+import icdevice.manager.task.event.worker.model.session.MeasureStepEvent;
 import app.ble.worker.BleWorker;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class ScaleBleDevice extends BleWorker {
         writeQueue = new ArrayList<>();
         writeIndex = 0;
         protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
-        BleScanResult device = worker.scanResult;
+        AdvertisementData device = worker.scanResult;
         // A broadcast scale has no link to open, so it is reported as connected at once and data
         // comes only from scanning.
         if (device.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
@@ -109,7 +109,7 @@ public class ScaleBleDevice extends BleWorker {
 
     @Override
     public void disconnect() {
-        BleScanResult device = scanResult;
+        AdvertisementData device = scanResult;
         // A broadcast scale has no GATT connection, so disconnecting means stopping the scan and
         // finishing the worker.
         if (device.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
@@ -127,7 +127,7 @@ public class ScaleBleDevice extends BleWorker {
      * 164 when broadcast.
      */
     public final int getDeviceType() {
-        BleScanResult scanData = worker.scanResult;
+        AdvertisementData scanData = worker.scanResult;
         if (scanData.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect) {
             return scanData.deviceType | 32;
         } else {
@@ -313,7 +313,7 @@ public class ScaleBleDevice extends BleWorker {
     }
 
     @Override
-    public void onDeviceScanned(BleScanResult data) {
+    public void onDeviceScanned(AdvertisementData data) {
         byte[] advertData = data.advertData;
         if (advertData != null) {
             ICBleProtocolPacketData packetData = protocol.a(advertData);
@@ -339,7 +339,7 @@ public class ScaleBleDevice extends BleWorker {
             List<Map<String, Object>> decodeData = protocol.a(packetData.b, 0);
             for (Map<String, Object> resultMap : decodeData) {
                 Integer pt = (Integer) resultMap.get("package_type");
-                Logger2.info(LogTag.getTag(), "decode data:%s", BleUtils.toLogString(decodeData));
+                Logger2.info(LogTag.getTag(), "decode data:%s", BleUtils.listToJson(decodeData));
                 if (pt == 165) {
                     // weight data
                     int state = (Integer) resultMap.get("state");
@@ -528,7 +528,7 @@ public class ScaleBleDevice extends BleWorker {
                         balanceRecord.rightPercent = percentRight;
                         balanceRecord.leftWeightKg = weightLeft;
                         balanceRecord.rightWeightKg = weightRight;
-                        double leftLb = BleUtils.kgToLb(weightLeft, stableRecord.precisionLb);
+                        double leftLb = BleUtils.kgToPoundsRounded(weightLeft, stableRecord.precisionLb);
                         // Right-side pounds are the stable pounds minus the converted left side,
                         // so the two sides always add up to the total in pounds.
                         double rightLb = stableRecord.weightLb - leftLb;
@@ -585,7 +585,7 @@ public class ScaleBleDevice extends BleWorker {
                         balanceRecord.rightPercent = percentRight;
                         balanceRecord.leftWeightKg = weightLeft;
                         balanceRecord.rightWeightKg = weightRight;
-                        double leftLb = BleUtils.kgToLb(weightLeft, stableRecord.precisionLb);
+                        double leftLb = BleUtils.kgToPoundsRounded(weightLeft, stableRecord.precisionLb);
                         double rightLb = stableRecord.weightLb - leftLb;
                         List rightSt = splitWeight(rightLb);
                         int success_step = (Integer) rightSt.get(0);
@@ -647,7 +647,7 @@ public class ScaleBleDevice extends BleWorker {
                         balanceRecord.rightPercent = percentRight;
                         balanceRecord.leftWeightKg = weightLeft;
                         balanceRecord.rightWeightKg = weightRight;
-                        double leftLb = BleUtils.kgToLb(weightLeft, stableRecord.precisionLb);
+                        double leftLb = BleUtils.kgToPoundsRounded(weightLeft, stableRecord.precisionLb);
                         double rightLb = stableRecord.weightLb - leftLb;
                         List rightSt = splitWeight(rightLb);
                         int wss_r = (Integer) rightSt.get(0);
@@ -699,7 +699,7 @@ public class ScaleBleDevice extends BleWorker {
                         balanceRecord.rightPercent = percentRight;
                         balanceRecord.leftWeightKg = weightLeft;
                         balanceRecord.rightWeightKg = weightRight;
-                        double leftLb = BleUtils.kgToLb(weightLeft, stableRecord.precisionLb);
+                        double leftLb = BleUtils.kgToPoundsRounded(weightLeft, stableRecord.precisionLb);
                         double rightLb = stableRecord.weightLb - leftLb;
                         List rightSt = splitWeight(rightLb);
                         int success_step = (Integer) rightSt.get(0);
@@ -768,7 +768,7 @@ public class ScaleBleDevice extends BleWorker {
                         if (deviceType != 38 && deviceType != 166) {
                             if (deviceType == 36 || deviceType == 164) {
                                 currentRecord.calcMode = 2;
-                                currentRecord.bfaType = BleUtils.defaultBfaType();
+                                currentRecord.bfaType = BleUtils.defaultIcbfaType();
                                 currentRecord.bfaType = ICConstant.ICBFAType.ICBFATypeWLA08;
                             }
                         } else {
@@ -825,7 +825,7 @@ public class ScaleBleDevice extends BleWorker {
                                     // result.
                                     if (currentRecord.bfaType == ICConstant.ICBFAType.ICBFATypeWLA11) {
                                         HTBodyResultAllBody allBody = (HTBodyResultAllBody) bfResult;
-                                        BodyPartInfo bodyPartInfo = new BodyPartInfo();
+                                        MeasureDetail bodyPartInfo = new MeasureDetail();
                                         bodyPartInfo.leftArmFat = allBody.P;
                                         bodyPartInfo.rightArmFat = allBody.Q;
                                         bodyPartInfo.leftLegFat = allBody.N;
@@ -836,7 +836,7 @@ public class ScaleBleDevice extends BleWorker {
                                         bodyPartInfo.leftLegMuscle = allBody.S;
                                         bodyPartInfo.rightLegMuscle = allBody.T;
                                         bodyPartInfo.trunkMuscle = allBody.R;
-                                        currentRecord.bodyParts = bodyPartInfo;
+                                        currentRecord.details = bodyPartInfo;
                                     }
                                 } else {
                                     Logger2.error(LogTag.getTag(), "calc bf data error ,code=" + resultCode);
@@ -894,7 +894,7 @@ public class ScaleBleDevice extends BleWorker {
                     int device_type = (Integer) resultMap.get("device_type");
                     // A stored record is published as its own HistoryMeasureData. The device time
                     // is used for its timestamps, and its weights are read as floats.
-                    HistoryMeasureData history = new HistoryMeasureData();
+                    FeatureConfig history = new FeatureConfig();
                     history.bfaType = worker.userInfo.bfaType;
                     if (adcs.size() == 5) {
                         currentRecord.adc = (Double) adcs.get(4);
@@ -977,12 +977,12 @@ public class ScaleBleDevice extends BleWorker {
                     if (device_type != 38 && device_type != 166) {
                         if (device_type == 36 || device_type == 164) {
                             history.calcMode = 2;
-                            history.bfaType = BleUtils.defaultBfaType();
+                            history.bfaType = BleUtils.defaultIcbfaType();
                             history.bfaType = ICConstant.ICBFAType.ICBFATypeWLA08;
                         }
                     } else {
                         history.calcMode = 0;
-                        history.bfaType = BleUtils.defaultBfaType();
+                        history.bfaType = BleUtils.defaultIcbfaType();
                         if (adcs.size() == 5) {
                             history.bfaType = ICConstant.ICBFAType.ICBFATypeWLA11;
                         } else {
@@ -996,7 +996,7 @@ public class ScaleBleDevice extends BleWorker {
 
             // An empty decode result is logged together with the raw packet bytes.
             if (decodeData.size() == 0) {
-                Logger2.error(LogTag.getTag(), "decode failed:%s", BleUtils.toLogString(packetData.b));
+                Logger2.error(LogTag.getTag(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
             }
         } else if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(LogTag.getTag(), "verify data error");

@@ -2,28 +2,22 @@ package app.device.scale.ble;
 
 import cn.galvilio.icbleprotocol.ICBleProtocol;
 import cn.galvilio.icbleprotocol.ICBleProtocolPacketData;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICBFAType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICBleState;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceCommunicationType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceConnectState;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICMeasureStep;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICSettingCallBackCode;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICWeightUnit;
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePWriteDataModel;
 import cn.galvilio.icdevicemanager.notify.ble.model.upload.ICBleUBaseModel;
 import cn.galvilio.icdevicemanager.notify.setting.ICSettingPublishEvent;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import sdk.core.impl.model.data.BodyCenterData;
-import sdk.core.impl.model.data.FeatureConfig;
-import sdk.core.impl.model.data.MeasureData;
-import sdk.core.impl.model.user.UserInfo;
-import sdk.core.impl.notify.ble.model.upload.AdvertisementData;
-import sdk.core.impl.notify.ble.model.upload.BleCharacteristic;
-import sdk.core.impl.notify.worker.model.upload.MeasureStepEvent;
-import sdk.core.impl.util.BleUtils;
-import sdk.core.impl.util.BodyCompositionCalc;
-import sdk.core.impl.util.DelayedTask;
-import sdk.core.impl.util.Logger2;
+import device.config.BodyCenterData;
+import device.config.FeatureConfig;
+import device.config.MeasureData;
+import device.info.UserInfo;
+import event.report.AdvertisementData;
+import event.report.BleCharacteristic;
+import icdevice.manager.task.event.worker.model.session.MeasureStepEvent;
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.BodyCompositionCalc;
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
 import app.ble.worker.BleWorker;
 
 import java.util.ArrayList;
@@ -64,7 +58,7 @@ public class ScaleNew2Device extends BleWorker {
      */
     public final int getDeviceType() {
         // the high bits of the device type mark the connection mode
-        return (self.scanResult.communicationType == ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect)
+        return (self.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect)
                 ? (self.scanResult.deviceType | 0x20)
                 : (self.scanResult.deviceType | 0xa0);
     }
@@ -156,7 +150,7 @@ public class ScaleNew2Device extends BleWorker {
 
         // In broadcast mode there is no GATT link: Connected is reported at once and readings come
         // only through notifyBroadcastData.
-        if (self.scanResult.communicationType == ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
+        if (self.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeConnected, null);
             beginScan();
         } else {
@@ -221,12 +215,12 @@ public class ScaleNew2Device extends BleWorker {
 
     @Override
     public void disconnect() {
-        if (this.scanResult.communicationType == ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
+        if (this.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
             this.disconnecting = true;
             this.stopScan();
             this.finish();
         } else {
-            if (this.connectState == ICConstant$ICDeviceConnectState.ICDeviceConnectStateConnected) {
+            if (this.connectState == ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected) {
                 setNotify(false, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB2-0000-1000-8000-00805F9B34FB");
             }
             super.disconnect();
@@ -271,13 +265,13 @@ public class ScaleNew2Device extends BleWorker {
     }
 
     @Override
-    public void onBleStateChanged(ICConstant$ICBleState state) {
+    public void onBleStateChanged(ICConstant.ICBleState state) {
         this.finish();
     }
 
     @Override
-    public void onConnectChanged(ICConstant$ICDeviceConnectState state, Exception e) {
-        if (state == ICConstant$ICDeviceConnectState.ICDeviceConnectStateConnected) {
+    public void onConnectChanged(ICConstant.ICDeviceConnectState state, Exception e) {
+        if (state == ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected) {
             this.discoverServices();
             return;
         }
@@ -296,8 +290,8 @@ public class ScaleNew2Device extends BleWorker {
             measureDone = true;
             currentMeasure.heartRate = 0;
 
-            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepHrResult, currentMeasure.clone());
-            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
+            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepHrResult, currentMeasure.clone());
+            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
             currentMeasure = null;
         }
 
@@ -385,7 +379,7 @@ public class ScaleNew2Device extends BleWorker {
      * All measurement steps go out as UploadDataEx events. Callers pass clones so that later
      * changes to currentMeasure do not reach listeners.
      */
-    public final void notifyStep(ICConstant$ICMeasureStep step, Object obj) {
+    public final void notifyStep(ICConstant.ICMeasureStep step, Object obj) {
         MeasureStepEvent event = new MeasureStepEvent();
         event.step = step;
         event.data = obj;
@@ -405,7 +399,7 @@ public class ScaleNew2Device extends BleWorker {
             List<Map<String, Object>> jsonData = protocol.a(packet.b, 0);
             for (Map<String, Object> json: jsonData) {
                 Integer packageType = (Integer)json.get("package_type");
-                Logger2.debug(LogTag.getTag(), "decode data:%s", BleUtils.formatData(jsonData));
+                Logger2.debug(LogTag.getTag(), "decode data:%s", BleUtils.listToJson(jsonData));
 
                 // A "state" of 0 is handled as a live reading and any other value as the settled
                 // reading. The local variable named unit holds "state", not the weight unit.
@@ -441,7 +435,7 @@ public class ScaleNew2Device extends BleWorker {
 
                             if (currentMeasure != null) {
                                 currentMeasure.finished = true;
-                                notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
+                                notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
                                 currentMeasure = null;
                             }
                         }
@@ -458,8 +452,8 @@ public class ScaleNew2Device extends BleWorker {
                             currentMeasure.bfaType = this.userInfo.bfaType;
                         }
 
-                        ICConstant$ICWeightUnit unitObj = ICConstant$ICWeightUnit.a(weightUnit);
-                        ICConstant$ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
+                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(weightUnit);
+                        ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                         // When the scale reports a different unit, the stored user unit follows
                         // the scale and the change is reported as an UploadData event of type 1.
                         // The same check is repeated for 213 and 214.
@@ -492,11 +486,11 @@ public class ScaleNew2Device extends BleWorker {
                             currentMeasure.weightStLb = weightStLb;
                             currentMeasure.time = System.currentTimeMillis() / 1000;
                             currentMeasure.finished = false;
-                            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureWeightData, currentMeasure.clone());
+                            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureWeightData, currentMeasure.clone());
                         }
                     } else {
-                        ICConstant$ICWeightUnit unitObj = ICConstant$ICWeightUnit.a(weightUnit);
-                        ICConstant$ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
+                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(weightUnit);
+                        ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                         if (unitObjCurrent != unitObj) {
                             self.userInfo.weightUnit = unitObj;
                             Map<String, Object> userInfo = new HashMap<>();
@@ -553,10 +547,10 @@ public class ScaleNew2Device extends BleWorker {
 
                             // If no 208, 214 or 215 packet cancels it within 4000 ms,
                             // MeasureFinishListener receives this snapshot.
-                            timer = DelayedTask.schedule(4000, new MeasureFinishListener(this, data));
+                            timer = DelayedTask.create(4000, new MeasureFinishListener(this, data));
                             timer.start();
 
-                            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureWeightData, currentMeasure.clone());
+                            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureWeightData, currentMeasure.clone());
                             // lastMeasure is the same object as currentMeasure, not a copy. The
                             // balance and stored-record handlers read its weight and precision.
                             lastMeasure = currentMeasure;
@@ -566,7 +560,7 @@ public class ScaleNew2Device extends BleWorker {
                             if (supportPhase) {
                                 pendingCenter = new BodyCenterData();
                             } else {
-                                notifyStep(ICConstant$ICMeasureStep.ICMeasureStepAdcStart, lastMeasure.clone());
+                                notifyStep(ICConstant.ICMeasureStep.ICMeasureStepAdcStart, lastMeasure.clone());
                             }
                         }
                     }
@@ -587,7 +581,7 @@ public class ScaleNew2Device extends BleWorker {
                     double weightKgRef = lastMeasure.weightKg;
                     int weightGRef = lastMeasure.weightG - weightG;
 
-                    BleUtils.roundWeight(weightKg, 2);
+                    BleUtils.kgToPoundsRounded(weightKg, 2);
                     double lbKgRef = lastMeasure.weightLb;
 
                     int precision = (Integer)json.get("precision");
@@ -623,9 +617,8 @@ public class ScaleNew2Device extends BleWorker {
                         pendingCenter.leftWeightKg = weightKg;
                         pendingCenter.rightWeightKg = kgArea;
 
-                        // From here weightKg holds the rounded left weight, which is then used as
-                        // the left-side pound value.
-                        weightKg = BleUtils.roundWeight(weightKg, lastMeasure.precisionLb);
+                        // From here weightKg holds the left weight in pounds.
+                        weightKg = BleUtils.kgToPoundsRounded(weightKg, lastMeasure.precisionLb);
                         double lbArea = lastMeasure.weightLb - weightKg;
 
                         // Stone split at 14 lb per stone. Example: 30.5 lb gives 2 st with 2.5 lb
@@ -645,13 +638,13 @@ public class ScaleNew2Device extends BleWorker {
                         pendingCenter.precisionLb = lastMeasure.precisionLb;
                         pendingCenter.precisionStLb = lastMeasure.precisionStLb;
 
-                        notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureCenterData, pendingCenter.clone());
+                        notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureCenterData, pendingCenter.clone());
 
                         // A settled balance reading ends the balance step. pendingCenter is
                         // cleared so that later 208 packets change nothing, and AdcStart follows.
                         if (pendingCenter.stabilized) {
                             pendingCenter = null;
-                            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepAdcStart, currentMeasure.clone());
+                            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepAdcStart, currentMeasure.clone());
                         }
                     }
                 } else if (packageType == 214) {
@@ -671,15 +664,15 @@ public class ScaleNew2Device extends BleWorker {
                     int deviceType = (Integer)json.get("device_type");
                     int algoritmType = (Integer)json.get("alg_type");
 
-                    ICConstant$ICBFAType bfaType = self.userInfo.bfaType;
+                    ICConstant.ICBFAType bfaType = self.userInfo.bfaType;
                     // A non-zero alg_type from the scale overrides the user's body-fat algorithm
                     // for this result.
                     if (algoritmType != 0) {
-                        bfaType = BleUtils.toBfaType(algoritmType);
+                        bfaType = BleUtils.toIcbfaType(algoritmType);
                     }
 
-                    ICConstant$ICWeightUnit unitObj = ICConstant$ICWeightUnit.a(unit);
-                    ICConstant$ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
+                    ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                     if (unitObjCurrent != unitObj) {
                         self.userInfo.weightUnit = unitObj;
                         Map<String, Object> userInfo = new HashMap<>();
@@ -705,7 +698,7 @@ public class ScaleNew2Device extends BleWorker {
                             // For WLA07, readings of 1500 or more are rescaled using the weight.
                             // Example: adc 1600 at 60 kg gives 600 − 240 = 360, then /0.6 = 600,
                             // then /10 = 60.0.
-                            if ((bfaType == ICConstant$ICBFAType.ICBFATypeWLA07) && (currentAdc >= 1500)) {
+                            if ((bfaType == ICConstant.ICBFAType.ICBFATypeWLA07) && (currentAdc >= 1500)) {
                                 int adcPre = intAdc - 1000;
                                 currentMeasure.adc = (adcPre + currentMeasure.weightKg * 10.0 * -0.4) / 0.6 / 10.0;
                             }
@@ -821,16 +814,16 @@ public class ScaleNew2Device extends BleWorker {
                                     this.userInfo.peopleType.ordinal());
                         }
 
-                        notifyStep(ICConstant$ICMeasureStep.ICMeasureStepAdcResult, currentMeasure.clone());
+                        notifyStep(ICConstant.ICMeasureStep.ICMeasureStepAdcResult, currentMeasure.clone());
 
                         // With heart-rate support the measurement stays open until a 215 packet or
                         // a disconnect. Without it, the measurement ends here.
                         if (supportHeartRate) {
                             hrMeasuring = true;
-                            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepHrStart, currentMeasure.clone());
+                            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepHrStart, currentMeasure.clone());
                         } else {
                             measureDone = true;
-                            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
+                            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
                             currentMeasure = null;
                         }
                     }
@@ -853,8 +846,8 @@ public class ScaleNew2Device extends BleWorker {
                         int hr = (Integer)json.get("hr");
                         hrMeasuring = false;
                         currentMeasure.heartRate = hr;
-                        notifyStep(ICConstant$ICMeasureStep.ICMeasureStepHrResult, currentMeasure.clone());
-                        notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
+                        notifyStep(ICConstant.ICMeasureStep.ICMeasureStepHrResult, currentMeasure.clone());
+                        notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
                         currentMeasure = null;
                     }
                 } else if (packageType == 216) {
@@ -877,11 +870,11 @@ public class ScaleNew2Device extends BleWorker {
                     FeatureConfig measureData = new FeatureConfig();
                     // bfaType on the record is first set to the user's type and replaced at the
                     // end by the possibly overridden one.
-                    ICConstant$ICBFAType bfaType = self.userInfo.bfaType;
+                    ICConstant.ICBFAType bfaType = self.userInfo.bfaType;
                     measureData.bfaType = bfaType;
 
                     if (algoritmType != 0) {
-                        bfaType = BleUtils.toBfaType(algoritmType);
+                        bfaType = BleUtils.toIcbfaType(algoritmType);
                     }
 
                     if (adcs.size() == 5) {
@@ -896,7 +889,7 @@ public class ScaleNew2Device extends BleWorker {
                         int intAdc = (int)currentAdc;
                         // Here the WLA07 rescale uses measureData.weightKg, which is only filled
                         // further down.
-                        if ((bfaType == ICConstant$ICBFAType.ICBFATypeWLA07) && (currentAdc >= 1500)) {
+                        if ((bfaType == ICConstant.ICBFAType.ICBFATypeWLA07) && (currentAdc >= 1500)) {
                             int adcPre = intAdc - 1000;
                             measureData.adc = (adcPre + measureData.weightKg * 10.0 * -0.4) / 0.6 / 10.0;
                         }
@@ -944,9 +937,9 @@ public class ScaleNew2Device extends BleWorker {
                     double weightKgRef = measureData.weightKg;
                     int weightGRef = measureData.weightG - leftWeightG;
 
-                    // The left weight in kg is rounded to 2 places and used as the left pound
-                    // value. The right side is the record's total pounds minus that value.
-                    double leftWeightLb = BleUtils.roundWeight(leftWeightKg, 2);
+                    // The left weight in pounds, to 2 places. The right side is the record's total
+                    // pounds minus that value.
+                    double leftWeightLb = BleUtils.kgToPoundsRounded(leftWeightKg, 2);
                     double rightWeightLb = measureData.weightLb - leftWeightLb;
                     int leftWeightSt = (int)leftWeightLb / 14;
                     double leftWeightStLb = leftWeightLb - leftWeightSt * 14;
@@ -995,7 +988,7 @@ public class ScaleNew2Device extends BleWorker {
 
             // A perfect packet that yields no messages is logged with its raw bytes.
             if (jsonData.size() == 0) {
-                Logger2.error(LogTag.getTag(), "decode failed:%s", BleUtils.formatBytes(packet.b));
+                Logger2.error(LogTag.getTag(), "decode failed:%s", BleUtils.bytesToHex(packet.b));
             }
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
 
@@ -1016,11 +1009,11 @@ public class ScaleNew2Device extends BleWorker {
 
     @Override
     public void onSettingCommand(Integer command, ICSettingPublishEvent.ICSettingPublishCode code, Object obj) {
-        if (self.scanResult.communicationType == ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
-            self.postSettingResult(command, ICConstant$ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
+        if (self.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
+            self.postSettingResult(command, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
         } else {
             if (code == ICSettingPublishEvent.ICSettingPublishCode.ICSettingPublishCodeSetScaleUnit) {
-                ICConstant$ICWeightUnit unit = (ICConstant$ICWeightUnit)obj;
+                ICConstant.ICWeightUnit unit = (ICConstant.ICWeightUnit)obj;
                 self.userInfo.weightUnit = unit;
                 this.uploadUserInfo();
             }

@@ -1,15 +1,15 @@
 package app.device.scale.ble;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.model.data.BodyCenterData;
-import icdevice.manager.task.model.data.MeasureData;
-import icdevice.manager.task.util.DelayedTask;
+import device.config.BodyCenterData;
+import device.config.MeasureData;
+import app.bodyfat.util.DelayedTask;
 
 /**
  * 上传测量数据超时回调
  * 超时后, 上传测量数据
  * */
-public class ScaleUploadTimeout implements DelayedTask.Listener {
+public class ScaleUploadTimeout implements DelayedTask.Callback {
     /**
      * Handler whose timer, uploading flag and pair data this callback updates.
      */

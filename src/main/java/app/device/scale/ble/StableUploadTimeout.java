@@ -1,14 +1,14 @@
 package app.device.scale.ble;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.model.data.BodyCenterData;
-import icdevice.manager.task.model.data.MeasureData;
-import icdevice.manager.task.util.DelayedTask;
+import device.config.BodyCenterData;
+import device.config.MeasureData;
+import app.bodyfat.util.DelayedTask;
 
 /*
  * 延时上传回调, 超时后上传测量数据
  * */
-public class StableUploadTimeout implements DelayedTask.Listener {
+public class StableUploadTimeout implements DelayedTask.Callback {
     /**
      * Session whose timer, uploading flag and pair data are updated when this fires.
      */

@@ -4,15 +4,15 @@ import cn.galvilio.icbleprotocol.ICBleProtocol;
 import cn.galvilio.icbleprotocol.ICBleProtocolPacketData;
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.ble.core.scan.result.AdvertisementData;
+import event.report.AdvertisementData;
 import app.ble.worker.BleWorker;
-import icdevice.manager.task.model.data.BodyCenterData;
-import icdevice.manager.task.model.data.MeasureData;
-import icdevice.manager.task.model.info.UserInfo;
-import icdevice.manager.task.util.BleUtils;
-import icdevice.manager.task.util.BodyCompositionCalc;
-import icdevice.manager.task.util.DelayedTask;
-import icdevice.manager.task.util.Logger2;
+import device.config.BodyCenterData;
+import device.config.MeasureData;
+import device.info.UserInfo;
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.BodyCompositionCalc;
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class WeightDataHandler extends BleWorker {
                 Integer cmd;
                 Map<String, Object> deviceInfo = result.get(0);
                 cmd = (Integer) deviceInfo.get("package_type");
-                Logger2.info(DeviceLogTag.get(), "decode data:%s", BleUtils.toLogString(result));
+                Logger2.info(DeviceLogTag.get(), "decode data:%s", BleUtils.listToJson(result));
 
                 // A live reading ends any hold in progress. If a hold was pending and nothing was
                 // uploaded yet, the held data is sent once as stabilized before the state is reset
@@ -506,7 +506,7 @@ public class WeightDataHandler extends BleWorker {
                         this.pairData.rightPercent = rightPercent;
                         this.pairData.leftWeightKg = leftWeightKg;
                         this.pairData.rightWeightKg = rightWeightKg;
-                        double leftWeightLb = BleUtils.kgToLb(leftWeightKg, this.lastData.precisionLb);
+                        double leftWeightLb = BleUtils.kgToPoundsRounded(leftWeightKg, this.lastData.precisionLb);
                         double rightWeightLb = this.lastData.weightLb - leftWeightLb;
                         List result_r = this.splitWeight(rightWeightLb);
                         double rightStLb = (Double) result_r.get(1);
@@ -561,7 +561,7 @@ public class WeightDataHandler extends BleWorker {
                         // The left weight is converted to pounds at the held reading's lb
                         // precision. The right pounds value is the held pound total minus that
                         // figure.
-                        double totalKg = BleUtils.kgToLb(leftWeightKg, this.lastData.precisionLb);
+                        double totalKg = BleUtils.kgToPoundsRounded(leftWeightKg, this.lastData.precisionLb);
                         double remainingKg = this.lastData.weightLb - totalKg;
 
                         List result_l = this.splitWeight(remainingKg);
@@ -662,7 +662,7 @@ public class WeightDataHandler extends BleWorker {
                     ICConstant.ICBFAType bfaType = self.userInfo.bfaType;
                     // A bfaType of 0 in the packet means the user's configured type is kept.
                     if (bfaTypeValue.intValue() != 0) {
-                        bfaType = BleUtils.toBfaType(bfaTypeValue);
+                        bfaType = BleUtils.toIcbfaType(bfaTypeValue);
                     }
 
                     if (adc > 0.0 && this.currentData != null) {
@@ -710,7 +710,7 @@ public class WeightDataHandler extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(DeviceLogTag.get(), "decode failed:%s", BleUtils.toLogString(packet.b));
+                Logger2.error(DeviceLogTag.get(), "decode failed:%s", BleUtils.bytesToHex(packet.b));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(DeviceLogTag.get(), "verify data error");

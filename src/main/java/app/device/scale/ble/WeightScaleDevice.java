@@ -4,14 +4,14 @@ import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePWriteDataModel;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
 
-import sdk.core.impl.ble.central.gatt.model.BleCharacteristic;
-import sdk.core.impl.model.data.HistoryMeasureData;
-import sdk.core.impl.model.data.MeasureData;
-import sdk.core.impl.util.BinaryBuffer;
-import sdk.core.impl.util.BleUtils;
-import sdk.core.impl.util.BodyCompositionCalc;
-import sdk.core.impl.util.DelayedTask;
-import sdk.core.impl.util.Logger2;
+import event.report.BleCharacteristic;
+import device.config.FeatureConfig;
+import device.config.MeasureData;
+import app.bodyfat.util.BinaryBuffer;
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.BodyCompositionCalc;
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
 import app.ble.worker.BleWorker;
 
 import java.util.ArrayList;
@@ -69,18 +69,18 @@ public class WeightScaleDevice extends BleWorker {
         // XOR over every byte, e.g. {0x01, 0x02, 0x03} gives 0x00 and {0xBD, 0x05} gives 0xB8;
         // byte order does not affect the result.
         BinaryBuffer reader = BinaryBuffer.wrap(payload);
-        reader.setByteOrder(false);
+        reader.setNativeOrder(false);
         int checksum = 0;
         for (int i = 0; i < payload.length; i++) {
-            checksum ^= reader.readUnsignedByte();
+            checksum ^= reader.readByte();
         }
         // The 32-byte allocation is larger than any frame built in this class, e.g. user profile
         // is 10 bytes plus the checksum.
         BinaryBuffer writer = BinaryBuffer.allocate(Integer.valueOf(32));
-        reader.setByteOrder(false);
+        reader.setNativeOrder(false);
         writer.writeBytes(payload);
         writer.writeByte((byte) checksum);
-        return writer.toByteArray();
+        return writer.getBytes();
     }
 
     @Override
@@ -102,18 +102,18 @@ public class WeightScaleDevice extends BleWorker {
 
     public void sendTimeSync() {
         BinaryBuffer buffer = BinaryBuffer.allocate(Integer.valueOf(32));
-        buffer.setByteOrder(false);
+        buffer.setNativeOrder(false);
         buffer.writeByte((byte) -67);
         buffer.writeByte((byte) 5);
         buffer.writeByte((byte) 1);
         // Seconds since the Unix epoch, cut to 32 bits.
         buffer.writeInt((int) (System.currentTimeMillis() / 1000L));
-        sendPacket(buildChecksummedPacket(buffer.toByteArray()));
+        sendPacket(buildChecksummedPacket(buffer.getBytes()));
     }
 
     public void sendUserProfile() {
         BinaryBuffer buffer = BinaryBuffer.allocate(Integer.valueOf(32));
-        buffer.setByteOrder(false);
+        buffer.setNativeOrder(false);
         buffer.writeByte((byte) -67);
         buffer.writeByte((byte) 9);
         buffer.writeByte((byte) 0);
@@ -125,7 +125,7 @@ public class WeightScaleDevice extends BleWorker {
         buffer.writeShort((short) (int) (userInfo.weight * 100.0));
         buffer.writeShort((short) 0);
         buffer.writeByte((byte) 0);
-        sendPacket(buildChecksummedPacket(buffer.toByteArray()));
+        sendPacket(buildChecksummedPacket(buffer.getBytes()));
     }
 
     /**
@@ -200,19 +200,19 @@ public class WeightScaleDevice extends BleWorker {
     public final void parser(byte[] packet, String uuid) {
         BinaryBuffer buffer = BinaryBuffer.wrap(packet);
         int state = 0;
-        buffer.setByteOrder(false);
+        buffer.setNativeOrder(false);
         // 帧头 0xDB
-        if (buffer.readUnsignedByte() != 219) {
+        if (buffer.readByte() != 219) {
             return;
         }
-        buffer.readUnsignedByte();
-        int cmd = buffer.readUnsignedByte();
+        buffer.readByte();
+        int cmd = buffer.readByte();
         if (cmd == 1) {
             // 实时重量
             int weight = buffer.readUnsignedShort();
             int adc = buffer.readUnsignedShort();
-            int time = buffer.readUnsignedInt();
-            int status = buffer.readUnsignedByte();
+            int time = buffer.readInt();
+            int status = buffer.readByte();
             // Raw weight is in 0.01 kg, e.g. 6530 gives 65.30 kg and weightG 65300.
             float weightKg = weight / 100.0F;
             Logger2.debug(LogTags.TAG, "weight=" + weight + ",adc=" + adc + ",isStable=" + status);
@@ -242,7 +242,7 @@ public class WeightScaleDevice extends BleWorker {
                         weightRecord.precisionLb = 1;
                         weightRecord.weightG = weight * 10;
                         weightRecord.weightKg = kg;
-                        weightRecord.weightLb = BleUtils.kgToLb(kg, 1);
+                        weightRecord.weightLb = BleUtils.kgToPoundsRounded(kg, 1);
                         double lb = weightRecord.weightLb;
                         // Stones and pounds split, e.g. 150.0 lb gives 10 st and 10.0 lb.
                         weightRecord.weightSt = (int) (lb / 14.0);
@@ -298,7 +298,7 @@ public class WeightScaleDevice extends BleWorker {
                 weightRecord.precisionLb = 1;
                 weightRecord.weightG = weight * 10;
                 weightRecord.weightKg = kg;
-                weightRecord.weightLb = BleUtils.kgToLb(kg, 1);
+                weightRecord.weightLb = BleUtils.kgToPoundsRounded(kg, 1);
                 double lb = weightRecord.weightLb;
                 weightRecord.weightSt = (int) (lb / 14.0);
                 weightRecord.weightStLb = lb - weightRecord.weightSt * 14;
@@ -359,7 +359,7 @@ public class WeightScaleDevice extends BleWorker {
                 weightRecord.precisionLb = 1;
                 weightRecord.weightG = weight * 10;
                 weightRecord.weightKg = kg;
-                weightRecord.weightLb = BleUtils.kgToLb(kg, 1);
+                weightRecord.weightLb = BleUtils.kgToPoundsRounded(kg, 1);
                 double lb = weightRecord.weightLb;
                 weightRecord.weightSt = (int) (lb / 14.0);
                 weightRecord.weightStLb = lb - weightRecord.weightSt * 14;
@@ -371,7 +371,7 @@ public class WeightScaleDevice extends BleWorker {
             }
         } else if (cmd == 3) {
             // Result 3 reports state 1 and result 4 reports state 0; any other value is dropped.
-            int result = buffer.readUnsignedByte();
+            int result = buffer.readByte();
             if (result == 3) {
                 state = 1;
             } else if (result != 4) {
@@ -385,10 +385,10 @@ public class WeightScaleDevice extends BleWorker {
             // 历史数据
             int weight = buffer.readUnsignedShort();
             int adc = buffer.readUnsignedShort();
-            int time = buffer.readUnsignedInt();
+            int time = buffer.readInt();
             // The status byte is read and discarded; history entries carry no stable flag.
-            buffer.readUnsignedByte();
-            HistoryMeasureData history = new HistoryMeasureData();
+            buffer.readByte();
+            FeatureConfig history = new FeatureConfig();
             history.bfaType = ICConstant.ICBFAType.ICBFATypeWLA07;
             history.kgScaleDivision = 0;
             history.lbScaleDivision = 4;
@@ -399,7 +399,7 @@ public class WeightScaleDevice extends BleWorker {
             history.weightG = weight * 10;
             double kg = weight / 100.0F;
             history.weightKg = kg;
-            history.weightLb = BleUtils.kgToLb(kg, 1);
+            history.weightLb = BleUtils.kgToPoundsRounded(kg, 1);
             double lb = history.weightLb;
             history.weightSt = (int) (lb / 14.0);
             history.weightStLb = lb - history.weightSt * 14;

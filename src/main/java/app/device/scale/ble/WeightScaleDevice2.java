@@ -10,11 +10,7 @@ import app.bodyfat.util.Logger2;
 import app.ble.worker.BleWorker;
 import cn.galvilio.icbleprotocol.ICBleProtocol;
 import cn.galvilio.icbleprotocol.ICBleProtocolPacketData;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICBleState;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceCommunicationType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceConnectState;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICSettingCallBackCode;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICWeightUnit;
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePWriteDataModel;
 import cn.galvilio.icdevicemanager.notify.setting.ICSettingPublishEvent;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
@@ -114,19 +110,19 @@ public class WeightScaleDevice2 extends BleWorker {
     public final Integer getDeviceTypeCode() {
         switch (scanResult.deviceType) {
             case ICDeviceTypeBalance: {
-                if (scanResult.communicationType == ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect) {
+                if (scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect) {
                     return 2;
                 }
                 return 0;
             }
             case ICDeviceTypeFatScale: {
-                if (scanResult.communicationType == ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect) {
+                if (scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect) {
                     return 2;
                 }
                 return 0;
             }
             case ICDeviceTypeFatScaleWithTemperature: {
-                if (scanResult.communicationType == ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect) {
+                if (scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect) {
                     return 3;
                 }
                 return 1;
@@ -192,14 +188,14 @@ public class WeightScaleDevice2 extends BleWorker {
         Integer packageType;
         ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.logWarning(LogTag.tag(), "packet data error");
+            Logger2.error(LogTag.tag(), "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> array = protocol.a(packetData.b, 0);
             if (array.size() > 0) {
                 Map<String, Object> map = null;
                 map = array.get(0);
                 packageType = (Integer)map.get("package_type");
-                Logger2.logInfo(LogTag.tag(), "decode data:%s", BleUtils.list2JSON(array));
+                Logger2.info(LogTag.tag(), "decode data:%s", BleUtils.listToJson(array));
 
                 // acknowledgement of a queued command
                 if (packageType == 0xcc) {
@@ -214,14 +210,14 @@ public class WeightScaleDevice2 extends BleWorker {
                         // and sendWeightUnit pass to protocol.a. A state of 0 reports failure; any
                         // other value reports success.
                         if (type == 2 || type == 3 || type == 4) {
-                            ICConstant$ICSettingCallBackCode code = ICConstant$ICSettingCallBackCode.ICSettingCallBackCodeSuccess;
+                            ICConstant.ICSettingCallBackCode code = ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeSuccess;
                             if (state == 0) {
-                                code = ICConstant$ICSettingCallBackCode.ICSettingCallBackCodeFailed;
+                                code = ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFailed;
                             }
                             // Connected is sent once per worker start, on the first successful
                             // time sync acknowledgement. onWorkerStart clears connectedNotified.
                             if (type == 3 && !connectedNotified) {
-                                if (code == ICConstant$ICSettingCallBackCode.ICSettingCallBackCodeSuccess) {
+                                if (code == ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeSuccess) {
                                     connectedNotified = true;
                                     this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeConnected, null);
                                 }
@@ -409,16 +405,16 @@ public class WeightScaleDevice2 extends BleWorker {
                     }
                 }
             } else {
-                Logger2.logWarning(LogTag.tag(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(LogTag.tag(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.logWarning(LogTag.tag(), "verify data error");
+            Logger2.error(LogTag.tag(), "verify data error");
         }
     }
 
-    public final void sendWeightUnit(ICConstant$ICWeightUnit unit) {
-        Logger2.logInfo(LogTag.tag(), "update weight unit:%s", unit);
+    public final void sendWeightUnit(ICConstant.ICWeightUnit unit) {
+        Logger2.info(LogTag.tag(), "update weight unit:%s", unit);
         Map<String, Object> map = new HashMap<>();
         map.put("device_type", this.getDeviceTypeCode());
         map.put("unit", unit.a());
@@ -427,19 +423,19 @@ public class WeightScaleDevice2 extends BleWorker {
     }
 
     @Override
-    public void onBleStateChanged(ICConstant$ICBleState state) {
+    public void onBleStateChanged(ICConstant.ICBleState state) {
         // Any change of the Bluetooth adapter state finishes the worker.
         finish();
     }
 
     @Override
-    public void onConnectChanged(ICConstant$ICDeviceConnectState state, Exception error) {
+    public void onConnectChanged(ICConstant.ICDeviceConnectState state, Exception error) {
         // A connect reported together with an error is treated as a disconnect, and discovery is
         // not started.
-        if (state == ICConstant$ICDeviceConnectState.ICDeviceConnectStateConnected && error != null) {
+        if (state == ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected && error != null) {
             publishDisconnect();
             return;
-        } else if (state == ICConstant$ICDeviceConnectState.ICDeviceConnectStateConnected) {
+        } else if (state == ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected) {
             discoverServices();
         } else {
             // Any state other than connected ends the session. The timer is cancelled, measuring
@@ -492,9 +488,9 @@ public class WeightScaleDevice2 extends BleWorker {
     public void onSettingCommand(Integer identifier, ICSettingPublishEvent.ICSettingPublishCode code, Object command) {
         // Only the unit command is supported. Every other setting is answered with not supported.
         if (code == ICSettingPublishEvent.ICSettingPublishCode.ICSettingPublishCodeSetScaleUnit) {
-            sendWeightUnit((ICConstant$ICWeightUnit)command);
+            sendWeightUnit((ICConstant.ICWeightUnit)command);
         } else {
-            this.self.postSettingResult(identifier, ICConstant$ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
+            this.self.postSettingResult(identifier, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.device.scale.ble;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
 
-import sdk.core.impl.model.data.BodyCenterData;
-import sdk.core.impl.model.data.MeasureData;
-import sdk.core.impl.util.DelayedTask;
+import device.config.BodyCenterData;
+import device.config.MeasureData;
+import app.bodyfat.util.DelayedTask;
 
 /**
  * 待传结果上传的超时回调，上传前写入当前时间戳

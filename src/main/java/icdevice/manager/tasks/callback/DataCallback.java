@@ -1,10 +1,10 @@
 package icdevice.manager.tasks.callback;
 
-import icdevice.manager.task.model.device.Device;
+import device.info.DeviceInfo;
 
 /**
  * Receiver that NotifyUploadTask uses to hand over a device.
  */
 public interface DataCallback {
-    void deliver(Device device);
+    void deliver(DeviceInfo device);
 }

@@ -12,8 +12,8 @@ import event.message.PublishModel;
 import event.message.TextMessage;
 import event.report.AdvertisementData;
 import event.report.BleStateEvent;
-import sdk.internal.core.event.worker.model.publish.WorkerPublishPayload;
-import sdk.internal.core.event.worker.model.upload.BleSession;
+import icdevice.manager.task.event.worker.model.payload.WorkerPublishPayload;
+import icdevice.manager.task.event.worker.model.session.BleSession;
 import sdk.dispatch.BleUploadListener;
 import sdk.dispatch.GlobalPublishListener;
 import sdk.dispatch.WorkerPublishListener;
@@ -79,7 +79,7 @@ public class ICWorkerManager {
 
     public final void postBleEvent(ICBlePublishEvent.ICBlePublishEventType type, String identifier, PublishModel model) {
         ICBlePublishEvent event = ICBlePublishEvent.create(type, identifier, model);
-        EventBus.dispatch(event);
+        EventBus.post(event);
     }
 
     /**
@@ -523,7 +523,7 @@ public class ICWorkerManager {
         session.device = device;
         session.addCode = code;
         ICWUploadEvent event = ICWUploadEvent.create(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeDeviceOperate, device, null, session, null);
-        EventBus.dispatch(event);
+        EventBus.post(event);
     }
 
     public void notifyRemoveDevice(DeviceCommand device, RemoveDeviceCallBack callBack, ICConstant.ICRemoveDeviceCallBackCode code) {
@@ -532,7 +532,7 @@ public class ICWorkerManager {
         session.device = device;
         session.removeCode = code;
         ICWUploadEvent event = ICWUploadEvent.create(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeDeviceOperate, device, null, session, null);
-        EventBus.dispatch(event);
+        EventBus.post(event);
     }
 
     /**

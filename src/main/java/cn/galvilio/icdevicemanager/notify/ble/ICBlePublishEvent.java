@@ -1,8 +1,8 @@
 package cn.galvilio.icdevicemanager.notify.ble;
 
-import icdevice.manager.task.event.BusEvent;
+import event.bus.BusEvent;
 
-import icdevice.manager.task.event.ble.model.publish.PublishModel;
+import event.message.PublishModel;
 
 public class ICBlePublishEvent extends BusEvent {
 

@@ -1,6 +1,6 @@
 package cn.galvilio.icdevicemanager.notify.global;
 
-import icdevice.manager.task.event.BusEvent;
+import event.bus.BusEvent;
 
 public class ICGPublishEvent extends BusEvent {
 

@@ -1,8 +1,8 @@
 package cn.galvilio.icdevicemanager.notify.worker;
 
-import icdevice.manager.task.device.model.DeviceCommand;
+import device.info.DeviceCommand;
 
-import icdevice.manager.task.event.BusEvent;
+import event.bus.BusEvent;
 
 import icdevice.manager.task.event.worker.model.publish.WorkerPublishModel;
 

@@ -2,7 +2,7 @@ package cn.galvilio.icdevicemanager.notify.ble.model;
 
 import cn.galvilio.icdevicemanager.notify.ble.model.upload.ICBleUBaseModel;
 
-import icdevice.manager.task.event.BusEvent;
+import event.bus.BusEvent;
 
 public  class ICBleUploadEvent extends BusEvent {
 
@@ -10,7 +10,7 @@ public  class ICBleUploadEvent extends BusEvent {
      * The error travels alongside the model, so a failed operation still carries its type and
      * identifier; er stays null on success.
      */
-    public static ICBleUploadEvent create(ICBleUploadEventType type, String identifier, ICBleUBaseModel model, Exception er) {
+    public static ICBleUploadEvent a(ICBleUploadEventType type, String identifier, ICBleUBaseModel model, Exception er) {
         ICBleUploadEvent icBleUModel = new ICBleUploadEvent();
         icBleUModel.error = er;
         icBleUModel.type = type;

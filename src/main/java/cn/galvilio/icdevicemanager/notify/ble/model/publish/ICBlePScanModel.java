@@ -1,6 +1,6 @@
 package cn.galvilio.icdevicemanager.notify.ble.model.publish;
 
-import icdevice.manager.task.event.ble.model.publish.PublishModel;
+import event.message.PublishModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package cn.galvilio.icdevicemanager.notify.ble.model.publish;
 
-import icdevice.manager.task.event.ble.model.publish.PublishModel;
+import event.message.PublishModel;
 
 public class ICBlePWriteDataModel extends PublishModel {
     public String serviceUuid;

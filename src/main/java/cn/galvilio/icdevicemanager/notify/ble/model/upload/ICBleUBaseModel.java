@@ -20,7 +20,7 @@ public class ICBleUBaseModel {
             this.value = value;
         }
 
-        public int getValue() {
+        public int a() {
             return value;
         }
     }
