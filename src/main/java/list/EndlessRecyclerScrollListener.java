@@ -31,9 +31,9 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrol
 
     public EndlessRecyclerScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        // Same scaling as the linear case: the item threshold is multiplied by the grid's Y()
-        // value.
-        visibleThreshold = visibleThreshold * layoutManager.Y();
+        // Same scaling as the linear case: the item threshold is multiplied by the grid's span
+        // count.
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     // Call this method whenever performing new searches
@@ -62,18 +62,18 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrol
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        int totalItemCount = layoutManager.j();
+        int totalItemCount = layoutManager.getItemCount();
 
         int lastVisibleItemPosition = 0;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             // Staggered grids report one last position per span, so the furthest one is taken.
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).a((int[]) null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
             // get maximum element within the list
             lastVisibleItemPosition = findMax(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).L();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).L();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // A smaller count means the data was reset; an empty list also restarts in the loading

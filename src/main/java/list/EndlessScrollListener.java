@@ -33,9 +33,9 @@ public abstract class EndlessScrollListener implements  View.OnScrollChangeListe
 
     public EndlessScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        // The threshold counts items, so it is multiplied by the grid's Y() value; with 5 and a
+        // The threshold counts items, so it is multiplied by the grid's span count; with 5 and a
         // value of 3 it becomes 15.
-        visibleThreshold = visibleThreshold * layoutManager.Y();
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
 
@@ -46,7 +46,7 @@ public abstract class EndlessScrollListener implements  View.OnScrollChangeListe
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         NestedScrollView view = (NestedScrollView) v;
 
-        int totalItemCount = layoutManager.j();
+        int totalItemCount = layoutManager.getItemCount();
         // An empty scroll view has no child to measure, so nothing is checked.
         if (view.getChildAt(view.getChildCount()-1) == null)
             return;
@@ -63,7 +63,7 @@ public abstract class EndlessScrollListener implements  View.OnScrollChangeListe
             if (layoutManager instanceof LinearLayoutManager) {
                 // Only a linear manager gives a last position; any other manager leaves it at 0,
                 // so the threshold check compares just visibleThreshold with the total.
-                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).L();
+                lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
 
 

@@ -44,7 +44,7 @@ public class ConnectionStateTask implements TaskPool.BleTask {
             return;
         }
 
-        gattCallback.manager.findSession(key);
+        gattCallback.manager.cancelTimeoutTask(key);
         // Any status other than success, even with STATE_CONNECTED, counts as failure: the gatt is
         // closed and the session is marked disconnected.
         if (status == BluetoothGatt.GATT_SUCCESS) {//GATT 操作成功

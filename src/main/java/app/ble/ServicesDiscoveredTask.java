@@ -32,8 +32,8 @@ public class ServicesDiscoveredTask implements TaskPool.BleTask {
     public void run() {
         String key = gattCallback.manager.identifierOf(gatt.getDevice());
 
-        // refreshSession runs before the status check, so the session is refreshed on failure too.
-        gattCallback.manager.findSession(key);
+        // The pending timeout is cancelled before the status check, so on failure too.
+        gattCallback.manager.cancelTimeoutTask(key);
         DeviceSession device = gattCallback.manager.findSession(key);
 
         ICBleUploadEvent ev;

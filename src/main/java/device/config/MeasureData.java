@@ -62,6 +62,8 @@ public class MeasureData implements Cloneable {
     public double adcPart2;
     public double adcPart3;
     public int calcMode;
+    public double offset;
+    public boolean temperatureSupported;
 
 
     public double getBmr() {

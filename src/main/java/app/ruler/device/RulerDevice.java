@@ -50,7 +50,7 @@ public class RulerDevice extends BleWorker {
     }
 
     public final void updateWeightUnit(ICConstant.ICRulerUnit unit) {
-        Logger2.info(LogTag.get(), "update weight unit:%s", unit);
+        Logger2.info(mac, "update weight unit:%s", unit);
         HashMap<String, Object> bodyInfo = new HashMap<>();
         bodyInfo.put("unit", unit.a());
         // only the first encoded packet is sent
@@ -63,7 +63,7 @@ public class RulerDevice extends BleWorker {
     }
 
     public final void updateBodyPartsType(ICConstant.ICRulerBodyPartsType type) {
-        Logger2.info(LogTag.get(), "update body parts type type:%s", type);
+        Logger2.info(mac, "update body parts type type:%s", type);
         HashMap<String, Object> bodyInfo = new HashMap<>();
         bodyInfo.put("type", type.a());
 
@@ -80,7 +80,7 @@ public class RulerDevice extends BleWorker {
         ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
         // Statuses other than these three fall through with no log.
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(LogTag.get(), "packet data error");
+            Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // Only the first map in the list is read, and only package_type 7 updates the
             // measurement. Any other type is logged and dropped.
@@ -88,7 +88,7 @@ public class RulerDevice extends BleWorker {
             if (dataList.size() > 0) {
                 Map<String, Object> dict = dataList.get(0);
                 Integer packageType = (Integer) dict.get("package_type");
-                Logger2.info(LogTag.get(), "decode data:%s", BleUtils.listToJson(dataList));
+                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(dataList));
                 boolean hasChanged = false;
 
                 if (packageType == 7) {
@@ -167,10 +167,10 @@ public class RulerDevice extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(LogTag.get(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(LogTag.get(), "verify data error");
+            Logger2.error(mac, "verify data error");
         }
     }
 
@@ -230,7 +230,7 @@ public class RulerDevice extends BleWorker {
         if (!serviceID.equalsIgnoreCase("0000FEB0-0000-1000-8000-00805F9B34FB"))
             return;
 
-        handlePacket(protocol.a(data), characteristic.name);
+        handlePacket(protocol.a(data), characteristic.uuid);
     }
 
     @Override
@@ -250,15 +250,15 @@ public class RulerDevice extends BleWorker {
             userInfo.rulerUnit = stone;
             updateWeightUnit(userInfo.rulerUnit);
 
-            SettingResponder.respond(requestId, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeSuccess);
+            postSettingResult(requestId, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeSuccess);
         } else if (code == ICSettingPublishEvent.ICSettingPublishCode.ICSettingPublishCodeSetRulerBodyPartsType) {
             ICConstant.ICRulerBodyPartsType type = (ICConstant.ICRulerBodyPartsType) obj;
             // The body part is not stored here. The stored measurement takes its body part from
             // the packets the device sends.
             updateBodyPartsType(type);
 
-            SettingResponder.respond(requestId, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeSuccess);
+            postSettingResult(requestId, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeSuccess);
         } else
-            SettingResponder.respond(requestId, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
+            postSettingResult(requestId, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
     }
 }

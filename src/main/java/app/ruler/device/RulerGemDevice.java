@@ -33,7 +33,7 @@ public class RulerGemDevice extends BleWorker {
         List<Map<String, Object>> datas = protocol.a(data, 0);
         for (Map<String, Object> ret : datas) {
             // 数据解析成功
-            Logger2.info(self.device.getLogTag(), "decode data:%s", BleUtils.mapToJson(ret));
+            Logger2.info(mac, "decode data:%s", BleUtils.mapToJson(ret));
 
             int type = (int) ret.get("type");
             if (type == 0) {
@@ -101,7 +101,7 @@ public class RulerGemDevice extends BleWorker {
         }
         if (datas.size() == 0) {
             // 解析失败：检测数据
-            Logger2.error(self.device.getLogTag(), "decode failed:%s", BleUtils.bytesToHex(data));
+            Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(data));
 
         }
 
@@ -178,7 +178,7 @@ public class RulerGemDevice extends BleWorker {
                 writeBuffer.writeBytes(leftStr.getBytes());
                 writeBuffer.writeByte((byte) 13);
             }
-            decodeData(writeBuffer.getBytes(), characteristic.name);
+            decodeData(writeBuffer.getBytes(), characteristic.uuid);
         }
     }
 

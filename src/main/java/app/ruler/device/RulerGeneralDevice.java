@@ -34,12 +34,12 @@ public class RulerGeneralDevice extends BleWorker {
         // 解析结果处理
         if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             // 错误数据
-            Logger2.error(device.getLogTag(), "packet data error");
+            Logger2.error(mac, "packet data error");
         } else if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> datas = protocol.a(packetData.b, 0);
             if (datas.size() > 0) {
                 // 数据解析成功
-                Logger2.info(device.getLogTag(), "decode data:%s", BleUtils.listToJson(datas));
+                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(datas));
                 // 一切正常，处理数据：
                 Map<String, Object> data = datas.get(0);
                 Integer type = (Integer) data.get("package_type");
@@ -163,13 +163,13 @@ public class RulerGeneralDevice extends BleWorker {
 
                 }
             } else {
-                Logger2.error(device.getLogTag(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
             }
         } else if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
             // 不处理
         } else if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             // 数据校验错误
-            Logger2.error(device.getLogTag(), "verify data error");
+            Logger2.error(mac, "verify data error");
         }
 
 
@@ -220,7 +220,7 @@ public class RulerGeneralDevice extends BleWorker {
         rulerSetting.put("type", this.userInfo.rulerMeasureMode.a());
         rulerSetting.put("time", (int) time);
         rulerSetting.put("utc_offset", utcOffset);
-        Logger2.info(device.getLogTag(), "update setting :%s", BleUtils.mapToJson(rulerSetting));
+        Logger2.info(mac, "update setting :%s", BleUtils.mapToJson(rulerSetting));
         // 发送数据
         List<?> datas = protocol.a(rulerSetting, 1);
         byte[] data = (byte[]) datas.get(0);
@@ -272,7 +272,7 @@ public class RulerGeneralDevice extends BleWorker {
         if (serviceUuid.equalsIgnoreCase("")) {
             // 解析数据
             ICBleProtocolPacketData packetData = protocol.a(data);
-            decodePacket(packetData, characteristic.name);
+            decodePacket(packetData, characteristic.uuid);
         }
 
     }

@@ -50,11 +50,11 @@ public class BleScaleDevice extends BleWorker {
         if (dataSent) return false;
         cancelTimer();
         final MeasureData record = currentRecord.clone();
-        record.finalized = true;
+        record.isStabilized = true;
         record.temperature = temperature;
         // The ratio uses the weight held at this moment. Later weight changes reach the upload
         // only through a new call that reschedules the timer.
-        record.ratio = BodyCompositionCalc.calcRatio(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.sex.ordinal());
+        record.bmi = BodyCompositionCalc.computeMetricA(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.peopleType.ordinal());
         record.timestamp = System.currentTimeMillis() / 1000;
         // The clone is finalized and held by the callback, and the upload is left to
         // StableWeightCallback after five seconds. A later packet that calls cancelTimer drops
@@ -68,9 +68,9 @@ public class BleScaleDevice extends BleWorker {
         if (dataSent) return;
         cancelTimer();
         final MeasureData record = currentRecord.clone();
-        record.finalized = true;
+        record.isStabilized = true;
         record.temperature = temperature;
-        record.ratio = BodyCompositionCalc.calcRatio(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.sex.ordinal());
+        record.bmi = BodyCompositionCalc.computeMetricA(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.peopleType.ordinal());
         record.timestamp = System.currentTimeMillis() / 1000;
         // dataSent is set before the upload, so a re-entrant packet raised by that upload returns
         // early instead of sending the record twice.
@@ -105,13 +105,13 @@ public class BleScaleDevice extends BleWorker {
     public final void handlePacket(ICBleProtocolPacketData data, String uuid) {
         ICBleProtocolPacketData.ICBlePacketStatus status = data.a;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(LogTag.get(),"packet data error");
+            Logger2.error(mac,"packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String,Object>> obj = protocol.a(data.b,0);
             for (Map<String,Object> item :
                     obj) {
                 Integer type = (Integer)item.get("package_type");
-                Logger2.info(LogTag.get(),"decode data:%s",BleUtils.listToJson(obj));
+                Logger2.info(mac,"decode data:%s",BleUtils.listToJson(obj));
                 if (type == 0xA5 || type == 0xAD) {
                     int state = (Integer)item.get("state");
                     int dianji = (Integer)item.get("dianji");
@@ -136,7 +136,7 @@ public class BleScaleDevice extends BleWorker {
                         if (measuring) {
                             cancelTimer();
                             if (currentRecord!=null) {
-                                currentRecord.finalized = true;
+                                currentRecord.isStabilized = true;
                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,currentRecord.clone());
                                 currentRecord = null;
                             }
@@ -154,8 +154,8 @@ public class BleScaleDevice extends BleWorker {
                         }
                         ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
                         //单位改变回调
-                        if (icwUnit != owner.userInfo.unit) {
-                            owner.userInfo.unit = icwUnit;
+                        if (icwUnit != this.userInfo.weightUnit) {
+                            this.userInfo.weightUnit = icwUnit;
                             Map data1 = new HashMap();
                             data1.put("unit",unit);
                             data1.put("type",1);
@@ -174,7 +174,7 @@ public class BleScaleDevice extends BleWorker {
                             currentRecord.precisionKg = precisionKg;
                             // precisionSt and precisionLb both take precision_lb, because the
                             // packet carries no separate stone precision.
-                            currentRecord.precisionSt = precisionLb;
+                            currentRecord.precisionStLb = precisionLb;
                             currentRecord.precisionLb = precisionLb;
                             currentRecord.weightG = weightG;
                             currentRecord.weightKg = weightKg;
@@ -182,14 +182,14 @@ public class BleScaleDevice extends BleWorker {
                             currentRecord.weightSt = weightSt;
                             currentRecord.weightStLb = weightStLb;
                             currentRecord.timestamp = System.currentTimeMillis() / 1000;
-                            currentRecord.finalized = false; //稳定标志为false
+                            currentRecord.isStabilized = false; //稳定标志为false
                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,currentRecord.clone());
                         }
                     }else {
                         ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
                         //单位改变回调
-                        if (icwUnit != owner.userInfo.unit) {
-                            owner.userInfo.unit = icwUnit;
+                        if (icwUnit != this.userInfo.weightUnit) {
+                            this.userInfo.weightUnit = icwUnit;
                             Map data1 = new HashMap();
                             data1.put("unit",unit);
                             data1.put("type",1);
@@ -218,7 +218,7 @@ public class BleScaleDevice extends BleWorker {
                             currentRecord.lbScaleDivision = lbDivision;
                             currentRecord.electrodeCount = dianji==1?8:4;
                             currentRecord.precisionKg = precisionKg;
-                            currentRecord.precisionSt = precisionLb;
+                            currentRecord.precisionStLb = precisionLb;
                             currentRecord.precisionLb = precisionLb;
                             currentRecord.weightG = weightG;
                             currentRecord.weightKg = weightKg;
@@ -241,8 +241,8 @@ public class BleScaleDevice extends BleWorker {
                     int unit = (Integer)item.get("unit");
                     ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
                     //单位改变回调
-                    if (icwUnit != owner.userInfo.unit) {
-                        owner.userInfo.unit = icwUnit;
+                    if (icwUnit != this.userInfo.weightUnit) {
+                        this.userInfo.weightUnit = icwUnit;
                         Map data1 = new HashMap();
                         data1.put("unit",unit);
                         data1.put("type",1);
@@ -257,7 +257,7 @@ public class BleScaleDevice extends BleWorker {
                     double adc1 = (Double)item.get("adc1");
                     int unit = (Integer)item.get("unit");
                     int bfaType = (Integer)item.get("bfaType");
-                    ICConstant.ICBFAType bfaType2 = owner.userInfo.bfaType;
+                    ICConstant.ICBFAType bfaType2 = this.userInfo.bfaType;
                     // A bfaType of 0 in the packet means the device named none, so the user's
                     // configured type is kept.
                     if (bfaType!=0) {
@@ -265,8 +265,8 @@ public class BleScaleDevice extends BleWorker {
                     }
                     ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
                     //单位改变回调
-                    if (icwUnit != owner.userInfo.unit) {
-                        owner.userInfo.unit = icwUnit;
+                    if (icwUnit != this.userInfo.weightUnit) {
+                        this.userInfo.weightUnit = icwUnit;
                         Map data1 = new HashMap();
                         data1.put("unit",unit);
                         data1.put("type",1);
@@ -274,20 +274,20 @@ public class BleScaleDevice extends BleWorker {
                     }
                     MeasureData record = this.currentRecord;
                     if (record != null) {
-                        record.impedance = adc1;
+                        record.adc = adc1;
                         if (bfaType2 == ICConstant.ICBFAType.ICBFATypeWLA07) {
                             // For WLA07, readings of 1500 or more are rescaled using weight.
                             // Example: 2000 at 70 kg gives (2000 - 1000 - 280) / 0.6 / 10 = 120.
-                            if (record.impedance >= 1500) {
-                                record.impedance = (record.impedance-1000.0+record.weightKg*10*-0.4)/0.6/10;
+                            if (record.adc >= 1500) {
+                                record.adc = (record.adc-1000.0+record.weightKg*10*-0.4)/0.6/10;
                             }
                         }
-                        Integer activityLevel = userInfo.activityLevel.ordinal();
+                        Integer activityLevel = userInfo.sex.ordinal();
                         Integer age = userInfo.age;
                         Integer height = userInfo.height;
                         double weightKg = currentRecord.weightKg;
-                        currentRecord.ratio = BodyCompositionCalc.calcRatio(weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal());
-                        currentRecord.finalized = true; //标记为稳定数据
+                        currentRecord.bmi = BodyCompositionCalc.computeMetricA(weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                        currentRecord.isStabilized = true; //标记为稳定数据
                         currentRecord.temperature = this.temperature;
                         currentRecord.timestamp = System.currentTimeMillis()/1000; //时间戳
                         // A positive adc1 means an impedance was measured and the full body
@@ -297,19 +297,19 @@ public class BleScaleDevice extends BleWorker {
                             cancelTimer();
                             // This overwrites the WLA07-adjusted impedance from above with the raw
                             // adc1. The calc functions also receive the raw adc1.
-                            currentRecord.impedance = adc1;
+                            currentRecord.adc = adc1;
                             currentRecord.bfaType = bfaType2;
-                            currentRecord.ratio = BodyCompositionCalc.calcRatio(weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal());
-                            currentRecord.bodyFat = BodyCompositionCalc.calcBodyFat(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal());
-                            currentRecord.bodyWater = BodyCompositionCalc.calcBodyWater(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal());
-                            currentRecord.muscle = BodyCompositionCalc.calcMuscle(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal());
-                            currentRecord.bone = BodyCompositionCalc.calcBone(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal());
-                            currentRecord.bmr = BodyCompositionCalc.calcBmr(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal());
-                            currentRecord.visceralFat = BodyCompositionCalc.calcVisceralFat(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal());
-                            currentRecord.protein = BodyCompositionCalc.calcProtein(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal());
-                            currentRecord.bodyAge = BodyCompositionCalc.calcBodyAge(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal()).intValue();
-                            currentRecord.bodyScore = BodyCompositionCalc.calcBodyScore(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal());
-                            currentRecord.idealWeight = BodyCompositionCalc.calcIdealWeight(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.sex.ordinal());
+                            currentRecord.bmi = BodyCompositionCalc.computeMetricA(weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.bmr = BodyCompositionCalc.computeMetricF(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.boneMass = BodyCompositionCalc.computeMetricG(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal()).intValue();
+                            currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
                             // dataSent is raised before the upload, so a following 0xA9 packet, or
                             // the timer path, cannot send a second final record.
                             dataSent = true;
@@ -349,8 +349,8 @@ public class BleScaleDevice extends BleWorker {
                     int bfaType = (Integer)item.get("bfaType");
                     ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
                     //单位改变回调
-                    if (icwUnit != owner.userInfo.unit) {
-                        owner.userInfo.unit = icwUnit;
+                    if (icwUnit != this.userInfo.weightUnit) {
+                        this.userInfo.weightUnit = icwUnit;
                         Map data1 = new HashMap();
                         data1.put("unit",unit);
                         data1.put("type",1);
@@ -364,14 +364,14 @@ public class BleScaleDevice extends BleWorker {
                     featureConfig.weightStLb = weightStLb;
                     featureConfig.heartRate = hr;
                     featureConfig.time = time;
-                    featureConfig.impedance = adc1;
+                    featureConfig.adc = adc1;
                     featureConfig.precisionKg = precisionKg;
                     // precisionSt is set from precision_lb, as in the weight packets.
-                    featureConfig.precisionLb = featureConfig.precisionSt = precisionLb;
+                    featureConfig.precisionLb = featureConfig.precisionStLb = precisionLb;
                     featureConfig.kgScaleDivision = kgDivision;
                     featureConfig.lbScaleDivision = lbDivision;
                     featureConfig.electrodeCount = dianji==1?8:4;
-                    ICConstant.ICBFAType bfaType2 = owner.userInfo.bfaType;
+                    ICConstant.ICBFAType bfaType2 = this.userInfo.bfaType;
                     if (bfaType!=0) {
                         bfaType2 = BleUtils.toIcbfaType(bfaType);
                     }
@@ -410,7 +410,7 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightKg = weightKg3;
                         xd.rightWeightSt = weightSt3;
                         xd.rightWeightStLb = weightStLb3;
-                        xd.finalized = true;
+                        xd.isStabilized = true;
                         featureConfig.centerData = xd;
                     }
                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,featureConfig);
@@ -454,7 +454,7 @@ public class BleScaleDevice extends BleWorker {
                         // This is the only difference between the two pairs.
                         xd.kgScaleDivision = 0;
                         xd.lbScaleDivision = lastRecord.lbScaleDivision;
-                        xd.finalized = false;
+                        xd.isStabilized = false;
                         xd.timestamp = System.currentTimeMillis() / 1000;
                         xd.leftPercent = leftPercent;
                         xd.rightPercent = rightPercent;
@@ -480,7 +480,7 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightStLb = l_st;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
-                        xd.precisionSt = lastRecord.precisionSt;
+                        xd.precisionStLb = lastRecord.precisionStLb;
                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,xd.clone());
                     }
                 }else if (type == 0xA4) {
@@ -512,7 +512,7 @@ public class BleScaleDevice extends BleWorker {
                         // 0xA4 is the final form of 0xA0. It has no repeat check, marks the result
                         // finalized, and nulls currentResult so that later balance packets are
                         // ignored until the next measurement.
-                        xd.finalized = true;
+                        xd.isStabilized = true;
                         xd.timestamp = System.currentTimeMillis() / 1000;
                         xd.leftPercent = leftPercent;
                         xd.rightPercent = rightPercent;
@@ -534,7 +534,7 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightStLb = l_st;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
-                        xd.precisionSt = lastRecord.precisionSt;
+                        xd.precisionStLb = lastRecord.precisionStLb;
                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,xd.clone());
                         // Only the clone is uploaded. Nulling currentResult makes this the last
                         // balance upload for the measurement.
@@ -569,7 +569,7 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightG = rightWeightG;
                         xd.kgScaleDivision = 3;
                         xd.lbScaleDivision = lastRecord.lbScaleDivision;
-                        xd.finalized = false;
+                        xd.isStabilized = false;
                         xd.timestamp = System.currentTimeMillis() / 1000;
                         xd.leftPercent = leftPercent;
                         xd.rightPercent = rightPercent;
@@ -591,7 +591,7 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightStLb = l_st;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
-                        xd.precisionSt = lastRecord.precisionSt;
+                        xd.precisionStLb = lastRecord.precisionStLb;
                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,xd.clone());
                     }
                 }else if (type == 0xC4) {
@@ -621,7 +621,7 @@ public class BleScaleDevice extends BleWorker {
                         xd.kgScaleDivision = 3;
                         xd.lbScaleDivision = lastRecord.lbScaleDivision;
                         // 0xC4 is the final form of 0xC0, with the same effects as 0xA4.
-                        xd.finalized = true;
+                        xd.isStabilized = true;
                         xd.timestamp = System.currentTimeMillis()/1000;
                         xd.leftPercent = leftPercent;
                         xd.rightPercent = rightPercent;
@@ -643,7 +643,7 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightStLb = l_st;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
-                        xd.precisionSt = lastRecord.precisionSt;
+                        xd.precisionStLb = lastRecord.precisionStLb;
                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,xd.clone());
                         currentResult = null;
                     }
@@ -652,10 +652,10 @@ public class BleScaleDevice extends BleWorker {
             // An empty decode list from a packet that passed the integrity checks is logged as a
             // decode failure.
             if (obj.size()==0) {
-                Logger2.error(LogTag.get(),"decode failed:%s",BleUtils.bytesToHex(data.b));
+                Logger2.error(mac,"decode failed:%s",BleUtils.bytesToHex(data.b));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(LogTag.get(),"verify data error");
+            Logger2.error(mac,"verify data error");
         }
     }
     @Override
@@ -670,7 +670,7 @@ public class BleScaleDevice extends BleWorker {
         protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleNew);
         // Broadcast scales are never connected. They are reported as connected at once, and their
         // data comes from advertisements through onDeviceScanned.
-        if (owner.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
+        if (this.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeConnected,null);
             beginScan();
         }else {
@@ -678,7 +678,7 @@ public class BleScaleDevice extends BleWorker {
         }
     }
     public final void sendWeightUnit(ICConstant.ICWeightUnit unit) {
-        Logger2.info(LogTag.get(),"update weight unit:%s",unit);
+        Logger2.info(mac,"update weight unit:%s",unit);
         Map data = new HashMap();
         data.put("device_type",0x20);
         data.put("unit",unit.a());
@@ -689,7 +689,7 @@ public class BleScaleDevice extends BleWorker {
         }
     }
     public void syncTime( ) {
-        Logger2.info(LogTag.get(),"update time");
+        Logger2.info(mac,"update time");
         Map data = new HashMap();
         data.put("device_type",0x20);
         // Seconds since the epoch fit in an int cast until 2038. After that the value goes
@@ -759,7 +759,7 @@ public class BleScaleDevice extends BleWorker {
             }
             // The unit is sent before the time sync. Both are written right after notifications
             // are enabled, so any replies can be received.
-            sendWeightUnit(userInfo.unit);
+            sendWeightUnit(userInfo.weightUnit);
             syncTime();
         }
     }
@@ -774,10 +774,10 @@ public class BleScaleDevice extends BleWorker {
     @Override
     public void onUserInfoUpdated(UserInfo old, UserInfo info) {
         super.onUserInfoUpdated(old, info);
-        if (old.unit !=  info.unit) {
+        if (old.weightUnit !=  info.weightUnit) {
             // This sends the old unit rather than the new one, so the scale is told the previous
             // setting.
-            sendWeightUnit(old.unit);
+            sendWeightUnit(old.weightUnit);
         }
     }
     @Override
@@ -788,16 +788,16 @@ public class BleScaleDevice extends BleWorker {
             ICConstant.ICWeightUnit unit = (ICConstant.ICWeightUnit)obj;
             // The unit is stored before it is sent, so a packet echoing it back does not raise a
             // unit-change callback.
-            owner.userInfo.unit = unit;
+            this.userInfo.weightUnit = unit;
             sendWeightUnit(unit);
         }else {
-            owner.postSettingResult(settingId, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
+            this.postSettingResult(settingId, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
         }
     }
 
     @Override
     public void onDeviceScanned(AdvertisementData advertisementData) {
-        byte[] data = advertisementData.manufacturerData;
+        byte[] data = advertisementData.payload;
         // Advertisements without manufacturer data are ignored, because that is the only field
         // this decoder reads.
         if (data==null) return;

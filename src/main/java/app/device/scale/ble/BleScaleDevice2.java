@@ -210,7 +210,7 @@ public class BleScaleDevice2 extends BleWorker {
      */
     public final Integer getDeviceTypeCode() {
         int type = 0;
-        switch (this.scanResult.deviceType) {
+        switch (this.scanResult.type) {
             case ICDeviceTypeFatScale:
                 if (this.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect) {
                     type = 2;
@@ -234,7 +234,7 @@ public class BleScaleDevice2 extends BleWorker {
      * pass through the queue.
      */
     public final void requestPointInfo() {
-        Logger2.info(LogTag.tag(), "get point info");
+        Logger2.info(mac, "get point info");
         HashMap<String, Object> params = new HashMap<>();
         params.put("device_type", getDeviceTypeCode());
         List<byte[]> packets = this.protocol.a(params, 5);
@@ -268,7 +268,7 @@ public class BleScaleDevice2 extends BleWorker {
         params.put("sex", this.userInfo.sex.ordinal());
         params.put("age", this.userInfo.age);
         params.put("height", this.userInfo.height);
-        params.put("user_index", self.userInfo.index);
+        params.put("user_index", self.userInfo.userIndex);
         List<byte[]> packets = this.protocol.a(params, 2);
         if (!this.writeWithResponse) {
             for (byte[] packet : packets) {
@@ -280,7 +280,7 @@ public class BleScaleDevice2 extends BleWorker {
     }
 
     public final void sendWeightUnit(ICConstant.ICWeightUnit unit) {
-        Logger2.info(LogTag.tag(), "update weight unit:%s", unit);
+        Logger2.info(mac, "update weight unit:%s", unit);
         HashMap<String, Object> params = new HashMap<>();
         params.put("device_type", getDeviceTypeCode());
         params.put("unit", unit.a());
@@ -314,7 +314,7 @@ public class BleScaleDevice2 extends BleWorker {
         // Null or empty payloads are rejected before queuing, so the chunks.get(0) below never
         // sees an empty list.
         if (payload == null || payload.chunks.size() == 0) {
-            Logger2.error(LogTag.TAG, "write data is empty");
+            Logger2.error(mac, "write data is empty");
             return;
         }
         // The size is taken before the add so that "was empty" can be tested after the new entry
@@ -363,12 +363,12 @@ public class BleScaleDevice2 extends BleWorker {
     public final void handlePacket(ICBleProtocolPacketData packetData, String uuid) {
         ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(LogTag.tag(), "packet data error");
+            Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> records = this.protocol.a(packetData.b, 0);
             for (Map<String, Object> valueMap : records) {
                 Integer packageType = (Integer) valueMap.get("package_type");
-                Logger2.info(LogTag.tag(), "decode data:%s", BleUtils.listToJson(records));
+                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(records));
                 if (packageType == 204) {
                     Integer recordType = (Integer) valueMap.get("type");
                     Integer recordState = (Integer) valueMap.get("state");
@@ -438,7 +438,7 @@ public class BleScaleDevice2 extends BleWorker {
                             }
                             if (!this.dataSent) {
                                 MeasureData measureData2 = this.currentRecord;
-                                measureData2.isFinal = true;
+                                measureData2.isStabilized = true;
                                 measureData2.temperature = this.lastTemperature;
                                 measureData2.timestamp = System.currentTimeMillis() / 1000;
                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
@@ -453,7 +453,7 @@ public class BleScaleDevice2 extends BleWorker {
                         this.pendingData = null;
                         if (this.currentRecord == null) {
                             this.currentRecord = new MeasureData();
-                            this.currentRecord.activityLevel = this.userInfo.activityLevel;
+                            this.currentRecord.bfaType = this.userInfo.bfaType;
                         }
                         int grams = toGrams(dataWeight);
                         double kgValue2 = toKgValue(dataWeight);
@@ -475,37 +475,37 @@ public class BleScaleDevice2 extends BleWorker {
                         }
                         if (changed) {
                             MeasureData measureData3 = this.currentRecord;
-                            measureData3.grams = grams;
+                            measureData3.weightG = grams;
                             // A kg precision of 1 maps to division 3; any other precision maps to
                             // 0. The same rule applies to lb below.
                             if (this.kgPrecision == 1) {
-                                measureData3.kgDivision = 3;
+                                measureData3.kgScaleDivision = 3;
                             } else {
-                                measureData3.kgDivision = 0;
+                                measureData3.kgScaleDivision = 0;
                             }
                             if (this.lbPrecision == 1) {
-                                this.currentRecord.lbDivision = 3;
+                                this.currentRecord.lbScaleDivision = 3;
                             } else {
-                                this.currentRecord.lbDivision = 0;
+                                this.currentRecord.lbScaleDivision = 0;
                             }
                             MeasureData measureData4 = this.currentRecord;
                             int i = this.kgPrecision;
-                            measureData4.kgPrecision = i;
-                            measureData4.stPrecision = this.stPrecision;
-                            measureData4.lbPrecision = this.lbPrecision;
+                            measureData4.precisionKg = i;
+                            measureData4.precisionStLb = this.stPrecision;
+                            measureData4.precisionLb = this.lbPrecision;
                             measureData4.weightKg = roundTo(kgValue2, i);
                             this.currentRecord.weightLb = roundTo(lbValue2, this.lbPrecision);
                             this.currentRecord.weightSt = stinteger4;
                             this.currentRecord.weightStLb = roundTo(stinteger5, this.stPrecision);
                             this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                             MeasureData measureData6 = this.currentRecord;
-                            measureData6.isFinal = false;
+                            measureData6.isStabilized = false;
                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, measureData6.clone());
                         }
                     } else if ((state == 2 || state == 3) && !this.measuring && !this.dataSent) {
                         if (this.currentRecord == null) {
                             this.currentRecord = new MeasureData();
-                            this.currentRecord.activityLevel = this.userInfo.activityLevel;
+                            this.currentRecord.bfaType = this.userInfo.bfaType;
                         }
                         int grams2 = toGrams(dataWeight);
                         double kgValue3 = toKgValue(dataWeight);
@@ -527,23 +527,23 @@ public class BleScaleDevice2 extends BleWorker {
                         }
                         if (changed2) {
                             MeasureData measureData7 = this.currentRecord;
-                            measureData7.grams = grams2;
-                            measureData7.grams = grams2;
+                            measureData7.weightG = grams2;
+                            measureData7.weightG = grams2;
                             if (this.kgPrecision == 1) {
-                                measureData7.kgDivision = 3;
+                                measureData7.kgScaleDivision = 3;
                             } else {
-                                measureData7.kgDivision = 0;
+                                measureData7.kgScaleDivision = 0;
                             }
                             if (this.lbPrecision == 1) {
-                                this.currentRecord.lbDivision = 3;
+                                this.currentRecord.lbScaleDivision = 3;
                             } else {
-                                this.currentRecord.lbDivision = 0;
+                                this.currentRecord.lbScaleDivision = 0;
                             }
                             MeasureData measureData8 = this.currentRecord;
                             int i2 = this.kgPrecision;
-                            measureData8.kgPrecision = i2;
-                            measureData8.stPrecision = this.stPrecision;
-                            measureData8.lbPrecision = this.lbPrecision;
+                            measureData8.precisionKg = i2;
+                            measureData8.precisionStLb = this.stPrecision;
+                            measureData8.precisionLb = this.lbPrecision;
                             measureData8.weightKg = roundTo(kgValue3, i2);
                             this.currentRecord.weightLb = roundTo(lbValue3, this.lbPrecision);
                             this.currentRecord.weightSt = stinteger6;
@@ -556,10 +556,10 @@ public class BleScaleDevice2 extends BleWorker {
                             // data arrives within 4000 ms, the task uploads this weight-only
                             // result.
                             MeasureData result = this.currentRecord.clone();
-                            result.isFinal = true;
+                            result.isStabilized = true;
                             result.temperature = this.lastTemperature;
                             Integer height = self.userInfo.height;
-                            result.bodyScore = BodyCompositionCalc.calcBodyScore(this.currentRecord.weightKg, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
+                            result.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             this.timeoutTask = DelayedTask.create(4000, new WeightUploadCallback(this, result));
                             this.timeoutTask.start();
                         }
@@ -588,17 +588,17 @@ public class BleScaleDevice2 extends BleWorker {
                         // Only the temperature is always refreshed. All other fields change only
                         // when the kg weight changes.
                         if (Math.abs(data3 - record.weightKg) > 1.0E-4f) {
-                            this.currentRecord.grams = data7;
-                            this.currentRecord.kgDivision = data8;
-                            this.currentRecord.lbDivision = data9;
-                            this.currentRecord.kgPrecision = data10;
-                            this.currentRecord.stPrecision = data10;
-                            this.currentRecord.lbPrecision = data10;
+                            this.currentRecord.weightG = data7;
+                            this.currentRecord.kgScaleDivision = data8;
+                            this.currentRecord.lbScaleDivision = data9;
+                            this.currentRecord.precisionKg = data10;
+                            this.currentRecord.precisionStLb = data10;
+                            this.currentRecord.precisionLb = data10;
                             this.currentRecord.weightKg = data3;
                             this.currentRecord.weightLb = data4;
                             this.currentRecord.weightSt = data5;
                             this.currentRecord.weightStLb = data6;
-                            this.currentRecord.isFinal = false;
+                            this.currentRecord.isStabilized = false;
                             this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                         }
@@ -625,25 +625,25 @@ public class BleScaleDevice2 extends BleWorker {
                                 Integer data30 = (Integer) valueMap.get("lb_scale_division");
                                 // The interim balance frame uploads only when the left-side kg
                                 // value moves by at least 0.001.
-                                if (!(Math.abs(leftWeightKg - this.pendingData.kgLeft) < 0.001d)) {
+                                if (!(Math.abs(leftWeightKg - this.pendingData.leftWeightKg) < 0.001d)) {
                                     // The right side is derived as the stable total minus the left
                                     // side. For example, 70.0 kg total with 32.5 kg on the left
                                     // gives 37.5.
                                     double weightRight = this.lastRecord.weightKg - leftWeightKg;
-                                    this.pendingData.isFinal = false;
-                                    this.pendingData.gramsLeft = data27;
-                                    this.pendingData.gramsRight = data28;
-                                    this.pendingData.measureMode = 3;
-                                    this.pendingData.lbDivision = this.lastRecord.lbDivision;
+                                    this.pendingData.isStabilized = false;
+                                    this.pendingData.leftWeightG = data27;
+                                    this.pendingData.rightWeightG = data28;
+                                    this.pendingData.kgScaleDivision = 3;
+                                    this.pendingData.lbScaleDivision = this.lastRecord.lbScaleDivision;
                                     this.pendingData.timestamp = System.currentTimeMillis() / 1000;
-                                    this.pendingData.percentLeft = data25;
-                                    this.pendingData.percentRight = data26;
-                                    this.pendingData.kgLeft = leftWeightKg;
-                                    this.pendingData.kgDiff = weightRight;
+                                    this.pendingData.leftPercent = data25;
+                                    this.pendingData.rightPercent = data26;
+                                    this.pendingData.leftWeightKg = leftWeightKg;
+                                    this.pendingData.rightWeightKg = weightRight;
                                     // The left value is rounded with the lb precision, and this
                                     // rounded value is also the one subtracted from the lb total
                                     // on the next line.
-                                    double leftRounded = BleUtils.roundTo(leftWeightKg, this.lastRecord.lbPrecision);
+                                    double leftRounded = BleUtils.kgToPoundsRounded(leftWeightKg, this.lastRecord.precisionLb);
                                     double roundedDiff = this.lastRecord.weightLb - leftRounded;
                                     // Each value is split into whole stone plus remaining pounds,
                                     // at 14 lb per stone.
@@ -653,15 +653,15 @@ public class BleScaleDevice2 extends BleWorker {
                                     List roundedStonePounds = splitStonePounds(leftRounded);
                                     double roundedStonePounds2 = ((Double) roundedStonePounds.get(1)).doubleValue();
                                     int roundedStone = ((Integer) roundedStonePounds.get(0)).intValue();
-                                    this.pendingData.roundedKg = leftRounded;
-                                    this.pendingData.diffKg = roundedDiff;
-                                    this.pendingData.roundedInt = roundedStone;
-                                    this.pendingData.diffInt = diffStone;
-                                    this.pendingData.roundedFraction = roundedStonePounds2;
-                                    this.pendingData.diffFraction = diffStonePounds2;
+                                    this.pendingData.leftWeightLb = leftRounded;
+                                    this.pendingData.rightWeightLb = roundedDiff;
+                                    this.pendingData.leftWeightSt = roundedStone;
+                                    this.pendingData.rightWeightSt = diffStone;
+                                    this.pendingData.leftWeightStLb = roundedStonePounds2;
+                                    this.pendingData.rightWeightStLb = diffStonePounds2;
                                     this.pendingData.precision = data24;
-                                    this.pendingData.lbPrecision = this.lastRecord.lbPrecision;
-                                    this.pendingData.stPrecision = this.lastRecord.stPrecision;
+                                    this.pendingData.precisionLb = this.lastRecord.precisionLb;
+                                    this.pendingData.precisionStLb = this.lastRecord.precisionStLb;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.pendingData.clone());
                                 }
                             }
@@ -686,17 +686,17 @@ public class BleScaleDevice2 extends BleWorker {
                                 // Package 196 is the final balance frame. It uploads
                                 // unconditionally and then drops pendingData, so later 192 or 196
                                 // frames are ignored until a new measurement creates it again.
-                                this.pendingData.isFinal = true;
-                                this.pendingData.gramsLeft = gramsL;
-                                this.pendingData.gramsRight = gramsR;
-                                this.pendingData.measureMode = 3;
-                                this.pendingData.lbDivision = this.lastRecord.lbDivision;
+                                this.pendingData.isStabilized = true;
+                                this.pendingData.leftWeightG = gramsL;
+                                this.pendingData.rightWeightG = gramsR;
+                                this.pendingData.kgScaleDivision = 3;
+                                this.pendingData.lbScaleDivision = this.lastRecord.lbScaleDivision;
                                 this.pendingData.timestamp = System.currentTimeMillis() / 1000;
-                                this.pendingData.percentLeft = weightL;
-                                this.pendingData.percentRight = weightR;
-                                this.pendingData.kgLeft = leftKg;
-                                this.pendingData.kgDiff = kgDelta;
-                                double leftRounded2 = BleUtils.roundTo(leftKg, this.lastRecord.lbPrecision);
+                                this.pendingData.leftPercent = weightL;
+                                this.pendingData.rightPercent = weightR;
+                                this.pendingData.leftWeightKg = leftKg;
+                                this.pendingData.rightWeightKg = kgDelta;
+                                double leftRounded2 = BleUtils.kgToPoundsRounded(leftKg, this.lastRecord.precisionLb);
                                 double lbDelta = this.lastRecord.weightLb - leftRounded2;
                                 List leftStonePounds = splitStonePounds(lbDelta);
                                 double deltaStonePounds = ((Double) leftStonePounds.get(1)).doubleValue();
@@ -704,15 +704,15 @@ public class BleScaleDevice2 extends BleWorker {
                                 List roundedPounds = splitStonePounds(leftRounded2);
                                 double roundedStonePounds3 = ((Double) roundedPounds.get(1)).doubleValue();
                                 int roundedStone2 = ((Integer) roundedPounds.get(0)).intValue();
-                                this.pendingData.roundedKg = leftRounded2;
-                                this.pendingData.diffKg = lbDelta;
-                                this.pendingData.roundedInt = roundedStone2;
-                                this.pendingData.diffInt = deltaStone;
-                                this.pendingData.roundedFraction = roundedStonePounds3;
-                                this.pendingData.diffFraction = deltaStonePounds;
+                                this.pendingData.leftWeightLb = leftRounded2;
+                                this.pendingData.rightWeightLb = lbDelta;
+                                this.pendingData.leftWeightSt = roundedStone2;
+                                this.pendingData.rightWeightSt = deltaStone;
+                                this.pendingData.leftWeightStLb = roundedStonePounds3;
+                                this.pendingData.rightWeightStLb = deltaStonePounds;
                                 this.pendingData.precision = precision4;
-                                this.pendingData.lbPrecision = this.lastRecord.lbPrecision;
-                                this.pendingData.stPrecision = this.lastRecord.stPrecision;
+                                this.pendingData.precisionLb = this.lastRecord.precisionLb;
+                                this.pendingData.precisionStLb = this.lastRecord.precisionStLb;
                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.pendingData.clone());
                                 this.pendingData = null;
                             }
@@ -740,7 +740,7 @@ public class BleScaleDevice2 extends BleWorker {
                                     }
                                     if (!this.dataSent) {
                                         MeasureData measureData10 = this.currentRecord;
-                                        measureData10.isFinal = true;
+                                        measureData10.isStabilized = true;
                                         measureData10.temperature = this.lastTemperature;
                                         measureData10.timestamp = System.currentTimeMillis() / 1000;
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
@@ -752,7 +752,7 @@ public class BleScaleDevice2 extends BleWorker {
                                 this.lastRecord = null;
                                 if (this.currentRecord == null) {
                                     this.currentRecord = new MeasureData();
-                                    this.currentRecord.activityLevel = this.userInfo.activityLevel;
+                                    this.currentRecord.bfaType = this.userInfo.bfaType;
                                 }
                                 UserInfo info = self.userInfo;
                                 // The unit is compared, and reported, before the weight check, so
@@ -765,21 +765,21 @@ public class BleScaleDevice2 extends BleWorker {
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, unitInfo);
                                 }
                                 if (Math.abs(data33 - this.currentRecord.weightKg) > 1.0E-4f) {
-                                    this.currentRecord.grams = data37;
-                                    this.currentRecord.kgDivision = data38;
-                                    this.currentRecord.lbDivision = data39;
+                                    this.currentRecord.weightG = data37;
+                                    this.currentRecord.kgScaleDivision = data38;
+                                    this.currentRecord.lbScaleDivision = data39;
                                     MeasureData measureData11 = this.currentRecord;
-                                    measureData11.kgPrecision = data42;
+                                    measureData11.precisionKg = data42;
                                     // The lb precision is used for both stone and lb.
-                                    measureData11.stPrecision = data43;
-                                    measureData11.lbPrecision = data43;
+                                    measureData11.precisionStLb = data43;
+                                    measureData11.precisionLb = data43;
                                     measureData11.weightKg = data33;
                                     measureData11.weightLb = data34;
                                     measureData11.weightSt = data35;
                                     measureData11.weightStLb = data36;
                                     measureData11.timestamp = System.currentTimeMillis() / 1000;
                                     MeasureData measureData12 = this.currentRecord;
-                                    measureData12.isFinal = false;
+                                    measureData12.isStabilized = false;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, measureData12.clone());
                                 }
                             } else {
@@ -798,7 +798,7 @@ public class BleScaleDevice2 extends BleWorker {
                                 }
                                 if (this.currentRecord == null) {
                                     this.currentRecord = new MeasureData();
-                                    this.currentRecord.activityLevel = this.userInfo.activityLevel;
+                                    this.currentRecord.bfaType = this.userInfo.bfaType;
                                 }
                                 // A fresh balance record is what allows packages 192 and 196 to be
                                 // handled for this measurement.
@@ -810,9 +810,9 @@ public class BleScaleDevice2 extends BleWorker {
                                 }
                                 if (changed4) {
                                     MeasureData measureData13 = this.currentRecord;
-                                    measureData13.kgPrecision = data42;
-                                    measureData13.stPrecision = data43;
-                                    measureData13.lbPrecision = data43;
+                                    measureData13.precisionKg = data42;
+                                    measureData13.precisionStLb = data43;
+                                    measureData13.precisionLb = data43;
                                     measureData13.weightKg = data33;
                                     measureData13.weightLb = data34;
                                     measureData13.weightSt = data35;
@@ -820,9 +820,9 @@ public class BleScaleDevice2 extends BleWorker {
                                     this.lastRecord = measureData13;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, measureData13.clone());
                                     MeasureData result3 = this.currentRecord.clone();
-                                    result3.isFinal = true;
+                                    result3.isStabilized = true;
                                     result3.temperature = this.lastTemperature;
-                                    result3.bodyScore = BodyCompositionCalc.calcBodyScore(this.currentRecord.weightKg, Integer.valueOf(self.userInfo.height), this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
+                                    result3.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, Integer.valueOf(self.userInfo.height), this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                     result3.timestamp = System.currentTimeMillis() / 1000;
                                     // This path waits 5000 ms, compared with 4000 ms for package 7
                                     // and 4000 or 8000 ms for package 202.
@@ -839,19 +839,19 @@ public class BleScaleDevice2 extends BleWorker {
                             } else if (packageType == 1 && !this.fastMode && this.currentRecord != null) {
                                 double data44 = ((Double) valueMap.get("adc")).doubleValue();
                                 MeasureData measureData14 = this.currentRecord;
-                                measureData14.isFinal = true;
+                                measureData14.isStabilized = true;
                                 measureData14.temperature = this.lastTemperature;
                                 measureData14.adc = data44;
-                                measureData14.bodyScore = ((Double) valueMap.get("bmi")).doubleValue();
-                                this.currentRecord.fatRate = ((Double) valueMap.get("fatRate")).doubleValue();
-                                this.currentRecord.subcutaneousFat = ((Double) valueMap.get("subcutaneousFat")).doubleValue();
+                                measureData14.bmi = ((Double) valueMap.get("bmi")).doubleValue();
+                                this.currentRecord.bodyFatPercent = ((Double) valueMap.get("fatRate")).doubleValue();
+                                this.currentRecord.subcutaneousFatPercent = ((Double) valueMap.get("subcutaneousFat")).doubleValue();
                                 this.currentRecord.visceralFat = ((Double) valueMap.get("visceralFat")).doubleValue();
-                                this.currentRecord.muscle = ((Double) valueMap.get("muscle")).doubleValue();
+                                this.currentRecord.musclePercent = ((Double) valueMap.get("muscle")).doubleValue();
                                 this.currentRecord.bmr = (int) ((Double) valueMap.get("bmr")).doubleValue();
                                 this.currentRecord.boneMass = ((Double) valueMap.get("boneMass")).doubleValue();
-                                this.currentRecord.moisture = ((Double) valueMap.get("moisture")).doubleValue();
+                                this.currentRecord.moisturePercent = ((Double) valueMap.get("moisture")).doubleValue();
                                 this.currentRecord.physicalAge = ((Integer) valueMap.get("physicalAge")).intValue();
-                                this.currentRecord.proteinRate = ((Double) valueMap.get("proteinRate")).doubleValue();
+                                this.currentRecord.proteinPercent = ((Double) valueMap.get("proteinRate")).doubleValue();
                                 DelayedTask delayedTask3 = this.timeoutTask;
                                 if (delayedTask3 != null) {
                                     delayedTask3.cancel();
@@ -861,13 +861,13 @@ public class BleScaleDevice2 extends BleWorker {
                                 // this measurement.
                                 this.dataSent = true;
                                 MeasureData measureData15 = this.currentRecord;
-                                measureData15.measureType = 1;
+                                measureData15.measureMode = 1;
                                 // The adc value is cut to a whole number before the BMI
                                 // calculation.
                                 double adcValue = (int) measureData15.adc;
                                 Integer sex = self.userInfo.sex.ordinal();
                                 UserInfo info = self.userInfo;
-                                measureData15.bmi = BodyCompositionCalc.calcBmi(adcValue, 0.0d, sex, info.age, this.currentRecord.weightKg, info.height, info.activityLevel.ordinal(), self.userInfo.athleteType.ordinal());
+                                measureData15.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adcValue, 0.0d, sex, info.age, this.currentRecord.weightKg, info.height, info.bfaType.ordinal(), self.userInfo.peopleType.ordinal());
                                 this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                 // Dropping the record and creating a new balance record ends this
@@ -889,31 +889,31 @@ public class BleScaleDevice2 extends BleWorker {
                                         Integer age2 = info2.age;
                                         MeasureData record2 = this.currentRecord;
                                         double weightKg3 = record2.weightKg;
-                                        record2.bodyScore = BodyCompositionCalc.calcBodyScore(weightKg3, height2, info2.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
+                                        record2.bmi = BodyCompositionCalc.computeMetricA(weightKg3, height2, info2.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         DelayedTask delayedTask6 = this.timeoutTask;
                                         if (delayedTask6 != null) {
                                             delayedTask6.cancel();
                                             this.timeoutTask = null;
                                         }
                                         MeasureData measureData18 = this.currentRecord;
-                                        measureData18.isFinal = true;
+                                        measureData18.isStabilized = true;
                                         measureData18.temperature = this.lastTemperature;
                                         measureData18.timestamp = System.currentTimeMillis() / 1000;
                                         MeasureData measureData19 = this.currentRecord;
                                         // The same fixed adc value feeds every calculation below,
                                         // so all of them stay consistent with the stored adc.
                                         measureData19.adc = 520.0d;
-                                        measureData19.bodyScore = BodyCompositionCalc.calcBodyScore(weightKg3, height2, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                        this.currentRecord.fatRate = BodyCompositionCalc.calcFatRate(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                        this.currentRecord.subcutaneousFat = BodyCompositionCalc.calcSubcutaneousFat(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                        this.currentRecord.visceralFat = BodyCompositionCalc.calcVisceralFat(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                        this.currentRecord.muscle = BodyCompositionCalc.calcMuscle(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                        this.currentRecord.bmr = BodyCompositionCalc.calcBmr(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                        this.currentRecord.boneMass = BodyCompositionCalc.calcBoneMass(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                        this.currentRecord.moisture = BodyCompositionCalc.calcMoisture(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                        this.currentRecord.physicalAge = BodyCompositionCalc.calcPhysicalAge(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal()).intValue();
-                                        this.currentRecord.proteinRate = BodyCompositionCalc.calcProteinRate(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                        this.currentRecord.bmi = BodyCompositionCalc.calcBmi(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
+                                        measureData19.bmi = BodyCompositionCalc.computeMetricA(weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.bmr = BodyCompositionCalc.computeMetricF(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.boneMass = BodyCompositionCalc.computeMetricG(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                                        this.currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         this.dataSent = true;
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                         this.currentRecord = null;
@@ -934,7 +934,7 @@ public class BleScaleDevice2 extends BleWorker {
                                     // positive adc arrives. When fast mode is off, only the adc is
                                     // stored and the figures wait for package 1.
                                     if (this.fastMode) {
-                                        record.bodyScore = BodyCompositionCalc.calcBodyScore(weightKg2, height, info.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
+                                        record.bmi = BodyCompositionCalc.computeMetricA(weightKg2, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         // An adc of zero or less produces no result; the timeout
                                         // task remains the fallback.
                                         if (adc > 0.0d) {
@@ -944,28 +944,28 @@ public class BleScaleDevice2 extends BleWorker {
                                                 this.timeoutTask = null;
                                             }
                                             MeasureData measureData16 = this.currentRecord;
-                                            measureData16.isFinal = true;
+                                            measureData16.isStabilized = true;
                                             measureData16.temperature = this.lastTemperature;
                                             measureData16.timestamp = System.currentTimeMillis() / 1000;
                                             MeasureData measureData17 = this.currentRecord;
                                             measureData17.adc = adc;
-                                            measureData17.bodyScore = BodyCompositionCalc.calcBodyScore(weightKg2, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                            this.currentRecord.fatRate = BodyCompositionCalc.calcFatRate(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                            this.currentRecord.subcutaneousFat = BodyCompositionCalc.calcSubcutaneousFat(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                            this.currentRecord.visceralFat = BodyCompositionCalc.calcVisceralFat(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                            this.currentRecord.muscle = BodyCompositionCalc.calcMuscle(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                            this.currentRecord.bmr = BodyCompositionCalc.calcBmr(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                            this.currentRecord.boneMass = BodyCompositionCalc.calcBoneMass(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                            this.currentRecord.moisture = BodyCompositionCalc.calcMoisture(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                            this.currentRecord.physicalAge = BodyCompositionCalc.calcPhysicalAge(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal()).intValue();
-                                            this.currentRecord.proteinRate = BodyCompositionCalc.calcProteinRate(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
-                                            this.currentRecord.bmi = BodyCompositionCalc.calcBmi(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
+                                            measureData17.bmi = BodyCompositionCalc.computeMetricA(weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                                            this.currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                             this.dataSent = true;
                                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                             this.currentRecord = null;
                                             this.pendingData = new BodyCenterData();
                                         } else {
-                                            Logger2.info(LogTag.tag(), "imp...");
+                                            Logger2.info(mac, "imp...");
                                         }
                                     } else {
                                         record.adc = adc;
@@ -979,10 +979,10 @@ public class BleScaleDevice2 extends BleWorker {
                                     Integer height = self.userInfo.height;
                                     MeasureData measureData20 = this.currentRecord;
                                     double weightKg22 = measureData20.weightKg;
-                                    measureData20.isFinal = true;
+                                    measureData20.isStabilized = true;
                                     measureData20.temperature = this.lastTemperature;
                                     measureData20.timestamp = System.currentTimeMillis() / 1000;
-                                    this.currentRecord.bodyScore = BodyCompositionCalc.calcBodyScore(weightKg22, height, this.userInfo.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
+                                    this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weightKg22, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                     this.dataSent = true;
                                     this.currentRecord = null;
@@ -999,7 +999,7 @@ public class BleScaleDevice2 extends BleWorker {
                         }
                         if (this.currentRecord == null) {
                             this.currentRecord = new MeasureData();
-                            this.currentRecord.activityLevel = this.userInfo.activityLevel;
+                            this.currentRecord.bfaType = this.userInfo.bfaType;
                         }
                         double data11 = ((Double) valueMap.get("weight_kg")).doubleValue();
                         double data12 = ((Double) valueMap.get("weight_lb")).doubleValue();
@@ -1030,12 +1030,12 @@ public class BleScaleDevice2 extends BleWorker {
                             changed3 = true;
                         }
                         if (changed3) {
-                            this.currentRecord.grams = data15;
-                            this.currentRecord.kgDivision = data16;
-                            this.currentRecord.lbDivision = data17;
-                            this.currentRecord.kgPrecision = data18;
-                            this.currentRecord.stPrecision = data18;
-                            this.currentRecord.lbPrecision = data18;
+                            this.currentRecord.weightG = data15;
+                            this.currentRecord.kgScaleDivision = data16;
+                            this.currentRecord.lbScaleDivision = data17;
+                            this.currentRecord.precisionKg = data18;
+                            this.currentRecord.precisionStLb = data18;
+                            this.currentRecord.precisionLb = data18;
                             this.currentRecord.weightKg = data11;
                             this.currentRecord.weightLb = data12;
                             this.currentRecord.weightSt = data13;
@@ -1045,11 +1045,11 @@ public class BleScaleDevice2 extends BleWorker {
                             this.lastRecord = this.currentRecord;
                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.lastRecord.clone());
                             MeasureData result2 = this.currentRecord.clone();
-                            result2.isFinal = true;
+                            result2.isStabilized = true;
                             result2.temperature = this.lastTemperature;
                             UserInfo info = this.userInfo;
                             Integer height = info.height;
-                            result2.bodyScore = BodyCompositionCalc.calcBodyScore(this.currentRecord.weightKg, height, info.activityLevel.ordinal(), this.userInfo.athleteType.ordinal());
+                            result2.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             // When fast mode is off, the wait is doubled to 8000 ms, leaving more
                             // time for package 1 to arrive before the weight-only result is
                             // uploaded.
@@ -1075,7 +1075,7 @@ public class BleScaleDevice2 extends BleWorker {
                             // Unlike the package 7 and package 173 paths, this one checks the
                             // record for null before finalising it.
                             if (measureData21 != null) {
-                                measureData21.isFinal = true;
+                                measureData21.isStabilized = true;
                                 measureData21.temperature = this.lastTemperature;
                                 measureData21.timestamp = System.currentTimeMillis() / 1000;
                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
@@ -1089,7 +1089,7 @@ public class BleScaleDevice2 extends BleWorker {
                     this.lastRecord = null;
                     if (this.currentRecord == null) {
                         this.currentRecord = new MeasureData();
-                        this.currentRecord.activityLevel = this.userInfo.activityLevel;
+                        this.currentRecord.bfaType = this.userInfo.bfaType;
                     }
                     double kgValue4 = ((Double) valueMap.get("weight_kg")).doubleValue();
                     double lbValue4 = ((Double) valueMap.get("weight_lb")).doubleValue();
@@ -1117,18 +1117,18 @@ public class BleScaleDevice2 extends BleWorker {
                         state4 = true;
                     }
                     if (state4) {
-                        this.currentRecord.grams = data73;
-                        this.currentRecord.kgDivision = data74;
-                        this.currentRecord.lbDivision = data75;
-                        this.currentRecord.kgPrecision = pointSrc3;
-                        this.currentRecord.stPrecision = pointSrc3;
-                        this.currentRecord.lbPrecision = pointSrc3;
+                        this.currentRecord.weightG = data73;
+                        this.currentRecord.kgScaleDivision = data74;
+                        this.currentRecord.lbScaleDivision = data75;
+                        this.currentRecord.precisionKg = pointSrc3;
+                        this.currentRecord.precisionStLb = pointSrc3;
+                        this.currentRecord.precisionLb = pointSrc3;
                         this.currentRecord.weightKg = kgValue4;
                         this.currentRecord.weightLb = lbValue4;
                         this.currentRecord.weightSt = stinteger8;
                         this.currentRecord.weightStLb = stinteger9;
                         this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
-                        this.currentRecord.isFinal = false;
+                        this.currentRecord.isStabilized = false;
                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                     }
                 }
@@ -1136,11 +1136,11 @@ public class BleScaleDevice2 extends BleWorker {
             // An empty decode is logged with the raw bytes. A non-empty decode that matches no
             // branch is dropped silently.
             if (records.size() == 0) {
-                Logger2.error(LogTag.tag(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
             }
         } else if (status != ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect
                 && status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(LogTag.tag(), "verify data error");
+            Logger2.error(mac, "verify data error");
         }
     }
 
@@ -1257,7 +1257,7 @@ public class BleScaleDevice2 extends BleWorker {
     }
 
     @Override
-    public void onBleWrite(String addr, BleCharacteristic characteristic, Exception ex) {
+    public void onDataWritten(String addr, BleCharacteristic characteristic, Exception ex) {
         // Every write completion, with or without response, drives the queue forward.
         writeNextPacket();
     }

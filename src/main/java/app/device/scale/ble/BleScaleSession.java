@@ -32,7 +32,7 @@ public class BleScaleSession extends BleWorker {
      * packet clears it again.
      */
     public boolean uploaded;
-    public ArrayList<BleWorker.PendingItem> pendingItems;
+    public ArrayList<BleWorker.Payload> pendingItems;
     // last weight record, used as reference for the balance data
     public MeasureData lastRecord;
     public boolean dataReady;
@@ -101,12 +101,12 @@ public class BleScaleSession extends BleWorker {
     public final void handlePacket(ICBleProtocolPacketData packetData, String advDeviceMac) {
         ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(LogTag.tag(), "packet data error");
+            Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> protocolData = this.protocol.a(packetData.b, (Integer) 0);
             for (Map<String, Object> next : protocolData) {
                 Integer packageType = (Integer) next.get("package_type");
-                Logger2.info(LogTag.tag(), "decode data:%s", BleUtils.listToJson(protocolData));
+                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(protocolData));
                 // Type 204 entries are skipped; no branch handles them.
                 if (packageType.intValue() != 204) {
                     if (packageType.intValue() != 206 && packageType.intValue() != 174) {
@@ -127,18 +127,18 @@ public class BleScaleSession extends BleWorker {
                             Integer lbDivision = (Integer) next.get("lb_scale_division");
                             Integer precision = (Integer) next.get("precision");
                             this.lastTemperature = temperature;
-                            this.currentRecord.bmiScore = this.lastTemperature;
+                            this.currentRecord.temperature = this.lastTemperature;
                             // Weight fields are refreshed only when the weight moves by more than
                             // about 0.0001 kg; the temperature above is stored every time. The
                             // record stays marked invalid, and measuring is left unchanged.
-                            if (Math.abs(weightKg - this.currentRecord.weight) > 9.999999747378752E-5d) {
+                            if (Math.abs(weightKg - this.currentRecord.weightKg) > 9.999999747378752E-5d) {
                                 this.currentRecord.userIndex = weightG;
                                 this.currentRecord.sampleCount = kgDivision;
                                 this.currentRecord.sampleIndex = lbDivision;
                                 this.currentRecord.sex = precision;
                                 this.currentRecord.measureMode = precision;
                                 this.currentRecord.peopleType = precision;
-                                this.currentRecord.weight = weightKg;
+                                this.currentRecord.weightKg = weightKg;
                                 this.currentRecord.bmi = weightLb;
                                 this.currentRecord.age = weightSt;
                                 this.currentRecord.height = weightStLb;
@@ -178,24 +178,24 @@ public class BleScaleSession extends BleWorker {
                                     // A repeat of the stored left weight within 0.001 kg returns
                                     // from handlePacket altogether. Nothing is uploaded and no
                                     // later entry in the decoded list is processed.
-                                    if (Math.abs(weightKgLeft - this.bodyFatRecord.weightKgLeft) < 0.001d) {
+                                    if (Math.abs(weightKgLeft - this.bodyFatRecord.leftWeightKg) < 0.001d) {
                                         return;
                                     }
                                     // weightDiff is the measurement's total kg minus the left
                                     // reading, e.g. 70.0 - 32.5 = 37.5.
-                                    double weightDiff = this.lastRecord.weight - weightKgLeft;
-                                    this.bodyFatRecord.valid = false;
-                                    this.bodyFatRecord.weightGLeft = weightGLeft;
-                                    this.bodyFatRecord.weightGRight = weightGRight;
+                                    double weightDiff = this.lastRecord.weightKg - weightKgLeft;
+                                    this.bodyFatRecord.isStabilized = false;
+                                    this.bodyFatRecord.leftWeightG = weightGLeft;
+                                    this.bodyFatRecord.rightWeightG = weightGRight;
                                     // The 160 and 164 branches write type 0; the 192 and 196
                                     // branches write type 3.
-                                    this.bodyFatRecord.type = 0;
-                                    this.bodyFatRecord.sampleIndex = this.lastRecord.sampleIndex;
+                                    this.bodyFatRecord.kgScaleDivision = 0;
+                                    this.bodyFatRecord.lbScaleDivision = this.lastRecord.sampleIndex;
                                     this.bodyFatRecord.timestamp = System.currentTimeMillis() / 1000;
-                                    this.bodyFatRecord.percentLeft = percentLeft;
-                                    this.bodyFatRecord.percentRight = percentRight;
-                                    this.bodyFatRecord.weightKgLeft = weightKgLeft;
-                                    this.bodyFatRecord.weightDiff = weightDiff;
+                                    this.bodyFatRecord.leftPercent = percentLeft;
+                                    this.bodyFatRecord.rightPercent = percentRight;
+                                    this.bodyFatRecord.leftWeightKg = weightKgLeft;
+                                    this.bodyFatRecord.rightWeightKg = weightDiff;
                                     // lastRecord.peopleType holds the packet precision copied in
                                     // the weight branch, and that value is what the conversion
                                     // receives.
@@ -212,15 +212,15 @@ public class BleScaleSession extends BleWorker {
                                     List convertedParts = splitWeight(convertedWeight);
                                     double convertedFrac = ((Double) convertedParts.get(1)).doubleValue();
                                     int convertedInt = ((Integer) convertedParts.get(0)).intValue();
-                                    this.bodyFatRecord.convertedWeight = convertedWeight;
-                                    this.bodyFatRecord.remainder = remainder;
-                                    this.bodyFatRecord.convertedInt = convertedInt;
-                                    this.bodyFatRecord.remainderInt = remainderInt;
-                                    this.bodyFatRecord.convertedFrac = convertedFrac;
-                                    this.bodyFatRecord.remainderFrac = remainderFrac;
+                                    this.bodyFatRecord.leftWeightLb = convertedWeight;
+                                    this.bodyFatRecord.rightWeightLb = remainder;
+                                    this.bodyFatRecord.leftWeightSt = convertedInt;
+                                    this.bodyFatRecord.rightWeightSt = remainderInt;
+                                    this.bodyFatRecord.leftWeightStLb = convertedFrac;
+                                    this.bodyFatRecord.rightWeightStLb = remainderFrac;
                                     this.bodyFatRecord.precision = precision;
-                                    this.bodyFatRecord.peopleType = this.lastRecord.peopleType;
-                                    this.bodyFatRecord.measureMode = this.lastRecord.measureMode;
+                                    this.bodyFatRecord.precisionLb = this.lastRecord.peopleType;
+                                    this.bodyFatRecord.precisionStLb = this.lastRecord.measureMode;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.bodyFatRecord.clone());
                                 }
                             } else if (packageType.intValue() == 164) {
@@ -243,21 +243,21 @@ public class BleScaleSession extends BleWorker {
                                     Integer weightGRight = (Integer) next.get("weight_g_r");
                                     Integer kgDivision = (Integer) next.get("kg_scale_division");
                                     Integer lbDivision = (Integer) next.get("lb_scale_division");
-                                    double weightDiff = this.lastRecord.weight - weightKgLeft;
+                                    double weightDiff = this.lastRecord.weightKg - weightKgLeft;
                                     // Same fields as the 160 branch, but valid is true and there
                                     // is no duplicate check. bodyFatRecord is cleared after the
                                     // upload, so no further balance packet is handled until a
                                     // later final upload creates a new one.
-                                    this.bodyFatRecord.valid = true;
-                                    this.bodyFatRecord.weightGLeft = weightGLeft;
-                                    this.bodyFatRecord.weightGRight = weightGRight;
-                                    this.bodyFatRecord.type = 0;
-                                    this.bodyFatRecord.sampleIndex = this.lastRecord.sampleIndex;
+                                    this.bodyFatRecord.isStabilized = true;
+                                    this.bodyFatRecord.leftWeightG = weightGLeft;
+                                    this.bodyFatRecord.rightWeightG = weightGRight;
+                                    this.bodyFatRecord.kgScaleDivision = 0;
+                                    this.bodyFatRecord.lbScaleDivision = this.lastRecord.sampleIndex;
                                     this.bodyFatRecord.timestamp = System.currentTimeMillis() / 1000;
-                                    this.bodyFatRecord.percentLeft = percentLeft;
-                                    this.bodyFatRecord.percentRight = percentRight;
-                                    this.bodyFatRecord.weightKgLeft = weightKgLeft;
-                                    this.bodyFatRecord.weightDiff = weightDiff;
+                                    this.bodyFatRecord.leftPercent = percentLeft;
+                                    this.bodyFatRecord.rightPercent = percentRight;
+                                    this.bodyFatRecord.leftWeightKg = weightKgLeft;
+                                    this.bodyFatRecord.rightWeightKg = weightDiff;
                                     double convertedWeight = BleUtils.kgToPoundsRounded(weightKgLeft, this.lastRecord.peopleType);
                                     double remainder = this.lastRecord.bmi - convertedWeight;
                                     List remainderParts = splitWeight(remainder);
@@ -266,15 +266,15 @@ public class BleScaleSession extends BleWorker {
                                     List convertedParts = splitWeight(convertedWeight);
                                     double convertedFrac = ((Double) convertedParts.get(1)).doubleValue();
                                     int convertedInt = ((Integer) convertedParts.get(0)).intValue();
-                                    this.bodyFatRecord.convertedWeight = convertedWeight;
-                                    this.bodyFatRecord.remainder = remainder;
-                                    this.bodyFatRecord.convertedInt = convertedInt;
-                                    this.bodyFatRecord.remainderInt = remainderInt;
-                                    this.bodyFatRecord.convertedFrac = convertedFrac;
-                                    this.bodyFatRecord.remainderFrac = remainderFrac;
+                                    this.bodyFatRecord.leftWeightLb = convertedWeight;
+                                    this.bodyFatRecord.rightWeightLb = remainder;
+                                    this.bodyFatRecord.leftWeightSt = convertedInt;
+                                    this.bodyFatRecord.rightWeightSt = remainderInt;
+                                    this.bodyFatRecord.leftWeightStLb = convertedFrac;
+                                    this.bodyFatRecord.rightWeightStLb = remainderFrac;
                                     this.bodyFatRecord.precision = precision;
-                                    this.bodyFatRecord.peopleType = this.lastRecord.peopleType;
-                                    this.bodyFatRecord.measureMode = this.lastRecord.measureMode;
+                                    this.bodyFatRecord.precisionLb = this.lastRecord.peopleType;
+                                    this.bodyFatRecord.precisionStLb = this.lastRecord.measureMode;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.bodyFatRecord.clone());
                                     this.bodyFatRecord = null;
                                 }
@@ -301,18 +301,18 @@ public class BleScaleSession extends BleWorker {
                                     // Same as the 160 branch with type 3, except that a duplicate
                                     // left weight skips only this entry and the rest of the
                                     // decoded list is still processed.
-                                    if (!(Math.abs(weightKgLeft - this.bodyFatRecord.weightKgLeft) < 0.001d)) {
-                                        this.bodyFatRecord.valid = false;
-                                        double weightDiff = this.lastRecord.weight - weightKgLeft;
-                                        this.bodyFatRecord.weightGLeft = weightGLeft;
-                                        this.bodyFatRecord.weightGRight = weightGRight;
-                                        this.bodyFatRecord.type = 3;
-                                        this.bodyFatRecord.sampleIndex = this.lastRecord.sampleIndex;
+                                    if (!(Math.abs(weightKgLeft - this.bodyFatRecord.leftWeightKg) < 0.001d)) {
+                                        this.bodyFatRecord.isStabilized = false;
+                                        double weightDiff = this.lastRecord.weightKg - weightKgLeft;
+                                        this.bodyFatRecord.leftWeightG = weightGLeft;
+                                        this.bodyFatRecord.rightWeightG = weightGRight;
+                                        this.bodyFatRecord.kgScaleDivision = 3;
+                                        this.bodyFatRecord.lbScaleDivision = this.lastRecord.sampleIndex;
                                         this.bodyFatRecord.timestamp = System.currentTimeMillis() / 1000;
-                                        this.bodyFatRecord.percentLeft = percentLeft;
-                                        this.bodyFatRecord.percentRight = percentRight;
-                                        this.bodyFatRecord.weightKgLeft = weightKgLeft;
-                                        this.bodyFatRecord.weightDiff = weightDiff;
+                                        this.bodyFatRecord.leftPercent = percentLeft;
+                                        this.bodyFatRecord.rightPercent = percentRight;
+                                        this.bodyFatRecord.leftWeightKg = weightKgLeft;
+                                        this.bodyFatRecord.rightWeightKg = weightDiff;
                                         double convertedWeight = BleUtils.kgToPoundsRounded(weightKgLeft, this.lastRecord.peopleType);
                                         double remainder = this.lastRecord.bmi - convertedWeight;
                                         List remainderParts = splitWeight(remainder);
@@ -321,15 +321,15 @@ public class BleScaleSession extends BleWorker {
                                         List convertedParts = splitWeight(convertedWeight);
                                         double convertedFrac = ((Double) convertedParts.get(1)).doubleValue();
                                         int convertedInt = ((Integer) convertedParts.get(0)).intValue();
-                                        this.bodyFatRecord.convertedWeight = convertedWeight;
-                                        this.bodyFatRecord.remainder = remainder;
-                                        this.bodyFatRecord.convertedInt = convertedInt;
-                                        this.bodyFatRecord.remainderInt = remainderInt;
-                                        this.bodyFatRecord.convertedFrac = convertedFrac;
-                                        this.bodyFatRecord.remainderFrac = remainderFrac;
+                                        this.bodyFatRecord.leftWeightLb = convertedWeight;
+                                        this.bodyFatRecord.rightWeightLb = remainder;
+                                        this.bodyFatRecord.leftWeightSt = convertedInt;
+                                        this.bodyFatRecord.rightWeightSt = remainderInt;
+                                        this.bodyFatRecord.leftWeightStLb = convertedFrac;
+                                        this.bodyFatRecord.rightWeightStLb = remainderFrac;
                                         this.bodyFatRecord.precision = precision;
-                                        this.bodyFatRecord.peopleType = this.lastRecord.peopleType;
-                                        this.bodyFatRecord.measureMode = this.lastRecord.measureMode;
+                                        this.bodyFatRecord.precisionLb = this.lastRecord.peopleType;
+                                        this.bodyFatRecord.precisionStLb = this.lastRecord.measureMode;
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.bodyFatRecord.clone());
                                     }
                                 }
@@ -353,19 +353,19 @@ public class BleScaleSession extends BleWorker {
                                     Integer weightGRight = (Integer) next.get("weight_g_r");
                                     Integer kgDivision = (Integer) next.get("kg_scale_division");
                                     Integer lbDivision = (Integer) next.get("lb_scale_division");
-                                    double weightDiff = this.lastRecord.weight - weightKgLeft;
+                                    double weightDiff = this.lastRecord.weightKg - weightKgLeft;
                                     // Same as the 164 branch with type 3: valid, no duplicate
                                     // check, and bodyFatRecord cleared afterwards.
-                                    this.bodyFatRecord.valid = true;
-                                    this.bodyFatRecord.weightGLeft = weightGLeft;
-                                    this.bodyFatRecord.weightGRight = weightGRight;
-                                    this.bodyFatRecord.type = 3;
-                                    this.bodyFatRecord.sampleIndex = this.lastRecord.sampleIndex;
+                                    this.bodyFatRecord.isStabilized = true;
+                                    this.bodyFatRecord.leftWeightG = weightGLeft;
+                                    this.bodyFatRecord.rightWeightG = weightGRight;
+                                    this.bodyFatRecord.kgScaleDivision = 3;
+                                    this.bodyFatRecord.lbScaleDivision = this.lastRecord.sampleIndex;
                                     this.bodyFatRecord.timestamp = System.currentTimeMillis() / 1000;
-                                    this.bodyFatRecord.percentLeft = percentLeft;
-                                    this.bodyFatRecord.percentRight = percentRight;
-                                    this.bodyFatRecord.weightKgLeft = weightKgLeft;
-                                    this.bodyFatRecord.weightDiff = weightDiff;
+                                    this.bodyFatRecord.leftPercent = percentLeft;
+                                    this.bodyFatRecord.rightPercent = percentRight;
+                                    this.bodyFatRecord.leftWeightKg = weightKgLeft;
+                                    this.bodyFatRecord.rightWeightKg = weightDiff;
                                     double convertedWeight = BleUtils.kgToPoundsRounded(weightKgLeft, this.lastRecord.peopleType);
                                     double remainder = this.lastRecord.bmi - convertedWeight;
                                     List remainderParts = splitWeight(remainder);
@@ -374,15 +374,15 @@ public class BleScaleSession extends BleWorker {
                                     List convertedParts = splitWeight(convertedWeight);
                                     double convertedFrac = ((Double) convertedParts.get(1)).doubleValue();
                                     int convertedInt = ((Integer) convertedParts.get(0)).intValue();
-                                    this.bodyFatRecord.convertedWeight = convertedWeight;
-                                    this.bodyFatRecord.remainder = remainder;
-                                    this.bodyFatRecord.convertedInt = convertedInt;
-                                    this.bodyFatRecord.remainderInt = remainderInt;
-                                    this.bodyFatRecord.convertedFrac = convertedFrac;
-                                    this.bodyFatRecord.remainderFrac = remainderFrac;
+                                    this.bodyFatRecord.leftWeightLb = convertedWeight;
+                                    this.bodyFatRecord.rightWeightLb = remainder;
+                                    this.bodyFatRecord.leftWeightSt = convertedInt;
+                                    this.bodyFatRecord.rightWeightSt = remainderInt;
+                                    this.bodyFatRecord.leftWeightStLb = convertedFrac;
+                                    this.bodyFatRecord.rightWeightStLb = remainderFrac;
                                     this.bodyFatRecord.precision = precision;
-                                    this.bodyFatRecord.peopleType = this.lastRecord.peopleType;
-                                    this.bodyFatRecord.measureMode = this.lastRecord.measureMode;
+                                    this.bodyFatRecord.precisionLb = this.lastRecord.peopleType;
+                                    this.bodyFatRecord.precisionStLb = this.lastRecord.measureMode;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.bodyFatRecord.clone());
                                     this.bodyFatRecord = null;
                                 }
@@ -407,28 +407,28 @@ public class BleScaleSession extends BleWorker {
                                             Integer itemType = (Integer) data.get("type");
                                             Integer state = (Integer) data.get("state");
                                             this.currentRecord.valid = true;
-                                            this.currentRecord.bmiScore = this.lastTemperature;
+                                            this.currentRecord.temperature = this.lastTemperature;
                                             if (itemType.intValue() != 0) {
                                                 if (itemType.intValue() == 1) {
                                                     this.currentRecord.bmr = ((Double) data.get("bmi")).doubleValue();
                                                 } else if (itemType.intValue() == 2) {
-                                                    this.currentRecord.bodyFatRate = ((Double) data.get("fatRate")).doubleValue();
+                                                    this.currentRecord.bodyFatPercent = ((Double) data.get("fatRate")).doubleValue();
                                                 } else if (itemType.intValue() == 3) {
                                                     this.currentRecord.fatMass = ((Double) data.get("subcutaneousFat")).doubleValue();
                                                 } else if (itemType.intValue() == 4) {
                                                     this.currentRecord.waterMass = ((Integer) data.get("visceralFat")).intValue();
                                                 } else if (itemType.intValue() == 5) {
-                                                    this.currentRecord.bodyAge = ((Double) data.get("muscle")).doubleValue();
+                                                    this.currentRecord.physicalAge = ((Double) data.get("muscle")).doubleValue();
                                                 } else if (itemType.intValue() == 6) {
                                                     this.currentRecord.score = (Integer) data.get("bmr");
                                                 } else if (itemType.intValue() == 7) {
                                                     this.currentRecord.fatFreeMass = ((Double) data.get("boneMass")).doubleValue();
                                                 } else if (itemType.intValue() == 8) {
-                                                    this.currentRecord.skeletalMuscle = ((Double) data.get("moisture")).doubleValue();
+                                                    this.currentRecord.skeletalMusclePercent = ((Double) data.get("moisture")).doubleValue();
                                                 } else if (itemType.intValue() == 9) {
-                                                    this.currentRecord.subcutaneousFat = ((Integer) data.get("physicalAge")).intValue();
+                                                    this.currentRecord.subcutaneousFatPercent = ((Integer) data.get("physicalAge")).intValue();
                                                 } else if (itemType.intValue() == 10) {
-                                                    this.currentRecord.impedance = ((Double) data.get("proteinRate")).doubleValue();
+                                                    this.currentRecord.adc = ((Double) data.get("proteinRate")).doubleValue();
                                                 }
                                             }
                                             // This leaves the same end state as uploadFinalRecord:
@@ -454,9 +454,9 @@ public class BleScaleSession extends BleWorker {
                                             this.timeoutTask = null;
                                         }
                                         Integer height = this.userInfo.height;
-                                        double weight = this.currentRecord.weight;
+                                        double weight = this.currentRecord.weightKg;
                                         this.currentRecord.valid = true;
-                                        this.currentRecord.bmiScore = this.lastTemperature;
+                                        this.currentRecord.temperature = this.lastTemperature;
                                         this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                         this.uploaded = true;
@@ -473,53 +473,53 @@ public class BleScaleSession extends BleWorker {
                                     // as 254 items.
                                     if (state.intValue() == 1) {
                                         double adc = ((Double) data.get("adc")).doubleValue();
-                                        Integer sex = Integer.valueOf(this.userInfo.sexType.ordinal());
+                                        Integer sex = Integer.valueOf(this.userInfo.sex.ordinal());
                                         Integer height = this.userInfo.height;
                                         Integer age = this.userInfo.age;
-                                        double weight = this.currentRecord.weight;
+                                        double weight = this.currentRecord.weightKg;
                                         if (this.firstPacket) {
                                             // bmr is written before the adc test, so the record
                                             // keeps it even when adc is not positive.
-                                            this.currentRecord.bmr = BodyCompositionCalc.computeBmr(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                             if (adc > 0.0d) {
                                                 cancelTimeout();
                                                 this.currentRecord.valid = true;
-                                                this.currentRecord.bmiScore = this.lastTemperature;
+                                                this.currentRecord.temperature = this.lastTemperature;
                                                 this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
-                                                this.currentRecord.muscleRate = adc;
-                                                this.currentRecord.bmr = BodyCompositionCalc.computeBmr(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.musclePercent = adc;
+                                                this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                                 // Every call passes 0.0 as the second argument. sex,
                                                 // bfaType and peopleType go in as enum ordinals, so
                                                 // reordering those enum constants changes the
                                                 // inputs.
-                                                this.currentRecord.bodyFatRate = BodyCompositionCalc.computeBodyFatRate(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.fatMass = BodyCompositionCalc.computeFatMass(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.waterMass = BodyCompositionCalc.computeWaterMass(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.bodyAge = BodyCompositionCalc.computeBodyAge(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.score = BodyCompositionCalc.computeScore(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.fatFreeMass = BodyCompositionCalc.computeFatFreeMass(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.skeletalMuscle = BodyCompositionCalc.computeSkeletalMuscle(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.subcutaneousFat = BodyCompositionCalc.computeSubcutaneousFat(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                                                this.currentRecord.impedance = BodyCompositionCalc.computeImpedance(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.heartRate = BodyCompositionCalc.computeHeartRate(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                                                this.currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                                 this.uploaded = true;
                                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                                 this.currentRecord = null;
                                                 this.bodyFatRecord = new BodyCenterData();
                                             } else {
-                                                Logger2.info(LogTag.tag(), "imp...");
+                                                Logger2.info(mac, "imp...");
                                             }
                                         } else {
-                                            this.currentRecord.muscleRate = adc;
+                                            this.currentRecord.musclePercent = adc;
                                         }
                                     } else if (state.intValue() == 2 && !this.uploaded) {
                                         cancelTimeout();
                                         Integer height = this.userInfo.height;
-                                        double weight = this.currentRecord.weight;
+                                        double weight = this.currentRecord.weightKg;
                                         this.currentRecord.valid = true;
-                                        this.currentRecord.bmiScore = this.lastTemperature;
+                                        this.currentRecord.temperature = this.lastTemperature;
                                         this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
-                                        this.currentRecord.bmr = BodyCompositionCalc.computeBmr(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                         this.uploaded = true;
                                         this.currentRecord = null;
@@ -556,18 +556,18 @@ public class BleScaleSession extends BleWorker {
                             boolean changed = !this.measuring;
                             this.measuring = true;
                             if (packageType.intValue() == 202) {
-                                if (Math.abs(weightKg - this.currentRecord.weight) > 9.999999747378752E-5d) {
+                                if (Math.abs(weightKg - this.currentRecord.weightKg) > 9.999999747378752E-5d) {
                                     changed = true;
                                 }
                                 if (hasTemperature.intValue() == 1) {
                                     double temperature = ((Double) next.get("temperature")).doubleValue();
-                                    if (Math.abs(temperature - this.currentRecord.bmiScore) > 0.0010000000474974513d) {
+                                    if (Math.abs(temperature - this.currentRecord.temperature) > 0.0010000000474974513d) {
                                         this.lastTemperature = temperature;
-                                        this.currentRecord.bmiScore = temperature;
+                                        this.currentRecord.temperature = temperature;
                                         changed = true;
                                     }
                                 }
-                            } else if (Math.abs(weightKg - this.currentRecord.weight) > 9.999999747378752E-5d) {
+                            } else if (Math.abs(weightKg - this.currentRecord.weightKg) > 9.999999747378752E-5d) {
                                 changed = true;
                             }
                             if (changed) {
@@ -583,7 +583,7 @@ public class BleScaleSession extends BleWorker {
                                 this.currentRecord.sex = precision;
                                 this.currentRecord.measureMode = precision;
                                 this.currentRecord.peopleType = precision;
-                                this.currentRecord.weight = weightKg;
+                                this.currentRecord.weightKg = weightKg;
                                 this.currentRecord.bmi = weightLb;
                                 this.currentRecord.age = weightSt;
                                 this.currentRecord.height = weightStLb;
@@ -606,7 +606,7 @@ public class BleScaleSession extends BleWorker {
                                 MeasureData record = this.currentRecord;
                                 if (record != null) {
                                     record.valid = true;
-                                    record.bmiScore = this.lastTemperature;
+                                    record.temperature = this.lastTemperature;
                                     record.timestamp = System.currentTimeMillis() / 1000;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                 }
@@ -639,17 +639,17 @@ public class BleScaleSession extends BleWorker {
                         Integer hasTemperature = (Integer) next.get("has_temperature");
                         boolean changed;
                         if (packageType.intValue() == 206) {
-                            changed = Math.abs(weightKg - this.currentRecord.weight) > 9.999999747378752E-5d;
+                            changed = Math.abs(weightKg - this.currentRecord.weightKg) > 9.999999747378752E-5d;
                             if (hasTemperature.intValue() == 1) {
                                 double temperature = ((Double) next.get("temperature")).doubleValue();
-                                if (Math.abs(temperature - this.currentRecord.bmiScore) > 0.0010000000474974513d) {
+                                if (Math.abs(temperature - this.currentRecord.temperature) > 0.0010000000474974513d) {
                                     this.lastTemperature = temperature;
-                                    this.currentRecord.bmiScore = this.lastTemperature;
+                                    this.currentRecord.temperature = this.lastTemperature;
                                     changed = true;
                                 }
                             }
                         } else {
-                            changed = Math.abs(weightKg - this.currentRecord.weight) > 9.999999747378752E-5d;
+                            changed = Math.abs(weightKg - this.currentRecord.weightKg) > 9.999999747378752E-5d;
                         }
                         if (changed) {
                             this.currentRecord.userIndex = weightG;
@@ -658,7 +658,7 @@ public class BleScaleSession extends BleWorker {
                             this.currentRecord.sex = precision;
                             this.currentRecord.measureMode = precision;
                             this.currentRecord.peopleType = precision;
-                            this.currentRecord.weight = weightKg;
+                            this.currentRecord.weightKg = weightKg;
                             this.currentRecord.bmi = weightLb;
                             this.currentRecord.age = weightSt;
                             this.currentRecord.height = weightStLb;
@@ -673,11 +673,11 @@ public class BleScaleSession extends BleWorker {
             }
             // Only an empty decoded list is logged as a decode failure.
             if (protocolData.size() == 0) {
-                Logger2.error(LogTag.tag(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
             }
         } else if (status != ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect
                 && status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(LogTag.tag(), "verify data error");
+            Logger2.error(mac, "verify data error");
         }
     }
 
@@ -725,9 +725,9 @@ public class BleScaleSession extends BleWorker {
         cancelTimeout();
         MeasureData measureData = this.currentRecord.clone();
         measureData.valid = true;
-        measureData.bmiScore = this.lastTemperature;
+        measureData.temperature = this.lastTemperature;
         Integer height = this.userInfo.height;
-        measureData.bmr = BodyCompositionCalc.computeBmr(this.currentRecord.weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+        measureData.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
         measureData.timestamp = System.currentTimeMillis() / 1000;
         // Each call replaces the previous task. The task therefore runs only once the 5000 delay
         // passes with no further 202/170 packet, and it uses the record built on the latest call.
@@ -745,9 +745,9 @@ public class BleScaleSession extends BleWorker {
         cancelTimeout();
         MeasureData measureData = this.currentRecord.clone();
         measureData.valid = true;
-        measureData.bmiScore = this.lastTemperature;
+        measureData.temperature = this.lastTemperature;
         Integer height = this.userInfo.height;
-        measureData.bmr = BodyCompositionCalc.computeBmr(this.currentRecord.weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+        measureData.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
         measureData.timestamp = System.currentTimeMillis() / 1000;
         // After this, measuring is still set, so further weight packets reach only
         // startTimedUpload, which returns false. The new bodyFatRecord opens the balance branches

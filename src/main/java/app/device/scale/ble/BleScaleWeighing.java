@@ -111,10 +111,10 @@ public class BleScaleWeighing extends BleWorker {
         MeasureData data = this.currentRecord.clone();
         data.isStabilized = true; //稳定了,修改状态位
         data.temperature = this.temperature;
-        data.bodyFatPercent = BodyCompositionCalc.calcBodyFatPercent(this.currentRecord.weightKg, this.userInfo.age,
-                this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
+        data.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, this.userInfo.height,
+                this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
         // Epoch seconds; integer division drops the milliseconds, e.g. 1234567 ms becomes 1234 s.
-        data.time = System.currentTimeMillis() / 1000L;
+        data.timestamp = System.currentTimeMillis() / 1000L;
         this.timeoutTask = DelayedTask.create(5000, new PendingUploadTimeout(this, data));
         this.timeoutTask.start();
 
@@ -143,7 +143,7 @@ public class BleScaleWeighing extends BleWorker {
      * */
     public final void handlePacket(ICBleProtocolPacketData packet, String mac) {
         if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(LogTag.tag(), "packet data error");
+            Logger2.error(mac, "packet data error");
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // Only the first decoded map is used; an empty list is logged as a decode failure.
             List<Map<String,Object>> maps = this.protocol.a(packet.b, 0);
@@ -152,7 +152,7 @@ public class BleScaleWeighing extends BleWorker {
                 // Each key must be present with exactly this boxed type; a missing key throws
                 // NullPointerException on unboxing, a different type throws ClassCastException.
                 Integer packageType = (Integer)info.get("package_type");
-                Logger2.info(LogTag.tag(), "decode data:%s", BleUtils.listToJson(maps));
+                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(maps));
                 Integer state = (Integer) info.get("state");
                 double weight_kg = (double)info.get("weight_kg");
                 double weight_lb = (double)info.get("weight_lb");
@@ -175,7 +175,7 @@ public class BleScaleWeighing extends BleWorker {
                         if (!this.finished) {
                             this.currentRecord.isStabilized = true; //稳定了,修改状态位
                             this.currentRecord.temperature = this.temperature;
-                            this.currentRecord.time = System.currentTimeMillis() / 1000L;
+                            this.currentRecord.timestamp = System.currentTimeMillis() / 1000L;
                             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                         }
                     }
@@ -185,7 +185,7 @@ public class BleScaleWeighing extends BleWorker {
                     this.awaitingStable = false;
                     if (this.currentRecord == null) {
                         this.currentRecord = new MeasureData();
-                        this.currentRecord.weightUnit = this.userInfo.weightUnit;
+                        this.currentRecord.bfaType = this.userInfo.bfaType;
                     }
                     // Only weight changes greater than 0.0001 kg are sent, so repeated identical
                     // packets produce no upload.
@@ -196,15 +196,15 @@ public class BleScaleWeighing extends BleWorker {
                         this.currentRecord.weightG = weight_g;
                         this.currentRecord.weightKg = weight_kg;
                         this.currentRecord.weightLb = weight_lb;
-                        this.currentRecord.kgPrecision = precision;
-                        this.currentRecord.stPrecision = precision;
-                        this.currentRecord.lbPrecision = precision;
+                        this.currentRecord.precisionKg = precision;
+                        this.currentRecord.precisionStLb = precision;
+                        this.currentRecord.precisionLb = precision;
                         this.currentRecord.weightKg = weight_kg;
                         this.currentRecord.weightLb = weight_lb;
                         this.currentRecord.weightSt = weight_st;
                         this.currentRecord.weightStLb = weight_st_lb;
                         this.currentRecord.temperature = this.temperature;
-                        this.currentRecord.time = System.currentTimeMillis() / 1000L;
+                        this.currentRecord.timestamp = System.currentTimeMillis() / 1000L;
                         this.currentRecord.isStabilized = false; //不稳定
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                     }
@@ -216,7 +216,7 @@ public class BleScaleWeighing extends BleWorker {
                     }
                     if (this.currentRecord == null) {
                         this.currentRecord = new MeasureData();
-                        this.currentRecord.weightUnit = this.userInfo.weightUnit;
+                        this.currentRecord.bfaType = this.userInfo.bfaType;
                     }
                     // Always true at this point, because the awaitingStable case returned above.
                     boolean stable_weight_changed = !awaitingStable;
@@ -228,9 +228,9 @@ public class BleScaleWeighing extends BleWorker {
                         this.currentRecord.weightG = weight_g;
                         this.currentRecord.weightKg = weight_kg;
                         this.currentRecord.weightLb = weight_lb;
-                        this.currentRecord.kgPrecision = precision;
-                        this.currentRecord.stPrecision = precision;
-                        this.currentRecord.lbPrecision = precision;
+                        this.currentRecord.precisionKg = precision;
+                        this.currentRecord.precisionStLb = precision;
+                        this.currentRecord.precisionLb = precision;
                         this.currentRecord.weightSt = weight_st;
                         this.currentRecord.weightStLb = weight_st_lb;
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
@@ -251,40 +251,40 @@ public class BleScaleWeighing extends BleWorker {
                             Integer height = this.userInfo.height;
                             double recordWeightKg = this.currentRecord.weightKg;
 
-                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.calcBodyFatPercent(recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
+                            this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             // 稳定了,修改状态位
                             this.currentRecord.isStabilized = true;
                             this.currentRecord.temperature = this.temperature;
-                            this.currentRecord.time = System.currentTimeMillis() / 1000L;
+                            this.currentRecord.timestamp = System.currentTimeMillis() / 1000L;
                             // Marks the measurement complete so later stable packets cannot queue
                             // another upload until an unstable packet arrives.
                             this.finished = true;
 
-                            this.currentRecord.impedance = imp;
-                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.calcBodyFatPercent(recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
-                            this.currentRecord.waterPercent = BodyCompositionCalc.calcWaterPercent(imp, 0.0, sex_num, height, recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
-                            this.currentRecord.fatFreeMass = BodyCompositionCalc.calcFatFreeMass(imp, 0.0, sex_num, height, recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
-                            this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.calcSkeletalMusclePercent(imp, 0.0, sex_num, height, recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
-                            this.currentRecord.boneMass = BodyCompositionCalc.calcBoneMass(imp, 0.0, sex_num, height, recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
-                            this.currentRecord.proteinPercent = BodyCompositionCalc.calcProteinPercent(imp, 0.0, sex_num, height, recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
-                            this.currentRecord.boneAge = BodyCompositionCalc.calcBoneAge(imp, 0.0, sex_num, height, recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
-                            this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.calcSubcutaneousFatPercent(imp, 0.0, sex_num, height, recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
-                            this.currentRecord.visceralFatLevel = BodyCompositionCalc.calcVisceralFatLevel(imp, 0.0, sex_num, height, recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
-                            this.currentRecord.obesityLevel = BodyCompositionCalc.calcObesityLevel(imp, 0.0, sex_num, height, recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
-                            this.currentRecord.muscleAge = BodyCompositionCalc.calcMuscleAge(imp, 0.0, sex_num, height, recordWeightKg, age, this.userInfo.weightUnit.ordinal(), this.userInfo.bodyFatType.ordinal());
+                            this.currentRecord.adc = imp;
+                            this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.bmr = BodyCompositionCalc.computeMetricF(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.boneMass = BodyCompositionCalc.computeMetricG(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
 
                             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                             // Dropped so the next weight packet starts a new record.
                             this.currentRecord = null;
                         }else{
-                            Logger2.info(LogTag.tag(), "imp...");
+                            Logger2.info(mac, "imp...");
                         }
                     } else {
                         // 无阻抗
                         if (!this.awaitingStable) {
                             if (this.currentRecord == null) {
                                 this.currentRecord = new MeasureData();
-                                this.currentRecord.weightUnit = this.userInfo.weightUnit;
+                                this.currentRecord.bfaType = this.userInfo.bfaType;
                             }
                             this.awaitingStable = true;
 
@@ -293,9 +293,9 @@ public class BleScaleWeighing extends BleWorker {
                             this.currentRecord.weightG = weight_g;
                             this.currentRecord.weightKg = weight_kg;
                             this.currentRecord.weightLb = weight_lb;
-                            this.currentRecord.kgPrecision = precision;
-                            this.currentRecord.stPrecision = precision;
-                            this.currentRecord.lbPrecision = precision;
+                            this.currentRecord.precisionKg = precision;
+                            this.currentRecord.precisionStLb = precision;
+                            this.currentRecord.precisionLb = precision;
                             this.currentRecord.weightSt = weight_st;
                             this.currentRecord.weightStLb = weight_st_lb;
                             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
@@ -304,13 +304,13 @@ public class BleScaleWeighing extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(LogTag.tag(), "decode failed:%s", BleUtils.bytesToHex(packet.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.b));
             }
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
             // 数据包不完整, 不处理
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             // 校验失败
-            Logger2.error(LogTag.tag(), "verify data error");
+            Logger2.error(mac, "verify data error");
         }
     }
 
@@ -330,7 +330,7 @@ public class BleScaleWeighing extends BleWorker {
     public void onDeviceScanned(AdvertisementData data) {
         byte[] advertData;
         // Advertisements without payload data are ignored.
-        if ((advertData = data.advertData) != null) {
+        if ((advertData = data.payload) != null) {
             // 解析数据包A
             this.handlePacket(this.protocol.a(advertData), "A");
         }

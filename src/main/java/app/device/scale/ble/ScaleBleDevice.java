@@ -85,7 +85,7 @@ public class ScaleBleDevice extends BleWorker {
         writeQueue = new ArrayList<>();
         writeIndex = 0;
         protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
-        AdvertisementData device = worker.scanResult;
+        AdvertisementData device = this.scanResult;
         // A broadcast scale has no link to open, so it is reported as connected at once and data
         // comes only from scanning.
         if (device.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
@@ -111,7 +111,7 @@ public class ScaleBleDevice extends BleWorker {
     public void disconnect() {
         AdvertisementData device = scanResult;
         // A broadcast scale has no GATT connection, so disconnecting means stopping the scan and
-        // finishing the worker.
+        // finishing the this.
         if (device.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
             disconnecting = true;
             stopScan();
@@ -127,11 +127,11 @@ public class ScaleBleDevice extends BleWorker {
      * 164 when broadcast.
      */
     public final int getDeviceType() {
-        AdvertisementData scanData = worker.scanResult;
+        AdvertisementData scanData = this.scanResult;
         if (scanData.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect) {
-            return scanData.deviceType | 32;
+            return scanData.protocolVersion | 32;
         } else {
-            return scanData.deviceType | 160;
+            return scanData.protocolVersion | 160;
         }
     }
 
@@ -144,19 +144,19 @@ public class ScaleBleDevice extends BleWorker {
         map.put("device_type", getDeviceType());
         map.put("time", nowSec);
         map.put("utc_offset", utcOffset);
-        map.put("unit", worker.userInfo.weightUnit.a());
+        map.put("unit", this.userInfo.weightUnit.a());
         map.put("user_index", 1);
-        map.put("height", worker.userInfo.height);
-        map.put("weight", worker.userInfo.weight);
+        map.put("height", this.userInfo.height);
+        map.put("weight", this.userInfo.weight);
         // Only sex ordinal 1 is sent as 1. Every other value, including any other ordinal, is sent
         // as 2.
         int sex = 2;
-        if (worker.userInfo.sex.ordinal() == 1) {
+        if (this.userInfo.sex.ordinal() == 1) {
             sex = 1;
         }
 
         map.put("sex", sex);
-        map.put("age", worker.userInfo.age);
+        map.put("age", this.userInfo.age);
         // The protocol may split the message into several chunks, or return null or an empty list.
         // Nothing is queued in those last two cases.
         List chunks = protocol.a(map, 1);
@@ -193,7 +193,7 @@ public class ScaleBleDevice extends BleWorker {
             }
 
         } else {
-            Logger2.error(LogTag.tag, "write data is empty");
+            Logger2.error(mac, "write data is empty");
         }
     }
 
@@ -240,7 +240,7 @@ public class ScaleBleDevice extends BleWorker {
 
     @Override
     public void onBleStateChanged(ICConstant.ICBleState icBleState) {
-        // Any change in the Bluetooth adapter state ends the worker.
+        // Any change in the Bluetooth adapter state ends the this.
         finish();
     }
 
@@ -314,7 +314,7 @@ public class ScaleBleDevice extends BleWorker {
 
     @Override
     public void onDeviceScanned(AdvertisementData data) {
-        byte[] advertData = data.advertData;
+        byte[] advertData = data.payload;
         if (advertData != null) {
             ICBleProtocolPacketData packetData = protocol.a(advertData);
             // Advertisement data goes through the same decoder as notifications. handlePacket does
@@ -332,14 +332,14 @@ public class ScaleBleDevice extends BleWorker {
     public final void handlePacket(ICBleProtocolPacketData packetData, String serviceUuid) {
         ICBleProtocolPacketData.ICBlePacketStatus type = packetData.a;
         if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(LogTag.getTag(), "packet data error");
+            Logger2.error(mac, "packet data error");
         } else if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // One frame can decode into several maps, and each map is handled in order. A return
             // inside a branch skips the remaining maps of the frame.
             List<Map<String, Object>> decodeData = protocol.a(packetData.b, 0);
             for (Map<String, Object> resultMap : decodeData) {
                 Integer pt = (Integer) resultMap.get("package_type");
-                Logger2.info(LogTag.getTag(), "decode data:%s", BleUtils.listToJson(decodeData));
+                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(decodeData));
                 if (pt == 165) {
                     // weight data
                     int state = (Integer) resultMap.get("state");
@@ -391,7 +391,7 @@ public class ScaleBleDevice extends BleWorker {
                         }
 
                         ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.a(unit);
-                        UserInfo info = worker.userInfo;
+                        UserInfo info = this.userInfo;
                         // A unit change made on the scale is copied into the user info and
                         // published as type 1 data. The same step is repeated in the stable and
                         // impedance branches.
@@ -426,7 +426,7 @@ public class ScaleBleDevice extends BleWorker {
                         }
                     } else {
                         ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.a(unit);
-                        UserInfo info = worker.userInfo;
+                        UserInfo info = this.userInfo;
                         if (newUnit != info.weightUnit) {
                             info.weightUnit = newUnit;
                             HashMap<String, Object> param = new HashMap<>();
@@ -731,7 +731,7 @@ public class ScaleBleDevice extends BleWorker {
                     }
 
                     ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.a(unit);
-                    UserInfo info = worker.userInfo;
+                    UserInfo info = this.userInfo;
                     if (newUnit != info.weightUnit) {
                         info.weightUnit = newUnit;
                         HashMap<String, Object> unitParam = new HashMap<>();
@@ -754,14 +754,14 @@ public class ScaleBleDevice extends BleWorker {
                         }
 
                         currentRecord.isStabilized = true;
-                        currentRecord.pendingWeight = pendingWeight;
+                        currentRecord.offset = pendingWeight;
                         currentRecord.timestamp = System.currentTimeMillis() / 1000L;
-                        int sex = worker.userInfo.sex.ordinal();
-                        int height = worker.userInfo.height;
-                        int age = worker.userInfo.age;
+                        int sex = this.userInfo.sex.ordinal();
+                        int height = this.userInfo.height;
+                        int age = this.userInfo.age;
                         double weight = currentRecord.weightKg;
                         // BMI always uses the WLA02 ordinal, whatever the record's bfaType is.
-                        currentRecord.bmi = BodyCompositionCalc.calcBmi(weight, Integer.valueOf(height), ICConstant.ICBFAType.ICBFATypeWLA02.ordinal(), userInfo.peopleType.ordinal());
+                        currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, Integer.valueOf(height), ICConstant.ICBFAType.ICBFATypeWLA02.ordinal(), userInfo.peopleType.ordinal());
                         // Only device types 38 and 166 get a local body-fat calculation with
                         // calcMode 0. Types 36 and 164 get calcMode 2 and WLA08. Any other type
                         // keeps its earlier calcMode and bfaType.
@@ -773,7 +773,7 @@ public class ScaleBleDevice extends BleWorker {
                             }
                         } else {
                             currentRecord.calcMode = 0;
-                            int isMale = worker.userInfo.sex == ICConstant.ICSexType.ICSexTypeMale ? 1 : 0;
+                            int isMale = this.userInfo.sex == ICConstant.ICSexType.ICSexTypeMale ? 1 : 0;
                             // Five-value impedance selects the all-body model with WLA11.
                             // Otherwise the two-legs model with WLA09 is used. Impedance values
                             // pass through encodeValue before they go in.
@@ -811,16 +811,16 @@ public class ScaleBleDevice extends BleWorker {
                                     // The composition formulas always take the WLA09 ordinal, even
                                     // when the record is tagged WLA11.
                                     ICConstant.ICBFAType bfaType = ICConstant.ICBFAType.ICBFATypeWLA09;
-                                    currentRecord.bodyFatPercent = BodyCompositionCalc.calcBodyFat(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.subcutaneousFatPercent = BodyCompositionCalc.calcSubcutaneousFat(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.visceralFat = BodyCompositionCalc.calcVisceralFat(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.musclePercent = BodyCompositionCalc.calcMuscle(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.bmr = BodyCompositionCalc.calcBmr(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.boneMass = BodyCompositionCalc.calcBoneMass(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.waterPercent = BodyCompositionCalc.calcWater(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.physicalAge = BodyCompositionCalc.calcPhysicalAge(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal()).intValue();
-                                    currentRecord.proteinPercent = BodyCompositionCalc.calcProtein(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.skeletalMusclePercent = BodyCompositionCalc.calcSkeletalMuscle(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal()).intValue();
+                                    currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
                                     // Per-segment fat and muscle values exist only on the all-body
                                     // result.
                                     if (currentRecord.bfaType == ICConstant.ICBFAType.ICBFATypeWLA11) {
@@ -839,10 +839,10 @@ public class ScaleBleDevice extends BleWorker {
                                         currentRecord.details = bodyPartInfo;
                                     }
                                 } else {
-                                    Logger2.error(LogTag.getTag(), "calc bf data error ,code=" + resultCode);
+                                    Logger2.error(mac, "calc bf data error ,code=" + resultCode);
                                 }
                             } catch (Exception ex) {
-                                Logger2.error(LogTag.getTag(), "exception, " + ex);
+                                Logger2.error(mac, "exception, " + ex);
                             }
                         }
 
@@ -857,7 +857,7 @@ public class ScaleBleDevice extends BleWorker {
                             currentRecord = null;
                         }
                     } else {
-                        Logger2.error(LogTag.getTag(), "no weight data");
+                        Logger2.error(mac, "no weight data");
                     }
                 } else if (pt == 167) {
                     // heart rate data
@@ -895,7 +895,7 @@ public class ScaleBleDevice extends BleWorker {
                     // A stored record is published as its own HistoryMeasureData. The device time
                     // is used for its timestamps, and its weights are read as floats.
                     FeatureConfig history = new FeatureConfig();
-                    history.bfaType = worker.userInfo.bfaType;
+                    history.bfaType = this.userInfo.bfaType;
                     if (adcs.size() == 5) {
                         currentRecord.adc = (Double) adcs.get(4);
                         currentRecord.adcPart0 = (Double) adcs.get(0);
@@ -996,10 +996,10 @@ public class ScaleBleDevice extends BleWorker {
 
             // An empty decode result is logged together with the raw packet bytes.
             if (decodeData.size() == 0) {
-                Logger2.error(LogTag.getTag(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
             }
         } else if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(LogTag.getTag(), "verify data error");
+            Logger2.error(mac, "verify data error");
         }
 
     }
@@ -1011,7 +1011,7 @@ public class ScaleBleDevice extends BleWorker {
 
     @Override
     public void onSettingCommand(Integer id, ICSettingPublishEvent.ICSettingPublishCode code, Object data) {
-        BleWorker owner = worker;
+        BleWorker owner = this;
         // A broadcast scale cannot accept commands, so every setting is answered as not supported.
         if (owner.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
             owner.postSettingResult(id, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);

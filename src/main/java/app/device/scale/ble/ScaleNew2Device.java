@@ -59,8 +59,8 @@ public class ScaleNew2Device extends BleWorker {
     public final int getDeviceType() {
         // the high bits of the device type mark the connection mode
         return (self.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect)
-                ? (self.scanResult.deviceType | 0x20)
-                : (self.scanResult.deviceType | 0xa0);
+                ? (self.scanResult.protocolVersion | 0x20)
+                : (self.scanResult.protocolVersion | 0xa0);
     }
 
     /**
@@ -98,7 +98,7 @@ public class ScaleNew2Device extends BleWorker {
      * An empty list still sends a message with an empty "users" array.
      */
     public void uploadUsers() {
-        List<UserInfo> userInfoList = this.userList;
+        List<UserInfo> userInfoList = this.userInfoList;
         List<Map<String, Object>> users = new ArrayList<>();
         for (UserInfo userInfo : userInfoList) {
             Map<String, Object> user = new HashMap<>();
@@ -236,7 +236,7 @@ public class ScaleNew2Device extends BleWorker {
         // Empty payloads are rejected, because writeNext and the start path below both read chunk
         // 0 without a size check.
         if (payload == null || payload.chunks.size() == 0) {
-            Logger2.error(LogTag.TAG, "write data is empty");
+            Logger2.error(mac, "write data is empty");
             return;
         }
 
@@ -394,12 +394,12 @@ public class ScaleNew2Device extends BleWorker {
      */
     public final void handlePacket(ICBleProtocolPacketData packet, String characterId) {
         if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(LogTag.getTag(), "packet data error");
+            Logger2.error(mac, "packet data error");
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> jsonData = protocol.a(packet.b, 0);
             for (Map<String, Object> json: jsonData) {
                 Integer packageType = (Integer)json.get("package_type");
-                Logger2.debug(LogTag.getTag(), "decode data:%s", BleUtils.listToJson(jsonData));
+                Logger2.debug(mac, "decode data:%s", BleUtils.listToJson(jsonData));
 
                 // A "state" of 0 is handled as a live reading and any other value as the settled
                 // reading. The local variable named unit holds "state", not the weight unit.
@@ -434,7 +434,7 @@ public class ScaleNew2Device extends BleWorker {
                             }
 
                             if (currentMeasure != null) {
-                                currentMeasure.finished = true;
+                                currentMeasure.isStabilized = true;
                                 notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
                                 currentMeasure = null;
                             }
@@ -471,7 +471,7 @@ public class ScaleNew2Device extends BleWorker {
                         // first reading counts as a change.
                         boolean stabilized = Math.abs(weightKg - currentMeasure.weightKg) > 0.0001f;
 
-                        currentMeasure.heartRateSupported = (supportHeartRate == true? 1 : 0) == 1;
+                        currentMeasure.supportsHeartRate = (supportHeartRate == true? 1 : 0) == 1;
 
                         if (stabilized) {
                             currentMeasure.kgScaleDivision = kgScaleDivision;
@@ -484,8 +484,8 @@ public class ScaleNew2Device extends BleWorker {
                             currentMeasure.weightLb = weightLb;
                             currentMeasure.weightSt = weightSt;
                             currentMeasure.weightStLb = weightStLb;
-                            currentMeasure.time = System.currentTimeMillis() / 1000;
-                            currentMeasure.finished = false;
+                            currentMeasure.timestamp = System.currentTimeMillis() / 1000;
+                            currentMeasure.isStabilized = false;
                             notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureWeightData, currentMeasure.clone());
                         }
                     } else {
@@ -517,7 +517,7 @@ public class ScaleNew2Device extends BleWorker {
                         }
 
                         stabilized1 = stabilized1 || (Math.abs(weightKg - currentMeasure.weightKg) > 0.0001f);
-                        currentMeasure.heartRateSupported = (supportHeartRate == true? 1 : 0) == 1;
+                        currentMeasure.supportsHeartRate = (supportHeartRate == true? 1 : 0) == 1;
 
                         supportPhase = (supportPh == 1);
 
@@ -537,10 +537,10 @@ public class ScaleNew2Device extends BleWorker {
                             // BMI, while currentMeasure itself stays open for the impedance
                             // result.
                             MeasureData data = currentMeasure.clone();
-                            data.finished = true;
-                            data.time = System.currentTimeMillis() / 1000;
+                            data.isStabilized = true;
+                            data.timestamp = System.currentTimeMillis() / 1000;
                             data.offset = offset;
-                            data.bmi = BodyCompositionCalc.calcIndex(currentMeasure.weightKg,
+                            data.bmi = BodyCompositionCalc.computeMetricA(currentMeasure.weightKg,
                                     self.userInfo.height,
                                     self.userInfo.bfaType.ordinal(),
                                     self.userInfo.peopleType.ordinal());
@@ -610,8 +610,8 @@ public class ScaleNew2Device extends BleWorker {
                         pendingCenter.rightWeightG = weightGRef;
                         pendingCenter.kgScaleDivision = 0;
                         pendingCenter.lbScaleDivision = lastMeasure.lbScaleDivision;
-                        pendingCenter.stabilized = unit == 1;
-                        pendingCenter.time = System.currentTimeMillis() / 1000;
+                        pendingCenter.isStabilized = unit == 1;
+                        pendingCenter.timestamp = System.currentTimeMillis() / 1000;
                         pendingCenter.leftPercent = leftPercent;
                         pendingCenter.rightPercent = rightPercent;
                         pendingCenter.leftWeightKg = weightKg;
@@ -642,7 +642,7 @@ public class ScaleNew2Device extends BleWorker {
 
                         // A settled balance reading ends the balance step. pendingCenter is
                         // cleared so that later 208 packets change nothing, and AdcStart follows.
-                        if (pendingCenter.stabilized) {
+                        if (pendingCenter.isStabilized) {
                             pendingCenter = null;
                             notifyStep(ICConstant.ICMeasureStep.ICMeasureStepAdcStart, currentMeasure.clone());
                         }
@@ -655,7 +655,7 @@ public class ScaleNew2Device extends BleWorker {
 
                     // A measurement that is missing or already finished ignores further adc
                     // packets, so the result is produced only once.
-                    if (currentMeasure == null || currentMeasure.finished) {
+                    if (currentMeasure == null || currentMeasure.isStabilized) {
                         return;
                     }
 
@@ -687,10 +687,10 @@ public class ScaleNew2Device extends BleWorker {
                         // previous adc.
                         if (adcs.size() == 5) {
                             currentMeasure.adc = adcs.get(4);
-                            currentMeasure.adc1 = adcs.get(0);
-                            currentMeasure.adc2 = adcs.get(1);
-                            currentMeasure.adc3 = adcs.get(2);
-                            currentMeasure.adc4 = adcs.get(3);
+                            currentMeasure.adcPart0 = adcs.get(0);
+                            currentMeasure.adcPart1 = adcs.get(1);
+                            currentMeasure.adcPart2 = adcs.get(2);
+                            currentMeasure.adcPart3 = adcs.get(3);
                         } else if (adcs.size() == 1) {
                             currentMeasure.adc = adcs.get(0);
                             double currentAdc = currentMeasure.adc;
@@ -704,17 +704,17 @@ public class ScaleNew2Device extends BleWorker {
                             }
                         }
 
-                        currentMeasure.finished = true;
+                        currentMeasure.isStabilized = true;
                         currentMeasure.offset = offset;
-                        currentMeasure.time = System.currentTimeMillis() / 1000;
-                        currentMeasure.calcType = 0;
+                        currentMeasure.timestamp = System.currentTimeMillis() / 1000;
+                        currentMeasure.calcMode = 0;
                         currentMeasure.bfaType = bfaType;
 
                         int sex = self.userInfo.sex.ordinal();
                         int age = self.userInfo.age;
                         int height = self.userInfo.height;
 
-                        currentMeasure.bmi = BodyCompositionCalc.calcIndex(currentMeasure.weightKg,
+                        currentMeasure.bmi = BodyCompositionCalc.computeMetricA(currentMeasure.weightKg,
                                 height,
                                 bfaType.ordinal(),
                                 this.userInfo.peopleType.ordinal());
@@ -723,7 +723,7 @@ public class ScaleNew2Device extends BleWorker {
                         // fields keep their values and only BMI is updated.
                         if (currentMeasure.adc > 0) {
                             currentMeasure.bfaType = bfaType;
-                            currentMeasure.bodyFat = BodyCompositionCalc.calcBodyFat(currentMeasure.adc,
+                            currentMeasure.bodyFatPercent = BodyCompositionCalc.computeMetricB(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -732,7 +732,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.boneMass = BodyCompositionCalc.calcBoneMass(currentMeasure.adc,
+                            currentMeasure.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -741,7 +741,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.muscleMass = BodyCompositionCalc.calcMuscleMass(currentMeasure.adc,
+                            currentMeasure.visceralFat = BodyCompositionCalc.computeMetricD(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -750,7 +750,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.bodyWater = BodyCompositionCalc.calcBodyWater(currentMeasure.adc,
+                            currentMeasure.musclePercent = BodyCompositionCalc.computeMetricE(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -759,7 +759,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.protein = BodyCompositionCalc.calcProtein(currentMeasure.adc,
+                            currentMeasure.bmr = BodyCompositionCalc.computeMetricF(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -768,7 +768,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.visceralFat = BodyCompositionCalc.calcVisceralFat(currentMeasure.adc,
+                            currentMeasure.boneMass = BodyCompositionCalc.computeMetricG(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -777,7 +777,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.bmr = BodyCompositionCalc.calcBmr(currentMeasure.adc,
+                            currentMeasure.moisturePercent = BodyCompositionCalc.computeMetricH(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -786,7 +786,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.bodyAge = BodyCompositionCalc.calcBodyAge(currentMeasure.adc,
+                            currentMeasure.physicalAge = BodyCompositionCalc.computeIntegerMetricA(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -795,7 +795,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.idealWeight = BodyCompositionCalc.calcIdealWeight(currentMeasure.adc,
+                            currentMeasure.proteinPercent = BodyCompositionCalc.computeMetricI(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -804,7 +804,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.bodyType = BodyCompositionCalc.calcBodyType(currentMeasure.adc,
+                            currentMeasure.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -961,8 +961,8 @@ public class ScaleNew2Device extends BleWorker {
                     bodyCenterData.rightWeightG = weightGRef;
                     bodyCenterData.kgScaleDivision = centerKgScaleDivision;
                     bodyCenterData.lbScaleDivision = centerLbScaleDivision;
-                    bodyCenterData.stabilized = true;
-                    bodyCenterData.time = timestamp;
+                    bodyCenterData.isStabilized = true;
+                    bodyCenterData.timestamp = timestamp;
                     bodyCenterData.leftPercent = leftPercent;
                     bodyCenterData.rightPercent = rightPercent;
                     bodyCenterData.leftWeightKg = leftWeightKg;
@@ -979,7 +979,7 @@ public class ScaleNew2Device extends BleWorker {
                     bodyCenterData.precisionLb = lastMeasure.precisionLb;
                     bodyCenterData.precisionStLb = lastMeasure.precisionStLb;
 
-                    measureData.calcType = 0;
+                    measureData.calcMode = 0;
                     measureData.bfaType = bfaType;
 
                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, measureData);
@@ -988,12 +988,12 @@ public class ScaleNew2Device extends BleWorker {
 
             // A perfect packet that yields no messages is logged with its raw bytes.
             if (jsonData.size() == 0) {
-                Logger2.error(LogTag.getTag(), "decode failed:%s", BleUtils.bytesToHex(packet.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.b));
             }
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
 
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(LogTag.getTag(), "verify data error");
+            Logger2.error(mac, "verify data error");
         }
     }
 
@@ -1021,11 +1021,11 @@ public class ScaleNew2Device extends BleWorker {
     }
 
     @Override
-    public void notifyBroadcastData(AdvertisementData data) {
+    public void onDeviceScanned(AdvertisementData data) {
         // Broadcast frames go through the same decoder and handler as notifications. Frames
         // without raw data are ignored.
-        if (data.rawData != null) {
-            ICBleProtocolPacketData packet = protocol.a(data.rawData);
+        if (data.payload != null) {
+            ICBleProtocolPacketData packet = protocol.a(data.payload);
             this.handlePacket(packet, "A");
         }
     }

@@ -27,17 +27,17 @@ public class StableUploadTimeout implements DelayedTask.Callback {
     @Override
     public void onTimeout() {
         // 取消超时任务
-        if (BleScaleSession.getTimer(this.owner) != null) {
+        if (BleScaleSession.getTimeoutTask(this.owner) != null) {
             // Cancel and clear the stored timer so it cannot run again and the session sees no
             // pending upload.
-            BleScaleSession.getTimer(this.owner).cancel();
-            BleScaleSession.setTimer(this.owner, (DelayedTask) null);
+            BleScaleSession.getTimeoutTask(this.owner).cancel();
+            BleScaleSession.setTimeoutTask(this.owner, (DelayedTask) null);
         }
 
         // Mark the session as uploading before sending, so its state already reflects the upload.
-        BleScaleSession.setUploading(this.owner, true);
+        BleScaleSession.setUploaded(this.owner, true);
         this.owner.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.data);
         // Start a fresh BodyCenterData so the next measurement does not reuse this one's values.
-        BleScaleSession.setPairData(this.owner, new BodyCenterData());
+        BleScaleSession.setBodyFatRecord(this.owner, new BodyCenterData());
     }
 }

@@ -84,14 +84,14 @@ public class WeightDataHandler extends BleWorker {
         List<Map<String, Object>> result;
         ICBleProtocolPacketData.ICBlePacketStatus status = packet.a;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(DeviceLogTag.get(), "packet data error");
+            Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             result = this.protocol.a(packet.b, 0);
             if (result.size() > 0) {
                 Integer cmd;
                 Map<String, Object> deviceInfo = result.get(0);
                 cmd = (Integer) deviceInfo.get("package_type");
-                Logger2.info(DeviceLogTag.get(), "decode data:%s", BleUtils.listToJson(result));
+                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(result));
 
                 // A live reading ends any hold in progress. If a hold was pending and nothing was
                 // uploaded yet, the held data is sent once as stabilized before the state is reset
@@ -103,7 +103,7 @@ public class WeightDataHandler extends BleWorker {
                             this.currentData.isStabilized = true;
                             this.currentData.temperature = this.temperature;
                             // Times are in whole seconds since the epoch.
-                            this.currentData.time = System.currentTimeMillis() / 1000;
+                            this.currentData.timestamp = System.currentTimeMillis() / 1000;
                             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                     this.currentData.clone());
                         }
@@ -173,7 +173,7 @@ public class WeightDataHandler extends BleWorker {
                         this.currentData.weightLb = weightLb;
                         this.currentData.weightSt = weightSt;
                         this.currentData.weightStLb = weightStLb;
-                        this.currentData.time = System.currentTimeMillis() / 1000;
+                        this.currentData.timestamp = System.currentTimeMillis() / 1000;
                         this.currentData.isStabilized = false;
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                 this.currentData.clone());
@@ -225,7 +225,7 @@ public class WeightDataHandler extends BleWorker {
                         this.currentData.weightSt = weightSt;
                         this.currentData.weightStLb = weightStLb;
                         this.currentData.isStabilized = false;
-                        this.currentData.time = System.currentTimeMillis() / 1000;
+                        this.currentData.timestamp = System.currentTimeMillis() / 1000;
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                 this.currentData.clone());
                     }
@@ -327,10 +327,10 @@ public class WeightDataHandler extends BleWorker {
                                 this.currentData.supportsHeartRate = supportHr == 1;
                                 // An electrode flag of 1 is stored as 8; any other value is stored
                                 // as 4.
-                                this.currentData.electrode = electrode == 1 ? 8 : 4;
+                                this.currentData.electrodeCount = electrode == 1 ? 8 : 4;
                                 this.currentData.isStabilized = true;
                                 this.currentData.temperature = this.temperature;
-                                this.currentData.time = System.currentTimeMillis() / 1000;
+                                this.currentData.timestamp = System.currentTimeMillis() / 1000;
                                 this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                         this.currentData.clone());
                             }
@@ -357,7 +357,7 @@ public class WeightDataHandler extends BleWorker {
                         if (changed) {
                             this.currentData.lbScaleDivision = lbScaleDivision;
                             this.currentData.kgScaleDivision = kgScaleDivision;
-                            this.currentData.electrode = electrode == 1 ? 8 : 4;
+                            this.currentData.electrodeCount = electrode == 1 ? 8 : 4;
                             this.currentData.precisionKg = precisionKg;
                             this.currentData.precisionLb = this.currentData.precisionStLb = precisionLb;
                             this.currentData.weightG = weightG;
@@ -365,7 +365,7 @@ public class WeightDataHandler extends BleWorker {
                             this.currentData.weightLb = weightLb;
                             this.currentData.weightSt = weightSt;
                             this.currentData.weightStLb = weightStLb;
-                            this.currentData.time = System.currentTimeMillis() / 1000;
+                            this.currentData.timestamp = System.currentTimeMillis() / 1000;
                             this.currentData.isStabilized = false;
                             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                     this.currentData.clone());
@@ -393,7 +393,7 @@ public class WeightDataHandler extends BleWorker {
                         if (Math.abs(weightKg - this.currentData.weightKg) > 9.999999747378752E-5D || changed) {
                             this.currentData.kgScaleDivision = kgScaleDivision;
                             this.currentData.lbScaleDivision = lbScaleDivision;
-                            this.currentData.electrode = electrode == 1 ? 8 : 4;
+                            this.currentData.electrodeCount = electrode == 1 ? 8 : 4;
                             this.currentData.precisionKg = precisionKg;
                             this.currentData.precisionStLb = precisionLb;
                             this.currentData.precisionLb = precisionLb;
@@ -437,23 +437,23 @@ public class WeightDataHandler extends BleWorker {
                         Integer height = info.height;
                         Integer age = info.age;
                         double totalKg = this.currentData.weightKg;
-                        this.currentData.bmi = BodyCompositionCalc.calcBmi(totalKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.currentData.isStabilized = true;
                         this.currentData.temperature = this.temperature;
-                        this.currentData.time = System.currentTimeMillis() / 1000;
+                        this.currentData.timestamp = System.currentTimeMillis() / 1000;
                         this.uploading = true;
                         this.currentData.adc = adc;
-                        this.currentData.bmi = BodyCompositionCalc.calcBmi(totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bodyFatPercent = BodyCompositionCalc.calcBodyFatPercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.calcSubcutaneousFatPercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.visceralFat = BodyCompositionCalc.calcVisceralFat(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.musclePercent = BodyCompositionCalc.calcMusclePercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bmr = BodyCompositionCalc.calcBmr(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.boneMass = BodyCompositionCalc.calcBoneMass(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.moisturePercent = BodyCompositionCalc.calcMoisturePercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.physicalAge = BodyCompositionCalc.calcPhysicalAge(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                        this.currentData.proteinPercent = BodyCompositionCalc.calcProteinPercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.calcSkeletalMusclePercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                        this.currentData.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                 this.currentData.clone());
                         // currentData is cleared so the next weighing starts fresh. A new empty
@@ -501,7 +501,7 @@ public class WeightDataHandler extends BleWorker {
                         this.pairData.rightWeightG = rightWeightG;
                         this.pairData.kgScaleDivision = 0;
                         this.pairData.lbScaleDivision = this.lastData.lbScaleDivision;
-                        this.pairData.time = System.currentTimeMillis() / 1000;
+                        this.pairData.timestamp = System.currentTimeMillis() / 1000;
                         this.pairData.leftPercent = leftPercent;
                         this.pairData.rightPercent = rightPercent;
                         this.pairData.leftWeightKg = leftWeightKg;
@@ -553,7 +553,7 @@ public class WeightDataHandler extends BleWorker {
                         this.pairData.rightWeightG = weightGR;
                         this.pairData.kgScaleDivision = 0;
                         this.pairData.lbScaleDivision = this.lastData.lbScaleDivision;
-                        this.pairData.time = System.currentTimeMillis() / 1000;
+                        this.pairData.timestamp = System.currentTimeMillis() / 1000;
                         this.pairData.leftPercent = leftPercent;
                         this.pairData.rightPercent = weightPercentR;
                         this.pairData.leftWeightKg = leftWeightKg;
@@ -607,11 +607,11 @@ public class WeightDataHandler extends BleWorker {
                         Integer height = info.height;
                         Integer age = info.age;
                         double weightKg = this.currentData.weightKg;
-                        this.currentData.hr = hr;
-                        this.currentData.bmi = BodyCompositionCalc.calcBmi(weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.heartRate = hr;
+                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.currentData.isStabilized = true;
                         this.currentData.temperature = this.temperature;
-                        this.currentData.time = System.currentTimeMillis() / 1000;
+                        this.currentData.timestamp = System.currentTimeMillis() / 1000;
                         this.uploading = true;
                         this.currentData.adc = bmc;
                         // With a positive impedance, the full composition is computed. Otherwise
@@ -619,16 +619,16 @@ public class WeightDataHandler extends BleWorker {
                         // and move on to balance data.
                         if (bmc > 0.0) {
                             this.cancelTimer();
-                            this.currentData.bodyFatPercent = BodyCompositionCalc.calcBodyFatPercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.subcutaneousFatPercent = BodyCompositionCalc.calcSubcutaneousFatPercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.visceralFat = BodyCompositionCalc.calcVisceralFat(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.musclePercent = BodyCompositionCalc.calcMusclePercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.bmr = BodyCompositionCalc.calcBmr(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.boneMass = BodyCompositionCalc.calcBoneMass(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.moisturePercent = BodyCompositionCalc.calcMoisturePercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.physicalAge = BodyCompositionCalc.calcPhysicalAge(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                            this.currentData.proteinPercent = BodyCompositionCalc.calcProteinPercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.skeletalMusclePercent = BodyCompositionCalc.calcSkeletalMusclePercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.bodyFatPercent = BodyCompositionCalc.computeMetricB(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.visceralFat = BodyCompositionCalc.computeMetricD(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.musclePercent = BodyCompositionCalc.computeMetricE(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.bmr = BodyCompositionCalc.computeMetricF(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.boneMass = BodyCompositionCalc.computeMetricG(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.moisturePercent = BodyCompositionCalc.computeMetricH(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.physicalAge = BodyCompositionCalc.computeIntegerMetricA(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                            this.currentData.proteinPercent = BodyCompositionCalc.computeMetricI(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                     this.currentData.clone());
                             this.currentData = null;
@@ -686,23 +686,23 @@ public class WeightDataHandler extends BleWorker {
                             }
                         }
 
-                        this.currentData.bmi = BodyCompositionCalc.calcBmi(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.currentData.isStabilized = true;
                         this.currentData.temperature = this.temperature;
-                        this.currentData.time = System.currentTimeMillis() / 1000;
+                        this.currentData.timestamp = System.currentTimeMillis() / 1000;
                         this.uploading = true;
                         this.currentData.bfaType = bfaType;
-                        this.currentData.bmi = BodyCompositionCalc.calcBmi(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bodyFatPercent = BodyCompositionCalc.calcBodyFatPercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.calcSubcutaneousFatPercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.visceralFat = BodyCompositionCalc.calcVisceralFat(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.musclePercent = BodyCompositionCalc.calcMusclePercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bmr = BodyCompositionCalc.calcBmr(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.boneMass = BodyCompositionCalc.calcBoneMass(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.moisturePercent = BodyCompositionCalc.calcMoisturePercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.physicalAge = BodyCompositionCalc.calcPhysicalAge(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                        this.currentData.proteinPercent = BodyCompositionCalc.calcProteinPercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.calcSkeletalMusclePercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                        this.currentData.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                 this.currentData.clone());
                         this.currentData = null;
@@ -710,10 +710,10 @@ public class WeightDataHandler extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(DeviceLogTag.get(), "decode failed:%s", BleUtils.bytesToHex(packet.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.b));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(DeviceLogTag.get(), "verify data error");
+            Logger2.error(mac, "verify data error");
         }
     }
 
@@ -742,8 +742,8 @@ public class WeightDataHandler extends BleWorker {
             MeasureData data = this.currentData.clone();
             data.isStabilized = true;
             data.temperature = this.temperature;
-            data.bmi = BodyCompositionCalc.calcBmi(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-            data.time = System.currentTimeMillis() / 1000;
+            data.bmi = BodyCompositionCalc.computeMetricA(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+            data.timestamp = System.currentTimeMillis() / 1000;
             this.timer = DelayedTask.create(5000, new ScaleUploadTimeout(this, data));
             this.timer.start();
             return true;
@@ -761,8 +761,8 @@ public class WeightDataHandler extends BleWorker {
             MeasureData data = this.currentData.clone();
             data.isStabilized = true;
             data.temperature = this.temperature;
-            data.bmi = BodyCompositionCalc.calcBmi(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-            data.time = System.currentTimeMillis() / 1000;
+            data.bmi = BodyCompositionCalc.computeMetricA(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+            data.timestamp = System.currentTimeMillis() / 1000;
             this.uploading = true;
             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, data);
             this.pairData = new BodyCenterData();

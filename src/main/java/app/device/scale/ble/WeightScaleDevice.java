@@ -57,8 +57,8 @@ public class WeightScaleDevice extends BleWorker {
         ArrayList list = new ArrayList<>();
         list.add(packet);
         BleWorker.Payload payload = new BleWorker.Payload();
-        payload.type = 0;
-        payload.packets = list;
+        payload.status = 0;
+        payload.chunks = list;
         enqueue(payload);
     }
 
@@ -89,14 +89,14 @@ public class WeightScaleDevice extends BleWorker {
         pendingPackets = new ArrayList<>();
         counter = 0;
         stabilized = false;
-        registerDelegate();
+        connect();
     }
 
     @Override
     public void disconnect() {
         // Turns off FFF1 notifications before the link drops, so no frame is parsed during
         // teardown.
-        setCharacteristicNotify(false, "0000FFF0-0000-1000-8000-00805F9B34FB", "0000FFF1-0000-1000-8000-00805F9B34FB");
+        setNotify(false, "0000FFF0-0000-1000-8000-00805F9B34FB", "0000FFF1-0000-1000-8000-00805F9B34FB");
         super.disconnect();
     }
 
@@ -144,12 +144,12 @@ public class WeightScaleDevice extends BleWorker {
         // leaves the class ready for enqueue.
         packetIndex = packetIndex.intValue() + 1;
         sending = false;
-        List packets = pendingPackets.get(0).packets;
+        List packets = pendingPackets.get(0).chunks;
         if (packetIndex.intValue() >= packets.size()) {
             packetIndex = 0;
             pendingPackets.remove(0);
             if (pendingPackets.size() != 0) {
-                packets = pendingPackets.get(0).packets;
+                packets = pendingPackets.get(0).chunks;
             } else {
                 packets = null;
             }
@@ -169,14 +169,14 @@ public class WeightScaleDevice extends BleWorker {
     }
 
     public final void enqueue(BleWorker.Payload payload) {
-        if (payload != null && payload.packets.size() != 0) {
+        if (payload != null && payload.chunks.size() != 0) {
             Integer queued = pendingPackets.size();
             pendingPackets.add(payload);
             // Only the first payload starts a write; later ones wait for onDataWritten to pull
             // them from the queue.
             if (!sending && queued.intValue() == 0) {
                 packetIndex = 0;
-                List packets = pendingPackets.get(0).packets;
+                List packets = pendingPackets.get(0).chunks;
                 sending = true;
                 writeData((byte[]) packets.get(packetIndex.intValue()), "0000FFF0-0000-1000-8000-00805F9B34FB",
                         "0000FFF2-0000-1000-8000-00805F9B34FB",
@@ -215,7 +215,7 @@ public class WeightScaleDevice extends BleWorker {
             int status = buffer.readByte();
             // Raw weight is in 0.01 kg, e.g. 6530 gives 65.30 kg and weightG 65300.
             float weightKg = weight / 100.0F;
-            Logger2.debug(LogTags.TAG, "weight=" + weight + ",adc=" + adc + ",isStable=" + status);
+            Logger2.debug(mac, "weight=" + weight + ",adc=" + adc + ",isStable=" + status);
             // Status 1 is a settling reading: it is uploaded as unstable at once, then again as
             // stable after 10 s unless status 2 comes first.
             if (status == 1) {
@@ -248,7 +248,7 @@ public class WeightScaleDevice extends BleWorker {
                         weightRecord.weightSt = (int) (lb / 14.0);
                         weightRecord.weightStLb = lb - weightRecord.weightSt * 14;
                         weightRecord.isStabilized = false;
-                        weightRecord.impedance = 0;
+                        weightRecord.adc = 0;
                         weightRecord.timestamp = time;
                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, weightRecord.clone());
                         // 延时后再以稳定状态上传一次
@@ -256,7 +256,7 @@ public class WeightScaleDevice extends BleWorker {
                         delayed.isStabilized = true;
                         // A new timer replaces the field without cancelling the old one, so an
                         // earlier timer can still fire.
-                        this.stableTimer = DelayedTask.create(Integer.valueOf(10000), new DelayedWeightUploadCallback(this, delayed));
+                        this.stableTimer = DelayedTask.create(Integer.valueOf(10000), new SecondaryUploadTimeout(this, delayed));
                         this.stableTimer.start();
                         return;
                     }
@@ -302,33 +302,33 @@ public class WeightScaleDevice extends BleWorker {
                 double lb = weightRecord.weightLb;
                 weightRecord.weightSt = (int) (lb / 14.0);
                 weightRecord.weightStLb = lb - weightRecord.weightSt * 14;
-                weightRecord.impedance = adc;
+                weightRecord.adc = adc;
                 weightRecord.timestamp = time;
                 weightRecord.isStabilized = true;
                 stabilized = true;
                 if (adc != 0) {
-                    double impedance = weightRecord.impedance;
+                    double impedance = weightRecord.adc;
                     // 阻抗修正
                     if (impedance >= 1500.0) {
-                        weightRecord.impedance = (impedance - 1000.0 + weightRecord.weightKg * 10.0 * -0.4) / 0.6 / 10.0;
+                        weightRecord.adc = (impedance - 1000.0 + weightRecord.weightKg * 10.0 * -0.4) / 0.6 / 10.0;
                     }
                     ICConstant.ICBFAType type = ICConstant.ICBFAType.ICBFATypeWLA07;
                     Integer sex = this.userInfo.sex.ordinal();
                     Integer height = this.userInfo.height;
                     Integer age = this.userInfo.age;
                     weightRecord.bfaType = type;
-                    weightRecord.bmi = BodyCompositionCalc.calcBmi(kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.bodyFatPercent = BodyCompositionCalc.calcBodyFat(weightRecord.impedance, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.subcutaneousFatPercent = BodyCompositionCalc.calcSubcutaneousFat(weightRecord.impedance, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.visceralFat = BodyCompositionCalc.calcVisceralFat(weightRecord.impedance, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.musclePercent = BodyCompositionCalc.calcMuscle(weightRecord.impedance, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.bmr = BodyCompositionCalc.calcBmr(weightRecord.impedance, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.boneMass = BodyCompositionCalc.calcBoneMass(weightRecord.impedance, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.moisturePercent = BodyCompositionCalc.calcMoisture(weightRecord.impedance, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.physicalAge = BodyCompositionCalc.calcPhysicalAge(weightRecord.impedance, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal())
+                    weightRecord.bmi = BodyCompositionCalc.computeMetricA(kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.visceralFat = BodyCompositionCalc.computeMetricD(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.musclePercent = BodyCompositionCalc.computeMetricE(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.bmr = BodyCompositionCalc.computeMetricF(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.boneMass = BodyCompositionCalc.computeMetricG(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.moisturePercent = BodyCompositionCalc.computeMetricH(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal())
                             .intValue();
-                    weightRecord.proteinPercent = BodyCompositionCalc.calcProtein(weightRecord.impedance, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.smPercent = BodyCompositionCalc.calcSkeletalMuscle(weightRecord.impedance, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.proteinPercent = BodyCompositionCalc.computeMetricI(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
                 }
                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, weightRecord.clone());
             } else {
@@ -364,7 +364,7 @@ public class WeightScaleDevice extends BleWorker {
                 weightRecord.weightSt = (int) (lb / 14.0);
                 weightRecord.weightStLb = lb - weightRecord.weightSt * 14;
                 weightRecord.weightKg = kg;
-                weightRecord.impedance = adc;
+                weightRecord.adc = adc;
                 weightRecord.timestamp = time;
                 weightRecord.isStabilized = false;
                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, weightRecord.clone());
@@ -404,12 +404,12 @@ public class WeightScaleDevice extends BleWorker {
             history.weightSt = (int) (lb / 14.0);
             history.weightStLb = lb - history.weightSt * 14;
             history.weightKg = kg;
-            history.impedance = adc;
-            history.timestamp = time;
-            double impedance = history.impedance;
+            history.adc = adc;
+            history.time = time;
+            double impedance = history.adc;
             // 阻抗修正
             if (impedance >= 1500.0) {
-                history.impedance = (impedance - 1000.0 + history.weightKg * 10.0 * -0.4) / 0.6 / 10.0;
+                history.adc = (impedance - 1000.0 + history.weightKg * 10.0 * -0.4) / 0.6 / 10.0;
             }
             history.bfaType = ICConstant.ICBFAType.ICBFATypeWLA07;
             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, history);
@@ -419,7 +419,7 @@ public class WeightScaleDevice extends BleWorker {
     @Override
     public void onBleStateChanged(ICConstant.ICBleState state) {
         // Any adapter state change clears worker state, whatever the new state is.
-        resetState();
+        finish();
     }
 
     @Override
@@ -431,7 +431,7 @@ public class WeightScaleDevice extends BleWorker {
                 this.stableTimer.cancel();
                 this.stableTimer = null;
             }
-            resetState();
+            finish();
             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeDisConnected, null);
         }
     }
@@ -444,7 +444,7 @@ public class WeightScaleDevice extends BleWorker {
     @Override
     public void onCharacteristicsDiscovered(String service, List<BleCharacteristic> characteristics, Exception error) {
         if (service.equalsIgnoreCase("0000FFF0-0000-1000-8000-00805F9B34FB")) {
-            setCharacteristicNotify(true, "0000FFF0-0000-1000-8000-00805F9B34FB", "0000FFF1-0000-1000-8000-00805F9B34FB");
+            setNotify(true, "0000FFF0-0000-1000-8000-00805F9B34FB", "0000FFF1-0000-1000-8000-00805F9B34FB");
             try {
                 Thread.sleep(100L);
             } catch (InterruptedException e) {
@@ -461,7 +461,7 @@ public class WeightScaleDevice extends BleWorker {
     }
 
     @Override
-    public void onDataReceived(byte[] data, String service, BleCharacteristic characteristic, Exception error) {
+    public void onDataRead(byte[] data, String service, BleCharacteristic characteristic, Exception error) {
         // Only data on FFF0 is parsed; other services are ignored.
         if (service.equalsIgnoreCase("0000FFF0-0000-1000-8000-00805F9B34FB")) {
             parser(data, characteristic.uuid);
@@ -469,7 +469,7 @@ public class WeightScaleDevice extends BleWorker {
     }
 
     @Override
-    public void onSetValue(String uuid, BleCharacteristic characteristic, Exception error) {
-        super.onSetValue(uuid, characteristic, error);
+    public void onNotifySet(String uuid, BleCharacteristic characteristic, Exception error) {
+        super.onNotifySet(uuid, characteristic, error);
     }
 }

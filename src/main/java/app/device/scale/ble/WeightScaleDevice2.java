@@ -89,7 +89,7 @@ public class WeightScaleDevice2 extends BleWorker {
     @Override
     public void onWorkerStart() {
         String tag = WeightScaleDevice2.class.getName();
-        Logger2.logVerbose(tag, "scanInfo: " + scanResult.deviceInfo);
+        Logger2.logVerbose(tag, "scanInfo: " + scanResult.serialNumber);
         // All session state is reset and a new protocol instance is made on every start.
         sending = false;
         temperature = 0;
@@ -108,7 +108,7 @@ public class WeightScaleDevice2 extends BleWorker {
      * for the temperature model. Any other device type gets 0.
      */
     public final Integer getDeviceTypeCode() {
-        switch (scanResult.deviceType) {
+        switch (scanResult.type) {
             case ICDeviceTypeBalance: {
                 if (scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect) {
                     return 2;
@@ -143,10 +143,10 @@ public class WeightScaleDevice2 extends BleWorker {
     public final void sendUserInfo() {
         Map<String, Object> map = new HashMap<>();
         map.put("device_type", this.getDeviceTypeCode());
-        map.put("sex", ScaleSettings.sex.ordinal());
-        map.put("age", ScaleSettings.age);
-        map.put("height", ScaleSettings.height);
-        map.put("user_index", ScaleSettings.userIndex);
+        map.put("sex", userInfo.sex.ordinal());
+        map.put("age", userInfo.age);
+        map.put("height", userInfo.height);
+        map.put("user_index", userInfo.userIndex);
         List<byte[]> array = protocol.a(map, 2);
         sendCommands(array);
     }
@@ -188,21 +188,21 @@ public class WeightScaleDevice2 extends BleWorker {
         Integer packageType;
         ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(LogTag.tag(), "packet data error");
+            Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> array = protocol.a(packetData.b, 0);
             if (array.size() > 0) {
                 Map<String, Object> map = null;
                 map = array.get(0);
                 packageType = (Integer)map.get("package_type");
-                Logger2.info(LogTag.tag(), "decode data:%s", BleUtils.listToJson(array));
+                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(array));
 
                 // acknowledgement of a queued command
                 if (packageType == 0xcc) {
                     Integer type = (Integer)map.get("type");
                     Integer state = (Integer)map.get("state");
 
-                    Logger2.logVerbose(PacketHandler.class.getName(), "type : " + type + "\t" + state);
+                    Logger2.logVerbose(mac, "type : " + type + "\t" + state);
 
                     if (requestQueue.size() > 0) {
                         Payload payload = requestQueue.get(0);
@@ -241,7 +241,7 @@ public class WeightScaleDevice2 extends BleWorker {
 
                     if (weightData == null) {
                         weightData = new MeasureData();
-                        weightData.bfaType = ScaleSettings.bfaType;
+                        weightData.bfaType = userInfo.bfaType;
                     }
 
                     MeasureData result = weightData;
@@ -262,18 +262,18 @@ public class WeightScaleDevice2 extends BleWorker {
                     // more than 0.001. For example, 60.00 followed by 60.05 uploads again, but a
                     // repeated 60.00 does not.
                     if (packageType == 0xce) {
-                        if (Math.abs(weight - result.weight) > 0.0001f) {
+                        if (Math.abs(weight - result.weightKg) > 0.0001f) {
                             update = true;
                         }
                         if (has_temperature == 1) {
                             double bodyTemperature = (Double)map.get("temperature");
-                            if (Math.abs(bodyTemperature - result.bmiScore) > 0.001f) {
+                            if (Math.abs(bodyTemperature - result.temperature) > 0.001f) {
                                 this.temperature = bodyTemperature;
-                                result.bmiScore = bodyTemperature;
+                                result.temperature = bodyTemperature;
                                 update = true;
                             }
                         }
-                    } else if (Math.abs(weight - result.weight) > 0.0001f) {
+                    } else if (Math.abs(weight - result.weightKg) > 0.0001f) {
                         update = true;
                     }
 
@@ -286,12 +286,12 @@ public class WeightScaleDevice2 extends BleWorker {
                         result.userIndex = weight_g;
                         result.sampleCount = kg_scale_division;
                         result.sampleIndex = lb_scale_division;
-                        result.weight = weight;
+                        result.weightKg = weight;
                         result.bmi = weight_lb;
                         result.sex = precision;
                         result.measureMode = precision;
                         result.peopleType = precision;
-                        result.weight = weight;
+                        result.weightKg = weight;
                         result.bmi = weight_lb;
                         result.age = weight_st;
                         result.height = weight_st_lb;
@@ -311,7 +311,7 @@ public class WeightScaleDevice2 extends BleWorker {
 
                     if (this.weightData == null) {
                         this.weightData = new MeasureData();
-                        this.weightData.bfaType = ScaleSettings.bfaType;
+                        this.weightData.bfaType = userInfo.bfaType;
                     }
 
                     this.measuring = true;
@@ -328,9 +328,9 @@ public class WeightScaleDevice2 extends BleWorker {
 
                     if (has_temperature == 1) {
                         double bodyTemperature = (Double)map.get("temperature");
-                        if (Math.abs(bodyTemperature - weightData.bmiScore) > 0.001f) {
+                        if (Math.abs(bodyTemperature - weightData.temperature) > 0.001f) {
                             this.temperature = bodyTemperature;
-                            weightData.bmiScore = bodyTemperature;
+                            weightData.temperature = bodyTemperature;
                         }
                     }
                     weightData.userIndex = weight_g;
@@ -339,13 +339,13 @@ public class WeightScaleDevice2 extends BleWorker {
                     weightData.sex = precision;
                     weightData.measureMode = precision;
                     weightData.peopleType = precision;
-                    weightData.weight = weight;
+                    weightData.weightKg = weight;
                     weightData.bmi = weight_lb;
                     weightData.age = weight_st;
                     weightData.height = weight_st_lb;
                     // If this packet has no temperature, the last temperature seen since
                     // onWorkerStart is used, or 0.
-                    weightData.bmiScore = this.temperature;
+                    weightData.temperature = this.temperature;
                     weightData.valid = true;
                     weightData.timestamp = System.currentTimeMillis() / 1000;
 
@@ -386,15 +386,15 @@ public class WeightScaleDevice2 extends BleWorker {
                     // uploads only when the weight moves by more than 0.0001 kg, and always marks
                     // the upload as not final.
                     MeasureData result = this.weightData;
-                    result.bmiScore = this.temperature;
-                    if (Math.abs(weight - result.weight) > 0.0001f) {
+                    result.temperature = this.temperature;
+                    if (Math.abs(weight - result.weightKg) > 0.0001f) {
                         result.userIndex = weight_g;
                         result.sampleCount = kg_scale_division;
                         result.sampleIndex = lb_scale_division;
                         result.sex = precision;
                         result.measureMode = precision;
                         result.peopleType = precision;
-                        result.weight = weight;
+                        result.weightKg = weight;
                         result.bmi = weight_lb;
                         result.age = weight_st;
                         result.height = weight_st_lb;
@@ -405,16 +405,16 @@ public class WeightScaleDevice2 extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(LogTag.tag(), "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(LogTag.tag(), "verify data error");
+            Logger2.error(mac, "verify data error");
         }
     }
 
     public final void sendWeightUnit(ICConstant.ICWeightUnit unit) {
-        Logger2.info(LogTag.tag(), "update weight unit:%s", unit);
+        Logger2.info(mac, "update weight unit:%s", unit);
         Map<String, Object> map = new HashMap<>();
         map.put("device_type", this.getDeviceTypeCode());
         map.put("unit", unit.a());
@@ -466,7 +466,7 @@ public class WeightScaleDevice2 extends BleWorker {
             // Connected event depends on the time sync acknowledgement.
             sendUserInfo();
             sendTimeSync();
-            sendWeightUnit(ScaleSettings.weightUnit);
+            sendWeightUnit(userInfo.weightUnit);
         }
     }
 
@@ -475,7 +475,7 @@ public class WeightScaleDevice2 extends BleWorker {
         // Only data from service FFB0 is decoded; reads from other services are ignored.
         if (serviceUUID.equalsIgnoreCase("0000FFB0-0000-1000-8000-00805F9B34FB")) {
             ICBleProtocolPacketData packetData = this.protocol.a(value);
-            this.packetHandler(packetData, characteristic.name);
+            this.packetHandler(packetData, characteristic.uuid);
         }
     }
 
