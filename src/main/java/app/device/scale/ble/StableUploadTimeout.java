@@ -1,14 +1,14 @@
 package app.device.scale.ble;
 
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import icdevice.manager.task.model.data.BodyCenterData;
-import icdevice.manager.task.model.data.MeasureData;
-import icdevice.manager.task.util.DelayedTask;
+import device.config.BodyCenterData;
+import device.config.MeasureData;
+import app.bodyfat.util.DelayedTask;
 
 /*
  * 延时上传回调, 超时后上传测量数据
  * */
-public class StableUploadTimeout implements DelayedTask.Listener {
+public class StableUploadTimeout implements DelayedTask.Callback {
     /**
      * Session whose timer, uploading flag and pair data are updated when this fires.
      */
@@ -27,17 +27,17 @@ public class StableUploadTimeout implements DelayedTask.Listener {
     @Override
     public void onTimeout() {
         // 取消超时任务
-        if (BleScaleSession.getTimer(this.owner) != null) {
+        if (BleScaleSession.getTimeoutTask(this.owner) != null) {
             // Cancel and clear the stored timer so it cannot run again and the session sees no
             // pending upload.
-            BleScaleSession.getTimer(this.owner).cancel();
-            BleScaleSession.setTimer(this.owner, (DelayedTask) null);
+            BleScaleSession.getTimeoutTask(this.owner).cancel();
+            BleScaleSession.setTimeoutTask(this.owner, (DelayedTask) null);
         }
 
         // Mark the session as uploading before sending, so its state already reflects the upload.
-        BleScaleSession.setUploading(this.owner, true);
+        BleScaleSession.setUploaded(this.owner, true);
         this.owner.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.data);
         // Start a fresh BodyCenterData so the next measurement does not reuse this one's values.
-        BleScaleSession.setPairData(this.owner, new BodyCenterData());
+        BleScaleSession.setBodyFatRecord(this.owner, new BodyCenterData());
     }
 }
