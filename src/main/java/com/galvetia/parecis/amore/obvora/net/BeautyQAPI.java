@@ -114,20 +114,20 @@ import com.galvetia.parecis.amore.obvora.net.request.member.SendRegistBeautyQMod
 import com.galvetia.parecis.amore.obvora.net.request.member.SendRegistUserPasswdModel;
 import com.galvetia.parecis.amore.obvora.net.request.member.SendSendSmsMbrIdModel;
 
-import j.MultipartBody;
-import j.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
 
-import m.Call;
-import m.b.Body;
-import m.b.GET;
-import m.b.Headers;
-import m.b.Multipart;
-import m.b.POST;
-import m.b.Part;
-import m.b.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 public interface BeautyQAPI {
 

@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
 * <pre>
@@ -11,22 +11,22 @@ import e.g.d.a.c_2;
 public class CommonResponse {
 
 	/**
-	 * Key names in c_2 must match the response keys exactly; the field name alone is not what maps
+	 * Key names in @SerializedName must match the response keys exactly; the field name alone is not what maps
 	 * them.
 	 */
-	@c_2(value = "code")
+	@SerializedName(value = "code")
 	public String code;
 	
-	@c_2(value = "contents")
+	@SerializedName(value = "contents")
 	public String contents;
 	
-	@c_2(value = "message")
+	@SerializedName(value = "message")
 	public String message;
 	
-	@c_2(value = "responseTime")
+	@SerializedName(value = "responseTime")
 	public String responseTime;
 	
-	@c_2(value = "resultStatus")
+	@SerializedName(value = "resultStatus")
 	public String resultStatus;
 	
 	

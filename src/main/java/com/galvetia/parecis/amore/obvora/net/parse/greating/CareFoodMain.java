@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.greating;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.greating.model.GreatingMemberDto;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public class CareFoodMain extends CommonResponse implements Serializable {
      * Field is filled from the "response" key by the annotation's name, so renaming the Java field
      * leaves parsing unchanged but changing the string breaks it.
      */
-    @c_2(value = "response")
+    @SerializedName(value = "response")
     public GreatingMemberDto response;
 
     public final GreatingMemberDto getResponse() {

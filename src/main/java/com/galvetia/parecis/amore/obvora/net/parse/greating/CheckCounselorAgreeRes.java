@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.greating;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.greating.model.CheckCounselorDto;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 개인정보 제 3자제공동의 체크
@@ -11,7 +11,7 @@ import e.g.d.a.c_2;
 public final class CheckCounselorAgreeRes extends CommonResponse {
 
     /** 조회 결과 */
-    @c_2(value = "response")
+    @SerializedName(value = "response")
     public CheckCounselorDto response;
 
     /**

@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.greating;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.greating.model.CounselorMappingDto;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public class CounselorMapping extends CommonResponse implements Serializable {
      * Key name comes from the annotation string, not the field name, so both must stay in step
      * with the server payload.
      */
-    @c_2(value = "response")
+    @SerializedName(value = "response")
     public CounselorMappingDto response;
 
     public final CounselorMappingDto getResponse() {

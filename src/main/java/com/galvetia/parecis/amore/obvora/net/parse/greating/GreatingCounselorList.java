@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.greating;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.greating.model.CounselorInfo;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class GreatingCounselorList extends CommonResponse {
     /**
      * Holds the list exactly as parsed; it is null when the key is absent, not an empty list.
      */
-    @c_2(value = "response")
+    @SerializedName(value = "response")
     public List<CounselorInfo> response;
 
     public final List<CounselorInfo> getResponse() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.gripmini;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public class ReservationsVO extends CommonResponse {
     /**
      * Null when the payload carries no "result" object.
      */
-    @c_2(value = "result")
+    @SerializedName(value = "result")
     public ResultResponse result;
 
     /**
@@ -24,38 +24,38 @@ public class ReservationsVO extends CommonResponse {
      */
     public class ResultResponse {
 
-        @c_2(value = "reservationId")
+        @SerializedName(value = "reservationId")
         public String reservationId;
 
-        @c_2(value = "title")
+        @SerializedName(value = "title")
         public String title;
 
-        @c_2(value = "description")
+        @SerializedName(value = "description")
         public String description;
 
-        @c_2(value = "coverUrl")
+        @SerializedName(value = "coverUrl")
         public String coverUrl;
 
         /**
          * Start and end are kept as strings here, while the statistics use long values for
          * startedAt and endedAt.
          */
-        @c_2(value = "start")
+        @SerializedName(value = "start")
         public String start;
 
-        @c_2(value = "end")
+        @SerializedName(value = "end")
         public String end;
 
-        @c_2(value = "userCode")
+        @SerializedName(value = "userCode")
         public String userCode;
 
         /**
          * Primitive int; a missing "state" reads as 0.
          */
-        @c_2(value = "state")
+        @SerializedName(value = "state")
         public int state;
 
-        @c_2(value = "statistics")
+        @SerializedName(value = "statistics")
         public StatisticsResponse statistics;
     }
 
@@ -64,28 +64,28 @@ public class ReservationsVO extends CommonResponse {
      */
     public class StatisticsResponse {
 
-        @c_2(value = "accUserCount")
+        @SerializedName(value = "accUserCount")
         public int accUserCount;
 
-        @c_2(value = "accViewCount")
+        @SerializedName(value = "accViewCount")
         public int accViewCount;
 
-        @c_2(value = "accDuration")
+        @SerializedName(value = "accDuration")
         public int accDuration;
 
         /**
          * Long, since these values may exceed the int range; absent keys read as 0.
          */
-        @c_2(value = "startedAt")
+        @SerializedName(value = "startedAt")
         public long startedAt;
 
-        @c_2(value = "endedAt")
+        @SerializedName(value = "endedAt")
         public long endedAt;
 
         /**
          * Null when the key is absent rather than an empty list.
          */
-        @c_2(value = "contentIds")
+        @SerializedName(value = "contentIds")
         public ArrayList<String> contentIds;
     }
 }

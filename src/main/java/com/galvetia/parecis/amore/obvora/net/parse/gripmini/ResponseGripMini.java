@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.gripmini;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,12 +9,12 @@ import java.io.Serializable;
  */
 public class ResponseGripMini implements Serializable {
 
-    @c_2(value = "serviceId")
+    @SerializedName(value = "serviceId")
     public String serviceId;
 
-    @c_2(value = "sessionKey")
+    @SerializedName(value = "sessionKey")
     public String sessionKey;
 
-    @c_2(value = "secretKey")
+    @SerializedName(value = "secretKey")
     public String secretKey;
 }

@@ -2,14 +2,14 @@ package com.galvetia.parecis.amore.obvora.net.parse.guide;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable, and its nested GuideResponse is a non-static inner class holding a reference
  * to this outer object.
  */
 public class RegGuideVO extends CommonResponse {
-    @c_2(value = "response")
+    @SerializedName(value = "response")
     public GuideResponse response;
 
     public GuideResponse getResponse(){
@@ -27,68 +27,68 @@ public class RegGuideVO extends CommonResponse {
         /**
          * Every int field here is primitive, so an absent key becomes 0 rather than null.
          */
-        @c_2(value = "mbrSn")
+        @SerializedName(value = "mbrSn")
         public int mbrSn;							//멤버시퀀스ID
 
-        @c_2(value = "mbrNicNm")
+        @SerializedName(value = "mbrNicNm")
         public String mbrNicNm;					//멤버닉네임
 
         /**
          * Three separate clover counts come straight from the server; none is derived from the
          * others in this class.
          */
-        @c_2(value = "rsvgClvrCo")
+        @SerializedName(value = "rsvgClvrCo")
         public int rsvgClvrCo;						//적립된총클로버개수
 
-        @c_2(value = "useClvrCo")
+        @SerializedName(value = "useClvrCo")
         public int useClvrCo;						//사용된클로버개수
 
-        @c_2(value = "cnvnClvrCo")
+        @SerializedName(value = "cnvnClvrCo")
         public int cnvnClvrCo;						//현재가능보유클로버개수
 
         /**
          * Ratio arrives as a string, so it must be parsed before any numeric comparison.
          */
-        @c_2(value = "clvrRnkRat")
+        @SerializedName(value = "clvrRnkRat")
         public String clvrRnkRat;					//클로버랭킹비율(0~100.000%)
 
         /**
          * Rank is a string, not an int; compare it numerically only after parsing.
          */
-        @c_2(value = "clvrRnk")
+        @SerializedName(value = "clvrRnk")
         public String clvrRnk;						//클로버랭킹순위
 
         /**
          * Difference from the previous day is kept as a string; null when absent.
          */
-        @c_2(value = "rankFluctuation")
+        @SerializedName(value = "rankFluctuation")
         public String rankFluctuation;             //전일 대비 랭킹 차이
 
         /**
          * Date and time fields stay as strings in whatever format the server sends.
          */
-        @c_2(value = "sumDt")
+        @SerializedName(value = "sumDt")
         public String sumDt;						//집계일자
 
-        @c_2(value = "imgGrpId")
+        @SerializedName(value = "imgGrpId")
         public String imgGrpId;					//이미지그룹ID
 
-        @c_2(value = "rgsDttm")
+        @SerializedName(value = "rgsDttm")
         public String rgsDttm;						//등록일시
 
-        @c_2(value = "rgtrSn")
+        @SerializedName(value = "rgtrSn")
         public int rgtrSn;							//등록자시퀀스ID
 
-        @c_2(value = "updDttm")
+        @SerializedName(value = "updDttm")
         public String updDttm;						//수정일시
 
-        @c_2(value = "updrSn")
+        @SerializedName(value = "updrSn")
         public int updrSn;							//수정자시퀀스ID
 
         /**
          * Use flag is a Y/N string; null is distinct from "N".
          */
-        @c_2(value = "useYn")
+        @SerializedName(value = "useYn")
         public String useYn;						//사용여부Y(사용)/N(미사용)
 
         public int getMbrSn() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 
@@ -19,37 +19,37 @@ public class MarketCategory extends CommonResponse implements Parcelable
 	/**
 	 * 메뉴코드
 	 */
-	@c_2 ( "cd" )
+	@SerializedName ( "cd" )
 	public String		cd;
 
 	/**
 	 * 코드명
 	 */
-	@c_2 ( "cdNm" )
+	@SerializedName ( "cdNm" )
 	public String		cdNm;
 
 	/**
 	 * 신규아이콘 여부
 	 */
-	@c_2 ( "newIconYn" )
+	@SerializedName ( "newIconYn" )
 	public String		newIconYn;
 
 	/**
 	 * 차수
 	 */
-	@c_2 ( "level" )
+	@SerializedName ( "level" )
 	public int			level;
 
 	/**
 	 * 상위코드
 	 */
-	@c_2 ( "uppCd" )
+	@SerializedName ( "uppCd" )
 	public String		uppCd;
 
 	/**
 	 * 상품 전체 개수
 	 */
-	@c_2 ( "prdTotalCnt" )
+	@SerializedName ( "prdTotalCnt" )
 	public int			prdTotalCnt;
 
 	/*

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.market;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class MarketCategoryList extends CommonResponse
 	 * The server's "response" key holds the category array directly, so the list maps to it rather
 	 * than to a field named after it.
 	 */
-	@c_2 ( "response" )
+	@SerializedName ( "response" )
 	public List<MarketCategory>	marketCategory;
 
 	/**

@@ -4,7 +4,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseC
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.my.usercenter.ResponseCaQustTpCdList;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,193 +24,193 @@ public class MarketDetailDTO extends CommonResponse implements Serializable
 	/**
 	 * 주문 번호
 	 */
-	@c_2 ( "odrNo" )
+	@SerializedName ( "odrNo" )
 	public String				odrNo;
 
 	/**
 	 * 주문 상태 코드
 	 */
-	@c_2 ( "odrStCd" )
+	@SerializedName ( "odrStCd" )
 	public String				odrStCd;
 
 	/**
 	 * 주문 총액
 	 */
-	@c_2 ( "odrTotalAmt" )
+	@SerializedName ( "odrTotalAmt" )
 	public String				odrTotalAmt;
 
 	/**
 	 * 상품 수량
 	 */
-	@c_2 ( "orderProductTotalCnt" )
+	@SerializedName ( "orderProductTotalCnt" )
 	public String				orderProductTotalCnt;
 
 	/**
 	 * 결제 수단코드
 	 */
-	@c_2 ( "stlmMthCd" )
+	@SerializedName ( "stlmMthCd" )
 	public String				stlmMthCd;
 
 	/**
 	 * 결제 수단명
 	 */
-	@c_2 ( "stlmMthNm" )
+	@SerializedName ( "stlmMthNm" )
 	public String				stlmMthNm;
 
 	/**
 	 * 결제 트랜잭션 아이디
 	 */
-	@c_2 ( "stlmTrId" )
+	@SerializedName ( "stlmTrId" )
 	public String				stlmTrId;
 
 	/**
 	 * 결제 금액
 	 */
-	@c_2 ( "stlmTotalAmt" )
+	@SerializedName ( "stlmTotalAmt" )
 	public String				stlmTotalAmt;
 
 	/**
 	 * 배송비
 	 */
-	@c_2 ( "dlcsAmt" )
+	@SerializedName ( "dlcsAmt" )
 	public String				dlcsAmt;
 
 	/**
 	 * 총 취소금액
 	 */
-	@c_2 ( "totalCancelAmt" )
+	@SerializedName ( "totalCancelAmt" )
 	public String				totalCancelAmt;
 
 	/**
 	 * 환불금액
 	 */
-	@c_2 ( "cancelAmt" )
+	@SerializedName ( "cancelAmt" )
 	public String				cancelAmt;
 
 	/**
 	 * 상품리스트
 	 */
-	@c_2 ( "orderProductList" )
+	@SerializedName ( "orderProductList" )
 	public List<MarketDetailProduct>	orderProductList	= new ArrayList<MarketDetailProduct>();
 
 	/**
 	 * 배송받는이름
 	 */
-	@c_2 ( "dlvCustNm" )
+	@SerializedName ( "dlvCustNm" )
 	public String				dlvCustNm;
 
 	/**
 	 * 배송기본주소
 	 */
-	@c_2 ( "dladMnad" )
+	@SerializedName ( "dladMnad" )
 	public String				dladMnad;
 
 	/**
 	 * 주문자이름
 	 */
-	@c_2 ( "odrCustNm" )
+	@SerializedName ( "odrCustNm" )
 	public String				odrCustNm;
 
 	/**
 	 * 배송자연락처
 	 */
-	@c_2 ( "dlvCustHpno" )
+	@SerializedName ( "dlvCustHpno" )
 	public String				dlvCustHpno;
 
 	/**
 	 * 배송상세주소
 	 */
-	@c_2 ( "dladDtad" )
+	@SerializedName ( "dladDtad" )
 	public String				dladDtad;
 
 	/**
 	 * 주문자연락처
 	 */
-	@c_2 ( "odrCustHpno" )
+	@SerializedName ( "odrCustHpno" )
 	public String				odrCustHpno;
 
 	/**
 	 * 주문자이메일
 	 */
-	@c_2 ( "odrCustEmad" )
+	@SerializedName ( "odrCustEmad" )
 	public String				odrCustEmad;
 
 	/**
 	 * 입금일시
 	 */
-	@c_2 ( "depositDttm" )
+	@SerializedName ( "depositDttm" )
 	public String				depositDttm;
 
 	/**
 	 * 배송메세지(실제 배송메시지)
 	 */
-	@c_2 ( "dlvMsgCts" ) 
+	@SerializedName ( "dlvMsgCts" ) 
 	public String				dlvMsgCts;
 
 	/**
 	 * 변경사유
 	 */
-	@c_2 ( "chgRsn" )
+	@SerializedName ( "chgRsn" )
 	public String				chgRsn;
 
 	/**
 	 * 입금자
 	 */
-	@c_2 ( "cnsrNm" )
+	@SerializedName ( "cnsrNm" )
 	public String				cnsrNm;
 
 	/**
 	 * 은행
 	 */
-	@c_2 ( "bnkNm" )
+	@SerializedName ( "bnkNm" )
 	public String				bnkNm;
 
 	/**
 	 * 가상계좌번호
 	 */
-	@c_2 ( "acnoEncr" )
+	@SerializedName ( "acnoEncr" )
 	public String				acnoEncr;
 
 	/**
 	 * 은행코드
 	 */
-	@c_2 ( "bnkCd" )
+	@SerializedName ( "bnkCd" )
 	public String				bnkCd;
 
 	/**
 	 * 주문시 적립 예정 포인트
 	 */
-	@c_2 ( "savePoint" )
+	@SerializedName ( "savePoint" )
 	public int					savePoint;
 
 	/**
 	 * 취소 가능 여부
 	 */
-	@c_2 ( "canclPsbYnx" )
+	@SerializedName ( "canclPsbYnx" )
 	public String				canclPsbYnx;
 
 	/**
 	 * Exchange, return and dcn flags follow the same "Ynx" form as canclPsbYnx above.
 	 */
-	@c_2 ( "exchPsbYnx" )
+	@SerializedName ( "exchPsbYnx" )
 	public String				exchPsbYnx;
 
-	@c_2 ( "rtnPsbYnx" )
+	@SerializedName ( "rtnPsbYnx" )
 	public String				rtnPsbYnx;
 
-	@c_2 ( "dcnPsbYnx" )
+	@SerializedName ( "dcnPsbYnx" )
 	public String				dcnPsbYnx;
 
 	/**
 	 * 리뷰 작성 가능 여부
 	 */
-	@c_2 ( "revwPsbYnx" )
+	@SerializedName ( "revwPsbYnx" )
 	public String				revwPsbYnx;
 
 	/**
 	 * 주문 시간
 	 */
-	@c_2 ( "odrAcpDttm" )
+	@SerializedName ( "odrAcpDttm" )
 	public String				odrAcpDttm;
 
 	/**
@@ -218,115 +218,115 @@ public class MarketDetailDTO extends CommonResponse implements Serializable
 	 * when the key is absent. The other timestamps (odrAcpDttm, depositDttm) have no default and
 	 * can be null.
 	 */
-	@c_2 ( "odrStlmDttm" )
+	@SerializedName ( "odrStlmDttm" )
 	public String				odrStlmDttm			= "";
 
-	@c_2 ( "exchReqDttm" )
+	@SerializedName ( "exchReqDttm" )
 	public String				exchReqDttm			= "";
 
-	@c_2 ( "exchCmpnDttm" )
+	@SerializedName ( "exchCmpnDttm" )
 	public String				exchCmpnDttm		= "";
 
-	@c_2 ( "rtnReqDttm" )
+	@SerializedName ( "rtnReqDttm" )
 	public String				rtnReqDttm			= "";
 
-	@c_2 ( "rtnAcpDttm" )
+	@SerializedName ( "rtnAcpDttm" )
 	public String				rtnAcpDttm			= "";
 
-	@c_2 ( "rtnCmplDttm" )
+	@SerializedName ( "rtnCmplDttm" )
 	public String				rtnCmplDttm			= "";
 
-	@c_2 ( "odrCnlDttm" )
+	@SerializedName ( "odrCnlDttm" )
 	public String				odrCnlDttm			= "";
 
 	/**
 	 * 환불완료 일자
 	 */
-	@c_2 ( "rfmnCmplDttm" )
+	@SerializedName ( "rfmnCmplDttm" )
 	public String				rfmnCmplDttm		= "";
 
 	/**
 	 * Defaults to "" when the key is absent.
 	 */
-	@c_2 ( "odrPayYn" )
+	@SerializedName ( "odrPayYn" )
 	public String				odrPayYn			= "";
 
 	/**
 	 * 교환입금금액
 	 */
-	@c_2 ( "exchDlcsTotalAmt" )
+	@SerializedName ( "exchDlcsTotalAmt" )
 	public String				exchDlcsTotalAmt;
 
 	/**
 	 * 반품환불금액
 	 */
-	@c_2 ( "rtnDlcsTotalAmt" )
+	@SerializedName ( "rtnDlcsTotalAmt" )
 	public String				rtnDlcsTotalAmt;
 
 	/**
 	 * 주문 총금액
 	 */
-	@c_2 ( "odrDlcsTotalAmt" )
+	@SerializedName ( "odrDlcsTotalAmt" )
 	public String				odrDlcsTotalAmt;
 
 	/**
 	 * 교환 배송지 정보
 	 */
-	@c_2 ( "exchDlplInfo" )
+	@SerializedName ( "exchDlplInfo" )
 	public Map<String, String>	exchDlplInfo;
 
 	/**
 	 * 반품 배송지 정보
 	 */
-	@c_2 ( "rtnDlplInfo" )
+	@SerializedName ( "rtnDlplInfo" )
 	public Map<String, String>	rtnDlplInfo;
 
 	/**
 	 * Bank code list, kept alongside bnkCd and bnkNm.
 	 */
-	@c_2 ( "bankCdList" )
+	@SerializedName ( "bankCdList" )
 	public List<ResponseCommentStmRsnDto.CommonCodeDto>	bankCdList;
 
 	/**
 	 * 전체취소 여부
 	 */
-	@c_2 ( "allCheckYn" )
+	@SerializedName ( "allCheckYn" )
 	public String				allCheckYn;
 
 	/**
 	 * 주문별 관리부문 목록
 	 */
-	@c_2 ( "mgntBsenList" )
+	@SerializedName ( "mgntBsenList" )
 	public List<MyOrderListInnerBsenMultiRes>	mgntBsenList;
 
 	/**
 	 * 관리부문 전체 개수
 	 */
-	@c_2 ( "mgntBsenTotalCnt" )
+	@SerializedName ( "mgntBsenTotalCnt" )
 	public int					odrBsenTotalCnt;
 
 	/**
 	 * 주문상품 변경사유 코드 목록
 	 */
-	@c_2 ( "odrPrdChgRsnCdList" )
+	@SerializedName ( "odrPrdChgRsnCdList" )
 	public List<ResponseCaQustTpCdList.CaQustDtlTpList>	odrPrdChgRsnCdList;
 
 	/**
 	 * 포인트 총 사용금액
 	 */
-	@c_2 ( "odrPtUsgTotalAmt" )
+	@SerializedName ( "odrPtUsgTotalAmt" )
 	public int					odrPtUsgTotalAmt;
 
 	/**
 	 * 포인트 사용금액
 	 */
-	@c_2 ( "pntUseAmt" )
+	@SerializedName ( "pntUseAmt" )
 	public String				pntUseAmt;
 
 	/**
 	 * 환불정보 사용 여부
 	 */
-	@c_2 ( "useRefundInfoYn" )
+	@SerializedName ( "useRefundInfoYn" )
 	public String				useRefundInfoYn;
 
 	public MarketDetailDTO getResponse()
@@ -339,6 +339,6 @@ public class MarketDetailDTO extends CommonResponse implements Serializable
 	 * The server nests the payload under "response" with the same shape, so callers read fields
 	 * from getResponse(), not from this outer object.
 	 */
-	@c_2 ( "response" )
+	@SerializedName ( "response" )
 	public MarketDetailDTO response;
 }

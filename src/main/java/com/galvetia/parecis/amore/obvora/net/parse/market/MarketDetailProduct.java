@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.market;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,13 +18,13 @@ public class MarketDetailProduct extends CommonResponse implements Serializable
 	/**
 	 * 주문 수량
 	 */
-	@c_2 ( "odrQty" )
+	@SerializedName ( "odrQty" )
 	public int	odrQty			= 0;
 
 	/**
 	 * 변경가능한 주문 수량
 	 */
-	@c_2 ( "chgOdrQty" )
+	@SerializedName ( "chgOdrQty" )
 	public int	chgOdrQty		= 0;
 
 	/**
@@ -41,319 +41,319 @@ public class MarketDetailProduct extends CommonResponse implements Serializable
 	/**
 	 * 적립 포인트 구분값
 	 */
-	@c_2 ( "accumPointYn" )
+	@SerializedName ( "accumPointYn" )
 	public String		accumPointYn;
 
 	/**
 	 * 적립 포인트 (상품별)
 	 */
-	@c_2 ( "accumPoint" )
+	@SerializedName ( "accumPoint" )
 	public int			accumPoint;
 
 	/**
 	 * 로컬 브랜드명
 	 */
-	@c_2 ( "brndNm" )
+	@SerializedName ( "brndNm" )
 	public String		brndNm;
 
 	/**
 	 * 옵션상품명
 	 */
-	@c_2 ( "optnPrdNm" )
+	@SerializedName ( "optnPrdNm" )
 	public String		optnPrdNm;
 
 	/**
 	 * 대표이미지
 	 */
-	@c_2 ( "rprsImgUrl" )
+	@SerializedName ( "rprsImgUrl" )
 	public String		rprsImgUrl;
 
 	/**
 	 * 판매 금액
 	 */
-	@c_2 ( "lprcAmt" )
+	@SerializedName ( "lprcAmt" )
 	public int			lprcAmt;
 
 	/**
 	 * 옵션상품번호
 	 */
-	@c_2 ( "optnPrdNo" )
+	@SerializedName ( "optnPrdNo" )
 	public int			optnPrdNo;
 
 	/**
 	 * 로컬 판매관리부분순번
 	 */
-	@c_2 ( "prdMgntBsenSn" )
+	@SerializedName ( "prdMgntBsenSn" )
 	public int			prdMgntBsenSn;
 
 	/**
 	 * 로컬 판매관리부분명
 	 */
-	@c_2 ( "prdMgntBsenNm" )
+	@SerializedName ( "prdMgntBsenNm" )
 	public String		prdMgntBsenNm;
 
 	/**
 	 * 주문상품순번
 	 */
-	@c_2 ( "odrPrdSn" )
+	@SerializedName ( "odrPrdSn" )
 	public String		odrPrdSn;
 
 	/**
 	 * 상품 정상금액
 	 */
-	@c_2 ( "odrPrdAmt" )
+	@SerializedName ( "odrPrdAmt" )
 	public int			odrPrdAmt;
 
 	/**
 	 * Supply type code, the same key as prdSplTyCd in MyOrderDetailInnerPrdMultiRes.
 	 */
-	@c_2 ( "prdSplTyCd" )
+	@SerializedName ( "prdSplTyCd" )
 	public String		prdSplTyCd;
 
 	/**
 	 * 포인트적립상품 여부
 	 */
-	@c_2 ( "pntXchPrusPrdYn" )
+	@SerializedName ( "pntXchPrusPrdYn" )
 	public String		pntXchPrusPrdYn;
 
 	/**
 	 * 총결제금액
 	 */
-	@c_2 ( "totalPayAmt" )
+	@SerializedName ( "totalPayAmt" )
 	public int			totalPayAmt;
 
 	/**
 	 * 상품순번
 	 */
-	@c_2 ( "prdSn" )
+	@SerializedName ( "prdSn" )
 	public int			prdSn;
 
 	/**
 	 * 사용한 포인트 총값 
 	 */
-	@c_2 ( "usePoint" )
+	@SerializedName ( "usePoint" )
 	public int			usePoint;
 
 	/**
 	 * 적립 예정 포인트
 	 */
-	@c_2 ( "savePoint" )
+	@SerializedName ( "savePoint" )
 	public int			savePoint;
 
 	/**
 	 * 주문 번호
 	 */
-	@c_2 ( "odrNo" )
+	@SerializedName ( "odrNo" )
 	public String		odrNo;
 
 	/**
 	 * 상품 주문 코드
 	 */
-	@c_2 ( "odrStCd" )
+	@SerializedName ( "odrStCd" )
 	public String		odrStCd;
 
 	/**
 	 * 상품명
 	 */
-	@c_2 ( "prdNm" )
+	@SerializedName ( "prdNm" )
 	public String		prdNm;
 
 	/**
 	 * 클로버 개수
 	 */
-	@c_2 ( "cloverNum" )
+	@SerializedName ( "cloverNum" )
 	public int			cloverNum;
 
 	/**
 	 * 상품 가격
 	 */
-	@c_2 ( "prdAmt" )
+	@SerializedName ( "prdAmt" )
 	public String		prdAmt;
 
 	/**
 	 * 결제금액
 	 */
-	@c_2 ( "stlmAmt" ) 
+	@SerializedName ( "stlmAmt" ) 
 	public int			stlmAmt;
 
 	/**
 	 * 결제 수단
 	 */
-	@c_2 ( "stlmMthCd" )
+	@SerializedName ( "stlmMthCd" )
 	public String		stlmMthCd;
 
 	/**
 	 * 은행
 	 */
-	@c_2 ( "bankNm" )
+	@SerializedName ( "bankNm" )
 	public String		bankNm;
 
 	/**
 	 * 입금자
 	 */
-	@c_2 ( "cnsrNm" )
+	@SerializedName ( "cnsrNm" )
 	public String		cnsrNm;
 
 	/**
 	 * 주문자 이름
 	 */
-	@c_2 ( "odrCustNm" )
+	@SerializedName ( "odrCustNm" )
 	public String		odrCustNm;
 
 	/**
 	 * 계좌번호
 	 */
-	@c_2 ( "acnoEncr" )
+	@SerializedName ( "acnoEncr" )
 	public String		acnoEncr;
 
 	/**
 	 * 배송 받는 사람
 	 */
-	@c_2 ( "dlvCustNm" )
+	@SerializedName ( "dlvCustNm" )
 	public String		dlvCustNm;
 
 	/**
 	 * 배송비
 	 */
-	@c_2 ( "dlcsAmt" )
+	@SerializedName ( "dlcsAmt" )
 	public int			dlcsAmt;
 
 	/**
 	 * 배송 연락처
 	 */
-	@c_2 ( "dlvCustHpno" )
+	@SerializedName ( "dlvCustHpno" )
 	public String		dlvCustHpno;
 
 	/**
 	 * 배송 메세지
 	 */
-	@c_2 ( "dlvMsgCts" )
+	@SerializedName ( "dlvMsgCts" )
 	public String		dlvMsgCts;
 
 	/**
 	 * 배송 상세 주소
 	 */
-	@c_2 ( "dladDtad" )
+	@SerializedName ( "dladDtad" )
 	public String		dladDtad;
 
 	/**
 	 * 배송 기본 주소
 	 */
-	@c_2 ( "dladMnad" )
+	@SerializedName ( "dladMnad" )
 	public String		dladMnad;
 
 	/**
 	 * 주문자 이메일
 	 */
-	@c_2 ( "odrCustEmad" )
+	@SerializedName ( "odrCustEmad" )
 	public String		odrCustEmad;
 
 	/**
 	 * 주문자 연락처
 	 */
-	@c_2 ( "odrCustHpno" )
+	@SerializedName ( "odrCustHpno" )
 	public String		odrCustHpno;
 
 	/**
 	 * 무통장입금 기한
 	 */
-	@c_2 ( "depositDttm" )
+	@SerializedName ( "depositDttm" )
 	public String		depositDttm;
 
 	/**
 	 * 리뷰 작성 가능 여부
 	 */
-	@c_2 ( "reviewWouPsbYn" )
+	@SerializedName ( "reviewWouPsbYn" )
 	public String		reviewWouPsbYn;
 
 	/**
 	 * 취소일시
 	 */
-	@c_2 ( "odrCnlDttm" )
+	@SerializedName ( "odrCnlDttm" )
 	public String		odrCnlDttm;
 
 	/**
 	 * 반품상태
 	 */
-	@c_2 ( "rtnStCd" )
+	@SerializedName ( "rtnStCd" )
 	public String		rtnStCd;
 
 	/**
 	 * 반품신청일시
 	 */
-	@c_2 ( "rtnDttm" )
+	@SerializedName ( "rtnDttm" )
 	public String		rtnDttm;
 
 	/**
 	 * 반품접수일시
 	 */
-	@c_2 ( "rtnAcpDttm" )
+	@SerializedName ( "rtnAcpDttm" )
 	public String		rtnAcpDttm;
 
 	/**
 	 * 반품접수취소일시
 	 */
-	@c_2 ( "rtnAcpCnlDttm" )
+	@SerializedName ( "rtnAcpCnlDttm" )
 	public String		rtnAcpCnlDttm;
 
 	/**
 	 * 반품완료일시
 	 */
-	@c_2 ( "rtnCmplDttm" )
+	@SerializedName ( "rtnCmplDttm" )
 	public String		rtnCmplDttm;
 
 	/**
 	 * 환불상태
 	 */
-	@c_2 ( "rfnmStCd" )
+	@SerializedName ( "rfnmStCd" )
 	public String		rfnmStCd;
 
 	/**
 	 * 환불신청일시
 	 */
-	@c_2 ( "rfnmDttm" )
+	@SerializedName ( "rfnmDttm" )
 	public String		rfnmDttm;
 
 	/**
 	 * 환불완료일시
 	 */
-	@c_2 ( "rfnmCmplDttm" )
+	@SerializedName ( "rfnmCmplDttm" )
 	public String		rfnmCmplDttm;
 
 	/**
 	 * 로컬 주문접수일자
 	 */
-	@c_2 ( "odrAcpDttm" )
+	@SerializedName ( "odrAcpDttm" )
 	public String		odrAcpDttm;
 
 	/**
 	 * 결제일시
 	 */
-	@c_2 ( "odrStlmDttm" )
+	@SerializedName ( "odrStlmDttm" )
 	public String		odrStlmDttm;
 
 	/**
 	 * 주문수량
 	 */
-	@c_2 ( "ordQty" )
+	@SerializedName ( "ordQty" )
 	public int			ordQty;
 
 	/**
 	 * 택배사
 	 */
-	@c_2 ( "logiCmpCd" )
+	@SerializedName ( "logiCmpCd" )
 	public String		logiCmpCd;
 
 	/**
 	 * 운송장번호
 	 */
-	@c_2 ( "waybillno" )
+	@SerializedName ( "waybillno" )
 	public String		waybillno;
 
 	/**
 	 * 주문 취소가능 여부
 	 */
-	@c_2 ( "cancelOrderYn" )
+	@SerializedName ( "cancelOrderYn" )
 	public String		cancelOrderYn;
 
 	/**
@@ -368,6 +368,6 @@ public class MarketDetailProduct extends CommonResponse implements Serializable
 	/**
 	 * Null when the reply had no "response" object.
 	 */
-	@c_2 ( "response" )
+	@SerializedName ( "response" )
 	public MarketDetailProduct response;
 }

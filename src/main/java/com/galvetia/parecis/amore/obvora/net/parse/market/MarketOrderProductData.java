@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.market;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,13 +19,13 @@ public class MarketOrderProductData extends CommonResponse implements Serializab
 	/**
 	 * 주문상품리스트
 	 */
-	@c_2 ( "mgntBsenList" )
+	@SerializedName ( "mgntBsenList" )
 	public List<MyOrderListInnerBsenMultiRes>	odrBsenList;
 
 	/**
 	 * 주문상품 개수
 	 */
-	@c_2 ( "odrPrdCnt" )
+	@SerializedName ( "odrPrdCnt" )
 	public int			odrPrdCnt;
 
 	/**
@@ -39,6 +39,6 @@ public class MarketOrderProductData extends CommonResponse implements Serializab
 	/**
 	 * Null when the reply had no "response" object.
 	 */
-	@c_2 ( "response" )
+	@SerializedName ( "response" )
 	public MarketOrderProductData response;
 }

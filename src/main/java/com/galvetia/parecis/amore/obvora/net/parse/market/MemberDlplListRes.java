@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.market;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.InnerMemberDlplDTO;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import java.util.List;
  */
 public class MemberDlplListRes extends CommonResponse
 {
-	@c_2 ( "dlplList" )
+	@SerializedName ( "dlplList" )
 	public List<InnerMemberDlplDTO>	dlplList;
 
 	/**
 	 * Total count as reported by the server; it may differ from dlplList.size().
 	 */
-	@c_2 ( "dlplTotalCnt" )
+	@SerializedName ( "dlplTotalCnt" )
 	public int dlplTotalCnt;
 
 	/**
@@ -30,6 +30,6 @@ public class MemberDlplListRes extends CommonResponse
 		return response;
 	}
 
-	@c_2 ( "response" )
+	@SerializedName ( "response" )
 	public MemberDlplListRes response;
 }

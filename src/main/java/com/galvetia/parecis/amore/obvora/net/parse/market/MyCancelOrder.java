@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.market;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class MyCancelOrder extends CommonResponse
 		return response;
 	}
 
-	@c_2 ( "response" )
+	@SerializedName ( "response" )
 	public MyCancelOrderDto response;
 
 	/**
@@ -29,73 +29,73 @@ public class MyCancelOrder extends CommonResponse
 		/**
 		 * 가맹점 아이디
 		 */
-		@c_2 ( "mid" )
+		@SerializedName ( "mid" )
 		public String				mid;
 
 		/**
 		 * 거래 아이디
 		 */
-		@c_2 ( "tid" )
+		@SerializedName ( "tid" )
 		public String				tid;
 
 		/**
 		 * 주문번호
 		 */
-		@c_2 ( "odrNo" )
+		@SerializedName ( "odrNo" )
 		public String				odrNo;
 
 		/**
 		 * 주문상태
 		 */
-		@c_2 ( "odrStCd" )
+		@SerializedName ( "odrStCd" )
 		public String				odrStCd;
 
 		/**
 		 * 취소금액
 		 */
-		@c_2 ( "cancelAmt" )
+		@SerializedName ( "cancelAmt" )
 		public String				cancelAmt;
 
 		/**
 		 * 부분취소 코드
 		 */
-		@c_2 ( "partialCancelCode" )
+		@SerializedName ( "partialCancelCode" )
 		public String				partialCancelCode;
 
 		/**
 		 * 결제방법코드
 		 */
-		@c_2 ( "stlmMthCd" )
+		@SerializedName ( "stlmMthCd" )
 		public String				stlmMthCd;
 
 		/**
 		 * 취소내용
 		 */
-		@c_2 ( "cancelMsg" )
+		@SerializedName ( "cancelMsg" )
 		public String				cancelMsg;
 
 		/**
 		 * 취소 비밀번호
 		 */
-		@c_2 ( "cancelPwd" )
+		@SerializedName ( "cancelPwd" )
 		public String				cancelPwd;
 
 		/**
 		 * 포인트 총 금액
 		 */
-		@c_2 ( "beautyPointAmt" )
+		@SerializedName ( "beautyPointAmt" )
 		public String				beautyPointAmt;
 
 		/**
 		 * 취소사유코드 리스트
 		 */
-		@c_2 ( "cancelCdList" )
+		@SerializedName ( "cancelCdList" )
 		public List<CategoryDto>	cancelCdList;
 
 		/**
 		 * 은행코드 리스트
 		 */
-		@c_2 ( "bankCdList" )
+		@SerializedName ( "bankCdList" )
 		public List<CategoryDto>	bankCdList;
 	}
 
@@ -108,25 +108,25 @@ public class MyCancelOrder extends CommonResponse
 		/**
 		 * 분류코드그룹코드
 		 */
-		@c_2 ( "grpCd" )
+		@SerializedName ( "grpCd" )
 		public String	grpCd;
 
 		/**
 		 * 분류코드
 		 */
-		@c_2 ( "categoryCd" )
+		@SerializedName ( "categoryCd" )
 		public String	categoryCd;
 
 		/**
 		 * 사유명
 		 */
-		@c_2 ( "categoryNm" )
+		@SerializedName ( "categoryNm" )
 		public String	categoryNm;
 
 		/**
 		 * 전시순서
 		 */
-		@c_2 ( "displayOrder" )
+		@SerializedName ( "displayOrder" )
 		public String	displayOrder;
 
 		/**

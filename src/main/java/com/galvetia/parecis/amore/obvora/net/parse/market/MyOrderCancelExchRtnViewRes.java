@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.market;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentStmRsnDto;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,19 +21,19 @@ public class MyOrderCancelExchRtnViewRes extends CommonResponse implements Seria
 	/**
 	 * 조회목록건수
 	 */
-	@c_2 ( "orderTotalCnt" )
+	@SerializedName ( "orderTotalCnt" )
 	public int						orderTotalCnt;
 
 	/**
 	 * 선택가능목록
 	 */
-	@c_2 ( "orderList" )
+	@SerializedName ( "orderList" )
 	public List<OrderMgntBsenInfoMulti>	orderList = new ArrayList<OrderMgntBsenInfoMulti>();
 
 	/**
 	 * 주문상품변경유형코드리스트
 	 */
-	@c_2 ( "ordPrdChgTpCdList" )
+	@SerializedName ( "ordPrdChgTpCdList" )
 	public List<ResponseCommentStmRsnDto.CommonCodeDto>		ordPrdChgTpCdList;
 
 	/**
@@ -49,6 +49,6 @@ public class MyOrderCancelExchRtnViewRes extends CommonResponse implements Seria
 	 * Has the same shape as this class; orderList on the nested object starts empty unless the
 	 * reply supplies it.
 	 */
-	@c_2 ( "response" )
+	@SerializedName ( "response" )
 	public MyOrderCancelExchRtnViewRes response;
 }

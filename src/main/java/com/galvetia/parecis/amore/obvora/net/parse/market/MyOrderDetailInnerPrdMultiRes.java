@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.market;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,149 +16,149 @@ public class MyOrderDetailInnerPrdMultiRes extends CommonResponse implements Ser
 	/**
 	 * 주문번호
 	 */
-	@c_2 ( "odrNo" )
+	@SerializedName ( "odrNo" )
 	public String	odrNo;
 
 	/**
 	 * 주문상품순번
 	 */
-	@c_2 ( "odrPrdSn" )
+	@SerializedName ( "odrPrdSn" )
 	public int		odrPrdSn;
 
 	/**
 	 * 상품순번
 	 */
-	@c_2 ( "prdSn" )
+	@SerializedName ( "prdSn" )
 	public int		prdSn;
 
 	/**
 	 * 옵션상품번호
 	 */
-	@c_2 ( "optnPrdNo" )
+	@SerializedName ( "optnPrdNo" )
 	public int		optnPrdNo;
 
 	/**
 	 * 옵션상품명
 	 */
-	@c_2 ( "optnPrdNm" )
+	@SerializedName ( "optnPrdNm" )
 	public String	optnPrdNm;
 
 	/**
 	 * 브랜드명
 	 */
-	@c_2 ( "brndNm" )
+	@SerializedName ( "brndNm" )
 	public String	brndNm;
 
 	/**
 	 * 상품관리부분순번
 	 */
-	@c_2 ( "prdMgntBsenSn" )
+	@SerializedName ( "prdMgntBsenSn" )
 	public int		prdMgntBsenSn;
 
 	/**
 	 * 상품관리부분명
 	 */
-	@c_2 ( "prdMgntBsenNm" )
+	@SerializedName ( "prdMgntBsenNm" )
 	public String	prdMgntBsenNm;
 
 	/**
 	 * 마켓상태
 	 */
-	@c_2 ( "caOrdPrdStCd" )
+	@SerializedName ( "caOrdPrdStCd" )
 	public String	caOrdPrdStCd;
 
 	/**
 	 * 마켓상태명
 	 */
-	@c_2 ( "caOrdPrdStNm" )
+	@SerializedName ( "caOrdPrdStNm" )
 	public String	caOrdPrdStNm;
 
 	/**
 	 * 주문수량
 	 */
-	@c_2 ( "odrQty" )
+	@SerializedName ( "odrQty" )
 	public String	odrQty;
 
 	/**
 	 * 마켓물류구분
 	 */
-	@c_2 ( "caLogiBsenCd" )
+	@SerializedName ( "caLogiBsenCd" )
 	public String	caLogiBsenCd;
 
 	/**
 	 * 송장번호
 	 */
-	@c_2 ( "invNo" )
+	@SerializedName ( "invNo" )
 	public String	invNo;
 
 	/**
 	 * 상품명
 	 */
-	@c_2 ( "prdNm" )
+	@SerializedName ( "prdNm" )
 	public String	prdNm;
 
 	/**
 	 * 상품 이미지 URL
 	 */
-	@c_2 ( "rprsImgUrl" )
+	@SerializedName ( "rprsImgUrl" )
 	public String	rprsImgUrl;
 
 	/**
 	 * 주문상품금액
 	 */
-	@c_2 ( "odrPrdAmt" )
+	@SerializedName ( "odrPrdAmt" )
 	public String	odrPrdAmt;
 
 	/**
 	 * 주문접수일자
 	 */
-	@c_2 ( "odrAcpDttm" )
+	@SerializedName ( "odrAcpDttm" )
 	public String	odrAcpDttm;
 
 	/**
 	 * 결제완료
 	 * 결제완료일자
 	 */
-	@c_2 ( "odrStlmDttm" )
+	@SerializedName ( "odrStlmDttm" )
 	public String	odrStlmDttm;
 
 	/**
 	 * 배송완료
 	 * 배송완료일자
 	 */
-	@c_2 ( "dlvCmpnDttm" )
+	@SerializedName ( "dlvCmpnDttm" )
 	public String	dlvCmpnDttm;
 
 	/**
 	 * 구매확정
 	 * 반품/교환 배송완료일자
 	 */
-	@c_2 ( "dlvRlsDttm" )
+	@SerializedName ( "dlvRlsDttm" )
 	public String	dlvRlsDttm;
 
 	/**
 	 * 상품공급유형코드
 	 */
-	@c_2 ( "prdSplTyCd" )
+	@SerializedName ( "prdSplTyCd" )
 	public String	prdSplTyCd;
 
 	/**
 	 * 포인트상품여부
 	 * Y:포인트상품 N:일반상품
 	 */
-	@c_2 ( "pntXchPrusPrdYn" )
+	@SerializedName ( "pntXchPrusPrdYn" )
 	public String	pntXchPrusPrdYn;
 
 	/**
 	 * 포인트 결제 대상 상품 여부
 	 */
-	@c_2 ( "btpnPymtTgtPrdYn" )
+	@SerializedName ( "btpnPymtTgtPrdYn" )
 	public String	btpnPymtTgtPrdYn;
 
 	/**
 	 * Same-type payload nested under "response"; it is null when absent.
 	 */
-	@c_2 ( "response" )
+	@SerializedName ( "response" )
 	public MyOrderDetailInnerPrdMultiRes	response;
 
 	/**

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.member;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 아이디 자동 완성 VO
@@ -13,7 +13,7 @@ public class IDAutoVO extends CommonResponse {
      * IDAutoResponse is an inner class, not a static one, so an instance can only be made from an
      * IDAutoVO, as vo.new IDAutoResponse().
      */
-    @c_2("response")
+    @SerializedName("response")
     public IDAutoResponse response;
 
     public IDAutoResponse getResponse() {
@@ -26,7 +26,7 @@ public class IDAutoVO extends CommonResponse {
 
     /** 아이디 자동 완성 VO */
     public class IDAutoResponse {
-        @c_2("intgrMbrId")
+        @SerializedName("intgrMbrId")
         public String intgrMbrId;  // 통합회원ID
 
         public String getIntgrMbrId() {

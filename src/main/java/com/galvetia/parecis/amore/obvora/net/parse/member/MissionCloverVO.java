@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.member;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 클로버 update VO
@@ -13,7 +13,7 @@ public class MissionCloverVO extends CommonResponse {
      * This IDAutoResponse is a separate nested type that only holds clvrCo. It is not the IDAutoVO
      * one, and the two cannot be swapped.
      */
-    @c_2("response")
+    @SerializedName("response")
     public IDAutoResponse response;
 
     public IDAutoResponse getResponse() {
@@ -26,7 +26,7 @@ public class MissionCloverVO extends CommonResponse {
 
     /** 클로버 update VO */
     public class IDAutoResponse {
-        @c_2("clvrCo")
+        @SerializedName("clvrCo")
         public String clvrCo;  // 클로버
 
         public String getClvrCo() {

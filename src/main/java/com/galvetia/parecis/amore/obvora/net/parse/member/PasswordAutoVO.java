@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.member;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 비밀번호 자동 완성 VO
@@ -13,7 +13,7 @@ public class PasswordAutoVO extends CommonResponse {
      * PasswordAutoResponse is an inner class, so every instance is tied to a PasswordAutoVO. Build
      * it with vo.new PasswordAutoResponse().
      */
-    @c_2("response")
+    @SerializedName("response")
     public PasswordAutoResponse response;
 
     public PasswordAutoResponse getResponse() {
@@ -26,7 +26,7 @@ public class PasswordAutoVO extends CommonResponse {
 
     /** 비밀번호 자동 완성 VO */
     public class PasswordAutoResponse {
-        @c_2("intgrMbrPwd")
+        @SerializedName("intgrMbrPwd")
         public String intgrMbrPwd;  // 통합회원 비밀번호
 
         public String getIntgrMbrPwd() {

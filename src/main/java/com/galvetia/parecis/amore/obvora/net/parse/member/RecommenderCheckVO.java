@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.member;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.my.profile.MyDto;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 추천인 존재 여부 VO
@@ -14,7 +14,7 @@ public class RecommenderCheckVO extends CommonResponse {
      * The payload reuses MyDto from the profile package, so any change to MyDto also changes what
      * this response holds.
      */
-    @c_2("response")
+    @SerializedName("response")
     public MyDto response;
 
     public MyDto getResponse() {

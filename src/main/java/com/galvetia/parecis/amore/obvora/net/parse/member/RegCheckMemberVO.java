@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.member;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 회원정보 확인 VO
@@ -13,7 +13,7 @@ public class RegCheckMemberVO extends CommonResponse {
      * CheckMember is an inner class, so building one by hand needs a RegCheckMemberVO, as vo.new
      * CheckMember().
      */
-    @c_2("response")
+    @SerializedName("response")
     public CheckMember response;
 
     public CheckMember getResponse() {
@@ -31,22 +31,22 @@ public class RegCheckMemberVO extends CommonResponse {
          * intgrMbrNo and joinDt are primitive ints, so a value that was never set reads as 0, not
          * null. The String fields stay null instead.
          */
-        @c_2("intgrMbrNo")
+        @SerializedName("intgrMbrNo")
         public int intgrMbrNo;
 
-        @c_2("intgrMbrId")
+        @SerializedName("intgrMbrId")
         public String intgrMbrId;
 
-        @c_2("joinDt")
+        @SerializedName("joinDt")
         public int joinDt;
 
-        @c_2("joinYn")
+        @SerializedName("joinYn")
         public String joinYn;
 
-        @c_2("mbrName")
+        @SerializedName("mbrName")
         public String mbrName;
 
-        @c_2("resultMsg")
+        @SerializedName("resultMsg")
         public String resultMsg;
 
         public int getIntgrMbrNo() {

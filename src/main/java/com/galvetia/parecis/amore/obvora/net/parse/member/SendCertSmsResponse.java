@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.member;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 본인 인증 - sms (인증 번호 요청) response VO
@@ -12,50 +12,50 @@ public class SendCertSmsResponse {
      * Every int field reads as 0 when unset, so a real 0 cannot be told apart from a missing
      * value.
      */
-    @c_2("birth")
+    @SerializedName("birth")
     public int birth;
 
     /**
      * certNum is an int here but a String in VerifyCertSmsResponse, so passing it from one to the
      * other needs a conversion.
      */
-    @c_2("certNum")
+    @SerializedName("certNum")
     public int certNum;
 
-    @c_2("check1")
+    @SerializedName("check1")
     public int check1;
 
-    @c_2("check2")
+    @SerializedName("check2")
     public int check2;
 
-    @c_2("check3")
+    @SerializedName("check3")
     public int check3;
 
     /**
      * encCI is a String here and in VerifyCertSmsResponse, so it can be passed across unchanged.
      */
-    @c_2("encCI")
+    @SerializedName("encCI")
     public String encCI;
 
-    @c_2("gender")
+    @SerializedName("gender")
     public int gender;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("nation")
+    @SerializedName("nation")
     public int nation;
 
-    @c_2("phoneNum")
+    @SerializedName("phoneNum")
     public int phoneNum;
 
-    @c_2("rsaPub")
+    @SerializedName("rsaPub")
     public String rsaPub;
 
-    @c_2("telecom")
+    @SerializedName("telecom")
     public String telecom;
 
-    @c_2("verifyNum")
+    @SerializedName("verifyNum")
     public String verifyNum;
 
     public int getBirth() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.member;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 본인 인증 - sms (인증 번호 요청) VO
@@ -12,7 +12,7 @@ public class SendCertSmsVO extends CommonResponse {
     /**
      * SendCertSmsResponse is a top-level class, so it can be created without this VO.
      */
-    @c_2("response")
+    @SerializedName("response")
     public SendCertSmsResponse response;
 
     public SendCertSmsResponse getResponse() {

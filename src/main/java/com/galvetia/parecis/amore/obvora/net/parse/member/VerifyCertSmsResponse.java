@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.member;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 본인 인증 - sms (인증 결과 확인) response VO
@@ -10,10 +10,10 @@ public class VerifyCertSmsResponse {
     /**
      * certNum is a String here, unlike the int certNum in SendCertSmsResponse.
      */
-    @c_2("certNum")
+    @SerializedName("certNum")
     public String certNum;
 
-    @c_2("encCI")
+    @SerializedName("encCI")
     public String encCI;
 
     public String getCertNum() {

@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.request.login;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying only rsaPub. The field is public, so callers may set it directly or
@@ -8,7 +8,7 @@ import e.g.d.a.c_2;
  */
 public class SendAutoModel {
 
-    @c_2("rsaPub")
+    @SerializedName("rsaPub")
     public String rsaPub;
 
     public String getRsaPub() {

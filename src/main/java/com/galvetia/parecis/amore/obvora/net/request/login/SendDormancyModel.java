@@ -1,31 +1,31 @@
 package com.galvetia.parecis.amore.obvora.net.request.login;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the dormancy flow. Every field is public and starts null until set.
  */
 public class SendDormancyModel {
 
-	@c_2("rsaPub")
+	@SerializedName("rsaPub")
 	public String rsaPub;
 
-	@c_2("intgrMbrId")
+	@SerializedName("intgrMbrId")
 	public String intgrMbrId;
 
 	/**
 	 * birth is a plain String. This class applies no format or length check to it.
 	 */
-	@c_2("birth")
+	@SerializedName("birth")
 	public String birth;
 
-	@c_2("mbrName")
+	@SerializedName("mbrName")
 	public String mbrName;
 	
 	/**
 	 * hpNo is stored as given. Nothing here checks or normalises the number.
 	 */
-	@c_2("hpNo")
+	@SerializedName("hpNo")
 	public String hpNo;
 	
 	

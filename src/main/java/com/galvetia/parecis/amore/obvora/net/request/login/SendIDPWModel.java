@@ -1,22 +1,22 @@
 package com.galvetia.parecis.amore.obvora.net.request.login;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 간편로그인(ID/PW) 
  */
 public class SendIDPWModel {
 	
-	@c_2("rsaPub")
+	@SerializedName("rsaPub")
 	public String rsaPub;
 	
-	@c_2("loginId")
+	@SerializedName("loginId")
 	public String loginId;
 	
 	/**
 	 * loginPwdEnc is stored exactly as the caller supplies it. This class does not encode it.
 	 */
-	@c_2("loginPwdEnc")
+	@SerializedName("loginPwdEnc")
 	public String loginPwdEnc;
 
 	

@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.request.login;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 간편로그인(모바일번호) 
@@ -10,16 +10,16 @@ public class SendMDNModel {
 	/**
 	 * Same rsaPub key as the other login request models in this package.
 	 */
-	@c_2("rsaPub")
+	@SerializedName("rsaPub")
 	public String rsaPub;
 	
-	@c_2("hpNo")
+	@SerializedName("hpNo")
 	public String hpNo;
 	
 	/**
 	 * mbrName and hpNo are stored unvalidated. Null stays null.
 	 */
-	@c_2("mbrName")
+	@SerializedName("mbrName")
 	public String mbrName;
 
 	public String getHpNo() {

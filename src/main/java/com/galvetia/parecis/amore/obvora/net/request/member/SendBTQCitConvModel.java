@@ -1,34 +1,34 @@
 package com.galvetia.parecis.amore.obvora.net.request.member;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the member package. Fields are public and default to null.
  */
 public class SendBTQCitConvModel {
 	
-	@c_2("rsaPub")
+	@SerializedName("rsaPub")
 	public String rsaPub;
 	
-	@c_2("intgrMbrId")
+	@SerializedName("intgrMbrId")
 	public String intgrMbrId;
 	
 	/**
 	 * intgrMbrPwd has a setter but no getter, so it can be read only through the public field.
 	 */
-	@c_2("intgrMbrPwd")
+	@SerializedName("intgrMbrPwd")
 	public String intgrMbrPwd;
 	
-	@c_2("mbrName")
+	@SerializedName("mbrName")
 	public String mbrName;
 	
-	@c_2("hpNo")
+	@SerializedName("hpNo")
 	public String hpNo;
 	
 	/**
 	 * autoGenYn is a String rather than a boolean. Whatever text the caller sets is kept as is.
 	 */
-	@c_2("autoGenYn")
+	@SerializedName("autoGenYn")
 	public String autoGenYn;
 
 	public String getAutoGenYn() {

@@ -1,13 +1,13 @@
 package com.galvetia.parecis.amore.obvora.net.request.member;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with the single key mbrNickName. The value is stored without checks.
  */
 public class SendDuplicatecheckNickName  {
 	
-	@c_2("mbrNickName")
+	@SerializedName("mbrNickName")
 	public String mbrNickName;
 
 	public String getMbrNickName() {

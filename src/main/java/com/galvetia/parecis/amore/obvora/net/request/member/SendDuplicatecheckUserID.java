@@ -1,13 +1,13 @@
 package com.galvetia.parecis.amore.obvora.net.request.member;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with the single key intgrMbrId, stored as given.
  */
 public class SendDuplicatecheckUserID  {
 	
-	@c_2("intgrMbrId")
+	@SerializedName("intgrMbrId")
 	public String intgrMbrId;
 
 	

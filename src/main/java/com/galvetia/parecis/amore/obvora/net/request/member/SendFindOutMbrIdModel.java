@@ -1,16 +1,16 @@
 package com.galvetia.parecis.amore.obvora.net.request.member;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds encCI and certNum under the same keys used by the other member request models.
  */
 public class SendFindOutMbrIdModel {
 	
-	@c_2("encCI")
+	@SerializedName("encCI")
 	public String encCI;
 	
-	@c_2("certNum")
+	@SerializedName("certNum")
 	public String certNum;
 
 	public String getCertNum() {

@@ -1,13 +1,13 @@
 package com.galvetia.parecis.amore.obvora.net.request.member;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with the single key rcmdrCd. An empty or null value is passed through unchanged.
  */
 public class SendRecomenderAvailityModel {
 	
-	@c_2("rcmdrCd")
+	@SerializedName("rcmdrCd")
 	public String rcmdrCd;
 
 	public String getRcmdrCd() {

@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.request.member;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The largest request body in this package. Every field is a public String that defaults to null,
@@ -8,69 +8,69 @@ import e.g.d.a.c_2;
  */
 public class SendRegistBeautyQModel {
 	
-	@c_2("rsaPub")
+	@SerializedName("rsaPub")
 	public String rsaPub;
 	
-	@c_2("encCI")
+	@SerializedName("encCI")
 	public String encCI;
 	
-	@c_2("certNum")
+	@SerializedName("certNum")
 	public String certNum;
 	
 	/**
 	 * intgrMbrPwdEncr and intgrMbrPwd are separate fields with separate keys. Setting one does not
 	 * affect the other.
 	 */
-	@c_2("intgrMbrPwdEncr")
+	@SerializedName("intgrMbrPwdEncr")
 	public String intgrMbrPwdEncr;
 	
-	@c_2("intgrMbrId")
+	@SerializedName("intgrMbrId")
 	public String intgrMbrId;
 	
 	/**
 	 * intgrMbrPwd has a setter but no getter, so it can be read only through the public field.
 	 */
-	@c_2("intgrMbrPwd")
+	@SerializedName("intgrMbrPwd")
 	public String intgrMbrPwd;
 	
-	@c_2("autoGenYn")
+	@SerializedName("autoGenYn")
 	public String autoGenYn;
 	
-	@c_2("mbrName")
+	@SerializedName("mbrName")
 	public String mbrName;
 	
-	@c_2("birth")
+	@SerializedName("birth")
 	public String birth;
 	
-	@c_2("sexGbnCode")
+	@SerializedName("sexGbnCode")
 	public String sexGbnCode;
 	
-	@c_2("hpNo")
+	@SerializedName("hpNo")
 	public String hpNo;
 	
-	@c_2("telecomCode")
+	@SerializedName("telecomCode")
 	public String telecomCode;
 	
 	/**
 	 * The Yn fields, such as smsOptiYn and dmOptiYn, are Strings. Any text the caller sets is
 	 * kept.
 	 */
-	@c_2("smsOptiYn")
+	@SerializedName("smsOptiYn")
 	public String smsOptiYn;
 	
-	@c_2("dmOptiYn")
+	@SerializedName("dmOptiYn")
 	public String dmOptiYn;
 	
-	@c_2("nnfGbnCode")
+	@SerializedName("nnfGbnCode")
 	public String nnfGbnCode;
 	
 	/**
 	 * tcatCodes and tncAgrYns are each a single String. This class does no splitting or joining.
 	 */
-	@c_2("tcatCodes")
+	@SerializedName("tcatCodes")
 	public String tcatCodes;
 	
-	@c_2("tncAgrYns")
+	@SerializedName("tncAgrYns")
 	public String tncAgrYns;
 
 	public String getAutoGenYn() {

@@ -1,31 +1,31 @@
 package com.galvetia.parecis.amore.obvora.net.request.member;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body whose keys are a subset of those in SendRegistBeautyQModel.
  */
 public class SendRegistUserPasswdModel {
 	
-	@c_2("rsaPub")
+	@SerializedName("rsaPub")
 	public String rsaPub;
 	
-	@c_2("encCI")
+	@SerializedName("encCI")
 	public String encCI;
 	
-	@c_2("certNum")
+	@SerializedName("certNum")
 	public String certNum;
 	
-	@c_2("intgrMbrId")
+	@SerializedName("intgrMbrId")
 	public String intgrMbrId;
 	
 	/**
 	 * Only the intgrMbrPwdEncr key appears here. This class has no intgrMbrPwd field.
 	 */
-	@c_2("intgrMbrPwdEncr")
+	@SerializedName("intgrMbrPwdEncr")
 	public String intgrMbrPwdEncr;
 	
-	@c_2("autoGenYn")
+	@SerializedName("autoGenYn")
 	public String autoGenYn;
 
 	public String getAutoGenYn() {

@@ -1,15 +1,15 @@
 package com.galvetia.parecis.amore.obvora.net.request.member;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same two keys as SendFindOutMbrIdModel, declared in the same order.
  */
 public class SendSendSmsMbrIdModel {
-	@c_2("encCI")
+	@SerializedName("encCI")
 	public String encCI;
 	
-	@c_2("certNum")
+	@SerializedName("certNum")
 	public String certNum;
 
 	public String getCertNum() {

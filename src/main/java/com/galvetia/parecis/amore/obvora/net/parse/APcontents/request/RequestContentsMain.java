@@ -1,16 +1,16 @@
 package com.galvetia.parecis.amore.obvora.net.parse.APcontents.request;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pageNo is held as a String, so paging arithmetic needs parsing by the caller.
  */
 public class RequestContentsMain {
 
-	@c_2(value = "categoryCd")
+	@SerializedName(value = "categoryCd")
 	public String categoryCd;
 	
-	@c_2(value = "pageNo")
+	@SerializedName(value = "pageNo")
 	public String pageNo;
 
 	public String getCategoryCd() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.APcontents.response;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class ResponseCommentDto extends CommonResponse  {
 
-	@c_2(value = "commentList")
+	@SerializedName(value = "commentList")
 	public List<ResponseCommentListDto> commentList;
 	
 	/**
 	 * commentTotalCnt is an int, so a missing key leaves 0, while pageNo stays null.
 	 */
-	@c_2(value = "commentTotalCnt")
+	@SerializedName(value = "commentTotalCnt")
 	public int commentTotalCnt;
 	
-	@c_2(value = "pageNo")
+	@SerializedName(value = "pageNo")
 	public String pageNo;
 	
-	@c_2(value = "response")
+	@SerializedName(value = "response")
 	public ResponseCommentDto responseContentsCtsListDto;
 
 	public List<ResponseCommentListDto> getCommentList() {

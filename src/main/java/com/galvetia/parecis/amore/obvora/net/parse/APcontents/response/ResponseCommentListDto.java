@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.APcontents.response;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each comment also carries the CommonResponse fields, and may nest another instance under
@@ -10,53 +10,53 @@ import e.g.d.a.c_2;
  */
 public class ResponseCommentListDto extends CommonResponse {
 
-	@c_2(value = "caCmntRegrId")
+	@SerializedName(value = "caCmntRegrId")
 	public String caCmntRegrId; //미용콘텐츠댓글등록자아이디
 
-	@c_2(value = "caCmntRegrNm")
+	@SerializedName(value = "caCmntRegrNm")
 	public String caCmntRegrNm; //미용콘텐츠댓글등록자명
 
-	@c_2(value = "cmtCts")
+	@SerializedName(value = "cmtCts")
 	public String cmtCts; //미용콘텐츠댓글내용
 
-	@c_2(value = "cmtLevel")
+	@SerializedName(value = "cmtLevel")
 	public String cmtLevel; //미용콘텐츠댓글레벨
 
-	@c_2(value = "cmtSn")
+	@SerializedName(value = "cmtSn")
 	public String cmtSn; //미용콘텐츠댓글순번
 
 	/**
 	 * Only the two listed codes are documented; any other value passes through unchecked.
 	 */
-	@c_2(value = "cmtTyCd")
+	@SerializedName(value = "cmtTyCd")
 	public String cmtTyCd; //상품평댓글유형코드 CMT_0001:상품평댓글,CMT_0002:랭킹댓글
 	/*
 	 * 상품평댓글유형코드
 	 * CMT_0001 - 상품평댓글
 	 * CMT_0002 - 랭킹댓글
 	 */
-	@c_2(value = "cntsNm")
+	@SerializedName(value = "cntsNm")
 	public String cntsNm; //미용콘텐츠명
 
-	@c_2(value = "delYn")
+	@SerializedName(value = "delYn")
 	public String delYn; //삭제여부
 
 	/**
-	 * expanedText and isExpaned have no c_2 key, so they are not bound by name to the response and
+	 * expanedText and isExpaned have no @SerializedName key, so they are not bound by name to the response and
 	 * stay at their defaults until set locally.
 	 */
 	public String expanedText;
 
-	@c_2(value = "imgUrl")
+	@SerializedName(value = "imgUrl")
 	public String imgUrl; //이미지경로
 
-	@c_2(value = "mbrNm")
+	@SerializedName(value = "mbrNm")
 	public String mbrNm; //회원명
 
 	/**
 	 * Y/N flags are plain Strings; a missing key gives null, which is neither Y nor N.
 	 */
-	@c_2(value = "mngRegCmntYn")
+	@SerializedName(value = "mngRegCmntYn")
 	public String mngRegCmntYn; //관리자등록댓글여부
 		/*
 		 * 관리자등록댓글여부
@@ -64,7 +64,7 @@ public class ResponseCommentListDto extends CommonResponse {
 		 * Y - 등록
 		 */
 
-	@c_2(value = "myCmtYn")
+	@SerializedName(value = "myCmtYn")
 	public String myCmtYn; //본인댓글여부
 	/*
 	 * 본인댓글여부
@@ -72,21 +72,21 @@ public class ResponseCommentListDto extends CommonResponse {
 	 * Y - 본인
 	 */
 
-	@c_2(value = "ntceWrtgSn")
+	@SerializedName(value = "ntceWrtgSn")
 	public String ntceWrtgSn; //뷰티커리큘럼번호
 
 	/**
 	 * A self-typed nested "response" can hold a further copy, so the same comment data may appear
 	 * at two levels.
 	 */
-	@c_2(value = "response")
+	@SerializedName(value = "response")
 	public ResponseCommentListDto response; //응답정보
 
 
-	@c_2(value = "rgsDttm")
+	@SerializedName(value = "rgsDttm")
 	public String rgsDttm; //등록일시
 
-	@c_2(value = "uppCaCmntNo")
+	@SerializedName(value = "uppCaCmntNo")
 	public String uppCaCmntNo; //상위미용컨텐츠댓글번호
 
 	/**

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.APcontents.response;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class ResponseCommentStmRsnDto extends CommonResponse {
 
-	@c_2(value = "stmRsnList")
+	@SerializedName(value = "stmRsnList")
 	public List<CommonCodeDto> stmRsnList;
 
-    @c_2(value = "response")
+    @SerializedName(value = "response")
     public ResponseCommentStmRsnDto mResponseCommentStmRsnDto;
 
 	/**
@@ -22,19 +22,19 @@ public class ResponseCommentStmRsnDto extends CommonResponse {
 	 */
 	public static class CommonCodeDto{
 
-		@c_2(value = "attrVl1")
+		@SerializedName(value = "attrVl1")
 		public String attrVl1;
 
-		@c_2(value = "attrVl2")
+		@SerializedName(value = "attrVl2")
 		public String attrVl2;
 
-		@c_2(value = "cd")
+		@SerializedName(value = "cd")
 		public String cd;
 
-		@c_2(value = "cdNm")
+		@SerializedName(value = "cdNm")
 		public String cdNm;
 
-		@c_2(value = "grpCd")
+		@SerializedName(value = "grpCd")
 		public String grpCd;
 
 		public String getAttrVl1() {

@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.APcontents.response;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.PrdBannerDTO;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a content's body list; it can nest another of its own type under "response".
@@ -14,35 +14,35 @@ public class ResponseContentsCtsListDto extends CommonResponse {
 	 * Declared as the PrdBannerDTO base type, so Banner-only fields are absent unless the parser
 	 * builds a Banner.
 	 */
-	@c_2(value = "bannerInfo")
+	@SerializedName(value = "bannerInfo")
 	public PrdBannerDTO bannerInfo;
 	
-	@c_2(value = "bigImgUrl")
+	@SerializedName(value = "bigImgUrl")
 	public String bigImgUrl;
 	
-	@c_2(value = "cntsCts")
+	@SerializedName(value = "cntsCts")
 	public String cntsCts;
 	
 	/**
 	 * Serial and order values are Strings, so sorting by dspySqn is textual: "10" sorts before
 	 * "9".
 	 */
-	@c_2(value = "cntsCtsSn")
+	@SerializedName(value = "cntsCtsSn")
 	public String cntsCtsSn;
 	
-	@c_2(value = "cntsShpCd")
+	@SerializedName(value = "cntsShpCd")
 	public String cntsShpCd;
 	
-	@c_2(value = "cntsSn")
+	@SerializedName(value = "cntsSn")
 	public String cntsSn;
 	
-	@c_2(value = "dspySqn")
+	@SerializedName(value = "dspySqn")
 	public String dspySqn;
 	
-	@c_2(value = "imgUrl")
+	@SerializedName(value = "imgUrl")
 	public String imgUrl;
 	
-	@c_2(value = "response")
+	@SerializedName(value = "response")
 	public ResponseContentsCtsListDto responseContentsCtsListDto;
 	
 	

@@ -5,7 +5,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.gripmini.ResponseGripMini;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.PrdBannerDTO;
 import com.galvetia.parecis.amore.obvora.net.parse.search.model.ProductSearchDTO;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,115 +15,115 @@ import java.util.List;
  */
 public class ResponseContentsDetailDto extends CommonResponse {
 
-	@c_2(value = "bannerInfo")
+	@SerializedName(value = "bannerInfo")
 	public PrdBannerDTO bannerInfo;
 
-	@c_2(value = "bigImgUrl")
+	@SerializedName(value = "bigImgUrl")
 	public String bigImgUrl;
 
-	@c_2(value = "cntsCtgCd")
+	@SerializedName(value = "cntsCtgCd")
 	public String cntsCtgCd;
 
-	@c_2(value = "cntsCtgCdNm")
+	@SerializedName(value = "cntsCtgCdNm")
 	public String cntsCtgCdNm;
 
 	/**
 	 * The int fields read 0 when the key is missing, so 0 cannot be told apart from absent.
 	 */
-	@c_2(value = "cntsIngTimeVl")
+	@SerializedName(value = "cntsIngTimeVl")
 	public int cntsIngTimeVl;
 
-	@c_2(value = "cntsNm")
+	@SerializedName(value = "cntsNm")
 	public String cntsNm;
 
-	@c_2(value = "cntsOrigCd")
+	@SerializedName(value = "cntsOrigCd")
 	public String cntsOrigCd;
 
-	@c_2(value = "cntsOrigCdNm")
+	@SerializedName(value = "cntsOrigCdNm")
 	public String cntsOrigCdNm;
 
-	@c_2(value = "cntsSeCd")
+	@SerializedName(value = "cntsSeCd")
 	public String cntsSeCd;
 
-	@c_2(value = "cntsSn")
+	@SerializedName(value = "cntsSn")
 	public String cntsSn;
 
-	@c_2(value = "cntsTmplTyCd")
+	@SerializedName(value = "cntsTmplTyCd")
 	public String cntsTmplTyCd;
 
 	/**
 	 * Counts such as views and comments arrive as Strings here, unlike ownPnt, which is an int.
 	 */
-	@c_2(value = "cntsViews")
+	@SerializedName(value = "cntsViews")
 	public String cntsViews;
 
-	@c_2(value = "commentCnt")
+	@SerializedName(value = "commentCnt")
 	public String commentCnt;
 
-	@c_2(value = "contentsCtsList")
+	@SerializedName(value = "contentsCtsList")
 	public List<ResponseContentsCtsListDto> contentsCtsList;
 
-	@c_2(value = "gripMini")
+	@SerializedName(value = "gripMini")
 	public ResponseGripMini gripMini;
 
-	@c_2(value = "gripRsvtId")
+	@SerializedName(value = "gripRsvtId")
 	public String gripRsvtId;
 
-	@c_2(value = "imgUrl")
+	@SerializedName(value = "imgUrl")
 	public String imgUrl;
 
-	@c_2(value = "mssnPyCnDtlTyCd")
+	@SerializedName(value = "mssnPyCnDtlTyCd")
 	public String mssnPyCnDtlTyCd;
 
-	@c_2(value = "ownPnt")
+	@SerializedName(value = "ownPnt")
 	public int ownPnt;
 
-	@c_2(value = "productSearchList")
+	@SerializedName(value = "productSearchList")
 	public List<ProductSearchDTO> productSearchList;
 
-	@c_2(value = "response")
+	@SerializedName(value = "response")
 	public ResponseContentsDetailDto responseContentsDetailDto;
 
 	/**
 	 * The time settings default to 0 and the flags and codes below default to "", so a response
 	 * without these keys leaves those defaults.
 	 */
-	@c_2(value = "vdPlayPntmNss")
+	@SerializedName(value = "vdPlayPntmNss")
 	public int vdPlayPntmNss = 0;
 
-	@c_2(value = "ctntInqTimeSettNss")
+	@SerializedName(value = "ctntInqTimeSettNss")
 	public int ctntInqTimeSettNss = 0;
 
-	@c_2(value = "ctntInqStopTimeSettNss")
+	@SerializedName(value = "ctntInqStopTimeSettNss")
 	public int ctntInqStopTimeSettNss = 0;
 
 	/**
 	 * The "Yn" flags are compared as text; "" from a missing key is neither Y nor N.
 	 */
-	@c_2(value = "ctntCnslRqPsblYn")
+	@SerializedName(value = "ctntCnslRqPsblYn")
 	public String ctntCnslRqPsblYn = "";
 
-	@c_2(value = "ctntCnslRqTxt")
+	@SerializedName(value = "ctntCnslRqTxt")
 	public String ctntCnslRqTxt = "";
 
-	@c_2(value = "cmntWritPsblYn")
+	@SerializedName(value = "cmntWritPsblYn")
 	public String cmntWritPsblYn = "";
 
 	/**
 	 * standardMssnPyCnDtlTyCd is a separate field from mssnPyCnDtlTyCd, and the two are not
 	 * synchronised here.
 	 */
-	@c_2(value = "standardMssnPyCnDtlTyCd")
+	@SerializedName(value = "standardMssnPyCnDtlTyCd")
 	public String standardMssnPyCnDtlTyCd = "";
 
 	/**
 	 * videoList holds ResponseContentsListDto rows, and videoTotalCnt is a String that may differ
 	 * from the list size when results are paged.
 	 */
-	@c_2(value = "videoList")
+	@SerializedName(value = "videoList")
 	public List<ResponseContentsListDto> videoList;
 
-	@c_2(value = "videoTotalCnt")
+	@SerializedName(value = "videoTotalCnt")
 	public String videoTotalCnt;
 
 	public PrdBannerDTO getBannerInfo() {

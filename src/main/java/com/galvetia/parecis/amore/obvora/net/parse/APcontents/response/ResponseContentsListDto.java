@@ -2,71 +2,71 @@ package com.galvetia.parecis.amore.obvora.net.parse.APcontents.response;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One item of the contents list, with every value held as a String, so counts and times keep
  * whatever text arrived and no number parsing happens here.
  */
 public class ResponseContentsListDto extends CommonResponse {
-    @c_2("imgUrl")
+    @SerializedName("imgUrl")
     public String imgUrl;
 
-    @c_2("cntsNm")
+    @SerializedName("cntsNm")
     public String cntsNm;
 
     /**
      * Kept as text here, while ResponseContentsMain.Contents holds the same value as an int.
      */
-    @c_2("cntsViews")
+    @SerializedName("cntsViews")
     public String cntsViews;
 
-    @c_2("commentCnt")
+    @SerializedName("commentCnt")
     public String commentCnt;
 
     //response : response
-    @c_2("response")
+    @SerializedName("response")
     public ResponseContentsListDto responseContentsDetailDto;
 
     // 컨텐츠 리스트
-    @c_2("rowNum")
+    @SerializedName("rowNum")
     public String rowNum;                  //순번
 
 
-    @c_2("movieUrl")
+    @SerializedName("movieUrl")
     public String movieUrl;                //동영상url
 
-    @c_2("bigImgUrl")
+    @SerializedName("bigImgUrl")
     public String bigImgUrl;
 
-    @c_2("cntsOrigCdNm")
+    @SerializedName("cntsOrigCdNm")
     public String cntsOrigCdNm;
 
-    @c_2("mssnPyCnDtlTyCd")
+    @SerializedName("mssnPyCnDtlTyCd")
     public String mssnPyCnDtlTyCd;
 
-    @c_2("cntsTmplTyCd")
+    @SerializedName("cntsTmplTyCd")
     public String cntsTmplTyCd;
 
     /**
      * Stored as a String with no unit conversion.
      */
-    @c_2("cntsIngTimeVl")
+    @SerializedName("cntsIngTimeVl")
     public String cntsIngTimeVl;
 
-    @c_2("cntsCtgCdNm")
+    @SerializedName("cntsCtgCdNm")
     public String cntsCtgCdNm;
 
-    @c_2("cntsOrigCd")
+    @SerializedName("cntsOrigCd")
     public String cntsOrigCd;
 
-    @c_2("cntsSn")
+    @SerializedName("cntsSn")
     public String cntsSn;                  //콘텐츠 일련번호
 
-    @c_2("cntsSeCd")
+    @SerializedName("cntsSeCd")
     public String cntsSeCd;
 
-    @c_2("cntsCtgCd")
+    @SerializedName("cntsCtgCd")
     public String cntsCtgCd;               //콘텐츠 카테고리
 
 

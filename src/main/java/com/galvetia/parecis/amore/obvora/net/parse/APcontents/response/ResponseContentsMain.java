@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.gripmini.ResponseGripMini;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * 콘텐츠 메인 응답을 파싱한다.
  */
 public class ResponseContentsMain extends CommonResponse {
-    @c_2("response")
+    @SerializedName("response")
     public Response response;
 
     public ResponseContentsMain() {
@@ -31,11 +31,11 @@ public class ResponseContentsMain extends CommonResponse {
      * must check for null before iterating.
      */
     public static class Response {
-        @c_2("categoryList")
+        @SerializedName("categoryList")
         public ArrayList<Category> categoryList= null;
-        @c_2("contentsList")
+        @SerializedName("contentsList")
         public ArrayList<Contents> contentsList= null;
-        @c_2("gripMini")
+        @SerializedName("gripMini")
         public ResponseGripMini gripMini;
 
         public int getCnvnPosblClvrCo() {
@@ -46,13 +46,13 @@ public class ResponseContentsMain extends CommonResponse {
             this.cnvnPosblClvrCo = cnvnPosblClvrCo;
         }
 
-        @c_2("cnvnPosblClvrCo")
+        @SerializedName("cnvnPosblClvrCo")
         public int cnvnPosblClvrCo;
 
         /**
          * Starts at 0, so an absent value reads as zero rather than as an error.
          */
-        @c_2("contentsTotalCnt")  // 컨텐츠 전체 리스트 개수
+        @SerializedName("contentsTotalCnt")  // 컨텐츠 전체 리스트 개수
         public int contentsTotalCnt = 0;
 
         /**
@@ -71,22 +71,22 @@ public class ResponseContentsMain extends CommonResponse {
      */
     public static class Category implements Parcelable {
 
-        @c_2("cd")
+        @SerializedName("cd")
         public String cd;
 
-        @c_2("cdNm")
+        @SerializedName("cdNm")
         public String cdNm;
 
-        @c_2("newIconYn")
+        @SerializedName("newIconYn")
         public String newIconYn;
 
-        @c_2("mainVdYn")
+        @SerializedName("mainVdYn")
         public String mainVdYn;
 
-        @c_2("level")
+        @SerializedName("level")
         public int level;
 
-        @c_2("uppCd")
+        @SerializedName("uppCd")
         public String uppCd;
 
         /**
@@ -156,53 +156,53 @@ public class ResponseContentsMain extends CommonResponse {
             this.cntsListType = cntsListType;
         }
 
-        @c_2("cntsSn")
+        @SerializedName("cntsSn")
         public String cntsSn = "";
 
-        @c_2("standardMssnPyCnDtlTyCd")
+        @SerializedName("standardMssnPyCnDtlTyCd")
         public String standardMssnPyCnDtlTyCd;     //학습or퀴즈 구분
 
-        @c_2("cntsTmplTyCd")
+        @SerializedName("cntsTmplTyCd")
         public String cntsTmplTyCd;
 
-        @c_2("cntsSeCd")
+        @SerializedName("cntsSeCd")
         public String cntsSeCd;
 
-        @c_2("cntsOrigCd")
+        @SerializedName("cntsOrigCd")
         public String cntsOrigCd;
 
-        @c_2("gripRsvtId")
+        @SerializedName("gripRsvtId")
         public String gripRsvtId;
 
         /** 정렬 타입 */
-        @c_2("sortType")
+        @SerializedName("sortType")
         public String sortType = "DATE";
 
-        @c_2("cntsCtgCd")
+        @SerializedName("cntsCtgCd")
         public String cntsCtgCd;               //콘텐츠 카테고리
-        @c_2("cntsCtgCdNm")
+        @SerializedName("cntsCtgCdNm")
         public String cntsCtgCdNm;             //콘텐츠 카테고리명
-        @c_2("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;                //이미지 url
-        @c_2("cntsNm")
+        @SerializedName("cntsNm")
         public String cntsNm;                  //콘텐츠명
-        @c_2("mssnPyCnDtlTyCd")
+        @SerializedName("mssnPyCnDtlTyCd")
         public String mssnPyCnDtlTyCd;
-        @c_2("cntsIngTimeVl")
+        @SerializedName("cntsIngTimeVl")
         public int cntsIngTimeVl;
-        @c_2("commentCnt")
+        @SerializedName("commentCnt")
         public int commentCnt;
-        @c_2("bigImgUrl")
+        @SerializedName("bigImgUrl")
         public String bigImgUrl;
-        @c_2("cntsViews")
+        @SerializedName("cntsViews")
         public int cntsViews;
-        @c_2("cntsOrigCdNm")
+        @SerializedName("cntsOrigCdNm")
         public String cntsOrigCdNm;
-        @c_2("movieUrl")
+        @SerializedName("movieUrl")
         public String movieUrl;                //동영상url
-        @c_2("rowNum")
+        @SerializedName("rowNum")
         public String rowNum;                  //순번
-        @c_2("vdPlayPntmNss")
+        @SerializedName("vdPlayPntmNss")
         public String vdPlayPntmNss;
 
         public String getCntsCtgCd() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.APcontents.response;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.Map;
  * 응답을 Map 형태로 변경
  */
 public class ResponseJsonMap extends CommonResponse implements Serializable {
-    @c_2("response")
+    @SerializedName("response")
     public Map response;
 
     /**

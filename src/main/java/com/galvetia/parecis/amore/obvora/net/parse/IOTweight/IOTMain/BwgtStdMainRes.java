@@ -1,23 +1,23 @@
 package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTMain;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds one entry of bwgtStdMainResList; fields are filled by name from the keys given in each c_2
+ * Holds one entry of bwgtStdMainResList; fields are filled by name from the keys given in each @SerializedName
  * annotation, so renaming a Java field is harmless but changing the key string breaks the mapping.
  */
 public class BwgtStdMainRes {
 
-    @c_2("sxclCd")
+    @SerializedName("sxclCd")
     public String sxclCd;
-    @c_2("custAggrCd")
+    @SerializedName("custAggrCd")
     public String custAggrCd;
     /**
      * Declared int, so a fractional value in this key would not fit the field.
      */
-    @c_2("smplBwgt")
+    @SerializedName("smplBwgt")
     public int smplBwgt;
-    @c_2("smplPrsnCnt")
+    @SerializedName("smplPrsnCnt")
     public int smplPrsnCnt;
 
     public String getCustAggrCd() {

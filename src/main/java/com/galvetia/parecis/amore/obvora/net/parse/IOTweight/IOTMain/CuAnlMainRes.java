@@ -1,10 +1,10 @@
 package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTMain;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the fields read under the cuAnlMainRes and cuAnlMainResList keys of MainResponse; each
- * field binds to the JSON key named in its c_2 annotation.
+ * field binds to the JSON key named in its @SerializedName annotation.
  */
 public class CuAnlMainRes {
 
@@ -12,62 +12,62 @@ public class CuAnlMainRes {
      * Date, week and time arrive as strings and are kept unparsed, so any format checks or
      * conversions happen wherever they are read.
      */
-    @c_2("bcmpAnlDt")
+    @SerializedName("bcmpAnlDt")
     public String bcmpAnlDt;
-    @c_2("bcmpAnlYrwk")
+    @SerializedName("bcmpAnlYrwk")
     public String bcmpAnlYrwk;
-    @c_2("bcmpAnlTime")
+    @SerializedName("bcmpAnlTime")
     public String bcmpAnlTime;
     /**
      * Numeric fields are primitives, so a key absent from the payload leaves 0 or 0.0 rather than
      * null; callers cannot tell a missing value from a real zero.
      */
-    @c_2("bwgt")
+    @SerializedName("bwgt")
     public double bwgt;
-    @c_2("bfatRt")
+    @SerializedName("bfatRt")
     public double bfatRt;
-    @c_2("bwtrRt")
+    @SerializedName("bwtrRt")
     public double bwtrRt;
-    @c_2("bmiVl")
+    @SerializedName("bmiVl")
     public double bmiVl;
     /**
      * bhgt and bodyAge are int while the other measurements are double, so a fractional value sent
      * under these keys would not fit.
      */
-    @c_2("bhgt")
+    @SerializedName("bhgt")
     public int bhgt;
-    @c_2("bsmtCal")
+    @SerializedName("bsmtCal")
     public double bsmtCal;
     /**
      * The key is all lower case, protbwgt, unlike the camel case keys around it; the annotation
      * string must match the payload exactly.
      */
-    @c_2("protbwgt")
+    @SerializedName("protbwgt")
     public double protbwgt;
-    @c_2("bodyAge")
+    @SerializedName("bodyAge")
     public int bodyAge;
-    @c_2("vfatIxnbVl")
+    @SerializedName("vfatIxnbVl")
     public double vfatIxnbVl;
-    @c_2("protRt")
+    @SerializedName("protRt")
     public double protRt;
-    @c_2("sfatRt")
+    @SerializedName("sfatRt")
     public double sfatRt;
     /**
      * Plan texts are strings and stay null when the key is absent.
      */
-    @c_2("fatControlPlan")
+    @SerializedName("fatControlPlan")
     public String fatControlPlan;	//체지방조절계획
-    @c_2("msclControlPlan")
+    @SerializedName("msclControlPlan")
     public String msclControlPlan;	//근육조절계획
-    @c_2("skmsRt")
+    @SerializedName("skmsRt")
     public double skmsRt;
-    @c_2("skmsWgt")
+    @SerializedName("skmsWgt")
     public double skmsWgt;
-    @c_2("msclWgt")
+    @SerializedName("msclWgt")
     public double msclWgt;
-    @c_2("boneWgt")
+    @SerializedName("boneWgt")
     public double boneWgt;
-    @c_2("msclPrt")
+    @SerializedName("msclPrt")
     public double msclPrt;
 
     public String getBcmpAnlDt() {

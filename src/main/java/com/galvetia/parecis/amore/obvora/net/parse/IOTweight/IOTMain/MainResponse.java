@@ -1,11 +1,11 @@
 package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTMain;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * Body carried in RegWeightMain.response; each field binds to the key named in its c_2 annotation.
+ * Body carried in RegWeightMain.response; each field binds to the key named in its @SerializedName annotation.
  */
 public class MainResponse {
 
@@ -13,49 +13,49 @@ public class MainResponse {
      * The Yn fields are kept as raw strings, so callers compare the text themselves and must allow
      * for null when the key is missing.
      */
-    @c_2("firstJoinYn")
+    @SerializedName("firstJoinYn")
     public String firstJoinYn;	//최초체중등록여부
-    @c_2("scalePurchaseYn")
+    @SerializedName("scalePurchaseYn")
     public String scalePurchaseYn;	//체중계 구매 여부
     /**
      * Point counts and caCustNo are int primitives and read 0 when absent, the same as a real
      * zero.
      */
-    @c_2("totalMonAcmlBtPt")
+    @SerializedName("totalMonAcmlBtPt")
     public int totalMonAcmlBtPt;	//총화장뽀인트
-    @c_2("caBtpnEvntNm")
+    @SerializedName("caBtpnEvntNm")
     public String caBtpnEvntNm;	//화장뽀인트 이벤트 명
-    @c_2("monOrWeekAtendYn")
+    @SerializedName("monOrWeekAtendYn")
     public String monOrWeekAtendYn;	//주 or 월 출석여부
-    @c_2("todayAtendYn")
+    @SerializedName("todayAtendYn")
     public String todayAtendYn;	//오늘 출석여부
-    @c_2("todayAtendRewardPointCo")
+    @SerializedName("todayAtendRewardPointCo")
     public int todayAtendRewardPointCo;	//출석 화장뽀인트
-    @c_2("caCustNo")
+    @SerializedName("caCustNo")
     public int caCustNo;
-    @c_2("bwgt")
+    @SerializedName("bwgt")
     public double bwgt;
-    @c_2("avgBwgt")
+    @SerializedName("avgBwgt")
     public double avgBwgt;
-    @c_2("avgBfatRt")
+    @SerializedName("avgBfatRt")
     public double avgBfatRt;
-    @c_2("sxclCd")
+    @SerializedName("sxclCd")
     public String sxclCd;
-    @c_2("ageGroup")
+    @SerializedName("ageGroup")
     public int ageGroup;
     /**
      * Holds a single CuAnlMainRes, while cuAnlMainResList holds several of the same type under a
      * separate key.
      */
-    @c_2("cuAnlMainRes")
+    @SerializedName("cuAnlMainRes")
     public CuAnlMainRes cuAnlMainRes;
     /**
      * Both list fields stay null, not empty, when their key is absent, so callers check for null
      * before iterating.
      */
-    @c_2("bwgtStdMainResList")
+    @SerializedName("bwgtStdMainResList")
     public List<BwgtStdMainRes> bwgtStdMainResList;
-    @c_2("cuAnlMainResList")
+    @SerializedName("cuAnlMainResList")
     public List<CuAnlMainRes> cuAnlMainResList;
 
     public int getAgeGroup() {

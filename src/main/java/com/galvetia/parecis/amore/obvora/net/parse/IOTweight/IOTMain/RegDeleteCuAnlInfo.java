@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTMain;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a delete call; shared fields come from CommonResponse and the call-specific part sits
@@ -12,15 +12,15 @@ public class RegDeleteCuAnlInfo extends CommonResponse {
     /**
      * Stays null when the payload has no response object.
      */
-    @c_2("response")
+    @SerializedName("response")
     public DeleteResponse response;
     /**
      * Non-static inner class, so every instance is tied to an enclosing RegDeleteCuAnlInfo.
      */
     public class DeleteResponse{
-        @c_2("saveResult")
+        @SerializedName("saveResult")
         public boolean saveResult;
-        @c_2("caCustNo")
+        @SerializedName("caCustNo")
         public int caCustNo;
 
         public boolean isSaveResult() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTMain;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to an insert call; shared fields come from CommonResponse and the call-specific part sits
@@ -10,20 +10,20 @@ import e.g.d.a.c_2;
  */
 public class RegInsertCuAnlInfo extends CommonResponse {
 
-    @c_2("response")
+    @SerializedName("response")
     public InsertResponse response;
     /**
      * Non-static inner class, so every instance is tied to an enclosing RegInsertCuAnlInfo.
      */
     public class InsertResponse {
-        @c_2("saveResult")
+        @SerializedName("saveResult")
         public boolean saveResult;
-        @c_2("caCustNo")
+        @SerializedName("caCustNo")
         public int caCustNo;
         /**
          * Same key as MainResponse.todayAtendRewardPointCo, returned here with the insert result.
          */
-        @c_2("todayAtendRewardPointCo")
+        @SerializedName("todayAtendRewardPointCo")
         public int todayAtendRewardPointCo;
 
         public int getCaCustNo() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTMain;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the main screen reply: shared fields from CommonResponse, with the data under the
@@ -13,7 +13,7 @@ public class RegWeightMain extends CommonResponse {
     /**
      * Stays null when the payload carries no response object.
      */
-    @c_2("response")
+    @SerializedName("response")
     public MainResponse response;
 
     public MainResponse getResponse() {

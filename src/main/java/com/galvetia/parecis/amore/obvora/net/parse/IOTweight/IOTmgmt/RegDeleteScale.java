@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for deleting a scale. The payload sits under the "response" key and is read into
@@ -10,7 +10,7 @@ import e.g.d.a.c_2;
  */
 public class RegDeleteScale extends CommonResponse {
 
-	@c_2("response")
+	@SerializedName("response")
 	public ScaleResponse response;
 
 	public ScaleResponse getResponse() {
@@ -26,23 +26,23 @@ public class RegDeleteScale extends CommonResponse {
 	 */
 	public class ScaleResponse {
 
-		@c_2("caCustNo")
+		@SerializedName("caCustNo")
 		public int caCustNo;
 
 		/**
 		 * Primitive field: a missing "saveResult" key reads as false, the same as an explicit
 		 * failure.
 		 */
-		@c_2("saveResult")
+		@SerializedName("saveResult")
 		public boolean saveResult;
 
-		@c_2("scalMac")
+		@SerializedName("scalMac")
 		public String scalMac;
 
-		@c_2("custScalNm")
+		@SerializedName("custScalNm")
 		public String custScalNm;
 
-		@c_2("usgYn")
+		@SerializedName("usgYn")
 		public String usgYn;
 
 		public int getCaCustNo() {

@@ -2,14 +2,14 @@ package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for inserting customer info, with the payload under the "response" key.
  */
 public class RegInsertCuInfo extends CommonResponse {
 
-	@c_2("response")
+	@SerializedName("response")
 	public InsertCuInfoResponse response;
 
 	public InsertCuInfoResponse getResponse() {
@@ -26,13 +26,13 @@ public class RegInsertCuInfo extends CommonResponse {
 		 * A missing key leaves false here and 0 in the int fields, so absent data looks like a
 		 * failed save.
 		 */
-		@c_2("saveResult")
+		@SerializedName("saveResult")
 		public boolean saveResult;
 
-		@c_2("caCustNo")
+		@SerializedName("caCustNo")
 		public int caCustNo;
 
-		@c_2("bhgt")
+		@SerializedName("bhgt")
 		public int bhgt;
 
 		public int getBhgt() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for registering a scale. It uses the same field set and keys as the delete and
@@ -10,7 +10,7 @@ import e.g.d.a.c_2;
  */
 public class RegInsertScale extends CommonResponse {
 
-    @c_2("response")
+    @SerializedName("response")
     public InsertResponse response;
 
     public InsertResponse getResponse() {
@@ -29,22 +29,22 @@ public class RegInsertScale extends CommonResponse {
         /**
          * An int cannot be null, so an absent "caCustNo" gives 0 rather than a missing value.
          */
-        @c_2("caCustNo")
+        @SerializedName("caCustNo")
         public int caCustNo;
 
-        @c_2("saveResult")
+        @SerializedName("saveResult")
         public boolean saveResult;
 
-        @c_2("scalMac")
+        @SerializedName("scalMac")
         public String scalMac;
 
-        @c_2("custScalNm")
+        @SerializedName("custScalNm")
         public String custScalNm;
 
         /**
          * Kept as a String, not a boolean, so any value the server sends passes through unchanged.
          */
-        @c_2("usgYn")
+        @SerializedName("usgYn")
         public String usgYn;
 
         public int getCaCustNo() {

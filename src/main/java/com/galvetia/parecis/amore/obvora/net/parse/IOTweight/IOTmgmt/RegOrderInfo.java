@@ -2,14 +2,14 @@ package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for order info, with the payload under the "response" key.
  */
 public class RegOrderInfo extends CommonResponse {
 
-    @c_2("response")
+    @SerializedName("response")
     public OdrDlsRes response;
 
     public OdrDlsRes getResponse() {
@@ -27,22 +27,22 @@ public class RegOrderInfo extends CommonResponse {
          * payload carries an explicit null. They have no getters or setters and are read only
          * through the public fields.
          */
-        @c_2("termAgreeNeedYn")
+        @SerializedName("termAgreeNeedYn")
         public String termAgreeNeedYn = "";
 
-        @c_2("prdSn")
+        @SerializedName("prdSn")
         public String prdSn = "";
 
         /**
          * These three have no default and are null when their keys are absent.
          */
-        @c_2("odrOnYn")
+        @SerializedName("odrOnYn")
         public String odrOnYn;
 
-        @c_2("odrYn")
+        @SerializedName("odrYn")
         public String odrYn;
 
-        @c_2("odrNo")
+        @SerializedName("odrNo")
         public String odrNo;
 
         public String getOdrNo() {

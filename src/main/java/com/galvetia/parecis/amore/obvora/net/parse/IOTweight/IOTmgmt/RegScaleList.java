@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class RegScaleList extends CommonResponse {
 
-	@c_2("response")
+	@SerializedName("response")
 	public List<ScaleSettingResponse> response;
 
 	public List<ScaleSettingResponse> getResponse() {
@@ -29,13 +29,13 @@ public class RegScaleList extends CommonResponse {
 	 */
 	public class ScaleSettingResponse {
 
-		@c_2("caCustNo")
+		@SerializedName("caCustNo")
 		public int caCustNo;
 
-		@c_2("scalMac")
+		@SerializedName("scalMac")
 		public String scalMac;
 
-		@c_2("custScalNm")
+		@SerializedName("custScalNm")
 		public String custScalNm;
 
 		public int getCaCustNo() {

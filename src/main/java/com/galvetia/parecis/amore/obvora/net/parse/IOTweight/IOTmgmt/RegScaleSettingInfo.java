@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class RegScaleSettingInfo extends CommonResponse {
 
-	@c_2("response")
+	@SerializedName("response")
 	public SettingResponse response;
 
 	public SettingResponse getResponse() {
@@ -25,27 +25,27 @@ public class RegScaleSettingInfo extends CommonResponse {
 
 	public class SettingResponse {
 
-		@c_2("caCustNo")
+		@SerializedName("caCustNo")
 		public int caCustNo;
 
 		/**
 		 * age, sxclCd and bhgt have explicit defaults. If their keys are absent they keep 0, 0 and
 		 * "", so these fields are never null for a missing key.
 		 */
-		@c_2("age")
+		@SerializedName("age")
 		public int age = 0;
 
-		@c_2("sxclCd")
+		@SerializedName("sxclCd")
 		public String sxclCd = "";
 
-		@c_2("bhgt")
+		@SerializedName("bhgt")
 		public int bhgt = 0;
 
 		/**
 		 * No default, so this is null rather than empty when "scaleSettingResList" is absent.
 		 * Callers should check for null before iterating.
 		 */
-		@c_2("scaleSettingResList")
+		@SerializedName("scaleSettingResList")
 		public List<ScaleSettingResponse> scaleSettingResList;
 
 		public int getAge() {
@@ -94,13 +94,13 @@ public class RegScaleSettingInfo extends CommonResponse {
 		 */
 		public class ScaleSettingResponse {
 
-			@c_2("caCustNo")
+			@SerializedName("caCustNo")
 			public int caCustNo;
 
-			@c_2("scalMac")
+			@SerializedName("scalMac")
 			public String scalMac;
 
-			@c_2("custScalNm")
+			@SerializedName("custScalNm")
 			public String custScalNm;
 
 			public int getCaCustNo() {

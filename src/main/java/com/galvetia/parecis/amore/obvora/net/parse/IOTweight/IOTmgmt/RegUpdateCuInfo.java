@@ -2,14 +2,14 @@ package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for updating customer info. It uses the same fields and keys as RegInsertCuInfo.
  */
 public class RegUpdateCuInfo extends CommonResponse {
 
-    @c_2("response")
+    @SerializedName("response")
     public UpdateCuResponse response;
 
     public UpdateCuResponse getResponse() {
@@ -26,13 +26,13 @@ public class RegUpdateCuInfo extends CommonResponse {
          * Primitive fields: absent keys read as false and 0, which cannot be told apart from real
          * values.
          */
-        @c_2("saveResult")
+        @SerializedName("saveResult")
         public boolean saveResult;
 
-        @c_2("caCustNo")
+        @SerializedName("caCustNo")
         public int caCustNo;
 
-        @c_2("bhgt")
+        @SerializedName("bhgt")
         public int bhgt;
 
         public int getBhgt() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for updating a scale. Its fields match RegInsertScale and RegDeleteScale, but each
@@ -10,7 +10,7 @@ import e.g.d.a.c_2;
  */
 public class RegUpdateScaleInfo extends CommonResponse {
 
-    @c_2("response")
+    @SerializedName("response")
     public UpdateScaleResponse response;
 
     public UpdateScaleResponse getResponse() {
@@ -23,25 +23,25 @@ public class RegUpdateScaleInfo extends CommonResponse {
 
     public class UpdateScaleResponse {
 
-        @c_2("caCustNo")
+        @SerializedName("caCustNo")
         public int caCustNo;
 
         /**
          * A missing "saveResult" key reads as false, the same as an explicit failure.
          */
-        @c_2("saveResult")
+        @SerializedName("saveResult")
         public boolean saveResult;
 
-        @c_2("scalMac")
+        @SerializedName("scalMac")
         public String scalMac;
 
-        @c_2("custScalNm")
+        @SerializedName("custScalNm")
         public String custScalNm;
 
         /**
          * Kept as a String; the code does not limit it to any fixed set of values.
          */
-        @c_2("usgYn")
+        @SerializedName("usgYn")
         public String usgYn;
 
         public int getCaCustNo() {

@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.greating.model;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
 public final class CheckCounselorDto implements Serializable {
 
     /** 제3자제공동의 여부(Y/N) */
-    @c_2(value = "agreeYn")
+    @SerializedName(value = "agreeYn")
     public String agreeYn;
 
 

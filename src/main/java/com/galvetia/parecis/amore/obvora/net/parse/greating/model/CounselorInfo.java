@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.greating.model;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,39 +11,39 @@ import java.io.Serializable;
 public final class CounselorInfo implements Serializable {
 
     /** 상담사 이름 */
-    @c_2(value = "agncFormalNm")
+    @SerializedName(value = "agncFormalNm")
     public String agncFormalNm;
 
     /** CA 고객번호 */
-    @c_2(value = "caCustNo")
+    @SerializedName(value = "caCustNo")
     public int caCustNo;
 
     /** 고객설문 응답번호 */
-    @c_2(value = "cnsrChcsNo")
+    @SerializedName(value = "cnsrChcsNo")
     public int cnsrChcsNo;
 
     /** 상담사 연락처 */
-    @c_2(value = "cnsrHpNo")
+    @SerializedName(value = "cnsrHpNo")
     public String cnsrHpNo;
 
     /** 상담사 파트너 ID */
-    @c_2(value = "cnsrPrtnId")
+    @SerializedName(value = "cnsrPrtnId")
     public String cnsrPrtnId;
 
     /** 상담사 파트너 이름 */
-    @c_2(value = "cnsrPrtnNm")
+    @SerializedName(value = "cnsrPrtnNm")
     public String cnsrPrtnNm;
 
     /** 상담사 매핑 카운트 */
-    @c_2(value = "mappingCounselorCnt")
+    @SerializedName(value = "mappingCounselorCnt")
     public int mappingCounselorCnt;
 
     /** 최근다녀감 선택여부 */
-    @c_2(value = "recentOrderYn")
+    @SerializedName(value = "recentOrderYn")
     public String recentOrderYn;
 
     /** 고객 설문 선택 여부 */
-    @c_2(value = "selectYn")
+    @SerializedName(value = "selectYn")
     public String selectYn;
 
 

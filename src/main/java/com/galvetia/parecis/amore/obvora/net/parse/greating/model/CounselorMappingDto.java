@@ -1,8 +1,8 @@
 package com.galvetia.parecis.amore.obvora.net.parse.greating.model;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import i.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
 public final class CounselorMappingDto implements Serializable {
 
     /** 설문등록 날짜 */
-    @c_2(value = "qustRegTsp")
+    @SerializedName(value = "qustRegTsp")
     public String qustRegTsp = "";
 
 
@@ -25,11 +25,11 @@ public final class CounselorMappingDto implements Serializable {
     }
 
     /**
-     * The d_2.b call rejects a null argument before assignment, so the field keeps its non-null
+     * The Intrinsics.checkParameterIsNotNull call rejects a null argument before assignment, so the field keeps its non-null
      * value through this setter.
      */
     public final void setQustRegTsp(String qustRegTsp) {
-        d_2.b(qustRegTsp, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(qustRegTsp, "<set-?>");
         this.qustRegTsp = qustRegTsp;
     }
 }

@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.greating.model;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,31 +10,31 @@ import java.io.Serializable;
 public final class GreatingMemberDto implements Serializable {
 
     /** 상담사 정보 */
-    @c_2(value = "counselorInfo")
+    @SerializedName(value = "counselorInfo")
     public CounselorInfo counselorInfo;
 
     /** 고객 테입 휴면여부(Y/N) */
-    @c_2(value = "dormancyYn")
+    @SerializedName(value = "dormancyYn")
     public String dormancyYn;
 
     /** OD확인 API 호출 성공여부(Y/N) */
-    @c_2(value = "existOdYn")
+    @SerializedName(value = "existOdYn")
     public String existOdYn;
 
     /** CA회원 가입여부(Y/N) */
-    @c_2(value = "joinYn")
+    @SerializedName(value = "joinYn")
     public String joinYn;
 
     /** 정보 변경 여부(Y/N) */
-    @c_2(value = "modYn")
+    @SerializedName(value = "modYn")
     public String modYn;
 
     /** 마이페이지 URL */
-    @c_2(value = "mypageUrl")
+    @SerializedName(value = "mypageUrl")
     public String mypageUrl;
 
     /** 주문 URL */
-    @c_2(value = "orderUrl")
+    @SerializedName(value = "orderUrl")
     public String orderUrl;
 
     /**

@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.my.event;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 나의 반응 - 진행중인 이벤트 상세 조회 VO
@@ -11,48 +11,48 @@ public class ProgressDetailEventResponse {
      * This class shares most event fields with ProgressEventResponse.EventList. It adds body URLs,
      * a comment count, push and winner-announcement fields, and it has no listImgUrl or rowNum.
      */
-    @c_2("bodyImgUrl")
+    @SerializedName("bodyImgUrl")
     public String bodyImgUrl;
 
-    @c_2("bodyMpiUrl")
+    @SerializedName("bodyMpiUrl")
     public String bodyMpiUrl;
 
     /**
      * commentCnt, evntSn and evntViews are ints and read as 0 when unset. Every other field here
      * is a String and stays null.
      */
-    @c_2("commentCnt")
+    @SerializedName("commentCnt")
     public int commentCnt;
 
     /**
      * Start and end times are kept as Strings. Nothing here parses them or checks that the start
      * comes before the end.
      */
-    @c_2("evntBgDttm")
+    @SerializedName("evntBgDttm")
     public String evntBgDttm;
 
-    @c_2("evntEdDttm")
+    @SerializedName("evntEdDttm")
     public String evntEdDttm;
 
-    @c_2("evntNm")
+    @SerializedName("evntNm")
     public String evntNm;
 
-    @c_2("evntSeCd")
+    @SerializedName("evntSeCd")
     public String evntSeCd;
 
-    @c_2("evntSn")
+    @SerializedName("evntSn")
     public int evntSn;
 
-    @c_2("evntViews")
+    @SerializedName("evntViews")
     public int evntViews;
 
-    @c_2("ingEventYn")
+    @SerializedName("ingEventYn")
     public String ingEventYn;
 
-    @c_2("partakerYn")
+    @SerializedName("partakerYn")
     public String partakerYn;
 
-    @c_2("pushSendTgtYn")
+    @SerializedName("pushSendTgtYn")
     public String pushSendTgtYn;
 
     /**
@@ -60,11 +60,11 @@ public class ProgressDetailEventResponse {
      * each spelling as it stands, because the annotation string above each field uses that same
      * spelling.
      */
-    @c_2("pwnrAncmDttm")
+    @SerializedName("pwnrAncmDttm")
     public String pwnrAncmDttm;
 
     //당첨자 발표일 check
-    @c_2("pzwrAncDspyYn")
+    @SerializedName("pzwrAncDspyYn")
     public String pzwrAncDspyYn;
 
     public String getBodyImgUrl() {

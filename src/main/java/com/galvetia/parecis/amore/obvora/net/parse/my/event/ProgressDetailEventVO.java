@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.event;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 나의 반응 - 진행중인 이벤트 상세 조회 VO
@@ -12,7 +12,7 @@ public class ProgressDetailEventVO extends CommonResponse {
     /**
      * The payload is a single event, while ProgressEventVO carries a page of events.
      */
-    @c_2("response")
+    @SerializedName("response")
     public ProgressDetailEventResponse response;
 
     public ProgressDetailEventResponse getResponse() {

@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.my.event;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,19 +13,19 @@ public class ProgressEventResponse {
      * eventList stays null when it was never set, so check it before iterating. The getter returns
      * the same list object, not a copy.
      */
-    @c_2("eventList")
+    @SerializedName("eventList")
     public List<EventList> eventList;
 
     /**
      * eventTotalCnt is stored on its own, and nothing here keeps it equal to eventList.size().
      */
-    @c_2("eventTotalCnt")
+    @SerializedName("eventTotalCnt")
     public int eventTotalCnt;
 
     /**
      * pageNo is an int, so it reads as 0 when unset.
      */
-    @c_2("pageNo")
+    @SerializedName("pageNo")
     public int pageNo;
 
     public List<EventList> getEventList() {
@@ -60,34 +60,34 @@ public class ProgressEventResponse {
          * EventList is an inner class, so each element needs an enclosing ProgressEventResponse,
          * as resp.new EventList().
          */
-        @c_2("evntBgDttm")
+        @SerializedName("evntBgDttm")
         public String evntBgDttm;
 
-        @c_2("evntEdDttm")
+        @SerializedName("evntEdDttm")
         public String evntEdDttm;
 
-        @c_2("evntNm")
+        @SerializedName("evntNm")
         public String evntNm;
 
-        @c_2("evntSeCd")
+        @SerializedName("evntSeCd")
         public String evntSeCd;
 
-        @c_2("evntSn")
+        @SerializedName("evntSn")
         public int evntSn;
 
-        @c_2("evntViews")
+        @SerializedName("evntViews")
         public int evntViews;
 
-        @c_2("ingEventYn")
+        @SerializedName("ingEventYn")
         public String ingEventYn;
 
-        @c_2("listImgUrl")
+        @SerializedName("listImgUrl")
         public String listImgUrl;
 
         /**
          * rowNum is a String while evntSn is an int, so compare each one as its own type.
          */
-        @c_2("rowNum")
+        @SerializedName("rowNum")
         public String rowNum;
 
         public String getEvntBgDttm() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.event;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 나의 반응 - 진행중인 이벤트 조회 VO
@@ -12,7 +12,7 @@ public class ProgressEventVO extends CommonResponse {
     /**
      * The payload is a page of events, while ProgressDetailEventVO carries one event's detail.
      */
-    @c_2("response")
+    @SerializedName("response")
     public ProgressEventResponse response;
 
     public ProgressEventResponse getResponse() {

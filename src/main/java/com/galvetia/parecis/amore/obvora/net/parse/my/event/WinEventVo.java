@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.event;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 나의 반응- 이벤트 당첨 여부 확인 VO
@@ -13,7 +13,7 @@ public class WinEventVo extends CommonResponse {
      * WinEvent is an inner class, so an instance needs a WinEventVo to exist, as vo.new
      * WinEvent().
      */
-    @c_2("response")
+    @SerializedName("response")
     public WinEvent response;
 
     public WinEvent getResponse() {
@@ -26,18 +26,18 @@ public class WinEventVo extends CommonResponse {
 
     /** 나의 반응- 이벤트 당첨 여부 확인 */
     public class WinEvent {
-        @c_2("evntSn")
+        @SerializedName("evntSn")
         public int evntSn;
 
         //당첨 여부 확인
-        @c_2("prizeWinnerYn")
+        @SerializedName("prizeWinnerYn")
         public String prizeWinnerYn;
 
         /**
          * saveResult is a primitive boolean and reads as false when unset, while prizeWinnerYn
          * stays null.
          */
-        @c_2("saveResult")
+        @SerializedName("saveResult")
         public boolean saveResult;
 
         public int getEvntSn() {

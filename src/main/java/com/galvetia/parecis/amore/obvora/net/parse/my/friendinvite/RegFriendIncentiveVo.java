@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.friendinvite;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class RegFriendIncentiveVo extends CommonResponse {
     /**
      * The response payload comes from the "response" key. It stays null when that key is absent.
      */
-    @c_2("response")
+    @SerializedName("response")
     public IncentiveResponse response;
 
     public IncentiveResponse getResponse() {
@@ -34,17 +34,17 @@ public class RegFriendIncentiveVo extends CommonResponse {
      * RegFriendIncentiveVo. A deserializer must be able to build it with that outer instance.
      */
     public class IncentiveResponse {
-        @c_2("clvrSumCnt")
+        @SerializedName("clvrSumCnt")
         public int clvrSumCnt;
 
-        @c_2("firstDayRate")
+        @SerializedName("firstDayRate")
         public int firstDayRate;
 
         /**
          * The field stays null, not empty, when the key is missing, so callers must check it
          * before iterating.
          */
-        @c_2("friendBlockList")
+        @SerializedName("friendBlockList")
         public List<FriendBlockList> friendBlockList;
 
         /**
@@ -56,13 +56,13 @@ public class RegFriendIncentiveVo extends CommonResponse {
              * bgNum and edNum are plain ints. A missing key leaves 0, which cannot be told apart
              * from a real 0 bound.
              */
-            @c_2("bgNum")
+            @SerializedName("bgNum")
             public int bgNum;
 
-            @c_2("clvrCo")
+            @SerializedName("clvrCo")
             public int clvrCo;
 
-            @c_2("edNum")
+            @SerializedName("edNum")
             public int edNum;
 
             public int getBgNum() {
@@ -94,13 +94,13 @@ public class RegFriendIncentiveVo extends CommonResponse {
          * The fields are matched by their annotated key, not by their order, so the declarations
          * can be regrouped freely.
          */
-        @c_2("friendInviteCnt")
+        @SerializedName("friendInviteCnt")
         public int friendInviteCnt;
 
-        @c_2("secondDayRate")
+        @SerializedName("secondDayRate")
         public int secondDayRate;
 
-        @c_2("thirdDayRate")
+        @SerializedName("thirdDayRate")
         public int thirdDayRate;
 
 

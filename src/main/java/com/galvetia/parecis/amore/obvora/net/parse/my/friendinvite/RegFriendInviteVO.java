@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.friendinvite;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class RegFriendInviteVO extends CommonResponse{
 	/**
 	 * The friend list payload comes from the "response" key and is null when that key is absent.
 	 */
-	@c_2("response")
+	@SerializedName("response")
 	public FriendList response;
 
 	public FriendList getResponse() {
@@ -35,29 +35,29 @@ public class RegFriendInviteVO extends CommonResponse{
 		 * This is kept as a raw String, not a boolean. Callers compare the text themselves, and
 		 * the value may be null when the key is missing.
 		 */
-		@c_2("caInvtIdChgPsblYn")
+		@SerializedName("caInvtIdChgPsblYn")
 		public String caInvtIdChgPsblYn;
 
-		@c_2("rcmdrCd")
+		@SerializedName("rcmdrCd")
 		public String rcmdrCd;
 
 		/**
 		 * This holds only the entries delivered in this response. friendTotalCnt and pageNo are
 		 * separate counters, so the list size need not equal friendTotalCnt.
 		 */
-		@c_2("friendList")
+		@SerializedName("friendList")
         public List<FriendListData> friendList;
 
-		@c_2("friendTotalCnt")
+		@SerializedName("friendTotalCnt")
         public int friendTotalCnt;
 
 		/**
 		 * This defaults to 0 when the key is missing.
 		 */
-		@c_2("pageNo")
+		@SerializedName("pageNo")
         public int pageNo;
 
-		@c_2("rcmMbrNicNm")
+		@SerializedName("rcmMbrNicNm")
         public String rcmMbrNicNm;
 
 		public String getCaInvtIdChgPsblYn() {
@@ -109,16 +109,16 @@ public class RegFriendInviteVO extends CommonResponse{
 		}
 
 		public class FriendListData {
-			@c_2("imgUrl")
+			@SerializedName("imgUrl")
             public String imgUrl;
 
-			@c_2("mbrNm")
+			@SerializedName("mbrNm")
             public String mbrNm;
 
 			/**
 			 * This defaults to 0 when the key is absent.
 			 */
-			@c_2("rsvgClvrCo")
+			@SerializedName("rsvgClvrCo")
             public int rsvgClvrCo;
 
 			public String getImgUrl() {

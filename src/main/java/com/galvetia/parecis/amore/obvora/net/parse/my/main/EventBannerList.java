@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.my.main;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -13,31 +13,31 @@ public class EventBannerList {
      * The event start and end stay as unparsed Strings. Any date handling or comparison belongs to
      * the caller.
      */
-    @c_2("evntBgDttm")
+    @SerializedName("evntBgDttm")
     public String evntBgDttm;
 
-    @c_2("evntEdDttm")
+    @SerializedName("evntEdDttm")
     public String evntEdDttm;
 
-    @c_2("evntNm")
+    @SerializedName("evntNm")
     public String evntNm;
 
-    @c_2("evntSeCd")
+    @SerializedName("evntSeCd")
     public String evntSeCd;
 
     /**
      * This defaults to 0 when missing, so 0 cannot tell "no serial" apart from serial 0.
      */
-    @c_2("evntSn")
+    @SerializedName("evntSn")
     public int evntSn;
 
     /**
      * This also falls back to 0 when the key is absent.
      */
-    @c_2("evntViews")
+    @SerializedName("evntViews")
     public int evntViews;
 
-    @c_2("listImgUrl")
+    @SerializedName("listImgUrl")
     public String listImgUrl;
 
     public String getEvntBgDttm() {

@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.my.main;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,74 +11,74 @@ import java.util.List;
  */
 public class MyMainData {
 
-    @c_2("acUserYn")
+    @SerializedName("acUserYn")
     public String acUserYn;
 
     /**
      * The amount fields here are Strings, unlike the int counts below. Callers must parse them and
      * handle null or non-numeric text.
      */
-    @c_2("beautyPointAmt")
+    @SerializedName("beautyPointAmt")
     public String beautyPointAmt;
 
-    @c_2("mbrNicNm")
+    @SerializedName("mbrNicNm")
     public String mbrNicNm;
 
-    @c_2("mbrNm")
+    @SerializedName("mbrNm")
     public String mbrNm;
 
-    @c_2("monthyCloverAmt")
+    @SerializedName("monthyCloverAmt")
     public String monthyCloverAmt;
 
     /**
      * The getter and setter for this field are named getOrderLists and setOrderLists, not after
      * the field.
      */
-    @c_2("myOrderList")
+    @SerializedName("myOrderList")
     public List<OrderList> myOrderList;
 
     /**
      * There is no accessor here either, so eventCnt and reviewCnt are reached only through the
      * public fields.
      */
-    @c_2("eventCnt")
+    @SerializedName("eventCnt")
     public int eventCnt;
 
-    @c_2("reviewCnt")
+    @SerializedName("reviewCnt")
     public int reviewCnt;
 
     /**
      * This is a String, unlike eventCnt and reviewCnt, which are ints.
      */
-    @c_2("rcmdrCnt")
+    @SerializedName("rcmdrCnt")
     public String rcmdrCnt;
 
     /**
      * The initializer gives "0" when the object is built without this key. An explicit null in the
      * payload may still overwrite it.
      */
-    @c_2("currentCloverAmt")
+    @SerializedName("currentCloverAmt")
     public String currentCloverAmt = "0";
 
-    @c_2("profileImgUrl")
+    @SerializedName("profileImgUrl")
     public String profileImgUrl;
 
     /**
      * This stays null when the key is absent, so check it before iterating.
      */
-    @c_2("eventBannerList")
+    @SerializedName("eventBannerList")
     public List<EventBannerList> eventBannerList;
 
-    @c_2("rcmMbrNicNm")
+    @SerializedName("rcmMbrNicNm")
     public String rcmMbrNicNm;
 
-    @c_2("rcmdrCd")
+    @SerializedName("rcmdrCd")
     public String rcmdrCd;
 
     /**
      * This has an initializer but no getter or setter, so it is read through the public field.
      */
-    @c_2("payReqCnt")
+    @SerializedName("payReqCnt")
     public int payReqCnt = 0;
 
 

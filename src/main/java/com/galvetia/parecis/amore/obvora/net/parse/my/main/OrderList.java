@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.my.main;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -12,77 +12,77 @@ public class OrderList {
     /**
      * This is one order row from the "myOrderList" key of MyMainData.
      */
-    @c_2("brndNm")
+    @SerializedName("brndNm")
     public String brndNm;
 
     /**
      * The Yn-style flags are kept as Strings, with null when missing. Callers interpret the text.
      */
-    @c_2("cancelOrderYn")
+    @SerializedName("cancelOrderYn")
     public String cancelOrderYn;
 
-    @c_2("cloverNum")
+    @SerializedName("cloverNum")
     public int cloverNum;
 
-    @c_2("logiCmpCd")
+    @SerializedName("logiCmpCd")
     public String logiCmpCd;
 
     /**
      * The int fields default to 0 when their key is missing, so 0 may mean absent.
      */
-    @c_2("lprcAmt")
+    @SerializedName("lprcAmt")
     public int lprcAmt;
 
     /**
      * The order timestamps stay as raw Strings, and their format is set by the sender.
      */
-    @c_2("odrAcpDttm")
+    @SerializedName("odrAcpDttm")
     public String odrAcpDttm;
 
     /**
      * The order number is a String while prdSn and optnPrdNo are ints, so the two kinds of
      * identifier are not interchangeable.
      */
-    @c_2("odrNo")
+    @SerializedName("odrNo")
     public String odrNo;
 
-    @c_2("odrStCd")
+    @SerializedName("odrStCd")
     public String odrStCd;
 
-    @c_2("odrStlmDttm")
+    @SerializedName("odrStlmDttm")
     public String odrStlmDttm;
 
-    @c_2("optnPrdNm")
+    @SerializedName("optnPrdNm")
     public String optnPrdNm;
 
     /**
      * A missing option leaves 0 here, not null.
      */
-    @c_2("optnPrdNo")
+    @SerializedName("optnPrdNo")
     public int optnPrdNo;
 
-    @c_2("ordQty")
+    @SerializedName("ordQty")
     public int ordQty;
 
-    @c_2("prdNm")
+    @SerializedName("prdNm")
     public String prdNm;
 
-    @c_2("prdSn")
+    @SerializedName("prdSn")
     public int prdSn;
 
-    @c_2("prdSplTyCd")
+    @SerializedName("prdSplTyCd")
     public String prdSplTyCd;
 
-    @c_2("reviewWouPsbYn")
+    @SerializedName("reviewWouPsbYn")
     public String reviewWouPsbYn;
 
-    @c_2("rprsImgUrl")
+    @SerializedName("rprsImgUrl")
     public String rprsImgUrl;
 
     /**
      * This may be null before shipment data exists. It pairs with logiCmpCd.
      */
-    @c_2("waybillno")
+    @SerializedName("waybillno")
     public String waybillno;
 
     public String getBrndNm() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.main;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -14,7 +14,7 @@ public class RegMyMainVO extends CommonResponse {
     /**
      * The main payload comes from the "response" key and is null when that key is missing.
      */
-    @c_2("response")
+    @SerializedName("response")
     public MyMainData response;
 
     public MyMainData getResponse() {

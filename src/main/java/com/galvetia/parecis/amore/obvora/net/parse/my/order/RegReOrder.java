@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.order;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 주문내역 재주문 정보.
@@ -10,7 +10,7 @@ import e.g.d.a.JsonKey;
 public class RegReOrder extends CommonResponse {
 
     /**재주문 상세 정보*/
-    @JsonKey("response")
+    @SerializedName("response")
     public ReOrder response;
 
     /**
@@ -33,135 +33,135 @@ public class RegReOrder extends CommonResponse {
     public class ReOrder {
 
         /**기본배송비금액*/
-        @JsonKey("bassDlcsAmt")
+        @SerializedName("bassDlcsAmt")
         public int bassDlcsAmt;
 
         /**기본배송비유형코드*/
-        @JsonKey("bassDlcsTyCd")
+        @SerializedName("bassDlcsTyCd")
         public String bassDlcsTyCd;
 
         /**브랜드명*/
-        @JsonKey("brndNm")
+        @SerializedName("brndNm")
         public String brndNm;
 
         /**컨설턴트 아이디*/
-        @JsonKey("cnsrId")
+        @SerializedName("cnsrId")
         public String cnsrId;
 
         /**컨설턴트 명*/
-        @JsonKey("cnsrNm")
+        @SerializedName("cnsrNm")
         public String cnsrNm;
 
         /**배송 상세*/
-        @JsonKey("dladDtad")
+        @SerializedName("dladDtad")
         public String dladDtad;
 
         /**배송 도로명*/
-        @JsonKey("dladMnad")
+        @SerializedName("dladMnad")
         public String dladMnad;
 
         /**배송 우편번호*/
-        @JsonKey("dladZc")
+        @SerializedName("dladZc")
         public String dladZc;
 
         /**재고수량*/
-        @JsonKey("invnQty")
+        @SerializedName("invnQty")
         public int invnQty;
 
         /**최종 판매가*/
-        @JsonKey("lprcAmt")
+        @SerializedName("lprcAmt")
         public int lprcAmt;
 
         /**주문 고객 이메일 주소*/
-        @JsonKey("odrCustEmad")
+        @SerializedName("odrCustEmad")
         public String odrCustEmad;
 
         /**주문 고객 전화번호*/
-        @JsonKey("odrCustHpno")
+        @SerializedName("odrCustHpno")
         public String odrCustHpno;
 
         /**주문 고객 명*/
-        @JsonKey("odrCustNm")
+        @SerializedName("odrCustNm")
         public String odrCustNm;
 
         /**주문수량*/
-        @JsonKey("odrQty")
+        @SerializedName("odrQty")
         public int odrQty;
 
         /**옵션상품명*/
-        @JsonKey("optnPrdNm")
+        @SerializedName("optnPrdNm")
         public String optnPrdNm;
 
         /**옵션상품번호*/
-        @JsonKey("optnPrdNo")
+        @SerializedName("optnPrdNo")
         public int optnPrdNo;
 
         /**조회된 주문갯수*/
-        @JsonKey("ordCnt")
+        @SerializedName("ordCnt")
         public int ordCnt;
 
         /**보유 포인트*/
-        @JsonKey("ownPnt")
+        @SerializedName("ownPnt")
         public int ownPnt;
 
         /**개인 최대 주문 제한 수량*/
-        @JsonKey("pcptMaxOdrRstQty")
+        @SerializedName("pcptMaxOdrRstQty")
         public int pcptMaxOdrRstQty;
 
         /**개인 최대 주문 제한 여부*/
-        @JsonKey("pcptMaxOdrRstYn")
+        @SerializedName("pcptMaxOdrRstYn")
         public String pcptMaxOdrRstYn;
 
         /**포인트사용퍼센트*/
-        @JsonKey("pntUsePer")
+        @SerializedName("pntUsePer")
         public int pntUsePer;
 
         /**포인트사용판매금액*/
-        @JsonKey("pntUseSalAmt")
+        @SerializedName("pntUseSalAmt")
         public int pntUseSalAmt;
 
         /**포인트교환추가상품여부*/
-        @JsonKey("pntXchPrusPrdYn")
+        @SerializedName("pntXchPrusPrdYn")
         public String pntXchPrusPrdYn;
 
         /**제조자명*/
-        @JsonKey("prdMngEtNm")
+        @SerializedName("prdMngEtNm")
         public String prdMngEtNm;
 
         /**상품명*/
-        @JsonKey("prdNm")
+        @SerializedName("prdNm")
         public String prdNm;
 
         /**상품판매유형코드*/
-        @JsonKey("prdSalTyCd")
+        @SerializedName("prdSalTyCd")
         public String prdSalTyCd;
 
         /**상품일련번호*/
-        @JsonKey("prdSn")
+        @SerializedName("prdSn")
         public int prdSn;
 
         /**상품구분유형코드*/
-        @JsonKey("prdSplTyCd")
+        @SerializedName("prdSplTyCd")
         public String prdSplTyCd;
 
         /**판매가*/
-        @JsonKey("salPrc")
+        @SerializedName("salPrc")
         public int salPrc;
 
         /**월 금액 한도*/
-        @JsonKey("stlmAmtMonth")
+        @SerializedName("stlmAmtMonth")
         public int stlmAmtMonth;
 
         /**년 금액 한도*/
-        @JsonKey("stlmAmtYear")
+        @SerializedName("stlmAmtYear")
         public int stlmAmtYear;
 
         /**1회 최대 주문 제한 수량*/
-        @JsonKey("tm1MaxOdrRstQty")
+        @SerializedName("tm1MaxOdrRstQty")
         public int tm1MaxOdrRstQty;
 
         /**1회 최대 주문 제한 여부*/
-        @JsonKey("tm1MaxOdrRstYn")
+        @SerializedName("tm1MaxOdrRstYn")
         public String tm1MaxOdrRstYn;
 
         /**

@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.password;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.my.profile.MyDto;
 
-import e.g.d.a.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 아이디 비밀번호 확인.
@@ -11,7 +11,7 @@ import e.g.d.a.JsonKey;
 public class CheckMyPassword extends CommonResponse {
 
     /**아이디 비밀번호 확인 정보*/
-    @JsonKey("response")
+    @SerializedName("response")
     public MyDto response;
 
     /**

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.payment;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -12,16 +12,16 @@ import java.util.Map;
  */
 public class OstdBalancePaymentViewRes extends CommonResponse implements Serializable {
 
-	@JsonKey("response")
+	@SerializedName("response")
 	public OstdBalancePaymentViewRes response;
 
-	@JsonKey("ostdReqInfo")
+	@SerializedName("ostdReqInfo")
 	public OstdBalanceRequestListRes ostdReqInfo;
 
 	/**
 	 * Card details as string pairs; null when the server sends no cardInfo.
 	 */
-	@JsonKey("cardInfo")
+	@SerializedName("cardInfo")
 	public Map<String, String> cardInfo;
 
 	public OstdBalancePaymentViewRes getResponse() {

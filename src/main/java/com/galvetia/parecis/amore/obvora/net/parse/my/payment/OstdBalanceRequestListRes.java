@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.payment;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,64 +11,64 @@ import java.io.Serializable;
  */
 public class OstdBalanceRequestListRes extends CommonResponse implements Serializable {
 
-	@JsonKey("caCsnsStlmRqNo") //결제요청일련번호
+	@SerializedName("caCsnsStlmRqNo") //결제요청일련번호
 	public String caCsnsStlmRqNo;
 
-	@JsonKey("cnsrPrtnId")
+	@SerializedName("cnsrPrtnId")
 	public String cnsrPrtnId; //업체아이디
 
-	@JsonKey("cnsrPrtnNm")
+	@SerializedName("cnsrPrtnNm")
 	public String cnsrPrtnNm; //업체이름
 
 	/**
 	 * Remaining days as an int; OstdReqList reads the same key as a string.
 	 */
-	@JsonKey("reqDuration") //잔여일
+	@SerializedName("reqDuration") //잔여일
 	public int reqDuration;
 
 	/**
 	 * Amount kept as a string, so it has to be parsed before any arithmetic.
 	 */
-	@JsonKey("stlmRqAmt")
+	@SerializedName("stlmRqAmt")
 	public String stlmRqAmt; //금액
 
-	@JsonKey("requestMsg")
+	@SerializedName("requestMsg")
 	public String requestMsg; //메세지
 
-	@JsonKey("requestDate")
+	@SerializedName("requestDate")
 	public String requestDate;  //등록일
 
-	@JsonKey("payDate")
+	@SerializedName("payDate")
 	public String payDate; //결제일
 
-	@JsonKey("stlmCnclYn")
+	@SerializedName("stlmCnclYn")
 	public String stlmCnclYn; //결제취소여부
 
 	/**
 	 * Card instalment months; 0 when the key is absent.
 	 */
-	@JsonKey("insmMths")  //카드 할부
+	@SerializedName("insmMths")  //카드 할부
 	public int insmMths;
 
-	@JsonKey("requestDt")
+	@SerializedName("requestDt")
 	public String requestDt;
 
-	@JsonKey("payDt")
+	@SerializedName("payDt")
 	public String payDt;
 
-	@JsonKey("payTime")
+	@SerializedName("payTime")
 	public String payTime;
 
 	/**
 	 * Empty string instead of null when the key is absent.
 	 */
-	@JsonKey("csnsAscdNo")
+	@SerializedName("csnsAscdNo")
 	public String csnsAscdNo = "";
 
-	@JsonKey("ascdNm")
+	@SerializedName("ascdNm")
 	public String ascdNm = "";
 
-	@JsonKey("response")
+	@SerializedName("response")
 	public OstdBalanceRequestListRes response;
 
 	public OstdBalanceRequestListRes getResponse() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.payment;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,24 +12,24 @@ import java.util.List;
  */
 public class OstdBalanceRequestRes extends CommonResponse implements Serializable {
 
-	@JsonKey("response")
+	@SerializedName("response")
 	public OstdBalanceRequestRes response;
 
 	/**
 	 * Defaults to 0 and the total amount to empty, so both hold a value when their keys are
 	 * absent.
 	 */
-	@JsonKey("totalPayCnt")
+	@SerializedName("totalPayCnt")
 	public int totalPayCnt = 0;
 
-	@JsonKey("totalPayAmt")
+	@SerializedName("totalPayAmt")
 	public String totalPayAmt = "";
 
 
 	/**
 	 * Null when the server sends no list, so callers must check before looping.
 	 */
-	@JsonKey("ostdBalanceRequestList")
+	@SerializedName("ostdBalanceRequestList")
 	public List<OstdBalanceRequestListRes> ostdBalanceRequestList;
 
 

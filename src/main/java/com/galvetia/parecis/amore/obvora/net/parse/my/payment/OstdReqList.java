@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.payment;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,25 +15,25 @@ public class OstdReqList extends CommonResponse  implements Serializable {
     /**
      * Kept as a string here, while OstdBalanceRequestListRes reads the same key as an int.
      */
-    @JsonKey("reqDuration") //날짜 간격
+    @SerializedName("reqDuration") //날짜 간격
     public String reqDuration = "";
 
-    @JsonKey("cnsrPrtnNm") //컨설턴트 이름
+    @SerializedName("cnsrPrtnNm") //컨설턴트 이름
     public String cnsrPrtnNm = "";
 
-    @JsonKey("requestDate") //결제 신청 날짜
+    @SerializedName("requestDate") //결제 신청 날짜
     public String requestDate = "";
 
-    @JsonKey("caCsnsStlmRqNo") //결제 번호
+    @SerializedName("caCsnsStlmRqNo") //결제 번호
     public String caCsnsStlmRqNo = "";
 
-    @JsonKey("stlmRqAmt") //결제 신청 금액
+    @SerializedName("stlmRqAmt") //결제 신청 금액
     public String stlmRqAmt = "";
 
-    @JsonKey("requestMsg")  //결제 신청 메세지
+    @SerializedName("requestMsg")  //결제 신청 메세지
     public String requestMsg = "";
 
-    @JsonKey("response")
+    @SerializedName("response")
     public OstdReqList response;
 
     /**

@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.my.point;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,15 +10,15 @@ import java.util.List;
  */
 public class ExtPointResponse{
 
-    @c_2("sumMap")
+    @SerializedName("sumMap")
     public SumMap sumMap;
     /**
      * extListCnt is stored separately from myPointList, and nothing here keeps it equal to the
      * list size. An unset count stays 0.
      */
-    @c_2("extListCnt")
+    @SerializedName("extListCnt")
     public int extListCnt;
-    @c_2("myPointList")
+    @SerializedName("myPointList")
     public List<MyPointList> myPointList;
 
     public SumMap getSumMap() {
@@ -58,11 +58,11 @@ public class ExtPointResponse{
          * These totals are Strings, unlike the int point fields in MyPointList. Arithmetic needs a
          * parse first, and Integer.parseInt throws on null or non-numeric text.
          */
-        @c_2("earn")
+        @SerializedName("earn")
         public String earn;
-        @c_2("extinction")
+        @SerializedName("extinction")
         public String extinction;
-        @c_2("use")
+        @SerializedName("use")
         public String use;
 
         public String getEarn() {
@@ -100,37 +100,37 @@ public class ExtPointResponse{
         /**
          * The int fields default to 0 when unset, so 0 cannot be told apart from a missing value.
          */
-        @c_2("aplyPt")
+        @SerializedName("aplyPt")
         public int aplyPt;
-        @c_2("chnNm")
+        @SerializedName("chnNm")
         public String chnNm;
-        @c_2("custNm")
+        @SerializedName("custNm")
         public String custNm;
-        @c_2("extcSchdDt")
+        @SerializedName("extcSchdDt")
         public String extcSchdDt;
-        @c_2("extcSchdPt")
+        @SerializedName("extcSchdPt")
         public int extcSchdPt;
-        @c_2("incsNo")
+        @SerializedName("incsNo")
         public int incsNo;
-        @c_2("pageNo")
+        @SerializedName("pageNo")
         public int pageNo;
-        @c_2("prtnNm")
+        @SerializedName("prtnNm")
         public String prtnNm;
-        @c_2("searchYm")
+        @SerializedName("searchYm")
         public String searchYm;
-        @c_2("tlmcCd")
+        @SerializedName("tlmcCd")
         public String tlmcCd;
-        @c_2("tlmtCd")
+        @SerializedName("tlmtCd")
         public String tlmtCd;
-        @c_2("trApvlDt")
+        @SerializedName("trApvlDt")
         public String trApvlDt;
-        @c_2("trApvlTime")
+        @SerializedName("trApvlTime")
         public String trApvlTime;
-        @c_2("trRsnTxt")
+        @SerializedName("trRsnTxt")
         public String trRsnTxt;
-        @c_2("xtclNm")
+        @SerializedName("xtclNm")
         public String xtclNm;
-        @c_2("xttpNm")
+        @SerializedName("xttpNm")
         public String xttpNm;
 
         public int getAplyPt() {

@@ -2,14 +2,14 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.point;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the same ExtPointResponse type as RegMyPointVO. response stays null until set.
  */
 public class RegExtPointVO extends CommonResponse {
 
-    @c_2("response")
+    @SerializedName("response")
     public ExtPointResponse response;
 
     public ExtPointResponse getResponse() {

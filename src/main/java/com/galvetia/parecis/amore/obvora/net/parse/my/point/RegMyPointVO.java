@@ -2,14 +2,14 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.point;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as RegExtPointVO, so a change to ExtPointResponse affects both.
  */
 public class RegMyPointVO extends CommonResponse {
 
-    @c_2("response")
+    @SerializedName("response")
     public ExtPointResponse response;
 
     public ExtPointResponse getResponse() {

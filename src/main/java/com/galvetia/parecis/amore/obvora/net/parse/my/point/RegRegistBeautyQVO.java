@@ -2,11 +2,11 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.point;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RegRegistBeautyQVO extends CommonResponse {
 
-    @c_2("response")
+    @SerializedName("response")
     public RegistBeautyQ response;
 
     public RegistBeautyQ getResponse() {
@@ -27,39 +27,39 @@ public class RegRegistBeautyQVO extends CommonResponse {
          * Flags ending in Yn are held as Strings, not booleans. Callers have to compare text, and
          * null means the flag was never set.
          */
-        @c_2("autoLoginYn")
+        @SerializedName("autoLoginYn")
         public String autoLoginYn;
-        @c_2("ciNo")
+        @SerializedName("ciNo")
         public String ciNo;
-        @c_2("conversionJoinYn")
+        @SerializedName("conversionJoinYn")
         public String conversionJoinYn;
-        @c_2("hpNo")
+        @SerializedName("hpNo")
         public String hpNo;
-        @c_2("key")
+        @SerializedName("key")
         public String key;
         /**
          * keyIndex, mbrNo and mbrSn are primitive ints, so an unset value reads as 0 rather than
          * null.
          */
-        @c_2("keyIndex")
+        @SerializedName("keyIndex")
         public int keyIndex;
-        @c_2("loginId")
+        @SerializedName("loginId")
         public String loginId;
         /**
          * loginPwdEnc, key, rsaPub and token are stored and returned exactly as given. This class
          * neither encodes nor checks them.
          */
-        @c_2("loginPwdEnc")
+        @SerializedName("loginPwdEnc")
         public String loginPwdEnc;
-        @c_2("mbrName")
+        @SerializedName("mbrName")
         public String mbrName;
-        @c_2("mbrNo")
+        @SerializedName("mbrNo")
         public int mbrNo;
-        @c_2("mbrSn")
+        @SerializedName("mbrSn")
         public int mbrSn;
-        @c_2("rsaPub")
+        @SerializedName("rsaPub")
         public String rsaPub;
-        @c_2("token")
+        @SerializedName("token")
         public String token;
 
         public String getAutoLoginYn() {

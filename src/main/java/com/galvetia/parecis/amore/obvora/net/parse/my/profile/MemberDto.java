@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.my.profile;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat member record with public fields plus getters and setters. Unlike MyDto it does not
@@ -8,91 +8,91 @@ import e.g.d.a.c_2;
  */
 public class MemberDto {
 
-    @c_2("autoLoginYn")
+    @SerializedName("autoLoginYn")
     public String autoLoginYn;
     /**
      * birth and the int Dttm and Sn fields default to 0 when unset, so 0 cannot be told apart from
      * a missing value.
      */
-    @c_2("birth")
+    @SerializedName("birth")
     public int birth;
-    @c_2("ciNo")
+    @SerializedName("ciNo")
     public String ciNo;
-    @c_2("detailAddr")
+    @SerializedName("detailAddr")
     public String detailAddr;
     /**
      * drmMbrRgsDt is a String while the other date-time fields are ints, so the two kinds need
      * different handling when compared or converted.
      */
-    @c_2("drmMbrRgsDt")
+    @SerializedName("drmMbrRgsDt")
     public String drmMbrRgsDt;
     /**
      * Yn flags and Code fields are free Strings. No allowed set of values is enforced here.
      */
-    @c_2("drmMbrYn")
+    @SerializedName("drmMbrYn")
     public String drmMbrYn;
-    @c_2("emailAddr")
+    @SerializedName("emailAddr")
     public String emailAddr;
-    @c_2("fultMbrYn")
+    @SerializedName("fultMbrYn")
     public String fultMbrYn;
-    @c_2("hpNo")
+    @SerializedName("hpNo")
     public String hpNo;
-    @c_2("intgrMbrCnvnDttm")
+    @SerializedName("intgrMbrCnvnDttm")
     public int intgrMbrCnvnDttm;
-    @c_2("intgrMbrId")
+    @SerializedName("intgrMbrId")
     public String intgrMbrId;
     /**
      * intgrMbrNo is a String here but an int in MyDto, so copying between the two needs a parse,
      * which fails on non-numeric text.
      */
-    @c_2("intgrMbrNo")
+    @SerializedName("intgrMbrNo")
     public String intgrMbrNo;
     /**
      * intgrMbrPwd and intgrMbrPwdEncr are separate fields, and setting one never updates the
      * other.
      */
-    @c_2("intgrMbrPwd")
+    @SerializedName("intgrMbrPwd")
     public String intgrMbrPwd;
-    @c_2("intgrMbrPwdEncr")
+    @SerializedName("intgrMbrPwdEncr")
     public String intgrMbrPwdEncr;
-    @c_2("intgrMbrPwdUpdDttm")
+    @SerializedName("intgrMbrPwdUpdDttm")
     public int intgrMbrPwdUpdDttm;
-    @c_2("lastLoginDttm")
+    @SerializedName("lastLoginDttm")
     public int lastLoginDttm;
-    @c_2("mainAddr")
+    @SerializedName("mainAddr")
     public String mainAddr;
-    @c_2("mbrName")
+    @SerializedName("mbrName")
     public String mbrName;
-    @c_2("mbrScsnDttm")
+    @SerializedName("mbrScsnDttm")
     public int mbrScsnDttm;
-    @c_2("mbrScsnYn")
+    @SerializedName("mbrScsnYn")
     public String mbrScsnYn;
     /**
      * mbrSn is an int here and in MyDto, so unlike intgrMbrNo it copies across directly.
      */
-    @c_2("mbrSn")
+    @SerializedName("mbrSn")
     public int mbrSn;
-    @c_2("nnfGbnCode")
+    @SerializedName("nnfGbnCode")
     public String nnfGbnCode;
-    @c_2("pushId")
+    @SerializedName("pushId")
     public String pushId;
-    @c_2("rcmdrCd")
+    @SerializedName("rcmdrCd")
     public String rcmdrCd;
-    @c_2("rgtDttm")
+    @SerializedName("rgtDttm")
     public int rgtDttm;
-    @c_2("rgtrSn")
+    @SerializedName("rgtrSn")
     public int rgtrSn;
-    @c_2("rsaPub")
+    @SerializedName("rsaPub")
     public String rsaPub;
-    @c_2("sexGbnCode")
+    @SerializedName("sexGbnCode")
     public String sexGbnCode;
-    @c_2("telecomCode")
+    @SerializedName("telecomCode")
     public String telecomCode;
-    @c_2("useYn")
+    @SerializedName("useYn")
     public String useYn;
-    @c_2("visitSaleMbrNo")
+    @SerializedName("visitSaleMbrNo")
     public int visitSaleMbrNo;
-    @c_2("zipCode")
+    @SerializedName("zipCode")
     public String zipCode;
 
     public String getAutoLoginYn() {

@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.my.profile;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,40 +16,40 @@ public class MyDto implements Serializable {
      * The four ClvaCnt fields are set independently, and no relation between them is computed or
      * checked here. Each reads 0 when unset.
      */
-    @c_2("accmlClvaCnt")
+    @SerializedName("accmlClvaCnt")
     public int accmlClvaCnt;
-    @c_2("beautyPoint")
+    @SerializedName("beautyPoint")
     public int beautyPoint;
-    @c_2("convClvaCnt")
+    @SerializedName("convClvaCnt")
     public int convClvaCnt;
-    @c_2("currClvaCnt")
+    @SerializedName("currClvaCnt")
     public int currClvaCnt;
-    @c_2("emailAddr")
+    @SerializedName("emailAddr")
     public String emailAddr;
-    @c_2("intgrMbrId")
+    @SerializedName("intgrMbrId")
     public String intgrMbrId;
     /**
      * An int here but a String in MemberDto.
      */
-    @c_2("intgrMbrNo")
+    @SerializedName("intgrMbrNo")
     public int intgrMbrNo;
-    @c_2("mbrImgGrpId")
+    @SerializedName("mbrImgGrpId")
     public String mbrImgGrpId;
-    @c_2("mbrImgPathNm")
+    @SerializedName("mbrImgPathNm")
     public String mbrImgPathNm;
-    @c_2("mbrName")
+    @SerializedName("mbrName")
     public String mbrName;
-    @c_2("mbrNickName")
+    @SerializedName("mbrNickName")
     public String mbrNickName;
-    @c_2("mbrSn")
+    @SerializedName("mbrSn")
     public int mbrSn;
-    @c_2("rcmMbrSn")
+    @SerializedName("rcmMbrSn")
     public int rcmMbrSn;
-    @c_2("rcmdrCd")
+    @SerializedName("rcmdrCd")
     public String rcmdrCd;
-    @c_2("rgtrSn")
+    @SerializedName("rgtrSn")
     public int rgtrSn;
-    @c_2("useClvaCnt")
+    @SerializedName("useClvaCnt")
     public int useClvaCnt;
 
     public int getAccmlClvaCnt() {

@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.profile;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.InnerMemberDlplDTO;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,144 +14,144 @@ import java.io.Serializable;
  */
 public class ProfileData extends CommonResponse implements Serializable {
 
-	@c_2(value="autoLoginYn")
+	@SerializedName(value="autoLoginYn")
 	public String autoLoginYn;	//자동로그인여부
 
 	/**
 	 * Held as an int, so it defaults to 0 when never set, and 0 cannot be told apart from a real
 	 * value.
 	 */
-	@c_2(value="birth")
+	@SerializedName(value="birth")
 	public int birth;	//생년월일
 
-	@c_2(value="bscsDlplDto")
+	@SerializedName(value="bscsDlplDto")
 	public InnerMemberDlplDTO bscsDlplDto;
 
-	@c_2(value="ciNo")
+	@SerializedName(value="ciNo")
 	public String ciNo;	//통합서비스CI키
 	
 	/**
 	 * Starts as an empty string rather than null, so callers can use it without a null check until
 	 * something sets it to null.
 	 */
-	@c_2(value="detailAddr")
+	@SerializedName(value="detailAddr")
 	public String detailAddr = "";	//상세주소
 
-	@c_2(value="drmMbrRgsDt")
+	@SerializedName(value="drmMbrRgsDt")
 	public String drmMbrRgsDt;	//휴면회원등록일자
 
-	@c_2(value="drmMbrYn")
+	@SerializedName(value="drmMbrYn")
 	public String drmMbrYn;	//휴면회원여부
 
-	@c_2(value="emailAddr")
+	@SerializedName(value="emailAddr")
 	public String emailAddr;	//이메일주소
 
 	/**
 	 * Starts as an empty string; unlike most of the Yn flags it is never null unless a setter or
 	 * other assignment makes it so.
 	 */
-	@c_2(value="fscrDlplYn")
+	@SerializedName(value="fscrDlplYn")
 	public String fscrDlplYn = "";
 	
 
-	@c_2(value="fultMbrYn")
+	@SerializedName(value="fultMbrYn")
 	public String fultMbrYn;	//완전회원여부
 
-	@c_2(value="hpNo")
+	@SerializedName(value="hpNo")
 	public String hpNo;	//핸드폰번호
 
 	/**
 	 * Held as an int like the other Dttm fields; unset means 0.
 	 */
-	@c_2(value="intgrMbrCnvnDttm")
+	@SerializedName(value="intgrMbrCnvnDttm")
 	public int intgrMbrCnvnDttm;	//통합회원전환일시
 
-	@c_2(value="intgrMbrId")
+	@SerializedName(value="intgrMbrId")
 	public String intgrMbrId;	//통합회원아이디
 
-	@c_2(value="intgrMbrNo")
+	@SerializedName(value="intgrMbrNo")
 	public String intgrMbrNo;	//통합회원번호
 
-	@c_2(value="intgrMbrPwd")
+	@SerializedName(value="intgrMbrPwd")
 	public String intgrMbrPwd;	//통합회원비밀번호
 
-	@c_2(value="intgrMbrPwdEncr")
+	@SerializedName(value="intgrMbrPwdEncr")
 	public String intgrMbrPwdEncr;	//통합회원비밀번호암호화
 	
-	@c_2(value="intgrMbrPwdUpdDttm")
+	@SerializedName(value="intgrMbrPwdUpdDttm")
 	public int intgrMbrPwdUpdDttm;	//통합회원비밀번호변경일시
 
-	@c_2(value="lastLoginDttm")
+	@SerializedName(value="lastLoginDttm")
 	public int lastLoginDttm;	//최종로그인일시
 
 	/**
 	 * Starts as an empty string, like the address fields and zipCode.
 	 */
-	@c_2(value="loginId")
+	@SerializedName(value="loginId")
 	public String loginId = "";	//로그인ID
 
 	/**
 	 * Starts as an empty string, so joining it with detailAddr never produces the text "null"
 	 * unless it was set to null.
 	 */
-	@c_2(value="mainAddr")
+	@SerializedName(value="mainAddr")
 	public String mainAddr = "";	//주소
 
-	@c_2(value="mbrName")
+	@SerializedName(value="mbrName")
 	public String mbrName;	//회원명
 
-	@c_2(value="mbrScsnDttm")
+	@SerializedName(value="mbrScsnDttm")
 	public int mbrScsnDttm;	//회원탈퇴일시
 	
-	@c_2(value="mbrScsnYn")
+	@SerializedName(value="mbrScsnYn")
 	public String mbrScsnYn;	//회원탈퇴여부
 
 	/**
 	 * A primitive int, so it is 0 rather than null when absent.
 	 */
-	@c_2(value="mbrSn")
+	@SerializedName(value="mbrSn")
 	public int mbrSn;	//회원일련번호
 	
-	@c_2(value="myDto")
+	@SerializedName(value="myDto")
 	public MyDto myDto;
 
-	@c_2(value="nnfGbnCode")
+	@SerializedName(value="nnfGbnCode")
 	public String nnfGbnCode;	//내외국인구분코드
 
-	@c_2(value="pushId")
+	@SerializedName(value="pushId")
 	public String pushId;	//푸시아이디
 
-	@c_2(value="rcmdrCd")
+	@SerializedName(value="rcmdrCd")
 	public String rcmdrCd;	//추천인코드
 
-	@c_2(value="rgtDttm")
+	@SerializedName(value="rgtDttm")
 	public int rgtDttm;	//최종등록일시
 
-	@c_2(value="rgtrSn")
+	@SerializedName(value="rgtrSn")
 	public int rgtrSn;	//최종등록자일련번호
 
-	@c_2(value="rsaPub")
+	@SerializedName(value="rsaPub")
 	public String rsaPub;	//RSA Public Key
 
-	@c_2(value="sexGbnCode")
+	@SerializedName(value="sexGbnCode")
 	public String sexGbnCode;	//성별구분코드
 
-	@c_2(value="telecomCode")
+	@SerializedName(value="telecomCode")
 	public String telecomCode;	//통신사코드
 
-	@c_2(value="useYn")
+	@SerializedName(value="useYn")
 	public String useYn;	//사용여부
 
 	/**
 	 * Held as an int; leading zeros in a number would not survive as they would in a String.
 	 */
-	@c_2(value="visitSaleMbrNo")
+	@SerializedName(value="visitSaleMbrNo")
 	public int visitSaleMbrNo;	//방문판매원번호
 
 	/**
 	 * Starts as an empty string together with mainAddr and detailAddr.
 	 */
-	@c_2(value="zipCode")
+	@SerializedName(value="zipCode")
 	public String zipCode = "";	//우편번호
 
 	public String getAutoLoginYn() {

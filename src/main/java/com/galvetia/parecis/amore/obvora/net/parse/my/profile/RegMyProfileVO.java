@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.profile;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class RegMyProfileVO extends CommonResponse implements Serializable {
 	/**
 	 * Serializing this object also writes this ProfileData and everything it holds.
 	 */
-	@c_2(value="response")
+	@SerializedName(value="response")
 	public ProfileData response;
 
 	public ProfileData getResponse() {

@@ -2,14 +2,14 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.profile;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper carrying a MyDto payload; null until set.
  */
 public class UpdateMyAccount extends CommonResponse {
 
-	@c_2(value="response")
+	@SerializedName(value="response")
 	public MyDto response;
 
 	public MyDto getResponse() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.push;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class RegPushListVO extends CommonResponse {
 
-	@c_2(value = "response")
+	@SerializedName(value = "response")
 	public PushList response;
 
 	public PushList getResponse() {
@@ -32,7 +32,7 @@ public class RegPushListVO extends CommonResponse {
 		/**
 		 * Null until set; code that reads it must handle both null and an empty list.
 		 */
-		@c_2(value = "pushList")
+		@SerializedName(value = "pushList")
 		public List<PushListData> pushList;
 
 		public List<PushListData> getPushList() {
@@ -51,19 +51,19 @@ public class RegPushListVO extends CommonResponse {
 		public class PushListData {
 			
 			// 푸쉬수신동의여부
-			@c_2(value = "agmYn")
+			@SerializedName(value = "agmYn")
 			public String agmYn;
 			
 			// 푸쉬수신동의유형코드
-			@c_2(value = "pushRcpAgmTyCd")
+			@SerializedName(value = "pushRcpAgmTyCd")
 			public String pushRcpAgmTyCd;
 			
 			// 푸쉬수신동의유형코드설명
-			@c_2(value = "pushRcpAgmTyCdDscr")
+			@SerializedName(value = "pushRcpAgmTyCdDscr")
 			public String pushRcpAgmTyCdDscr;
 			
 			// 푸쉬수신동의유형코드명
-			@c_2(value = "pushRcpAgmTyCdNm")
+			@SerializedName(value = "pushRcpAgmTyCdNm")
 			public String pushRcpAgmTyCdNm;
 
 			public String getAgmYn() {

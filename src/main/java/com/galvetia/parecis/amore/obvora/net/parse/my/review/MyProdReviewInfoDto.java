@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.review;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.ProductReviewDTO;
 
-import e.g.d.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.review;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

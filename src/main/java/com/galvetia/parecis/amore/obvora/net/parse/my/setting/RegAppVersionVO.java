@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.my.setting;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the app version check.

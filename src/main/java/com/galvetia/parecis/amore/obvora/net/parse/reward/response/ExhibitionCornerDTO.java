@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.reward.response;
 
 import android.graphics.Rect;
 
-import e.g.d.a.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,25 +12,25 @@ import java.util.List;
  */
 public class ExhibitionCornerDTO implements Cloneable {
 
-    @JsonName("dspyCrnrSn")
+    @SerializedName("dspyCrnrSn")
     public String dspyCrnrSn;
-    @JsonName("dspyCrnrLrclCd")
+    @SerializedName("dspyCrnrLrclCd")
     public String dspyCrnrLrclCd;
-    @JsonName("dspyCrnrMdclCd")
+    @SerializedName("dspyCrnrMdclCd")
     public String dspyCrnrMdclCd;
-    @JsonName("caDispSpceNm")
+    @SerializedName("caDispSpceNm")
     public String caDispSpceNm;
-    @JsonName("dspySqn")
+    @SerializedName("dspySqn")
     public String dspySqn;
-    @JsonName("useYn")
+    @SerializedName("useYn")
     public String useYn;
-    @JsonName("rgtrSn")
+    @SerializedName("rgtrSn")
     public String rgtrSn;
-    @JsonName("rgsDttm")
+    @SerializedName("rgsDttm")
     public String rgsDttm;
-    @JsonName("updrSn")
+    @SerializedName("updrSn")
     public String updrSn;
-    @JsonName("updDttm")
+    @SerializedName("updDttm")
     public String updDttm;
 
     /**
@@ -39,7 +39,7 @@ public class ExhibitionCornerDTO implements Cloneable {
      */
     public final Rect mCurrentViewRect = new Rect();
 
-    @JsonName("exhibitionCornerDetailDTOList")
+    @SerializedName("exhibitionCornerDetailDTOList")
     public List<ExhibitionCornerDetailDTO> exhibitionCornerDetailDTOList = null;
 
     /**

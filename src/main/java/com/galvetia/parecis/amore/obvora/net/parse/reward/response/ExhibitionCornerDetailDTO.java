@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.reward.response;
 
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.PrdBannerDTO;
 
-import e.g.d.a.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -12,103 +12,103 @@ import java.util.Map;
  */
 public class ExhibitionCornerDetailDTO {
 
-    @JsonName("dspySn")
+    @SerializedName("dspySn")
     public String dspySn;
 
-    @JsonName("dspyCrnrSn")
+    @SerializedName("dspyCrnrSn")
     public String dspyCrnrSn;
 
-    @JsonName("dspyCrnrSmclCd")
+    @SerializedName("dspyCrnrSmclCd")
     public String dspyCrnrSmclCd;
 
-    @JsonName("dspyCrnrSmclSn")
+    @SerializedName("dspyCrnrSmclSn")
     public String dspyCrnrSmclSn;
 
-    @JsonName("dspySqn")
+    @SerializedName("dspySqn")
     public String dspySqn;
 
-    @JsonName("dspyTl")
+    @SerializedName("dspyTl")
     public String dspyTl;
 
-    @JsonName("dspyYn")
+    @SerializedName("dspyYn")
     public String dspyYn;
 
-    @JsonName("dspyBgDttm")
+    @SerializedName("dspyBgDttm")
     public String dspyBgDttm;
 
-    @JsonName("dspyEdDttm")
+    @SerializedName("dspyEdDttm")
     public String dspyEdDttm;
 
-    @JsonName("useYn")
+    @SerializedName("useYn")
     public String useYn;
 
-    @JsonName("rgtrSn")
+    @SerializedName("rgtrSn")
     public String rgtrSn;
 
-    @JsonName("rgsDttm")
+    @SerializedName("rgsDttm")
     public String rgsDttm;
 
-    @JsonName("updrSn")
+    @SerializedName("updrSn")
     public String updrSn;
 
     /**
      * Dates and flags in this class are kept as the raw strings from the server; nothing here
      * parses or checks them.
      */
-    @JsonName("updDttm")
+    @SerializedName("updDttm")
     public String updDttm;
     /**
      * 이미지
      */
-    @JsonName("bannerDTO")
+    @SerializedName("bannerDTO")
     public PrdBannerDTO bannerDTO;
 
     /**
      * 상품
      */
-    @JsonName("productDTO")
+    @SerializedName("productDTO")
     public ResponseProductDTO productDTO;
 
     /**
      * 컨텐츠
      */
-    @JsonName("contentsDTO")
+    @SerializedName("contentsDTO")
     public ResponseContentsDTO contentsDTO;
 
     /**
      * 출석
      */
-    @JsonName("attendanceDTO")
+    @SerializedName("attendanceDTO")
     public ResponseAttendance attendanceDTO;
 
     /**
      * 친구 추천
      */
-    @JsonName("friendRecommendationDTO")
+    @SerializedName("friendRecommendationDTO")
     public Map<String, String> friendRecommendationDTO;
 
     /**
      * 친구 보상
      */
-    @JsonName("friendCompensationDTO")
+    @SerializedName("friendCompensationDTO")
     public Map<String, String> friendCompensationDTO;
 
     /**
      * 스크래치
      */
-    @JsonName("scratchDTO")
+    @SerializedName("scratchDTO")
     public ResponseScratchDTO scratchDTO;
 
     /**
      * 퀴즈
      */
-    @JsonName("quizDTO")
+    @SerializedName("quizDTO")
     public ResponseQuizDTO quizDTO;
 
     /**
      * 체성분미션
      */
-    @JsonName("iotScaleAttendanceDTO")
+    @SerializedName("iotScaleAttendanceDTO")
     public ResponseIOTDTO iotScaleAttendanceDTO;
 
     /**
@@ -206,7 +206,7 @@ public class ExhibitionCornerDetailDTO {
     }
 
     /**
-     * type has no JsonName, so it is never filled from the response and stays null until setType
+     * type has no @SerializedName, so it is never filled from the response and stays null until setType
      * is called.
      */
     public String getType() {
@@ -334,40 +334,40 @@ public class ExhibitionCornerDetailDTO {
          * This nested class is not the type of bannerDTO above, which uses PrdBannerDTO, so
          * changes here do not affect how that field is parsed.
          */
-        @JsonName("bnrSn")
+        @SerializedName("bnrSn")
         public String bnrSn;
 
-        @JsonName("dspyYn")
+        @SerializedName("dspyYn")
         public String dspyYn;
 
-        @JsonName("bnrNm")
+        @SerializedName("bnrNm")
         public String bnrNm;
 
         /**
          * The two title fields are separate lines of banner text and are read independently.
          */
-        @JsonName("banrTtl1")
+        @SerializedName("banrTtl1")
         public String banrTtl1;
 
-        @JsonName("banrTtl2")
+        @SerializedName("banrTtl2")
         public String banrTtl2;
 
-        @JsonName("imgGrpId")
+        @SerializedName("imgGrpId")
         public String imgGrpId;
 
         /**
          * A screen type code passed through as text; this class does not check its value.
          */
-        @JsonName("mvmScrnTyCd")
+        @SerializedName("mvmScrnTyCd")
         public String mvmScrnTyCd;
 
-        @JsonName("useYn")
+        @SerializedName("useYn")
         public String useYn;
 
-        @JsonName("rgtrSn")
+        @SerializedName("rgtrSn")
         public String rgtrSn;
 
-        @JsonName("rgsDttm")
+        @SerializedName("rgsDttm")
         public String rgsDttm;
 
         public String getBanrTtl1() {

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.reward.response;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,51 +15,51 @@ public class ResponseAttendance extends CommonResponse{
      * The same type is nested under "response", so the parsed outer object carries the envelope
      * and the inner one carries the attendance data; read values from the inner one.
      */
-    @JsonName("response")
+    @SerializedName("response")
     public ResponseAttendance responseAttendance;
 
     /**
      * 오늘 출석 가능 클레버 개수
      */
-    @JsonName("todayAtendRewardClvrCo")
+    @SerializedName("todayAtendRewardClvrCo")
     public String todayAtendRewardClvrCo;
 
     /**
      * 오늘 출석 여부 Y:출석,N:출석안함
      */
-    @JsonName("todayAtendYn")
+    @SerializedName("todayAtendYn")
     public String todayAtendYn;
 
     /**
      * 누적 출석일수
      */
-    @JsonName("cnyAtendDayCnt")
+    @SerializedName("cnyAtendDayCnt")
     public String cnyAtendDayCnt;
 
     /**
      * 내일 출석 여부  Y:출석,N:출석안함
      */
-    @JsonName("cnyAtendYn")
+    @SerializedName("cnyAtendYn")
     public String cnyAtendYn;
 
     /**
      * 다음 요일 기본 출석 지급 클레버 개수
      */
-    @JsonName("stdrPymntList")
+    @SerializedName("stdrPymntList")
     public List<String> stdrPymntList;
 
     /**
      * 출석 미션 진행 시 오류 발생 여부
      * Y:오류발생,N: 미발생(정상)
      */
-    @JsonName("atendFailrYn")
+    @SerializedName("atendFailrYn")
     public String atendFailrYn;
 
     /**
      * 출석 미션을 최대한 출석 시 전달하는 보상 클레버 개수
      * 기본 물품 출석 지급 클레버 개수와 추가 지급하는 클레버 개수 합산한 클레버 개수
      */
-    @JsonName("atendMaxRewardClvrCo")
+    @SerializedName("atendMaxRewardClvrCo")
     public String atendMaxRewardClvrCo;
 
     public String getAtendFailrYn() {

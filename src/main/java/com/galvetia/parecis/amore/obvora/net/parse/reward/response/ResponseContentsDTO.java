@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.reward.response;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,25 +11,25 @@ import java.io.Serializable;
  */
 public class ResponseContentsDTO extends CommonResponse implements Serializable{
 
-    @JsonName("cntsSn")
+    @SerializedName("cntsSn")
     public String cntsSn; //컨텐츠 일련번호
 
     /**
      * A primitive int, so a missing count reads as 0, while commentCnt is a string and reads as
      * null.
      */
-    @JsonName("cntsViews")
+    @SerializedName("cntsViews")
     public int cntsViews; //컨텐츠 조회수
 
-    @JsonName("bigImgUrl")
+    @SerializedName("bigImgUrl")
     public String bigImgUrl; //대이미지 URL
 
-    @JsonName("cntsNm")
+    @SerializedName("cntsNm")
     public String cntsNm; //컨텐츠 명
 
-    @JsonName("cntsOrigCdNm")
+    @SerializedName("cntsOrigCdNm")
     public String cntsOrigCdNm; //컨텐츠 출처 명
 
-    @JsonName("commentCnt")
+    @SerializedName("commentCnt")
     public String commentCnt; //댓글 수
 }

@@ -2,7 +2,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.reward.response;
 
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 
-import e.g.d.a.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 홈화면 공통 팝업
@@ -11,7 +11,7 @@ public class ResponseHomePopup extends CommonResponse {
     /**
      * Null when the server sends no popup body, so check before showing anything.
      */
-    @JsonName("response")
+    @SerializedName("response")
     public Response response;
 
     public Response getResponse() {
@@ -19,25 +19,25 @@ public class ResponseHomePopup extends CommonResponse {
     }
 
     public static class Response {
-        @JsonName("btnTypeCd")
+        @SerializedName("btnTypeCd")
         public String btnTypeCd; //버튼형태
 
-        @JsonName("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl; //img url
 
-        @JsonName("linkUrl")
+        @SerializedName("linkUrl")
         public String linkUrl; //link url
 
-        @JsonName("linkUrlCd")
+        @SerializedName("linkUrlCd")
         public String linkUrlCd; //link url type
 
         /**
          * The order is a string, so sorting it as text puts "10" before "2".
          */
-        @JsonName("seq")
+        @SerializedName("seq")
         public String seq; //order
 
-        @JsonName("title")
+        @SerializedName("title")
         public String title; //제목
         
         /** 클릭된 버튼 형태 */

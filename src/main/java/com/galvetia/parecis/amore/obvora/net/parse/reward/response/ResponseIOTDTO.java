@@ -1,6 +1,6 @@
 package com.galvetia.parecis.amore.obvora.net.parse.reward.response;
 
-import e.g.d.a.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of the body composition mission, nested inside an exhibition corner item.
@@ -10,7 +10,7 @@ public class ResponseIOTDTO {
     /**
      * 체성분 출석 보상  클레버 개수
      */
-    @JsonName("todayAtendRewardPointCo")
+    @SerializedName("todayAtendRewardPointCo")
     public int todayAtendRewardPointCo;
 
     /**
@@ -18,7 +18,7 @@ public class ResponseIOTDTO {
      * Y: 성공
      * N: 없음
      */
-    @JsonName("todayAtendYn")
+    @SerializedName("todayAtendYn")
     public String todayAtendYn;
 
     public int getTodayAtendRewardPointCo() {

@@ -3,7 +3,7 @@ package com.galvetia.parecis.amore.obvora.net.parse.reward.response;
 import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.gripmini.ResponseGripMini;
 
-import e.g.d.a.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class ResponseMissionMain extends CommonResponse{
     /**
      * The screen payload sits under "response"; this can be null if the key is missing.
      */
-    @JsonName("response")
+    @SerializedName("response")
     public Response response;
 
     public Response getResponse() {
@@ -28,27 +28,27 @@ public class ResponseMissionMain extends CommonResponse{
         /**
          * 변환가능 클레버 갯수
          */
-        @JsonName("cnvnPosblClvrCo")
+        @SerializedName("cnvnPosblClvrCo")
         public int cnvnPosblClvrCo;
 
         /**
          * The two scheduled times are kept as the server's raw strings; this class does not parse
          * them.
          */
-        @JsonName("clvrBoxPrearngeTime")
+        @SerializedName("clvrBoxPrearngeTime")
         public String clvrBoxPrearngeTime;
 
-        @JsonName("conectThxPrearngeTime")
+        @SerializedName("conectThxPrearngeTime")
         public String conectThxPrearngeTime;
 
-        @JsonName("exhibitionCornerDTOList")
+        @SerializedName("exhibitionCornerDTOList")
         public List<ExhibitionCornerDTO> exhibitionCornerDTOList = new ArrayList<>();
 
-        @JsonName("gripMini")
+        @SerializedName("gripMini")
         public ResponseGripMini gripMini;
 
         /** 회원 정보 이용동의 필요 여부 - Y: 필요 => 동의 필요 N: 필요없음 */
-        @JsonName("personInfoWarnYn")
+        @SerializedName("personInfoWarnYn")
         public String personInfoWarnYn = "N";
 
 

@@ -1,34 +1,34 @@
 package com.galvetia.parecis.amore.obvora.net.parse.reward.response;
 
-import e.g.d.a.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 뷰티 지름 신 상품
  */
 public class ResponseProductDTO {
 
-    @JsonName("prdSn")
+    @SerializedName("prdSn")
     public String prdSn;
 
     /**
      * lprcAmt and salPrc are ints and read as 0 when missing, while pntUseSalAmt is a string that
      * may be null.
      */
-    @JsonName("lprcAmt")
+    @SerializedName("lprcAmt")
     public int lprcAmt;
 
-    @JsonName("pntXchPrusPrdYn")
+    @SerializedName("pntXchPrusPrdYn")
     public String pntXchPrusPrdYn;
 
-    @JsonName("rprsImg")
+    @SerializedName("rprsImg")
     public String rprsImg;
 
-    @JsonName("pntUseSalAmt")
+    @SerializedName("pntUseSalAmt")
     public String pntUseSalAmt;
 
-    @JsonName("prdNm")
+    @SerializedName("prdNm")
     public String prdNm;
 
-    @JsonName("salPrc")
+    @SerializedName("salPrc")
     public int salPrc;
 }
