@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -28,7 +28,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Re-authenticates silently and then hands off to MainActivity; either login path ends in
  * openMainActivity.
  */
-public class AgainLoginActivity extends n {
+public class AgainLoginActivity extends AppCompatActivity {
 
     public LoginData loginData;
 

@@ -22,6 +22,7 @@ import io.ralvotro.mpm.network.OkHttpConnectionWrapper;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shows a patch notice in a WebView. The notice is fetched by a Retrofit call whose result goes to
@@ -44,7 +45,6 @@ public class PatchNoticeActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webView.getSettings().setAppCacheEnabled(false);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setDisplayZoomControls(false);
         webView.getSettings().setDomStorageEnabled(true);
@@ -68,12 +68,12 @@ public class PatchNoticeActivity extends AppCompatActivity {
     public final BeautyQAPI createApi() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         OkHttpConnectionWrapper.wrap(builder);
-        builder.b(new MPMInterceptor());
+        builder.addNetworkInterceptor(new MPMInterceptor());
 
         Retrofit.Builder builderRetrofit = new Retrofit.Builder();
-        builderRetrofit.baseUrl("https://image.beautyshop.example/");
+        builderRetrofit.baseUrl(System.getProperty("obvora.image.url", "https://image.beautyshop.example/"));
 
-        builderRetrofit.a(m.a.a.a_2.a());
+        builderRetrofit.addConverterFactory(GsonConverterFactory.create());
         builderRetrofit.client(builder.build());
         Retrofit retrofit = builderRetrofit.build();
         return retrofit.create(BeautyQAPI.class);

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.galvetia.parecis.amore.obvora.BeautyQApp;
@@ -68,7 +69,7 @@ public class AsyncCall<T> {
 		};
 	}
 
-	public void enqueue(Call<T> call, AsyncCallback<T> callback) {
+	public <R> void enqueue(Call<R> call, AsyncCallback<R> callback) {
 		enqueue(call, callback, null);
 	}
 
@@ -119,7 +120,7 @@ public class AsyncCall<T> {
 											.parse("https://play.google.com/store/apps/details?id=com.galvetia.parecis.amore.obvora")));
 								}
 
-								c.i.a.b_2.a((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity());
+								ActivityCompat.finishAffinity((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity());
 							}
 						});
 						return;
@@ -247,7 +248,7 @@ public class AsyncCall<T> {
 	private void retryCall(Call<T> call, final Throwable t) {
 		mRetryCount--;
 		Log.e("retryCall", "mRetryCount " + mRetryCount);
-		call.f();
+		call.clone();
 	}
 
 	/**
@@ -256,7 +257,7 @@ public class AsyncCall<T> {
 	 * @param manager
 	 *            FragmentManager on which the loading dialog is shown; null shows none
 	 */
-	public void enqueue(Call<T> call, AsyncCallback<T> callback, FragmentManager manager) {
+	public <R> void enqueue(Call<R> call, AsyncCallback<R> callback, FragmentManager manager) {
 		DebugLog.log("Request CALL_TYPE : " + CALL_TYPE);
 
 		// While a blocking dialog is open, the request is dropped without calling the callback, so
@@ -273,8 +274,8 @@ public class AsyncCall<T> {
 		// The retry budget is reset on every enqueue.
 		this.mRetryCount = DEFAULT_SILENT_RETRY_COUNT;
 
-		this.mCallback = callback;
-		this.mCall = call;
+		this.mCallback = (AsyncCallback<T>) callback;
+		this.mCall = (Call<T>) call;
 		this.mCall.enqueue(getInternalCallback());
 	}
 

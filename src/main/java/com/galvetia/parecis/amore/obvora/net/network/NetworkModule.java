@@ -55,15 +55,15 @@ public class NetworkModule {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         OkHttpConnectionWrapper.wrap(httpClient);
 
-        httpClient.a(new Interceptor() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
 
                 Request.Builder requestBuilder = request.newBuilder();  // original request를 빌드
 
-                requestBuilder.a("Accept", "*/*");
-                requestBuilder.a("x-beautyq-device-info", header);
+                requestBuilder.addHeader("Accept", "*/*");
+                requestBuilder.addHeader("x-beautyq-device-info", header);
 
                 request = requestBuilder.build();
                 Response response = chain.proceed(request);   // request를 header가 포함된 request로 바꿔서 네트워크 콜 준비
@@ -72,12 +72,12 @@ public class NetworkModule {
             }
         });
 
-        httpClient.b(new MPMInterceptor());
-        httpClient.b(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-        httpClient.c(READ_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClient.addNetworkInterceptor(new MPMInterceptor());
+        httpClient.connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS);
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.service.example/api/");
+        builder.baseUrl(System.getProperty("obvora.api.url", "https://api.service.example/api/"));
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(httpClient.build());
 
@@ -88,19 +88,19 @@ public class NetworkModule {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         OkHttpConnectionWrapper.wrap(httpClient);
 
-        httpClient.a(new Interceptor() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
                 Request.Builder requestBuilder = request.newBuilder();  // original request를 빌드
 
-                requestBuilder.a("Accept", "*/*");
-                requestBuilder.a("x-bearutyq-auth-login-type", "M");
+                requestBuilder.addHeader("Accept", "*/*");
+                requestBuilder.addHeader("x-bearutyq-auth-login-type", "M");
                 // Tokens are read on every request, so calls made after login pick up the new
                 // values without rebuilding the client.
-                requestBuilder.a("x-beautyq-auth-access-token", AppPrefs.getAutoToken());
-                requestBuilder.a("x-beautyq-auth-access-token-index", AppPrefs.getAutoIndex());
-                requestBuilder.a("x-beautyq-device-info", header);
+                requestBuilder.addHeader("x-beautyq-auth-access-token", AppPrefs.getAutoToken());
+                requestBuilder.addHeader("x-beautyq-auth-access-token-index", AppPrefs.getAutoIndex());
+                requestBuilder.addHeader("x-beautyq-device-info", header);
 
                 // Encryption applies only once an AES key is stored; before that, secured requests
                 // go out as plain text.
@@ -125,7 +125,7 @@ public class NetworkModule {
                                 // The whole query is replaced by a single encoding parameter
                                 // holding the URL-encoded RSA output. If encryption throws,
                                 // queryStr stays empty and the parameter is sent empty.
-                                requestBuilder.b(uri.getScheme() + "://" + uri.getAuthority() + path + "?encoding=" + URLEncoder.encode(queryStr, "utf-8"));
+                                requestBuilder.url(uri.getScheme() + "://" + uri.getAuthority() + path + "?encoding=" + URLEncoder.encode(queryStr, "utf-8"));
                             } else {
                                 requestBuilder.url(request.url());
                             }
@@ -154,7 +154,7 @@ public class NetworkModule {
                                 newBody = RequestBody.create(okRequestBody.contentType(), encryptedRsaData);
                             }
 
-                            requestBuilder.a(newBody);
+                            requestBuilder.post(newBody);
                         }
                     }
                 }
@@ -166,12 +166,12 @@ public class NetworkModule {
             }
         });
 
-        httpClient.b(new MPMInterceptor());
-        httpClient.b(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-        httpClient.c(READ_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClient.addNetworkInterceptor(new MPMInterceptor());
+        httpClient.connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS);
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.service.example/api/");
+        builder.baseUrl(System.getProperty("obvora.api.url", "https://api.service.example/api/"));
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(httpClient.build());
 
@@ -186,24 +186,24 @@ public class NetworkModule {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         OkHttpConnectionWrapper.wrap(httpClient);
 
-        httpClient.a(new Interceptor() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request.Builder requestBuilder = chain.request().newBuilder();
-                requestBuilder.a("Accept", "application/json");
-                requestBuilder.a("X-Fingerprint", HmacSha256Signature.generateFingerprint(serviceId, requestTimeMillis, apiKey));
-                requestBuilder.a("X-Fingerprint-Timestamp", String.valueOf(requestTimeMillis));
+                requestBuilder.addHeader("Accept", "application/json");
+                requestBuilder.addHeader("X-Fingerprint", HmacSha256Signature.generateFingerprint(serviceId, requestTimeMillis, apiKey));
+                requestBuilder.addHeader("X-Fingerprint-Timestamp", String.valueOf(requestTimeMillis));
 
                 return chain.proceed(requestBuilder.build());
             }
         });
 
-        httpClient.b(new MPMInterceptor());
-        httpClient.b(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-        httpClient.c(READ_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClient.addNetworkInterceptor(new MPMInterceptor());
+        httpClient.connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS);
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://eapi.grip.show");
+        builder.baseUrl(System.getProperty("obvora.grip.url", "https://eapi.grip.show"));
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(httpClient.build());
 
@@ -218,17 +218,17 @@ public class NetworkModule {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         OkHttpConnectionWrapper.wrap(httpClient);
 
-        httpClient.a(new Interceptor() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
                 Request.Builder requestBuilder = request.newBuilder();  // original request를 빌드
 
-                requestBuilder.a("Accept", "*/*");
-                requestBuilder.a("x-bearutyq-auth-login-type", "M");
-                requestBuilder.a("x-beautyq-auth-access-token", AppPrefs.getAutoToken());
-                requestBuilder.a("x-beautyq-auth-access-token-index", AppPrefs.getAutoIndex());
-                requestBuilder.a("x-beautyq-device-info", header);
+                requestBuilder.addHeader("Accept", "*/*");
+                requestBuilder.addHeader("x-bearutyq-auth-login-type", "M");
+                requestBuilder.addHeader("x-beautyq-auth-access-token", AppPrefs.getAutoToken());
+                requestBuilder.addHeader("x-beautyq-auth-access-token-index", AppPrefs.getAutoIndex());
+                requestBuilder.addHeader("x-beautyq-device-info", header);
 
                 request = requestBuilder.build();
                 Response response = chain.proceed(request);   // request를 header가 포함된 request로 바꿔서 네트워크 콜 준비
@@ -237,12 +237,12 @@ public class NetworkModule {
             }
         });
 
-        httpClient.b(new MPMInterceptor());
-        httpClient.b(connectionTimeout, TimeUnit.MILLISECONDS);
-        httpClient.c(READ_TIMEOUT, TimeUnit.MILLISECONDS);
+        httpClient.addNetworkInterceptor(new MPMInterceptor());
+        httpClient.connectTimeout(connectionTimeout, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS);
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.service.example/api/");
+        builder.baseUrl(System.getProperty("obvora.api.url", "https://api.service.example/api/"));
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(httpClient.build());
 

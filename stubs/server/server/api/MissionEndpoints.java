@@ -1,0 +1,36 @@
+package server.api;
+
+import com.google.gson.JsonObject;
+
+import server.ApiServer;
+
+/**
+ * Part of the API server stand-in (see server.ApiServer): the reward tab's mission main and the
+ * member's convertible clovers.
+ */
+public final class MissionEndpoints {
+
+    private MissionEndpoints() {
+    }
+
+    public static void register(ApiServer server) {
+        server.route("GET", "secured/mission/convertibleclovers", (request, out) -> {
+            JsonObject member = request.member();
+            out.addProperty("response", member.get("convertibleClovers").getAsString());
+        });
+
+        server.route("GET", "secured/mission/main", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject main = new JsonObject();
+            synchronized (server) {
+                main.add("cnvnPosblClvrCo", member.get("convertibleClovers"));
+                main.add("clvrBoxPrearngeTime", member.get("cloverBoxTime"));
+                main.add("conectThxPrearngeTime", member.get("thanksTime"));
+                main.add("personInfoWarnYn", member.get("personInfoWarnYn"));
+                main.add("exhibitionCornerDTOList", server.list("exhibitionCorners").deepCopy());
+                main.add("gripMini", server.store.get("gripMini"));
+            }
+            out.add("response", main);
+        });
+    }
+}
