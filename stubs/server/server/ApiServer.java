@@ -28,8 +28,10 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -79,6 +81,8 @@ public final class ApiServer {
     }
 
     public final JsonObject store;
+    /** Each request as it arrived: method, path with raw query, raw body. */
+    public final List<String> log = new CopyOnWriteArrayList<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
     private final SecureRandom random = new SecureRandom();
@@ -281,6 +285,12 @@ public final class ApiServer {
 
     private Request read(HttpExchange exchange, String path) throws IOException, ApiException {
         boolean secured = path.contains("secured");
+        Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
+        String text;
+        try (InputStream in = exchange.getRequestBody()) {
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        log.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + text);
         if (secured && patchNotice() != null) {
             throw new ApiException(PATCH, "서비스 점검 중입니다.");
         }
@@ -294,11 +304,6 @@ public final class ApiServer {
             }
         }
 
-        Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
-        String text;
-        try (InputStream in = exchange.getRequestBody()) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
         JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
         if (secured && params.containsKey("encoding")) {
             params = parseQuery(decrypt(session, params.get("encoding")));

@@ -49,9 +49,9 @@ public class AgainLoginActivity extends AppCompatActivity {
             }
         }
 
-        // Auto login is tried only when both the login date and its expiry are stored; otherwise
-        // name and phone number are used.
-        if(!TextUtils.isEmpty(AppPrefs.getAutoLoginDate()) && !TextUtils.isEmpty(AppPrefs.getAutoLoginExpireDate())){
+        // Auto login is tried only when both the auto-login token and its key index are stored;
+        // otherwise name and phone number are used.
+        if(!TextUtils.isEmpty(AppPrefs.getAutoToken()) && !TextUtils.isEmpty(AppPrefs.getAutoIndex())){
             requestAutoLogin();
         }else{
             requestMdnLogin();
@@ -110,10 +110,10 @@ public class AgainLoginActivity extends AppCompatActivity {
             AppPrefs.setAutoLogin(false);
         }
 
-        AppPrefs.setToken(loginData.getToken());
+        AppPrefs.setAutoToken(loginData.getToken());
         // Concatenation with "" stores the key index as a string.
-        AppPrefs.setKeyIndex(loginData.getKeyIndex() + "");
-        AppPrefs.setMbrNo(String.valueOf(loginData.getMbrNo()));
+        AppPrefs.setAutoIndex(loginData.getKeyIndex() + "");
+        AppPrefs.setUserNumber(String.valueOf(loginData.getMbrNo()));
         try {
             RSA.decryptKey(loginData.getKey());
         } catch (Exception e) {
@@ -127,8 +127,8 @@ public class AgainLoginActivity extends AppCompatActivity {
 
     public final void onAutoLoginResult(RegAutologin result) {
         loginData = result.getResponse();
-        AppPrefs.setToken(loginData.getToken());
-        AppPrefs.setKeyIndex(loginData.getKeyIndex() + "");
+        AppPrefs.setAutoToken(loginData.getToken());
+        AppPrefs.setAutoIndex(loginData.getKeyIndex() + "");
         try {
             // Unlike the MDN path, a decryption failure here is only logged and the member number
             // is still saved.
@@ -136,7 +136,7 @@ public class AgainLoginActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppPrefs.setMbrNo(String.valueOf(loginData.getMbrNo()));
+        AppPrefs.setUserNumber(String.valueOf(loginData.getMbrNo()));
 
         openMainActivity();
     }
