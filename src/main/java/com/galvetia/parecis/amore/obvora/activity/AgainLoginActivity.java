@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -28,7 +28,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Re-authenticates silently and then hands off to MainActivity; either login path ends in
  * openMainActivity.
  */
-public class AgainLoginActivity extends n {
+public class AgainLoginActivity extends AppCompatActivity {
 
     public LoginData loginData;
 
@@ -49,9 +49,9 @@ public class AgainLoginActivity extends n {
             }
         }
 
-        // Auto login is tried only when both the login date and its expiry are stored; otherwise
-        // name and phone number are used.
-        if(!TextUtils.isEmpty(AppPrefs.getAutoLoginDate()) && !TextUtils.isEmpty(AppPrefs.getAutoLoginExpireDate())){
+        // Auto login is tried only when both the auto-login token and its key index are stored;
+        // otherwise name and phone number are used.
+        if(!TextUtils.isEmpty(AppPrefs.getAutoToken()) && !TextUtils.isEmpty(AppPrefs.getAutoIndex())){
             requestAutoLogin();
         }else{
             requestMdnLogin();
@@ -110,10 +110,10 @@ public class AgainLoginActivity extends n {
             AppPrefs.setAutoLogin(false);
         }
 
-        AppPrefs.setToken(loginData.getToken());
+        AppPrefs.setAutoToken(loginData.getToken());
         // Concatenation with "" stores the key index as a string.
-        AppPrefs.setKeyIndex(loginData.getKeyIndex() + "");
-        AppPrefs.setMbrNo(String.valueOf(loginData.getMbrNo()));
+        AppPrefs.setAutoIndex(loginData.getKeyIndex() + "");
+        AppPrefs.setUserNumber(String.valueOf(loginData.getMbrNo()));
         try {
             RSA.decryptKey(loginData.getKey());
         } catch (Exception e) {
@@ -127,8 +127,8 @@ public class AgainLoginActivity extends n {
 
     public final void onAutoLoginResult(RegAutologin result) {
         loginData = result.getResponse();
-        AppPrefs.setToken(loginData.getToken());
-        AppPrefs.setKeyIndex(loginData.getKeyIndex() + "");
+        AppPrefs.setAutoToken(loginData.getToken());
+        AppPrefs.setAutoIndex(loginData.getKeyIndex() + "");
         try {
             // Unlike the MDN path, a decryption failure here is only logged and the member number
             // is still saved.
@@ -136,7 +136,7 @@ public class AgainLoginActivity extends n {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppPrefs.setMbrNo(String.valueOf(loginData.getMbrNo()));
+        AppPrefs.setUserNumber(String.valueOf(loginData.getMbrNo()));
 
         openMainActivity();
     }
