@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.galvetia.parecis.amore.obvora.R;
 
 import app.util.AppUtils;
-import e.e.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Pager of images: with a click listener each page is a rounded card, otherwise a zoomable
  * PhotoView.
  */
-public class ImagePagerAdapter extends c.A.a.a_2 {
+public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public Context context;
     public ArrayList<String> imageUrls;
@@ -46,7 +46,7 @@ public class ImagePagerAdapter extends c.A.a.a_2 {
 
     @NonNull
     @Override
-    public Object a(@NonNull ViewGroup container, final int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) ;
         View v = inflater.inflate(R.layout.item_market_image, container, false) ;
 
@@ -66,13 +66,13 @@ public class ImagePagerAdapter extends c.A.a.a_2 {
             }
 
             zoomImg.setVisibility(View.GONE);
-            c_2.e(context).a(imageUrls.get(position)).a(img);
+            Glide.with(context).load(imageUrls.get(position)).into(img);
         }
         //No listener: show the zoomable image
         else{
             cardView.setVisibility(View.GONE);
             zoomImg.setVisibility(View.VISIBLE);
-            c_2.e(context).a(imageUrls.get(position)).a(zoomImg);
+            Glide.with(context).load(imageUrls.get(position)).into(zoomImg);
         }
 
         // The pager needs the page added to the container here and the same view returned as its
@@ -82,10 +82,10 @@ public class ImagePagerAdapter extends c.A.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {container.removeView((View)object); }
+    public void destroyItem(ViewGroup container, int position, Object object) {container.removeView((View)object); }
     @Override
-    public int a() { return imageUrls.size() ; }
+    public int getCount() { return imageUrls.size() ; }
     @Override
-    public boolean a(@NonNull View view, @NonNull Object object) {return view == object; }
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {return view == object; }
 
 }

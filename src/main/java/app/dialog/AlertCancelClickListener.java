@@ -18,10 +18,10 @@ public class AlertCancelClickListener implements View.OnClickListener {
                 .startEvent("com/galvetia/parecis/amore/obvora/dialog/AlertConfirmDialogFragment$2", "onClick");
         // Cancel also dismisses first, and dismisses even when no cancel listener is set.
         if (dialog.getCancelListener() != null) {
-            dialog.na();
+            dialog.dismiss();
             dialog.getCancelListener().onClick(v);
         } else {
-            dialog.na();
+            dialog.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/AlertConfirmDialogFragment$2", "onClick");

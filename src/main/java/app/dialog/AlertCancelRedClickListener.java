@@ -20,11 +20,11 @@ public class AlertCancelRedClickListener implements View.OnClickListener {
             // Same rule as confirm. dismissOnCancel has no setter here, so it stays true unless
             // the field is assigned directly.
             if (fragment.isDismissOnCancel()) {
-                fragment.na();
+                fragment.dismiss();
             }
             fragment.getCancelListener().onClick(v);
         } else {
-            fragment.na();
+            fragment.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/AlertConfirmRedDialogFragment$2", "onClick");

@@ -18,10 +18,10 @@ public class AlertConfirmClickListener implements View.OnClickListener {
                 .startEvent("com/galvetia/parecis/amore/obvora/dialog/AlertConfirmDialogFragment$1", "onClick");
         // The dialog is always dismissed, and before the caller's listener runs.
         if (dialog.getConfirmListener() != null) {
-            dialog.na();
+            dialog.dismiss();
             dialog.getConfirmListener().onClick(v);
         } else {
-            dialog.na();
+            dialog.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/AlertConfirmDialogFragment$1", "onClick");

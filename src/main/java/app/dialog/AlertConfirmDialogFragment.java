@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.D;
-import c.m.a.C;
-import c.m.a.n;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -27,7 +27,7 @@ import java.util.Objects;
 /**
  * Two-button alert whose title and message arrive through the arguments bundle set in newInstance.
  */
-public class AlertConfirmDialogFragment extends D {
+public class AlertConfirmDialogFragment extends AppCompatDialogFragment {
 
     public static String titleKey = "alert_title";
     public static String messageKey = "alert_message";
@@ -43,16 +43,16 @@ public class AlertConfirmDialogFragment extends D {
         bundle.putString(messageKey, message);
         // Title and message travel in the arguments, not in fields, so they are read again
         // whenever the view is rebuilt.
-        instance.m(bundle);
+        instance.setArguments(bundle);
 
         return instance;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Objects.requireNonNull(dialog.getWindow()).setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
@@ -60,10 +60,10 @@ public class AlertConfirmDialogFragment extends D {
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_confirm_red_alert, container, false);
 
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false); // 외부 영역 선택시 dismiss 방지
 
@@ -71,13 +71,13 @@ public class AlertConfirmDialogFragment extends D {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // With no arguments, nothing is bound and both buttons stay without listeners.
-        if (j() != null) {
-            String title = j().getString(titleKey);
-            String message= j().getString(messageKey);
+        if (getArguments() != null) {
+            String title = getArguments().getString(titleKey);
+            String message= getArguments().getString(messageKey);
             bindViews(view, title, message);
         }
     }
@@ -105,15 +105,15 @@ public class AlertConfirmDialogFragment extends D {
 
     // 다이얼로그 dismiss
     @Override
-    public void na() {
-        oa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void a(@NonNull n manager, @Nullable String tag) {
-        C trasaction = manager.a();
-        trasaction.a(this, tag);
-        trasaction.b();
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        FragmentTransaction trasaction = manager.beginTransaction();
+        trasaction.add(this, tag);
+        trasaction.commitAllowingStateLoss();
     }
 
     public void setConfirmListener(AlertConfirmDialogFragment.OnConfirmListener listener) {

@@ -20,11 +20,11 @@ public class AlertConfirmRedClickListener implements View.OnClickListener {
             // Only with a listener can the dialog stay open, when dismissOnConfirm is false.
             // Without one it always closes.
             if (fragment.isDismissOnConfirm()) {
-                fragment.na();
+                fragment.dismiss();
             }
             fragment.getConfirmListener().onClick(v);
         } else {
-            fragment.na();
+            fragment.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/AlertConfirmRedDialogFragment$1", "onClick");

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.D;
-import c.m.a.C;
-import c.m.a.n;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Like AlertConfirmDialogFragment, but the button labels can be changed and dismissal on each
  * button can be disabled.
  */
-public class AlertConfirmRedDialogFragment extends D {
+public class AlertConfirmRedDialogFragment extends AppCompatDialogFragment {
 
     public static String titleKey = "alert_title";
     public static String messageKey = "alert_message";
@@ -63,7 +63,7 @@ public class AlertConfirmRedDialogFragment extends D {
         Bundle bundle = new Bundle();
         bundle.putString(titleKey, title);
         bundle.putString(messageKey, message);
-        instance.m(bundle);
+        instance.setArguments(bundle);
 
         return instance;
     }
@@ -79,16 +79,16 @@ public class AlertConfirmRedDialogFragment extends D {
         bundle.putString(messageKey, message);
         bundle.putString(cancelTextKey, cancelText);
         bundle.putString(confirmTextKey, confirmText);
-        instance.m(bundle);
+        instance.setArguments(bundle);
 
         return instance;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Objects.requireNonNull(dialog.getWindow()).setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
@@ -96,10 +96,10 @@ public class AlertConfirmRedDialogFragment extends D {
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_confirm_red_alert, container, false);
 
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false); // 외부 영역 선택시 dismiss 방지
 
@@ -107,25 +107,25 @@ public class AlertConfirmRedDialogFragment extends D {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
 
-        if (j() != null) {
+        if (getArguments() != null) {
 
             // The labels are applied before bindViews. The listeners are attached afterwards, in
             // bindViews.
-            if (!TextUtils.isEmpty(j().getString(cancelTextKey))) {
+            if (!TextUtils.isEmpty(getArguments().getString(cancelTextKey))) {
                 TextView cancelText = view.findViewById(R.id.btn_dialog_alert_cancel);
-                cancelText.setText(j().getString(cancelTextKey));
+                cancelText.setText(getArguments().getString(cancelTextKey));
             }
-            if (!TextUtils.isEmpty(j().getString(confirmTextKey))) {
+            if (!TextUtils.isEmpty(getArguments().getString(confirmTextKey))) {
                 TextView confirmText = view.findViewById(R.id.btn_dialog_alert_confirm);
-                confirmText.setText(j().getString(confirmTextKey));
+                confirmText.setText(getArguments().getString(confirmTextKey));
             }
 
-            String title = j().getString(titleKey);
-            String message= j().getString(messageKey);
+            String title = getArguments().getString(titleKey);
+            String message= getArguments().getString(messageKey);
             bindViews(view, title, message);
         }
     }
@@ -151,15 +151,15 @@ public class AlertConfirmRedDialogFragment extends D {
 
     // 다이얼로그 dismiss
     @Override
-    public void na() {
-        oa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void a(@NonNull n manager, @Nullable String tag) {
-        C trasaction = manager.a();
-        trasaction.a(this, tag);
-        trasaction.b();
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        FragmentTransaction trasaction = manager.beginTransaction();
+        trasaction.add(this, tag);
+        trasaction.commitAllowingStateLoss();
     }
 
     public void setConfirmListener(AlertConfirmRedDialogFragment.OnConfirmListener listener) {

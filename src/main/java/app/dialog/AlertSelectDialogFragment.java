@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.D;
-import c.m.a.C;
-import c.m.a.n;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
 /**
  * Selection alert. contentView first shows the message, then the picked item's title.
  */
-public class AlertSelectDialogFragment extends D {
+public class AlertSelectDialogFragment extends AppCompatDialogFragment {
 
     public static String titleKey = "alert_title";
     public static String messageKey = "alert_message";
@@ -42,16 +42,16 @@ public class AlertSelectDialogFragment extends D {
         bundle.putString(titleKey, title);
         bundle.putString(messageKey, message);
         bundle.putStringArrayList(selectMessageKey, selectIngredients);
-        instance.m(bundle);
+        instance.setArguments(bundle);
 
         return instance;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Objects.requireNonNull(dialog.getWindow()).setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
@@ -59,10 +59,10 @@ public class AlertSelectDialogFragment extends D {
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_confirm_select_layout, container, false);
 
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false); // 외부 영역 선택시 dismiss 방지
 
@@ -70,13 +70,13 @@ public class AlertSelectDialogFragment extends D {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        if (j() != null) {
-            String title = j().getString(titleKey);
-            String message= j().getString(messageKey);
-            ArrayList<String> selectIngredients = j().getStringArrayList(selectMessageKey);
+        if (getArguments() != null) {
+            String title = getArguments().getString(titleKey);
+            String message= getArguments().getString(messageKey);
+            ArrayList<String> selectIngredients = getArguments().getStringArrayList(selectMessageKey);
             bindViews(view, title, message, selectIngredients);
         }
     }
@@ -103,15 +103,15 @@ public class AlertSelectDialogFragment extends D {
 
     // 다이얼로그 dismiss
     @Override
-    public void na() {
-        oa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void a(@NonNull n manager, @Nullable String tag) {
-        C trasaction = manager.a();
-        trasaction.a(this, tag);
-        trasaction.b();
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        FragmentTransaction trasaction = manager.beginTransaction();
+        trasaction.add(this, tag);
+        trasaction.commitAllowingStateLoss();
     }
 
     public void setItemSelectListener(AlertSelectDialogFragment.OnItemSelectedListener listener) {

@@ -13,7 +13,7 @@ public final class BottomSheetCancelClickListener implements View.OnClickListene
                 .startEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetChangeDialog$onViewCreated$1",
                 "onClick");
         // Cancel only dismisses. The item callback is never invoked.
-        fragment.na();
+        fragment.dismiss();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetChangeDialog$onViewCreated$1",
                 "onClick");

@@ -14,7 +14,7 @@ public final class BottomSheetChangeClickListener implements View.OnClickListene
                 .startEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetChangeDialog$onViewCreated$2",
                 "onClick");
         // Always reports item 0 and does not dismiss. Closing is left to the callback.
-        fragment.getItemClickListener().a(0);
+        fragment.getItemClickListener().invoke(0);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetChangeDialog$onViewCreated$2",
                 "onClick");

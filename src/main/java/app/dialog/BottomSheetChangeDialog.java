@@ -21,34 +21,34 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Bottom sheet with cancel and change rows. Views are looked up once and kept in viewCache.
  */
-public final class BottomSheetChangeDialog extends e.g.b.e.f.l {
+public final class BottomSheetChangeDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public HashMap viewCache;
-    public final i.c.a.b<Integer, i.d> itemClickListener;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> itemClickListener;
 
     @Nullable
     @Override
-    public View a(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Rejects a null inflater before using it.
-        i.c.b.d.b(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_bottom_change, container,false);
     }
 
     @NotNull
-    public final i.c.a.b<Integer, i.d> getItemClickListener() {
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getItemClickListener() {
         return this.itemClickListener;
     }
 
     @Override
-    public void a(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        i.c.b.d.b(view, "view");
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         ((NotoMediumTextView)this.findCachedView(ViewIds.tv_cancel)).setOnClickListener(new BottomSheetCancelClickListener(this));
         ((LinearLayout)this.findCachedView(ViewIds.ll_change)).setOnClickListener(new BottomSheetChangeClickListener(this));
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the destroyed view, so the cache is emptied to avoid reusing
         // stale views.
         this.clearViewCache();
@@ -62,7 +62,7 @@ public final class BottomSheetChangeDialog extends e.g.b.e.f.l {
         // A lookup that finds nothing caches null, so the next call searches again.
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.F();
+            View root = this.getView();
             if (root == null) {
                 // Before a view exists, this returns null and caches nothing.
                 return null;
@@ -82,10 +82,10 @@ public final class BottomSheetChangeDialog extends e.g.b.e.f.l {
 
     }
 
-    public BottomSheetChangeDialog(@NotNull i.c.a.b<? super Integer, i.d> itemClick) {
+    public BottomSheetChangeDialog(@NotNull kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> itemClick) {
         super();
         // A null callback is rejected here, so getItemClickListener never returns null.
-        i.c.b.d.b(itemClick, "itemClick");
-        this.itemClickListener = (i.c.a.b) itemClick;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemClick, "itemClick");
+        this.itemClickListener = (kotlin.jvm.functions.Function1) itemClick;
     }
 }

@@ -18,26 +18,26 @@ import java.util.HashMap;
  * Bottom sheet with three rows and an OK button. Every tap reports an index through one callback:
  * 0, 1 and 2 for the rows, 3 for OK.
  */
-public final class BottomSheetDialog extends e.g.b.e.f.l_2 {
-    public final i.c.a.b_2<Integer, i.d_2> itemClick;
+public final class BottomSheetDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> itemClick;
     public HashMap viewCache;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The inflater must be non-null; the check names the argument "inflater" when it fails.
-        i.c.b.d_2.b(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_bottom_carefood, viewGroup, false);
     }
 
-    public final i.c.a.b_2<Integer, i.d_2> getItemClick() {
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getItemClick() {
         return this.itemClick;
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        i.c.b.d_2.b(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         // The parent runs first; the click listeners below are bound only after it.
-        super.a(view, bundle);
+        super.onViewCreated(view, bundle);
         ((LinearLayout) view.findViewById(ViewIds.ll_1)).setOnClickListener(new BottomSheetFirstClick(this));
         ((LinearLayout) view.findViewById(ViewIds.ll_2)).setOnClickListener(new BottomSheetSecondClick(this));
         ((LinearLayout) view.findViewById(ViewIds.ll_3)).setOnClickListener(new BottomSheetThirdClick(this));
@@ -55,16 +55,16 @@ public final class BottomSheetDialog extends e.g.b.e.f.l_2 {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared after the parent call so that no view from the destroyed layout is
         // reused.
         _$_clearFindViewByIdCache();
     }
 
-    public BottomSheetDialog(i.c.a.b_2<? super Integer, i.d_2> function1) {
+    public BottomSheetDialog(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> function1) {
         // A null callback is rejected here, so getItemClick never returns null.
-        i.c.b.d_2.b(function1, "itemClick");
-        this.itemClick = (i.c.a.b_2<Integer, i.d_2>) function1;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(function1, "itemClick");
+        this.itemClick = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) function1;
     }
 }

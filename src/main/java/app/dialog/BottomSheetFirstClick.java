@@ -15,7 +15,7 @@ public final class BottomSheetFirstClick implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetDialog$onViewCreated$1", "onClick");
         // Index 0 identifies the first row; the callback receives no other information about which
         // view was tapped.
-        this.bottomSheet.getItemClick().a(0);
+        this.bottomSheet.getItemClick().invoke(0);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetDialog$onViewCreated$1", "onClick");
     }
 

@@ -14,7 +14,7 @@ public final class BottomSheetOkClick implements View.OnClickListener {
     public final void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetDialog$onViewCreated$4", "onClick");
         // Index 3 means OK, so the callback must treat 3 differently from the row indexes 0 to 2.
-        this.bottomSheet.getItemClick().a(3);
+        this.bottomSheet.getItemClick().invoke(3);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetDialog$onViewCreated$4", "onClick");
     }
 

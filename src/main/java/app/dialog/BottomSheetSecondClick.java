@@ -15,7 +15,7 @@ public final class BottomSheetSecondClick implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetDialog$onViewCreated$2", "onClick");
         // Index 1 identifies the second row; the order of indexes follows the row order bound in
         // the dialog.
-        this.bottomSheet.getItemClick().a(1);
+        this.bottomSheet.getItemClick().invoke(1);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetDialog$onViewCreated$2", "onClick");
     }
 

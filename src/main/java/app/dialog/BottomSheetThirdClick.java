@@ -14,7 +14,7 @@ public final class BottomSheetThirdClick implements View.OnClickListener {
     public final void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetDialog$onViewCreated$3", "onClick");
         // Index 2 identifies the third row; the callback distinguishes rows only by this number.
-        this.bottomSheet.getItemClick().a(2);
+        this.bottomSheet.getItemClick().invoke(2);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/dialog/BottomSheetDialog$onViewCreated$3", "onClick");
     }
 

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.b.a.D;
-import c.m.a.C;
-import c.m.a.n;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Dialog offering two choices, Hp (0) and Pw (1), plus Cancel. The listener is optional and is set
  * after construction.
  */
-public class CertifiedAlertDialogFragment extends D {
+public class CertifiedAlertDialogFragment extends AppCompatDialogFragment {
     public CertifiedSelectListener listener;
 
     public interface CertifiedSelectListener {
@@ -31,9 +31,9 @@ public class CertifiedAlertDialogFragment extends D {
     }
 
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = pa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog fills the width and fits its
             // content in height.
@@ -48,15 +48,15 @@ public class CertifiedAlertDialogFragment extends D {
     }
 
     @Override
-    public void na() {
+    public void dismiss() {
         // Every button closes the dialog through this one method.
-        oa();
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_alert_select_certifien, viewGroup, false);
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         // ColorDrawable(0) is fully transparent, so the layout's own background shows instead of
         // the window frame.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
@@ -66,18 +66,18 @@ public class CertifiedAlertDialogFragment extends D {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         bindButtons(view);
     }
 
     @Override
-    public void a(n fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String str) {
         // The dialog is added with tag str inside a transaction taken from the given manager, then
         // b() is called on it.
-        C beginTransaction = fragmentManager.a();
-        beginTransaction.a(this, str);
-        beginTransaction.b();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.add(this, str);
+        beginTransaction.commitAllowingStateLoss();
     }
 
     public void setListener(CertifiedSelectListener certifiedSelectListener) {

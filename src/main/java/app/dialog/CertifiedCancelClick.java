@@ -18,7 +18,7 @@ public class CertifiedCancelClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/dialog/CertifiedAlertDialogFragment$3", "onClick");
-        this.fragment.na();
+        this.fragment.dismiss();
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/dialog/CertifiedAlertDialogFragment$3", "onClick");
     }
 }

@@ -19,12 +19,12 @@ public class CertifiedHpClick implements View.OnClickListener {
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/dialog/CertifiedAlertDialogFragment$1", "onClick");
         if (this.fragment.listener != null) {
-            this.fragment.na();
-            // Called after na(), so the listener runs with the dialog already dismissed and can
+            this.fragment.dismiss();
+            // Called after dismiss(), so the listener runs with the dialog already dismissed and can
             // open another dialog.
             this.fragment.listener.onSelect(view, 0);
         } else {
-            this.fragment.na();
+            this.fragment.dismiss();
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/dialog/CertifiedAlertDialogFragment$1", "onClick");
     }

@@ -19,11 +19,11 @@ public class CertifiedPwClick implements View.OnClickListener {
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/dialog/CertifiedAlertDialogFragment$2", "onClick");
         if (this.fragment.listener != null) {
-            this.fragment.na();
+            this.fragment.dismiss();
             // Choice 1 marks the Pw button; 0 marks Hp. Cancel reports nothing.
             this.fragment.listener.onSelect(view, 1);
         } else {
-            this.fragment.na();
+            this.fragment.dismiss();
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/dialog/CertifiedAlertDialogFragment$2", "onClick");
     }

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.b.a.D;
-import c.m.a.C;
-import c.m.a.n;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Dialog showing one message with a confirm button. The message travels in the arguments bundle
  * under the class's simple name.
  */
-public class ClvrPrizeAlertDialogFragment extends D {
+public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
     public ClvrPrizeListener listener;
 
     public interface ClvrPrizeListener {
@@ -34,14 +34,14 @@ public class ClvrPrizeAlertDialogFragment extends D {
         // The same key is used for reading in a(View, Bundle); both use the class's simple name,
         // so renaming the class keeps them in step.
         bundle.putString(ClvrPrizeAlertDialogFragment.class.getSimpleName(), str);
-        clvrPrizeAlertDialogFragment.m(bundle);
+        clvrPrizeAlertDialogFragment.setArguments(bundle);
         return clvrPrizeAlertDialogFragment;
     }
 
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = pa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
             // content.
@@ -50,14 +50,14 @@ public class ClvrPrizeAlertDialogFragment extends D {
     }
 
     @Override
-    public void na() {
-        oa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_alert_clvr_prize, viewGroup, false);
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         // The transparent window background lets the layout draw its own shape.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
@@ -65,12 +65,12 @@ public class ClvrPrizeAlertDialogFragment extends D {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // With no arguments, no views are set up: the confirm button gets no listener and the
         // message stays at its layout default.
-        if (j() != null) {
-            setupViews(view, j().getString(ClvrPrizeAlertDialogFragment.class.getSimpleName()));
+        if (getArguments() != null) {
+            setupViews(view, getArguments().getString(ClvrPrizeAlertDialogFragment.class.getSimpleName()));
         }
     }
 
@@ -81,12 +81,12 @@ public class ClvrPrizeAlertDialogFragment extends D {
     }
 
     @Override
-    public void a(n fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String str) {
         // The dialog is added with tag str in a transaction from the given manager, then b() is
         // called.
-        C beginTransaction = fragmentManager.a();
-        beginTransaction.a(this, str);
-        beginTransaction.b();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.add(this, str);
+        beginTransaction.commitAllowingStateLoss();
     }
 
     public void setListener(ClvrPrizeListener clvrPrizeListener) {

@@ -19,11 +19,11 @@ public class ClvrPrizeConfirmClick implements View.OnClickListener {
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/dialog/ClvrPrizeAlertDialogFragment$1", "onClick");
         if (this.fragment.listener != null) {
-            this.fragment.na();
-            // Runs after na(), so the listener sees the dialog already dismissed.
+            this.fragment.dismiss();
+            // Runs after dismiss(), so the listener sees the dialog already dismissed.
             this.fragment.listener.onClick(view);
         } else {
-            this.fragment.na();
+            this.fragment.dismiss();
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/dialog/ClvrPrizeAlertDialogFragment$1", "onClick");
     }

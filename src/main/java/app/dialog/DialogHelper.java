@@ -63,7 +63,7 @@ public class DialogHelper {
     public static void showRedBtnDialogNoDismiss(FragmentManager fm, String message, AlertDialogRedBtnFragment.RedBtnConfirmListener listener) {
         AlertDialogRedBtnFragment dialog = AlertDialogRedBtnFragment.newMessageInstance(message);
         dialog.setListener(listener);
-        dialog.j(false);
+        dialog.setCancelable(false);
         dialog.show(fm, AlertDialogRedBtnFragment.class.getName());
     }
 
@@ -80,7 +80,7 @@ public class DialogHelper {
         // fragment type here throws ClassCastException.
         AnimationDialogFragment animationDialogFragment = (AnimationDialogFragment) fm.findFragmentByTag(tag);
         if( animationDialogFragment != null ) {
-            animationDialogFragment.na();
+            animationDialogFragment.dismiss();
         }
     }
 
@@ -223,8 +223,8 @@ public class DialogHelper {
         AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, confirmText, cancelText);
         dialogAlertConfirmRedFragment.setConfirmListener(confirmClickListener);
         dialogAlertConfirmRedFragment.setCancelListener(cancelListener);
-        // Unlike the shorter variants, this one calls j(false) before showing.
-        dialogAlertConfirmRedFragment.j(false);
+        // Unlike the shorter variants, this one calls setCancelable(false) before showing.
+        dialogAlertConfirmRedFragment.setCancelable(false);
         dialogAlertConfirmRedFragment.show(fragmentManager, AlertConfirmRedDialogFragment.class.getName());
     }
 
@@ -236,7 +236,7 @@ public class DialogHelper {
         AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, confirmText, cancelText);
         dialogAlertConfirmRedFragment.setConfirmListener(confirmClickListener);
         dialogAlertConfirmRedFragment.setCancelListener(cancelListener);
-        dialogAlertConfirmRedFragment.j(false);
+        dialogAlertConfirmRedFragment.setCancelable(false);
         // Lets the caller keep the dialog open after confirm when false.
         dialogAlertConfirmRedFragment.setDismissOnConfirm(isDismissOnConfirm);
         dialogAlertConfirmRedFragment.show(fragmentManager, AlertConfirmRedDialogFragment.class.getName());

@@ -21,10 +21,10 @@ public class QuizConfirmClickListener implements android.view.View.OnClickListen
         if (QuizDialogFragment.getConfirmListener(quizDialog) != null) {
             // The dialog is dismissed before the listener runs, so the listener must not rely on
             // it still showing.
-            quizDialog.na();
+            quizDialog.dismiss();
             QuizDialogFragment.getConfirmListener(quizDialog).onClick(v);
         } else {
-            quizDialog.na();
+            quizDialog.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/QuizDialogFragment$1", "onClick");

@@ -28,7 +28,7 @@ import java.util.Objects;
  * A simple {@link c.b.a.D} subclass.
  *
  */
-public class QuizDialogFragment extends c.b.a.D {
+public class QuizDialogFragment extends androidx.appcompat.app.AppCompatDialogFragment {
     public DialogHelper.OnConfirmClickListener confirmListener;
 
 
@@ -40,9 +40,9 @@ public class QuizDialogFragment extends c.b.a.D {
     }
 
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = pa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if(dialog != null) {
             // Widens the dialog to full width; the size is only applied once the dialog exists.
             Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -50,8 +50,8 @@ public class QuizDialogFragment extends c.b.a.D {
     }
 
     @Override
-    public void na() {
-        oa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     /**
@@ -81,7 +81,7 @@ public class QuizDialogFragment extends c.b.a.D {
         args.putString("message", message);
         args.putString("btntext", btntext);
 
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,7 +89,7 @@ public class QuizDialogFragment extends c.b.a.D {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_alert_quiz, container, false);
 
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         // Color 0 is fully transparent, so the layout draws its own background.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
@@ -102,8 +102,8 @@ public class QuizDialogFragment extends c.b.a.D {
         super.onViewCreated(view, savedInstanceState);
         // Without arguments nothing is bound and the views keep layout defaults, including no
         // confirm listener.
-        if (j() != null) {
-            bindQuizViews(view, j().getString("canYn"), j().getString("title"), j().getString("subTitle"), j().getString("message"), j().getString("btntext"));
+        if (getArguments() != null) {
+            bindQuizViews(view, getArguments().getString("canYn"), getArguments().getString("title"), getArguments().getString("subTitle"), getArguments().getString("message"), getArguments().getString("btntext"));
         }
     }
 
@@ -164,7 +164,7 @@ public class QuizDialogFragment extends c.b.a.D {
     public void show(FragmentManager manager, String tag) {
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     public void setConfirmListener(DialogHelper.OnConfirmClickListener confirmListener) {

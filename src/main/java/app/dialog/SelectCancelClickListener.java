@@ -19,10 +19,10 @@ public class SelectCancelClickListener implements View.OnClickListener  {
                 "onClick");
         // The dialog is dismissed before the cancel listener runs.
         if (fragment.getCancelListener() != null) {
-            fragment.na();
+            fragment.dismiss();
             fragment.getCancelListener().onClick(v);
         } else {
-            fragment.na();
+            fragment.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/AlertConfirmSelectDialogFragment$3", "onClick");

@@ -29,15 +29,15 @@ public class SelectConfirmClickListener implements View.OnClickListener {
                 // The tag holds an Integer set by SelectItemHandler. Any other tag type fails this
                 // cast.
                 int position = (int) contentView.getTag();
-                fragment.na();
+                fragment.dismiss();
 
                 fragment.getItemSelectListener().onItemSelected(view, contentView.getText().toString(), position);
             } else {
-                AppUtils.showStyledToast(fragment.l(), contentView.getText().toString());
+                AppUtils.showStyledToast(fragment.getContext(), contentView.getText().toString());
             }
         } else {
             // With no select listener, confirm only dismisses, whether or not an item was picked.
-            fragment.na();
+            fragment.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/AlertConfirmSelectDialogFragment$2", "onClick");

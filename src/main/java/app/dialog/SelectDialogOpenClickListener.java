@@ -31,7 +31,7 @@ public class SelectDialogOpenClickListener implements View.OnClickListener {
                 "onClick");
         // Opens the list over the fragment's host. The chosen item is written back into
         // contentView by SelectItemHandler.
-        DialogHelper.showListSelectDialog(fragment.e(), items, new SelectItemHandler(SelectDialogOpenClickListener.this));
+        DialogHelper.showListSelectDialog(fragment.getActivity(), items, new SelectItemHandler(SelectDialogOpenClickListener.this));
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/AlertConfirmSelectDialogFragment$1", "onClick");
     }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-public class SelectItemHandler implements ListSelectDialog.SelectItemCallback {
+public class SelectItemHandler implements ListSelectDialog.OnItemSelectListener {
 
     public final SelectDialogOpenClickListener owner;
 
@@ -9,7 +9,7 @@ public class SelectItemHandler implements ListSelectDialog.SelectItemCallback {
     }
 
     @Override
-    public void onItemSelected(String title, int position) {
+    public void onItemSelect(String title, int position) {
         // The tag stores the chosen index. SelectConfirmClickListener reads it to tell whether
         // anything was picked.
         owner.contentView.setText(title);

@@ -18,10 +18,10 @@ public class SurveyAlertClickListener implements View.OnClickListener {
         // The dialog is dismissed before the confirm listener runs, so the listener cannot keep it
         // open. With no listener the click only dismisses.
         if (fragment.getOnConfirmListener() != null) {
-            fragment.na();
+            fragment.dismiss();
             fragment.getOnConfirmListener().onClick(view);
         } else {
-            fragment.na();
+            fragment.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/SurveyAlertDialogFragment$1", "onClick");

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.D;
-import c.m.a.C;
-import c.m.a.n;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
 /**
  * Survey alert with a single confirm button. Touches outside the dialog do not dismiss it.
  */
-public class SurveyAlertDialogFragment extends D {
+public class SurveyAlertDialogFragment extends AppCompatDialogFragment {
 
     public OnConfirmListener onConfirmListener;
 
@@ -33,12 +33,12 @@ public class SurveyAlertDialogFragment extends D {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onStart() {
+        super.onStart();
 
         // The window is widened here and not when the view is created. The dialog may be null at
         // this point, so it is checked first.
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Objects.requireNonNull(dialog.getWindow()).setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
@@ -46,10 +46,10 @@ public class SurveyAlertDialogFragment extends D {
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_alert_survey, container, false);
 
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         // A transparent window background lets the layout's own shape show. Throws if the dialog
         // has no window.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -59,8 +59,8 @@ public class SurveyAlertDialogFragment extends D {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindButtons(view);
     }
@@ -74,17 +74,17 @@ public class SurveyAlertDialogFragment extends D {
 
     // 다이얼로그 dismiss
     @Override
-    public void na() {
+    public void dismiss() {
         // Every button path dismisses through this method.
-        oa();
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void a(@NonNull n manager, @Nullable String tag) {
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         // Adds this fragment under the given tag in its own transaction and commits it.
-        C trasaction = manager.a();
-        trasaction.a(this, tag);
-        trasaction.b();
+        FragmentTransaction trasaction = manager.beginTransaction();
+        trasaction.add(this, tag);
+        trasaction.commitAllowingStateLoss();
     }
 
     public void setOnConfirmListener(OnConfirmListener listener) {

@@ -25,12 +25,12 @@ public class AlertConfirmClickListener implements View.OnClickListener {
 
             // The dialog is closed before the listener runs, so a listener that opens another
             // dialog does so after this one is gone.
-            dialog.na();
+            dialog.dismiss();
             AlertDialogFragment.getListener(dialog).onClick(v);
 
         } else {
 
-            dialog.na();
+            dialog.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/popup/AlertDialogFragment$1", "onClick");

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.b.a.D;
-import c.m.a.C;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  * One-button alert. The message and the button label are both optional and are passed through the
  * arguments bundle.
  */
-public class AlertDialogFragment extends D {
+public class AlertDialogFragment extends AppCompatDialogFragment {
 
     public static AlertDialogFragment newInstance(String alertMessage, String btnText) {
 
@@ -33,7 +33,7 @@ public class AlertDialogFragment extends D {
         // the layout's own text stays.
         if (!TextUtils.isEmpty(alertMessage)) bundle.putString("alert_message", alertMessage);
         if (!TextUtils.isEmpty(btnText)) bundle.putString("alert_btntext", btnText);
-        alertDialogFragment.m(bundle);
+        alertDialogFragment.setArguments(bundle);
 
         return alertDialogFragment;
     }
@@ -56,21 +56,21 @@ public class AlertDialogFragment extends D {
     }
 
     @Override
-    public void a(c.m.a.n manager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
 
-        C trasition = manager.a();
+        FragmentTransaction trasition = manager.beginTransaction();
         // The fragment is added under the given tag and committed at once. Nothing is added to the
         // back stack.
-        trasition.a(this, tag);
-        trasition.b();
+        trasition.add(this, tag);
+        trasition.commitAllowingStateLoss();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View rootView = inflater.inflate(R.layout.dialog_alert_red_btn, container, false);
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         // A transparent window background lets the layout's own shape show through. The call
         // throws if the dialog has no window.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -82,13 +82,13 @@ public class AlertDialogFragment extends D {
     }
 
     @Override
-    public void a(View root, Bundle savedInstanceState) {
-        super.a(root, savedInstanceState);
+    public void onViewCreated(View root, Bundle savedInstanceState) {
+        super.onViewCreated(root, savedInstanceState);
 
-        if (j() != null) {
+        if (getArguments() != null) {
 
-            String confirm = j().getString("alert_btntext");
-            String content = j().getString("alert_message");
+            String confirm = getArguments().getString("alert_btntext");
+            String content = getArguments().getString("alert_message");
 
             // The button label is replaced only when it is non-empty.
             if (!TextUtils.isEmpty(confirm)) {
@@ -104,9 +104,9 @@ public class AlertDialogFragment extends D {
 
     // full width, content height
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = pa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -126,7 +126,7 @@ public class AlertDialogFragment extends D {
     }
 
     @Override
-    public void na() {
-        oa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 }

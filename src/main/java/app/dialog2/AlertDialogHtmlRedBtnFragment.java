@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.b.a.D;
-import c.m.a.C;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Alert whose message is rendered as HTML, with an optional title. It shares the red-button layout
  * with the other alerts.
  */
-public class AlertDialogHtmlRedBtnFragment extends D {
+public class AlertDialogHtmlRedBtnFragment extends AppCompatDialogFragment {
 
     public static AlertDialogHtmlRedBtnFragment newInstance(String title, String alertMessage) {
 
@@ -33,7 +33,7 @@ public class AlertDialogHtmlRedBtnFragment extends D {
         // Both keys are always written, even when null. The null cases are handled in bindContent.
         bundle.putString("title", title);
         bundle.putString("message", alertMessage);
-        alertDialogFragment.m(bundle);
+        alertDialogFragment.setArguments(bundle);
 
         return alertDialogFragment;
     }
@@ -53,19 +53,19 @@ public class AlertDialogHtmlRedBtnFragment extends D {
 
 
     @Override
-    public void a(c.m.a.n manager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
 
-        C trasition = manager.a();
-        trasition.a(this, tag);
-        trasition.b();
+        FragmentTransaction trasition = manager.beginTransaction();
+        trasition.add(this, tag);
+        trasition.commitAllowingStateLoss();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View rootView = inflater.inflate(R.layout.dialog_alert_red_btn, container, false);
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         // Transparent background so the layout's rounded card shows. This throws if the dialog has
         // no window.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -75,13 +75,13 @@ public class AlertDialogHtmlRedBtnFragment extends D {
     }
 
     @Override
-    public void a(View root, Bundle savedInstanceState) {
-        super.a(root, savedInstanceState);
+    public void onViewCreated(View root, Bundle savedInstanceState) {
+        super.onViewCreated(root, savedInstanceState);
 
         // Without arguments nothing is bound, and the confirm button then has no click handler.
-        if (j() != null) {
-            String title = j().getString("title");
-            String text = j().getString("message");
+        if (getArguments() != null) {
+            String title = getArguments().getString("title");
+            String text = getArguments().getString("message");
 
             bindContent(root, title, text);
         }
@@ -89,9 +89,9 @@ public class AlertDialogHtmlRedBtnFragment extends D {
 
     // full width, content height
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = pa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -123,7 +123,7 @@ public class AlertDialogHtmlRedBtnFragment extends D {
     }
 
     @Override
-    public void na() {
-        oa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 }

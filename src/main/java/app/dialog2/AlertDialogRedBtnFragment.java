@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.b.a.D;
-import c.m.a.C;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -22,18 +22,18 @@ import java.util.Objects;
 /**
  * Plain-text alert with a red confirm button and an optional title.
  */
-public class AlertDialogRedBtnFragment extends D {
+public class AlertDialogRedBtnFragment extends AppCompatDialogFragment {
 
     /**
      * Overload without a title. The "title" key is absent, so getString returns null and the title
      * view is hidden.
      */
-    public static AlertDialogRedBtnFragment newInstance(String alertMessage) {
+    public static AlertDialogRedBtnFragment newMessageInstance(String alertMessage) {
 
         AlertDialogRedBtnFragment alertDialogFragment = new AlertDialogRedBtnFragment();
         Bundle bundle = new Bundle();
         bundle.putString("message", alertMessage);
-        alertDialogFragment.m(bundle);
+        alertDialogFragment.setArguments(bundle);
 
         return alertDialogFragment;
     }
@@ -45,7 +45,7 @@ public class AlertDialogRedBtnFragment extends D {
         // The title may be null or empty, and either one hides the title view in bindContent.
         bundle.putString("title", title);
         bundle.putString("message", alertMessage);
-        alertDialogFragment.m(bundle);
+        alertDialogFragment.setArguments(bundle);
 
         return alertDialogFragment;
     }
@@ -64,20 +64,20 @@ public class AlertDialogRedBtnFragment extends D {
     }
 
     @Override
-    public void a(c.m.a.n manager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
 
-        C trasition = manager.a();
+        FragmentTransaction trasition = manager.beginTransaction();
         // The dialog is added by tag and committed immediately, with no back-stack entry.
-        trasition.a(this, tag);
-        trasition.b();
+        trasition.add(this, tag);
+        trasition.commitAllowingStateLoss();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View rootView = inflater.inflate(R.layout.dialog_alert_red_btn, container, false);
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         // Transparent window background. requireNonNull fails fast if the dialog has no window.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the confirm button closes the dialog. Tapping outside does nothing.
@@ -87,12 +87,12 @@ public class AlertDialogRedBtnFragment extends D {
     }
 
     @Override
-    public void a(View root, Bundle savedInstanceState) {
-        super.a(root, savedInstanceState);
+    public void onViewCreated(View root, Bundle savedInstanceState) {
+        super.onViewCreated(root, savedInstanceState);
 
-        if (j() != null) {
-            String title = j().getString("title");
-            String content = j().getString("message");
+        if (getArguments() != null) {
+            String title = getArguments().getString("title");
+            String content = getArguments().getString("message");
 
             bindContent(root, title, content);
         }
@@ -100,9 +100,9 @@ public class AlertDialogRedBtnFragment extends D {
 
     // full width, content height
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = pa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -136,7 +136,7 @@ public class AlertDialogRedBtnFragment extends D {
     }
 
     @Override
-    public void na() {
-        oa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 }

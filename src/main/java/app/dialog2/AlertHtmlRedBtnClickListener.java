@@ -25,12 +25,12 @@ public class AlertHtmlRedBtnClickListener implements View.OnClickListener {
         if (AlertDialogHtmlRedBtnFragment.getListener(dialog) != null) {
 
             // Dismissal comes first, so the listener runs with this dialog already closing.
-            dialog.na();
+            dialog.dismiss();
             AlertDialogHtmlRedBtnFragment.getListener(dialog).onClick(v);
 
         } else {
 
-            dialog.na();
+            dialog.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/popup/AlertDialogHtmlRedBtnFragment$1",

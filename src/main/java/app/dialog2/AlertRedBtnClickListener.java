@@ -24,12 +24,12 @@ public class AlertRedBtnClickListener implements View.OnClickListener {
         if (AlertDialogRedBtnFragment.getListener(dialog) != null) {
 
             // Dismissal happens before the callback in both branches.
-            dialog.na();
+            dialog.dismiss();
             AlertDialogRedBtnFragment.getListener(dialog).onClick(v);
 
         } else {
 
-            dialog.na();
+            dialog.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/popup/AlertDialogRedBtnFragment$1", "onClick");

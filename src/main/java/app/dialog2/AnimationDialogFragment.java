@@ -12,8 +12,8 @@ import android.widget.ImageView;
 
 import app.util.FrameAnimationDrawable;
 
-import c.b.a.D;
-import c.m.a.C;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Dialog that plays a single frame animation given by resource id, and reports when the animation
  * finishes.
  */
-public class AnimationDialogFragment extends D {
+public class AnimationDialogFragment extends AppCompatDialogFragment {
 
     public static AnimationDialogFragment newInstance(int animationResource) {
 
@@ -34,7 +34,7 @@ public class AnimationDialogFragment extends D {
         // consistent between writing and reading.
         bundle.putInt(AnimationDialogFragment.class.getSimpleName(), animationResource);
 
-        dialogInsertNamePublicationFragment.m(bundle);
+        dialogInsertNamePublicationFragment.setArguments(bundle);
 
         return dialogInsertNamePublicationFragment;
     }
@@ -50,9 +50,9 @@ public class AnimationDialogFragment extends D {
 
     // full width, content height
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = pa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -61,9 +61,9 @@ public class AnimationDialogFragment extends D {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_animation, container, false);
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
@@ -71,17 +71,17 @@ public class AnimationDialogFragment extends D {
     }
 
     @Override
-    public void na(){
+    public void dismiss(){
 
-        oa();
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
-        if (j() != null) {
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+        if (getArguments() != null) {
             // A missing key gives 0, which fails in bindAnimation and closes the dialog.
-            final int resource = j().getInt(AnimationDialogFragment.class.getSimpleName());
+            final int resource = getArguments().getInt(AnimationDialogFragment.class.getSimpleName());
 
             bindAnimation(rootView, resource);
         }
@@ -106,15 +106,15 @@ public class AnimationDialogFragment extends D {
             m.start();
         } catch (Exception e) {
             e.printStackTrace();
-            na();
+            dismiss();
         }
     }
 
     @Override
-    public void a(c.m.a.n fragmentManager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
 
-        C transaction = fragmentManager.a();
-        transaction.a(this, tag);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -17,7 +17,7 @@ public class ImageDialogCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/dialog/popup/ImageDialogFragment$1", "onClick");
-        fragment.na();
+        fragment.dismiss();
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/dialog/popup/ImageDialogFragment$1", "onClick");
     }
 }

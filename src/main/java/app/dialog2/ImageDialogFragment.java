@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.D;
-import c.m.a.C;
-import c.m.a.n;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Dialog that pages through a list of image strings, starting at a given position, with arrows
  * that hide at either end.
  */
-public class ImageDialogFragment extends D {
+public class ImageDialogFragment extends AppCompatDialogFragment {
     public static String KEY_POSITION = "KEY_POSITION";
 
     public ViewPager pager;
@@ -46,37 +46,37 @@ public class ImageDialogFragment extends D {
         args.putStringArrayList(ImageDialogFragment.class.getSimpleName(), images);
         args.putInt(KEY_POSITION, initialPosition);
 
-        frag.m(args);
+        frag.setArguments(args);
         return frag;
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         View v;
         v = inflater.inflate(R.layout.dialog_image, container, false);
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);   //dialog밖에 클릭으로 취소 불가
         return v;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Without arguments the views are never set up and the arrows stay null, so
         // updateArrowVisibility must not run in that case.
-        if (j() != null) {
-            setupViews(view, j().getStringArrayList(ImageDialogFragment.class.getSimpleName()), j().getInt(KEY_POSITION));
+        if (getArguments() != null) {
+            setupViews(view, getArguments().getStringArrayList(ImageDialogFragment.class.getSimpleName()), getArguments().getInt(KEY_POSITION));
         }
     }
 
     @Override
-    public void a(n manager, String tag) {
-        C fragmentTransaction = manager.a();
-        fragmentTransaction.a(this, tag);
-        fragmentTransaction.b();
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.add(this, tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public final void setupViews(View v, ArrayList<String> images, int position) {
@@ -84,11 +84,11 @@ public class ImageDialogFragment extends D {
 
         pager = v.findViewById(R.id.pager_dialog_image);
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(ja(), images);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(requireContext(), images);
         pager.setAdapter(adapter);
         // The page listener gets the same list as the adapter, so the arrow bounds match the page
         // count.
-        pager.a(new ImageDialogPageListener(this, images));
+        pager.addOnPageChangeListener(new ImageDialogPageListener(this, images));
 
         arrowLeft = v.findViewById(R.id.image_dialog_arrow_left);
         arrowLeft.setOnClickListener(new ImageDialogPrevListener(this));
@@ -126,14 +126,14 @@ public class ImageDialogFragment extends D {
     }
 
     @Override
-    public void na() {
-        oa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = pa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }

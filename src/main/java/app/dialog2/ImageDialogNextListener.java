@@ -17,7 +17,7 @@ public class ImageDialogNextListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/dialog/popup/ImageDialogFragment$4", "onClick");
-        ImageDialogFragment.getPager(fragment).a(ImageDialogFragment.getPager(fragment).getCurrentItem() + 1, true);
+        ImageDialogFragment.getPager(fragment).setCurrentItem(ImageDialogFragment.getPager(fragment).getCurrentItem() + 1, true);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/dialog/popup/ImageDialogFragment$4", "onClick");
     }
 }

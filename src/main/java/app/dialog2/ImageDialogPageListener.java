@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Page listener that only reacts to page selection, refreshing the arrow visibility for the new
  * position.
  */
-public class ImageDialogPageListener implements ViewPager.f_2 {
+public class ImageDialogPageListener implements ViewPager.OnPageChangeListener {
     public final ImageDialogFragment fragment;
     public final ArrayList pages;
 
@@ -18,19 +18,19 @@ public class ImageDialogPageListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Uses the size of the list handed in at construction, so it must be the same list that
         // the adapter shows.
         ImageDialogFragment.updatePagerArrows(fragment, position, pages.size());
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

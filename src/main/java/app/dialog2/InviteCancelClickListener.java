@@ -28,7 +28,7 @@ public class InviteCancelClickListener implements View.OnClickListener {
 
             // Dismissal runs first. onDismiss also calls the cancel listener while confirmed is
             // false, so the cancel listener can be called twice.
-            dialog.na();
+            dialog.dismiss();
 
             // The typed text travels to the listener as the tag of the clicked view.
             v.setTag(input.getText().toString());
@@ -36,7 +36,7 @@ public class InviteCancelClickListener implements View.OnClickListener {
 
         } else {
 
-            dialog.na();
+            dialog.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/popup/DialogFriendInvitationFragment$2",

@@ -28,7 +28,7 @@ public class InviteConfirmClickListener implements View.OnClickListener {
 
             // The confirmed flag is not set here. Dismissing therefore also fires the cancel
             // listener through onDismiss, before the confirm listener runs.
-            dialog.na();
+            dialog.dismiss();
 
             // The listener reads the code from v.getTag(), not from the input.
             v.setTag(input.getText().toString());
@@ -36,7 +36,7 @@ public class InviteConfirmClickListener implements View.OnClickListener {
 
         } else {
 
-            dialog.na();
+            dialog.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/popup/DialogFriendInvitationFragment$3",

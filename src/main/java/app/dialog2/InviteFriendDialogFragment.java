@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.b.a.D;
-import c.m.a.C;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialog.DialogHelper;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
 /**
  * Invite-code entry dialog. It can be left only through the cancel or confirm button.
  */
-public class InviteFriendDialogFragment extends D {
+public class InviteFriendDialogFragment extends AppCompatDialogFragment {
 
     public static InviteFriendDialogFragment newInstance() {
 
@@ -57,9 +57,9 @@ public class InviteFriendDialogFragment extends D {
 
     // full width, content height
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = pa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -68,11 +68,11 @@ public class InviteFriendDialogFragment extends D {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View rootView = inflater.inflate(R.layout.dialog_invite_friend_code, container, false);
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         // Back-press and outside-touch dismissal are both off, so the buttons are the only way to
@@ -83,14 +83,14 @@ public class InviteFriendDialogFragment extends D {
     }
 
     @Override
-    public void na(){
+    public void dismiss(){
 
-        oa();
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
 
 
         bindViews(rootView);
@@ -119,18 +119,18 @@ public class InviteFriendDialogFragment extends D {
         // Any dismissal that is not confirmed reports a cancel, with the fragment's root view as
         // the argument and no tag set by this path.
         if (cancelListener != null && !confirmed) {
-            cancelListener.onClick(F());
+            cancelListener.onClick(getView());
         }
         // super runs after the callback, so the listener sees the fragment before its teardown.
         super.onDismiss(dialog);
     }
 
     @Override
-    public void a(c.m.a.n fragmentManager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
 
-        C transaction = fragmentManager.a();
-        transaction.a(this, tag);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
 }

@@ -21,10 +21,10 @@ public class PermissionConfirmClickListener implements View.OnClickListener {
                 .startEvent("com/galvetia/parecis/amore/obvora/dialog/popup/DialogPermissionFragment$1", "onClick");
         if (PermissionDialogFragment.getConfirmListener(fragment) != null) {
             PermissionDialogFragment.getConfirmListener(fragment).onClick(v);
-            // confirmed is set before na(), so the dismiss that follows can tell this close apart
+            // confirmed is set before dismiss(), so the dismiss that follows can tell this close apart
             // from a cancel.
             PermissionDialogFragment.setConfirmed(fragment,true);
-            fragment.na();
+            fragment.dismiss();
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/dialog/popup/DialogPermissionFragment$1", "onClick");

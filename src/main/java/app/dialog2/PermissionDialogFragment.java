@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.b.a.D;
-import c.m.a.C;
-import c.m.a.n;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Dialog that shows the permission layout and cannot be cancelled by back press or outside touch;
  * its only exit paths are the confirm button or an explicit dismiss.
  */
-public class PermissionDialogFragment extends D {
+public class PermissionDialogFragment extends AppCompatDialogFragment {
     public DialogHelper.OnConfirmClickListener confirmListener;
     // When set, dismissing the dialog does not notify the dismiss listener
     public boolean confirmed = false;
@@ -38,9 +38,9 @@ public class PermissionDialogFragment extends D {
     }
 
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = pa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The width is stretched to the screen after the dialog starts; setting it earlier
             // would be overridden by the default dialog size.
@@ -54,8 +54,8 @@ public class PermissionDialogFragment extends D {
     }
 
     @Override
-    public void na() {
-        oa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class PermissionDialogFragment extends D {
         // The confirmed flag suppresses the dismiss listener, so a dismiss that follows a confirm
         // click does not also report a cancel.
         if (dismissListener != null && !confirmed) {
-            dismissListener.onClick(F());
+            dismissListener.onClick(getView());
         }
         super.onDismiss(dialog);
     }
@@ -77,24 +77,24 @@ public class PermissionDialogFragment extends D {
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_permission, container, false);
         // The window background is made transparent so the layout's own shape shows instead of the
         // default dialog frame.
-        Objects.requireNonNull(pa().getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        pa().setCanceledOnTouchOutside(false);   //dialog밖에 클릭으로 취소 불가
+        Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().setCanceledOnTouchOutside(false);   //dialog밖에 클릭으로 취소 불가
         // Together with the outside-touch rule above, the dialog can only be closed from code,
         // never by the user cancelling it.
-        pa().setCancelable(false);
+        getDialog().setCancelable(false);
 
         return v;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         setupConfirmButton(view);
     }
@@ -109,11 +109,11 @@ public class PermissionDialogFragment extends D {
 
 
     @Override
-    public void a(n manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Adds the fragment with the given tag and commits right away, without placing it on the
         // back stack.
-        C fragmentTransaction = manager.a();
-        fragmentTransaction.a(this, tag);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.add(this, tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

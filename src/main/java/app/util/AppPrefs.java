@@ -9,7 +9,7 @@ import com.galvetia.parecis.amore.obvora.net.RSA;
 import com.galvetia.parecis.amore.obvora.net.parse.greating.CareFoodMain;
 
 import app.reward.model.TimedEntry;
-import e.g.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -137,7 +137,7 @@ public class AppPrefs {
         return prefs().getInt("OPEN_WEB_ID", 0);
     }
 
-    public static void setCloverTime(String time) {
+    public static void setCloverTooltipDate(String time) {
         SharedPreferences.Editor e = prefs().edit();
         e.putString("CLOVER_TIME_NEW", time);
         e.commit();
@@ -263,7 +263,7 @@ public class AppPrefs {
     /**
      * Removes the stored key material and auto-login values.
      */
-    public static void clearLoginKeys() {
+    public static void clearAuthKeys() {
         // Auto-login values are cleared along with the keys, so the next start needs a manual
         // login.
         removeKey("RSAPUB_KEY");
@@ -281,7 +281,7 @@ public class AppPrefs {
         if(words.size() > 5) {
             newWords = new ArrayList(words.subList(0, 5));
         }
-        String savedContent = new j_2().a(newWords, ArrayList.class);
+        String savedContent = new Gson().toJson(newWords, ArrayList.class);
         SharedPreferences.Editor e = prefs().edit()
                 .remove("SEARCH_RECENT_WORD");
         // Both applies use the same editor, so the final value is the new content.
@@ -325,13 +325,13 @@ public class AppPrefs {
         if(TextUtils.isEmpty(content))
             return new ArrayList<>();
 
-        return new j_2().a(content, ArrayList.class);
+        return new Gson().fromJson(content, ArrayList.class);
     }
 
     /**
      * These instance methods read the same file through the Context passed in, not appContext.
      */
-    public boolean isAutoLoginSaved(Context context) {
+    public boolean isAutoLoginFrom(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         return prefs.getBoolean("AUTO_KEY", false);
     }
@@ -350,14 +350,14 @@ public class AppPrefs {
     }
 
     //러닝 스킴 ID값 저장
-    public void setRunningSchemeId(Context context, String id) {
+    public void setLastViewId(Context context, String id) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor e = prefs.edit();
         e.putString("PERMISSION_RUNNIG_SCHEME_ID", id);
         e.commit();
     }
 
-    public String getRunningSchemeId(Context context) {
+    public String getLastViewId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         return prefs.getString("PERMISSION_RUNNIG_SCHEME_ID", "");
     }
@@ -382,10 +382,10 @@ public class AppPrefs {
         Set set2 = getStringSet2(key);
         List<TimedEntry> list = new ArrayList<>();
         if (set2 != null) {
-            j_2 converter = new j_2();
+            Gson converter = new Gson();
             Iterator it = set2.iterator();
             while (it.hasNext()) {
-                TimedEntry n = converter.a((String) it.next(), TimedEntry.class);
+                TimedEntry n = converter.fromJson((String) it.next(), TimedEntry.class);
                 list.add(n);
             }
         }
@@ -396,7 +396,7 @@ public class AppPrefs {
         String key = "KEY_NOTI_" + type;
         // The set from prefs is changed in place and then stored again.
         Set set2 = getStringSet2(key);
-        String saveData = new j_2().a(noti, TimedEntry.class);
+        String saveData = new Gson().toJson(noti, TimedEntry.class);
         if (set2 == null) {
             set2 = new HashSet();
         }
@@ -409,11 +409,11 @@ public class AppPrefs {
         Set ent = getStringSet2("KEY_NOTI_" + key);
         List<TimedEntry> list = new ArrayList<>();
         if(ent != null) {
-            j_2 converter = new j_2();
+            Gson converter = new Gson();
             Iterator iter = ent.iterator();
             while(iter.hasNext()) {
                 String str = (String)iter.next();
-                TimedEntry entry = converter.a(str, TimedEntry.class);
+                TimedEntry entry = converter.fromJson(str, TimedEntry.class);
                 entry.setSelected(true);
                 list.add(entry);
             }
@@ -426,7 +426,7 @@ public class AppPrefs {
 
                 Set newEnt = new HashSet();
                 for(TimedEntry entry : list) {
-                    String onestr = new j_2().a(entry, TimedEntry.class);
+                    String onestr = new Gson().toJson(entry, TimedEntry.class);
                     newEnt.add(onestr);
                 }
 
@@ -444,10 +444,10 @@ public class AppPrefs {
         int total = 0;
         List list2 = new ArrayList();
         if (set2 != null) {
-            j_2 converter = new j_2();
+            Gson converter = new Gson();
             Iterator it = set2.iterator();
             while (it.hasNext()) {
-                TimedEntry noti = (TimedEntry) converter.a((String) it.next(), TimedEntry.class);
+                TimedEntry noti = (TimedEntry) converter.fromJson((String) it.next(), TimedEntry.class);
                 if(!noti.isSelected()) {
                     total++;
                 }
@@ -459,7 +459,7 @@ public class AppPrefs {
 
     public static void setCareFoodMain(CareFoodMain main){
         SharedPreferences.Editor e = prefs().edit();
-        String data = new j_2().a(main);
+        String data = new Gson().toJson(main);
         e.putString("CARE_FOOD_MAIN", data);
         e.commit();
     }
@@ -467,7 +467,7 @@ public class AppPrefs {
     public static CareFoodMain getCareFoodMain(){
         String carefood = prefs().getString("CARE_FOOD_MAIN", "");
         // Returns whatever the converter gives for an empty string when nothing was saved.
-        return new j_2().a(carefood, CareFoodMain.class);
+        return new Gson().fromJson(carefood, CareFoodMain.class);
     }
 
     public static void setPaymentType(String type)

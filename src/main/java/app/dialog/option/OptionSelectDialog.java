@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.D;
-import c.m.a.C;
-import c.m.a.n;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.market.detail.model.SelectOptionModel;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Dialog listing options from the arguments. Picking one closes the dialog and reports its
  * position to the listener.
  */
-public class OptionSelectDialog extends D {
+public class OptionSelectDialog extends AppCompatDialogFragment {
     /**
      * Defaults to false and is replaced by the argument value once the view is created.
      */
@@ -42,17 +42,17 @@ public class OptionSelectDialog extends D {
     }
 
     @Override
-    public void W() {
-        super.W();
-        Dialog dialog = pa();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
         }
     }
 
     @Override
-    public void na() {
-        oa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     public static OptionSelectDialog newInstance(ArrayList<SelectOptionModel> arrayList, OptionSelectListener optionSelectListener) {
@@ -61,7 +61,7 @@ public class OptionSelectDialog extends D {
         bundle.putSerializable(OptionSelectDialog.class.getSimpleName(), arrayList);
         // This factory always makes a dialog that ignores taps outside it.
         bundle.putBoolean("canceledOnTouchOutside", false);
-        optionSelectDialog.m(bundle);
+        optionSelectDialog.setArguments(bundle);
         optionSelectDialog.listener = optionSelectListener;
         return optionSelectDialog;
     }
@@ -72,15 +72,15 @@ public class OptionSelectDialog extends D {
         bundle.putSerializable(OptionSelectDialog.class.getSimpleName(), arrayList);
         // z decides whether a tap outside closes the dialog.
         bundle.putBoolean("canceledOnTouchOutside", z);
-        optionSelectDialog.m(bundle);
+        optionSelectDialog.setArguments(bundle);
         optionSelectDialog.listener = optionSelectListener;
         return optionSelectDialog;
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_select, viewGroup, false);
-        Dialog dialog = pa();
+        Dialog dialog = getDialog();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
         // At this point the field still holds its default of false; the value from the arguments
         // is applied afterwards.
@@ -89,14 +89,14 @@ public class OptionSelectDialog extends D {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
-        if (j() != null) {
-            ArrayList<SelectOptionModel> arrayList = (ArrayList) j().getSerializable(OptionSelectDialog.class.getSimpleName());
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        if (getArguments() != null) {
+            ArrayList<SelectOptionModel> arrayList = (ArrayList) getArguments().getSerializable(OptionSelectDialog.class.getSimpleName());
             // If the key is missing, getBoolean returns false.
-            this.cancelableOnTouchOutside = j().getBoolean("canceledOnTouchOutside");
+            this.cancelableOnTouchOutside = getArguments().getBoolean("canceledOnTouchOutside");
             // Applied again here because the value from the bundle is only known now.
-            pa().setCanceledOnTouchOutside(this.cancelableOnTouchOutside);
+            getDialog().setCanceledOnTouchOutside(this.cancelableOnTouchOutside);
             // With no arguments, the list is never filled and no option can be picked.
             setupList(view, arrayList);
         }
@@ -104,17 +104,17 @@ public class OptionSelectDialog extends D {
 
     public final void setupList(View view, ArrayList<SelectOptionModel> arrayList) {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_market_option_select);
-        recyclerView.setLayoutManager(new LinearLayoutManager(ja()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Each row tap goes through the relay, which closes the dialog before reporting.
-        recyclerView.setAdapter(new SelectOptionAdapter(ja(), arrayList, new OptionSelectRelay(this)));
+        recyclerView.setAdapter(new SelectOptionAdapter(requireContext(), arrayList, new OptionSelectRelay(this)));
     }
 
     @Override
-    public void a(n fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String str) {
         // The dialog is added with tag str in a transaction from the given manager, then b() is
         // called.
-        C beginTransaction = fragmentManager.a();
-        beginTransaction.a(this, str);
-        beginTransaction.b();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.add(this, str);
+        beginTransaction.commitAllowingStateLoss();
     }
 }

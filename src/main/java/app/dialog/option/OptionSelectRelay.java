@@ -15,7 +15,7 @@ public class OptionSelectRelay implements SelectOptionAdapter.SelectOptionListen
     @Override
     public void onOptionSelected(int i) {
         // The dialog is closed before the listener runs, so the listener may show new UI.
-        this.dialog.na();
+        this.dialog.dismiss();
         this.dialog.listener.onSelect(i);
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-public class SearchTabFragment{
+public class ViewUrlMapper{
 	// 화면 ID에 해당하는 counselor 스킴 URL을 만든다 (알 수 없는 ID는 mission)
 	public static String buildViewUrl(String searchViewId){
 		// The mission URL is the default, so an ID matching no case below still yields a mission
