@@ -2,8 +2,8 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import c.m.a.B;
-import c.m.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -11,34 +11,34 @@ import java.util.List;
  * Fragment pager adapter whose pages and titles come straight from the lists handed in; they are
  * held by reference, so changes to those lists show on the next query.
  */
-public class TabFragmentAdapter extends B {
+public class TabFragmentAdapter extends FragmentStatePagerAdapter {
     public List<Fragment> fragments;
     public List<String> titles;
 
-    public TabFragmentAdapter(n fm, List<Fragment> fragmentList){
+    public TabFragmentAdapter(FragmentManager fm, List<Fragment> fragmentList){
         super(fm, 1);
         fragments = fragmentList;
     }
 
-    public TabFragmentAdapter(n fm, List<Fragment> fragmentList, List<String> titleList){
+    public TabFragmentAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> titleList){
         super(fm, 1);
         fragments = fragmentList;
         titles = titleList;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Throws if the two-argument constructor was used, because titles then stays null.
         return titles.get(position);
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.s.a.l_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -23,12 +24,12 @@ public class DividerFactory {
      */
     public static RecyclerView.ItemDecoration createDivider(final android.content.Context context) {
         // The second argument sets the divider orientation for the decoration.
-        final l_2 divider =
-                new l_2(context, 1);
+        final DividerItemDecoration divider =
+                new DividerItemDecoration(context, 1);
         // Fails fast with a NullPointerException if the drawable cannot be loaded, rather than
         // setting a null divider.
-        divider.a(
-                Objects.requireNonNull(c.i.b.a_2.c(context, R.drawable.divider_vertical)));
+        divider.setDrawable(
+                Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.divider_vertical)));
         return divider;
     }
 }

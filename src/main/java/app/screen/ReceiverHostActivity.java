@@ -9,7 +9,7 @@ import app.util.DebugLog;
  * Base activity that holds a single {@link android.content.BroadcastReceiver}
  * registered for one action and releases it on destroy.
  */
-public class ReceiverHostActivity extends c.b.a.n {
+public class ReceiverHostActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public String appLabel;
     public BroadcastReceiver receiver = null;

@@ -17,7 +17,7 @@ public class SplashAutologinCallback implements AsyncCallback<RegAutologin> {
     public void onError(RegAutologin result) {
         // The server's message is shown in a dialog whose confirm button moves on to the start
         // screen.
-        DialogHelper.showDialogWithListener(activity.getSupportFragmentManager(), result.getMessage(), new SplashStartClickListener(SplashAutologinCallback.this));
+        DialogHelper.showAlertDialogWithListener(activity.getSupportFragmentManager(), result.getMessage(), new SplashStartClickListener(SplashAutologinCallback.this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.dialog.DialogHelper;
 import com.galvetia.parecis.amore.obvora.activity.market.detail.model.SelectOptionModel;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +53,10 @@ public class FormatUtils {
     }
 
     /** Opens the generic option-select dialog for a list of options. */
-    public static void showOptionDialog(n activity, List<SelectOptionModel> options,
+    public static void showOptionDialog(AppCompatActivity activity, List<SelectOptionModel> options,
                                         TextView selectedLabel, EditText extraInput) {
         // The list is cast to ArrayList, so the caller must pass an ArrayList.
-        DialogHelper.showListSelectDialog(activity.getSupportFragmentManager(),
+        DialogHelper.showOptionSelectDialog(activity.getSupportFragmentManager(),
                 (ArrayList) options,
                 new OptionSelectHandler(options, extraInput, selectedLabel));
     }

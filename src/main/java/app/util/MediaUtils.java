@@ -4,14 +4,17 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import e.g.b.b.m.G;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 public class MediaUtils {
 
-    public static e.g.b.b.h.r createMediaSource(Uri uri, Context context) {
+    public static MediaSource createMediaSource(Uri uri, Context context) {
         // "BeautyQApp" is the user-agent name sent with media requests.
-        String userAgent = G.a(context, "BeautyQApp");
-        return new e.g.b.b.h.p.a_2(new e.g.b.b.l.m_2(userAgent)).a(uri);
+        String userAgent = Util.getUserAgent(context, "BeautyQApp");
+        return new ExtractorMediaSource.Factory(new DefaultHttpDataSourceFactory(userAgent)).createMediaSource(uri);
     }
 
     public static Boolean isVideoFile(String str) {

@@ -8,13 +8,15 @@ import android.widget.TextView;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.gripmini.ReservationsVO;
 
-import m.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback that updates a "LIVE" / "VOD" / "예고" badge on the given TextView
  * based on the reservation state.
  */
-public final class ReservationBadgeCallback implements m.d_2<ReservationsVO> {
+public final class ReservationBadgeCallback implements Callback<ReservationsVO> {
 
     /**
      * statusLabel is required. Every path calls it without a null check.
@@ -31,9 +33,9 @@ public final class ReservationBadgeCallback implements m.d_2<ReservationsVO> {
     }
 
     @Override
-    public void onResponse(m.b_2<ReservationsVO> call, u<ReservationsVO> response) {
+    public void onResponse(Call<ReservationsVO> call, Response<ReservationsVO> response) {
         // An empty response body hides both views, as a failed call does.
-        if (response.a() == null) {
+        if (response.body() == null) {
             statusLabel.setVisibility(View.GONE);
             if (badgeImage != null) badgeImage.setVisibility(View.GONE);
             return;
@@ -41,7 +43,7 @@ public final class ReservationBadgeCallback implements m.d_2<ReservationsVO> {
 
         statusLabel.setVisibility(View.VISIBLE);
         // Assumes the body's result is non-null; a null result throws here.
-        int state = response.a().result.state;
+        int state = response.body().result.state;
 
         switch (state) {
             // State 1 is shown as LIVE, with white text on a gradient background and the badge
@@ -76,7 +78,7 @@ public final class ReservationBadgeCallback implements m.d_2<ReservationsVO> {
     }
 
     @Override
-    public void onFailure(m.b_2<ReservationsVO> call, Throwable t) {
+    public void onFailure(Call<ReservationsVO> call, Throwable t) {
         // On network failure, any badge left from an earlier response is hidden.
         statusLabel.setVisibility(View.GONE);
         if (badgeImage != null) badgeImage.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class ReservationLoader {
         // With no config, nothing is requested and the label keeps its current state.
         if (config == null) return;
 
-        m.b_2<ReservationsVO> reservations = NetworkModule
+        retrofit2.Call<ReservationsVO> reservations = NetworkModule
                 .gripMiniAPI(
                         config.serviceId,
                         System.currentTimeMillis(),
@@ -41,6 +41,6 @@ public class ReservationLoader {
                 .reservations(date, config.serviceId);
 
         // Runs asynchronously; the views are updated only when the callback fires.
-        reservations.a(new ReservationBadgeCallback(statusLabel, badgeImage));
+        reservations.enqueue(new ReservationBadgeCallback(statusLabel, badgeImage));
     }
 }

@@ -25,6 +25,6 @@ public class JsConfirmListener implements AlertDialogRedBtnFragment.RedBtnConfir
         // The JS result is confirmed before navigating back, so the page's alert call returns
         // first.
         result.confirm();
-        callback.customWebview.onBackPressed();
+        ((CustomWebview) callback.context).onBackPressed();
     }
 }

@@ -5,15 +5,15 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import c.m.a.n;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * SSL 오류가 발생하면 플랫폼 기본 처리에 따라 로딩을 중단하는 WebViewClient
  */
 public class SslWebViewClient extends WebViewClient {
-    public n activity;
+    public FragmentManager activity;
 
-    public SslWebViewClient(n activity) {
+    public SslWebViewClient(FragmentManager activity) {
         this.activity = activity;
     }
 

@@ -21,9 +21,9 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
 import app.util.AppUtils;
 import app.util.DebugLog;
-import e.e.a.c_2;
-import e.k.a.a.j_2;
-import e.k.a.b.f_2;
+import com.bumptech.glide.Glide;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void b(@NonNull RecyclerView.ViewHolder holder) {
-        super.b(holder);
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
     }
 
     @NonNull
@@ -97,7 +97,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Switches on the holder's own view type, so the cast below always matches the holder
         // built for it.
-        switch (holder.i()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 ((BlogTextHolder) holder).bind(context, items.get(position));
                 break;
@@ -218,7 +218,6 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            webView.getSettings().setAppCacheEnabled(false);
             webView.getSettings().setUseWideViewPort(true);
             webView.getSettings().setDisplayZoomControls(false);
             webView.getSettings().setDomStorageEnabled(true);
@@ -232,7 +231,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class VideoHolder extends RecyclerView.ViewHolder {
-        public j_2 player;
+        public YouTubePlayer player;
         // -1 until the player reports a state
         public int playerState = -1;
         public RelativeLayout playerLayout;
@@ -246,13 +245,13 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             youTubePlayerView = viewVideoHolder.findViewById(R.id.playerView);
             // Registered once per holder, so fullscreen callbacks keep pointing at this holder
             // across rebinds.
-            youTubePlayerView.a(new VideoCallback(VideoHolder.this, ContentsAdapter.this, listener));
+            youTubePlayerView.addFullScreenListener(new VideoCallback(VideoHolder.this, ContentsAdapter.this, listener));
 
 
-            f_2 playerUIController = youTubePlayerView.getPlayerUIController();
-            playerUIController.a(false);
-            playerUIController.c(true);
-            playerUIController.b(true);
+            PlayerUIController playerUIController = youTubePlayerView.getPlayerUIController();
+            playerUIController.showYouTubeButton(false);
+            playerUIController.showFullscreenButton(true);
+            playerUIController.showCurrentTime(true);
         }
 
         public void bind(Context context, ResponseContentsCtsListDto item, int videoCount) {
@@ -264,7 +263,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             DebugLog.log("xxxxxxxxxxxxx  finalVideoURL  " + finalVideoURL +"  startTime  ");
             // Each bind registers another source listener on the same view.
-            youTubePlayerView.a(new VideoSourceListener(VideoHolder.this, finalVideoURL), true);
+            youTubePlayerView.initialize(new VideoSourceListener(VideoHolder.this, finalVideoURL), true);
 
             // The toast runs after initialization is requested, so an empty id still starts the
             // player.
@@ -277,7 +276,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void play() {
             // Skips when already in state 1 or before the player is ready.
             if (playerState != 1 && player != null) {
-                player.v();
+                player.play();
             }
         }
 
@@ -285,7 +284,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (playerState == 1 && player != null) {
                 player.pause();
                 // Volume is set to zero after the pause, leaving it muted for later plays.
-                player.a(0.0F);
+                player.setVolume(0);
             }
         }
     }
@@ -302,7 +301,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             setContext(context);
             PrdBannerDTO banner = item.getBannerInfo();
             // Throws if the item has no banner info.
-            c_2.e(context).a(banner.bnrImgUrl).a(imageView);
+            Glide.with(context).load(banner.bnrImgUrl).into(imageView);
             imageView.setOnClickListener(new BannerClickListener(this, context, banner));
         }
     }

@@ -1,60 +1,60 @@
 package app.adapter.contents;
 
 import app.util.DebugLog;
-import e.k.a.a.j_2;
-import e.k.a.a.x;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerListener;
 
 /**
  * Loads the video when the player is ready and mirrors state changes into the video holder.
  */
-public class PlayerStateListener implements x {
+public class PlayerStateListener implements YouTubePlayerListener {
     public final VideoSourceListener holder;
-    public final j_2 player;
+    public final YouTubePlayer player;
 
-    public PlayerStateListener(VideoSourceListener videoSourceListener, j_2 player) {
+    public PlayerStateListener(VideoSourceListener videoSourceListener, YouTubePlayer player) {
         holder = videoSourceListener;
         this.player = player;
     }
 
     @Override
-    public void b() {
+    public void onApiChange() {
 
     }
 
     @Override
-    public void c() {
+    public void onReady() {
         DebugLog.log("xxxxxxxxxxxxx  onReady  ");
         // The video id is loaded from its start, at 0 seconds.
-        player.a(holder.videoUrl, 0.0F);
+        player.loadVideo(holder.videoUrl, 0.0F);
     }
 
     @Override
-    public void a(int state) {
+    public void onStateChange(int state) {
         DebugLog.log("xxxxxxxxxxxxx  onStateChange  " + state);
         // This is the only place playerState is updated, and play and pauseAndMute depend on it.
         holder.holder.playerState = state;
     }
 
     @Override
-    public void b(float value) {
+    public void onCurrentSecond(float value) {
     }
 
     @Override
-    public void a(String video) {
+    public void onVideoId(String video) {
         DebugLog.log("xxxxxxxxxxxxx  onVideoId  " + video);
     }
 
     @Override
-    public void c(float value) {
+    public void onVideoLoadedFraction(float value) {
     }
 
     @Override
-    public void b(String rate) {
+    public void onPlaybackRateChange(String rate) {
         DebugLog.log("xxxxxxxxxxxxx  playbackRate  " + rate);
     }
 
     @Override
-    public void c(String videoQuality) {
+    public void onPlaybackQualityChange(String videoQuality) {
         DebugLog.log("xxxxxxxxxxxxx  onPlaybackQualityChange  " + videoQuality);
     }
 
@@ -63,7 +63,7 @@ public class PlayerStateListener implements x {
     }
 
     @Override
-    public void a(float duration) {
+    public void onVideoDuration(float duration) {
         DebugLog.log("xxxxxxxxxxxxx  onVideoDuration  " + duration);
     }
 }

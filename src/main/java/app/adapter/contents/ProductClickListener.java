@@ -24,9 +24,9 @@ public class ProductClickListener implements View.OnClickListener {
         // The position is read at click time, so it follows the row even after the holder is
         // recycled or moved.
         ProductSearchAdapter.getListener(adapter).onProductSelected(
-                ProductSearchAdapter.getProducts(adapter).get(holder.g()).prdSn,
-                ProductSearchAdapter.getProducts(adapter).get(holder.g()).prdNm,
-                holder.g());
+                ProductSearchAdapter.getProducts(adapter).get(holder.getAdapterPosition()).prdSn,
+                ProductSearchAdapter.getProducts(adapter).get(holder.getAdapterPosition()).prdNm,
+                holder.getAdapterPosition());
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/adapter/contents/GripMinMarketListAdapter$1",
                 "onClick");

@@ -15,8 +15,8 @@ import com.galvetia.parecis.amore.obvora.net.parse.search.model.ProductSearchDTO
 
 import app.util.AppUtils;
 import app.util.FormatUtils;
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -57,10 +57,10 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
         ProductSearchDTO product = products.get(position);
 
         // 상품 이미지 설정
-        c_2.e(context)
-                .a(product.rprsImg)
-                .a(new f_2().c(R.drawable.img_big_01))
-                .a(holder.imageView);
+        Glide.with(context)
+                .load(product.rprsImg)
+                .apply(new RequestOptions().placeholder(R.drawable.img_big_01))
+                .into(holder.imageView);
 
         //브랜드 텍스트 설정
         holder.brandView.setText(product.prdMgntBsenNm);

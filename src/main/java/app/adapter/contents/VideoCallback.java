@@ -1,12 +1,12 @@
 package app.adapter.contents;
 
-import e.k.a.a.v;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerFullScreenListener;
 
 /**
  * Forwards the player view's fullscreen enter and exit to the adapter listener; a null listener
  * ignores them.
  */
-public class VideoCallback implements v {
+public class VideoCallback implements YouTubePlayerFullScreenListener {
     public final ContentsAdapter outerAdapter;
     public final ContentsAdapter.VideoHolder holder;
     public final ContentsAdapter.ContentsListener listener;
@@ -18,13 +18,13 @@ public class VideoCallback implements v {
     }
 
     @Override
-    public void d() {
+    public void onYouTubePlayerEnterFullScreen() {
         // Hands over this holder's layout and view so the listener can move the player.
         if (listener != null) listener.onFullscreenEnter(holder.playerLayout, holder.youTubePlayerView);
     }
 
     @Override
-    public void a() {
+    public void onYouTubePlayerExitFullScreen() {
         if (listener != null) listener.onFullscreenExit();
     }
 }

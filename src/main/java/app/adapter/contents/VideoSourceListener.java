@@ -1,12 +1,12 @@
 package app.adapter.contents;
 
-import e.k.a.a.j_2;
-import e.k.a.a.w;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 
 /**
  * Stores the player on its holder once it is ready, then watches its state.
  */
-public class VideoSourceListener implements w {
+public class VideoSourceListener implements YouTubePlayerInitListener {
     public final ContentsAdapter.VideoHolder holder;
     public final String videoUrl;
 
@@ -16,9 +16,9 @@ public class VideoSourceListener implements w {
     }
 
     @Override
-    public void a(j_2 player) {
+    public void onInitSuccess(YouTubePlayer player) {
         // Set before the state listener so play and pauseAndMute can reach the player.
         holder.player = player;
-        player.a(new PlayerStateListener(VideoSourceListener.this, player));
+        player.addListener(new PlayerStateListener(VideoSourceListener.this, player));
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -21,7 +21,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 
 import java.io.File;
 
-public class BannerWebview extends n {
+public class BannerWebview extends AppCompatActivity {
     public WebView webView;
 
 
@@ -62,7 +62,7 @@ public class BannerWebview extends n {
 
 
     private class BannerWebViewClient extends SslWebViewClient {
-        public BannerWebViewClient(c.m.a.n fragmentManager) {
+        public BannerWebViewClient(androidx.fragment.app.FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
@@ -85,8 +85,6 @@ public class BannerWebview extends n {
         // Set Webview App Cache File Path
         File cacheDirPath = getCacheDir();
         if (!cacheDirPath.exists()) cacheDirPath.mkdirs();
-        webSettings.setAppCachePath(cacheDirPath.getPath());
-        webSettings.setAppCacheEnabled(true);
 
         webSettings.setUseWideViewPort(true); // enable responsive layout
         webSettings.setLoadWithOverviewMode(true); // enable responsive layout

@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-public class CustomNotiWebview extends n implements View.OnClickListener {
+public class CustomNotiWebview extends AppCompatActivity implements View.OnClickListener {
     public WebView webView;
     public ImageView backButton;
     public NotoMediumTextView titleView;

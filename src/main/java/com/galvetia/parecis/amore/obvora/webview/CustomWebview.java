@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.InnerMemberDlplDTO;
@@ -38,7 +38,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CustomWebview extends n implements View.OnClickListener {
+public class CustomWebview extends AppCompatActivity implements View.OnClickListener {
 
     public WebView webView;
     public ImageView backButton;
@@ -247,7 +247,7 @@ public class CustomWebview extends n implements View.OnClickListener {
 
 
             DialogHelper.showDefaultDialog(getSupportFragmentManager());
-            DialogHelper.showConfirmDialogWithListener(getSupportFragmentManager(), message, new JsConfirmListener(this, result));
+            DialogHelper.showRedBtnDialog(getSupportFragmentManager(), message, new JsConfirmListener(this, result));
 
             return true;
         }
@@ -271,7 +271,7 @@ public class CustomWebview extends n implements View.OnClickListener {
 
 
     private class IntentSchemeWebViewClient extends SslWebViewClient{
-        public IntentSchemeWebViewClient(c.m.a.n fragmentManager) {
+        public IntentSchemeWebViewClient(androidx.fragment.app.FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 

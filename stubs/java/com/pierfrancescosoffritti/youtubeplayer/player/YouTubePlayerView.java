@@ -1,0 +1,111 @@
+package com.pierfrancescosoffritti.youtubeplayer.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Stand-in for the android-youtube-player library, 7.x package (not served by the registry): a
+ * view that hands its init listener a player which keeps the loaded video id, play state and
+ * volume and reports them to its listeners; full-screen listeners are kept. Nothing is streamed or rendered.
+ */
+public class YouTubePlayerView extends FrameLayout {
+
+    public static final int PLAYING = 1;
+    public static final int PAUSED = 2;
+
+    private final Set<YouTubePlayerFullScreenListener> fullScreenListeners = new HashSet<>();
+    private final Controls controls = new Controls();
+    private Player player;
+
+    public YouTubePlayerView(Context context) {
+        super(context);
+    }
+
+    public YouTubePlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void initialize(YouTubePlayerInitListener initListener, boolean handleNetworkEvents) {
+        player = new Player();
+        initListener.onInitSuccess(player);
+        for (YouTubePlayerListener listener : new ArrayList<>(player.listeners)) {
+            listener.onReady();
+        }
+    }
+
+    public boolean addFullScreenListener(YouTubePlayerFullScreenListener listener) {
+        return fullScreenListeners.add(listener);
+    }
+
+    public PlayerUIController getPlayerUIController() {
+        return controls;
+    }
+
+    private static final class Player implements YouTubePlayer {
+        final List<YouTubePlayerListener> listeners = new ArrayList<>();
+        int volume = 100;
+
+        @Override
+        public void loadVideo(String videoId, float startSeconds) {
+            for (YouTubePlayerListener listener : listeners) {
+                listener.onVideoId(videoId);
+            }
+            setState(PLAYING);
+        }
+
+        @Override
+        public void play() {
+            setState(PLAYING);
+        }
+
+        @Override
+        public void pause() {
+            setState(PAUSED);
+        }
+
+        @Override
+        public void setVolume(int volumePercent) {
+            volume = volumePercent;
+        }
+
+        @Override
+        public boolean addListener(YouTubePlayerListener listener) {
+            return listeners.add(listener);
+        }
+
+        private void setState(int state) {
+            for (YouTubePlayerListener listener : listeners) {
+                listener.onStateChange(state);
+            }
+        }
+    }
+
+    private static final class Controls implements PlayerUIController {
+        boolean youTubeButton = true;
+        boolean fullscreenButton = true;
+        boolean currentTime = true;
+
+        @Override
+        public void showYouTubeButton(boolean show) {
+            youTubeButton = show;
+        }
+
+        @Override
+        public void showFullscreenButton(boolean show) {
+            fullscreenButton = show;
+        }
+
+        @Override
+        public void showCurrentTime(boolean show) {
+            currentTime = show;
+        }
+    }
+}
