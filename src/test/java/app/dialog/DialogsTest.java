@@ -146,7 +146,7 @@ public class DialogsTest {
         View root = show(loading);
         Drawable frames = ((ImageView) root.findViewById(R.id.image_dialog_animation)).getBackground();
         assertTrue(frames instanceof FrameAnimationDrawable);
-        assertEquals(3, ((FrameAnimationDrawable) frames).getNumberOfFrames());
+        assertEquals(2, ((FrameAnimationDrawable) frames).getNumberOfFrames());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(calls.contains("finished"));
     }
