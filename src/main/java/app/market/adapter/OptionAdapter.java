@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.util.AppUtils;
 import app.util.DebugLog;
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Holds the options chosen for one product, one row per distinct optnPrdNo, with each row's
@@ -134,7 +134,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionView
         if (TextUtils.isEmpty(item.optnImg)) {
             holder.optionImage.setVisibility(View.GONE);
         } else {
-            c_2.e(context).a(item.optnImg).a(new f_2().c(R.drawable.img_big_01)).a(holder.optionImage);
+            Glide.with(context).load(item.optnImg).apply(new RequestOptions().placeholder(R.drawable.img_big_01)).into(holder.optionImage);
         }
 
         holder.nameText.setText(item.optnPrdNm);

@@ -1,5 +1,7 @@
 package app.market.adapter;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -151,15 +153,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Header, banner and footer rows bind from adapter state and return early; only item rows
         // reach the product binding below.
-        if (holder.i() == TYPE_HEADER) {
+        if (holder.getItemViewType() == TYPE_HEADER) {
             ((MarketCategoryViewHolder) holder).bind(holder.itemView.getContext(), categoryId, categoryName, categories, categoryPosition, headerListener);
 
             ((MarketCategoryViewHolder) holder).setProductCount(selectedPosition);
             return;
-        } else if (holder.i() == TYPE_BANNER) {
+        } else if (holder.getItemViewType() == TYPE_BANNER) {
             ((CopyrightViewHolder) holder).setClickListeners(holder.itemView.getContext());
             return;
-        } else if (holder.i() == TYPE_FOOTER) {
+        } else if (holder.getItemViewType() == TYPE_FOOTER) {
             ((MarketLoadingViewHolder) holder).bind(holder.itemView.getContext());
             return;
         }
@@ -367,13 +369,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Runs when an item row is attached to the window. Only item rows have an image and a
         // player view.
-        if (holder.i() == TYPE_ITEM) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
 
             ResultViewHolder viewHolder = (ResultViewHolder) holder;
             Context context = viewHolder.itemView.getContext();
 
             // 동영상 썸네일이면 플레이어가 없을 때 새로 만든다 .
-            ProductSearchDTO productSearchDTO = products.get(viewHolder.j());
+            ProductSearchDTO productSearchDTO = products.get(viewHolder.getAdapterPosition());
             if (MediaUtils.isVideoFile(productSearchDTO.thumbMvUrl)) {
 
                 // A player is created only when the holder has none, so reattaching a holder
@@ -400,9 +402,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.playerView.setVisibility(View.GONE);
 
                 // Images that are not video load from rprsImg, with img_big_01 as the placeholder.
-                e.e.a.c_2.e(context).a(productSearchDTO.rprsImg)
-                        .a(new e.e.a.g.f_2().c(R.drawable.img_big_01))
-                        .a(viewHolder.imageView);
+                Glide.with(context).load(productSearchDTO.rprsImg)
+                        .apply(new RequestOptions().placeholder(R.drawable.img_big_01))
+                        .into(viewHolder.imageView);
             }
         }
     }
@@ -419,7 +421,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void releasePlayer(RecyclerView.ViewHolder viewHolder) {
         // View type 1 is TYPE_ITEM.
-        if (viewHolder != null && viewHolder.i() == 1) { //item이 아닌 다른 아이템은 플레이어를 사용하지 않는다 .
+        if (viewHolder != null && viewHolder.getItemViewType() == 1) { //item이 아닌 다른 아이템은 플레이어를 사용하지 않는다 .
 
             ResultViewHolder holder = (ResultViewHolder) viewHolder;
             if (holder != null && holder.playerView != null && holder.playerView.getPlayer() != null) {

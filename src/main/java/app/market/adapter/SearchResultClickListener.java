@@ -28,7 +28,7 @@ public class SearchResultClickListener implements View.OnClickListener {
                 "onClick");
         // The position is read when the tap happens, not when the row is bound, so a holder that
         // has been rebound reports its current product.
-        SearchResultAdapter.getItemListenerOf(adapter).onItemSelected(SearchResultAdapter.getProductsOf(adapter).get(holder.g()).prdSn, SearchResultAdapter.getProductsOf(adapter).get(holder.g()).prdNm, holder.g());
+        SearchResultAdapter.getItemListenerOf(adapter).onItemSelected(SearchResultAdapter.getProductsOf(adapter).get(holder.getLayoutPosition()).prdSn, SearchResultAdapter.getProductsOf(adapter).get(holder.getLayoutPosition()).prdNm, holder.getLayoutPosition());
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/adapter/market/MarketMainCategoryAdapter$1", "onClick");
     }

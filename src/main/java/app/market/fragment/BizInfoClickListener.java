@@ -20,11 +20,11 @@ public class BizInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketPlanListFragment$8", "onClick");
-        Intent intent = new Intent(fragment.e(), CustomWebview.class);
+        Intent intent = new Intent(fragment.getActivity(), CustomWebview.class);
         intent.putExtra("webUrl", "http://www.ftc.go.kr/bizCommPop.do?wrkr_no=BUSINESS_NUMBER&apv_perm_no=");
-        fragment.e().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
         // Passing zero for both animations makes the web view appear without a transition.
-        fragment.e().overridePendingTransition(0, 0);
+        fragment.getActivity().overridePendingTransition(0, 0);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketPlanListFragment$8", "onClick");
     }
 }

@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.m.a.n;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
@@ -76,8 +76,8 @@ public class CategoryProductFragment extends MissionFragment implements SwipeRef
     }
 
     @Override
-    public void onPrepareFragment(n loaderManager) {
-        loadCategoryProducts(1, q());
+    public void onPrepareFragment(FragmentManager loaderManager) {
+        loadCategoryProducts(1, getFragmentManager());
     }
 
     private void initViews(View view) {
@@ -91,7 +91,7 @@ public class CategoryProductFragment extends MissionFragment implements SwipeRef
      */
     private void setupRecyclerView() {
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(ja());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         binding.recyclerView.setLayoutManager(layoutManager);
 
         // Reuses the scroll listener when the view is recreated, resetting its page count and
@@ -108,7 +108,7 @@ public class CategoryProductFragment extends MissionFragment implements SwipeRef
         binding.recyclerView.setAdapter(productAdapter);
     }
 
-    private void loadCategoryProducts(int page, n loaderManager) {
+    private void loadCategoryProducts(int page, FragmentManager loaderManager) {
 
         // Page 1 (first load or refresh) restarts the endless-scroll page count so later pages
         // start again from 2.
@@ -158,7 +158,7 @@ public class CategoryProductFragment extends MissionFragment implements SwipeRef
     /**
      * Entry point for the scroll listener. Load-more requests pass no loader manager.
      */
-    void requestPage(int page, n loaderManager) {
+    void requestPage(int page, FragmentManager loaderManager) {
         loadCategoryProducts(page, loaderManager);
     }
 }

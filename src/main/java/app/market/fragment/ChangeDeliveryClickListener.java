@@ -22,7 +22,7 @@ public class ChangeDeliveryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/market/OrderExchangeDetailFragment$2$1", "onClick");
-        Intent addressIntent = new Intent(callback.fragment.e(), MarketAddressActivity.class);
+        Intent addressIntent = new Intent(callback.fragment.getActivity(), MarketAddressActivity.class);
         addressIntent.putExtra("CLASS_NAME", ExchangeDetailFragment.class.toString());
         addressIntent.putExtra("DLPL_SN", "0");
         addressIntent.putExtra("TITLE", "배송지 변경");

@@ -17,7 +17,7 @@ public class CloseNotesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/market/ImportantNotesFragment$1", "onClick");
-        fragment.e().finish();
+        fragment.getActivity().finish();
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/market/ImportantNotesFragment$1", "onClick");
     }
 }

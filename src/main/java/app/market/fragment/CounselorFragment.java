@@ -45,17 +45,17 @@ public class CounselorFragment extends MissionFragment implements View.OnClickLi
         OrderActivity activity;
         switch (v.getId()) {
             case R.id.btn_counsellor_back:
-                ia().finish();
+                requireActivity().finish();
                 break;
             case R.id.layout_counsellor_select:
                 // If the list has not loaded yet, the dialog shows the empty options list.
-                DialogHelper.showListSelectDialog(ia().getSupportFragmentManager() ,options, new CounselorSelectListener(this));
+                DialogHelper.showListSelectDialog(requireActivity().getSupportFragmentManager() ,options, new CounselorSelectListener(this));
                 break;
 
             case R.id.text_counsellor_save:
                 // This cast assumes the host is OrderActivity; any other host throws
                 // ClassCastException.
-                activity = (OrderActivity) ia();
+                activity = (OrderActivity) requireActivity();
                 Intent intent=new Intent();
                 // counselorName is set only through the dialog, so saving without a selection
                 // returns the preset id with a null name.
@@ -70,7 +70,7 @@ public class CounselorFragment extends MissionFragment implements View.OnClickLi
     @Override
     public void onDataLoaded() {
         super.onDataLoaded();
-        e().finish();
+        getActivity().finish();
     }
 
     public final void loadCounselors() {
@@ -85,7 +85,7 @@ public class CounselorFragment extends MissionFragment implements View.OnClickLi
         CounselorFragment fragment = new CounselorFragment();
         Bundle args = new Bundle();
         args.putString(CounselorFragment.class.getSimpleName(), counselorId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,16 +101,16 @@ public class CounselorFragment extends MissionFragment implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_counsellor, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Without arguments the views are never wired and nothing loads.
-        if (j() != null) {
-            counselorId = j().getString(CounselorFragment.class.getSimpleName());
+        if (getArguments() != null) {
+            counselorId = getArguments().getString(CounselorFragment.class.getSimpleName());
             initViews(view);
         }
     }

@@ -32,7 +32,7 @@ public class CounselorListCallback implements AsyncCallback<Counselor> {
             if (!TextUtils.isEmpty(CounselorFragment.getCounselorId(fragment)) && CounselorFragment.getCounselorId(fragment).equals(((Counselor.CounselorDTO) CounselorFragment.getCounselors(fragment).get(i)).cnsrPrtnId)) {
                 option.setSelect(true);
                 CounselorFragment.getCounselorNameView(fragment).setText(((Counselor.CounselorDTO) CounselorFragment.getCounselors(fragment).get(i)).prtnNm);
-                CounselorFragment.getCounselorNameView(fragment).setTextColor(fragment.ja().getColor(R.color.color_000000));
+                CounselorFragment.getCounselorNameView(fragment).setTextColor(fragment.requireContext().getColor(R.color.color_000000));
             }
 
             // Options are appended and never cleared, so a second successful load would add

@@ -42,9 +42,9 @@ public class CounselorSelectListener implements OptionSelectDialog.OptionSelectL
         // An empty id shows the label in grey (999999); a chosen counselor shows it in black
         // (000000).
         if (TextUtils.isEmpty(CounselorFragment.getCounselorId(fragment))) {
-            CounselorFragment.getCounselorNameView(fragment).setTextColor(fragment.ja().getColor(R.color.color_999999));
+            CounselorFragment.getCounselorNameView(fragment).setTextColor(fragment.requireContext().getColor(R.color.color_999999));
         } else {
-            CounselorFragment.getCounselorNameView(fragment).setTextColor(fragment.ja().getColor(R.color.color_000000));
+            CounselorFragment.getCounselorNameView(fragment).setTextColor(fragment.requireContext().getColor(R.color.color_000000));
         }
     }
 }

@@ -33,7 +33,7 @@ public class DeliveryChangeCallback implements AsyncCallback<CommonResponse> {
 
     @Override
     public void onError(CommonResponse response) {
-        AppUtils.showStyledToast(fragment.e(), response.getMessage());
+        AppUtils.showStyledToast(fragment.getActivity(), response.getMessage());
     }
 
     @Override

@@ -35,7 +35,7 @@ public class DeliveryInfoCallback implements AsyncCallback<CommonResponse>
 	@Override
 	public void onError(CommonResponse data)
 	{
-		AppUtils.showStyledToast(fragment.e(), data.getMessage());
+		AppUtils.showStyledToast(fragment.getActivity(), data.getMessage());
 	}
 
 	@Override

@@ -20,12 +20,12 @@ public class EscrowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketPlanListFragment$9", "onClick");
-        Intent intent = new Intent(fragment.e(), CustomWebview.class);
+        Intent intent = new Intent(fragment.getActivity(), CustomWebview.class);
         intent.putExtra("webUrl", "https://pg.nicepay.co.kr/issue/IssueEscrow.jsp?Mid=MERCHANT_ID&CoNo=BUSINESS_NUMBER");
         intent.putExtra("title", "구매안전 서비스 가입확인");
-        fragment.e().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
         // Passing zero for both animations makes the web view appear without a transition.
-        fragment.e().overridePendingTransition(0, 0);
+        fragment.getActivity().overridePendingTransition(0, 0);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketPlanListFragment$9", "onClick");
     }
 }

@@ -80,8 +80,8 @@ public class ExchangeDetailCallback implements AsyncCallback<MyOrderDetailRes>
 	{
 		// A server-side error closes the host activity after the toast, so the user never sees a
 		// half-filled screen.
-		AppUtils.showStyledToast(fragment.e(), data.getMessage());
-		fragment.e().finish();
+		AppUtils.showStyledToast(fragment.getActivity(), data.getMessage());
+		fragment.getActivity().finish();
 	}
 
 	/**

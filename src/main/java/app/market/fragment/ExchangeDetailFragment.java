@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -47,24 +48,24 @@ public class ExchangeDetailFragment extends MissionFragment implements View.OnCl
 		// The order number is stored under the class's simple name; the read in a() must use the
 		// same key.
 		b.putString(ExchangeDetailFragment.class.getSimpleName(), no);
-		f.m(b);
+		f.setArguments(b);
 		return f;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		binding = c.l.f_2.a(inflater, R.layout.fragment_order_exchange_detail, container, false);
-		return binding.f();
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_exchange_detail, container, false);
+		return binding.getRoot();
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.a(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 
 		// Without arguments nothing is loaded and orderNo stays null.
-		Bundle b = j();
+		Bundle b = getArguments();
 		if (b != null)
 		{
 			orderNo = b.getString(ExchangeDetailFragment.class.getSimpleName());
@@ -109,7 +110,7 @@ public class ExchangeDetailFragment extends MissionFragment implements View.OnCl
 	{
 		super.onDataLoaded();
 		// Finishes the host activity.
-		e().finish();
+		getActivity().finish();
 	}
 
 	public void loadOrderDetail(String no){
@@ -117,7 +118,7 @@ public class ExchangeDetailFragment extends MissionFragment implements View.OnCl
 		int status = 2000;
 		
 		AsyncCall<MyOrderDetailRes> call = new AsyncCall<MyOrderDetailRes>();
-		call.enqueue(NetworkModule.encryptBeautyQAPI().myChangeOrderDetail(String.valueOf(status), no), new ExchangeDetailCallback(this, no), q());
+		call.enqueue(NetworkModule.encryptBeautyQAPI().myChangeOrderDetail(String.valueOf(status), no), new ExchangeDetailCallback(this, no), getFragmentManager());
 	}
 
 	public static void setDateText(ExchangeDetailFragment fragment, TextView v, String time)

@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,20 +24,20 @@ public class ImportantNotesFragment extends MissionFragment {
 
 
         @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (BasketShadowBaseBinding) c.l.f_2.a(inflater, R.layout.fragment_importantnotes, container, false);
-        return binding.f();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (BasketShadowBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_importantnotes, container, false);
+        return binding.getRoot();
     }
 
     @Override
     public void onDataLoaded() {
         super.onDataLoaded();
-        e().finish();
+        getActivity().finish();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The binding is set in a(LayoutInflater, ...), so this relies on the view being created
         // first.
         binding.commonHeader.titleText.setText("유의사항");

@@ -25,7 +25,7 @@ class MarketBasketClickListener implements View.OnClickListener {
                 .startEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketMainFragment$2", "onClick");
         // The tracking event fires before navigation, so it is recorded even if the start fails.
         TrackerHelper.sendClickEvent("마켓메인", "prd", "장바구니", "마켓 상단 장바구니", "");
-        Intent intent = new Intent(fragment.e(), MarketBasketActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), MarketBasketActivity.class);
         fragment.startActivity(intent);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketMainFragment$2", "onClick");

@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import androidx.fragment.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,7 +72,7 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 		return offset;
 	}
 
-	public static void loadPage(MarketBestFragment fragment, int page, c.m.a.n callback)
+	public static void loadPage(MarketBestFragment fragment, int page, FragmentManager callback)
 	{
 		fragment.loadPage(page, callback);
 	}
@@ -81,22 +82,22 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 		MarketBestFragment f = new MarketBestFragment();
 		Bundle b = new Bundle();
 		b.putString("KEY_CATEGORY_ID", cid);
-		f.m(b);
+		f.setArguments(b);
 		return f;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		return inflater.inflate(R.layout.fragment_market_best, container, false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.a(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 
-		Bundle b = j();
+		Bundle b = getArguments();
 		if (b != null)
 		{
 			categoryId = b.getString("KEY_CATEGORY_ID");
@@ -106,9 +107,9 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 	}
 
 	@Override
-	public void U()
+	public void onPause()
 	{
-		super.U();
+		super.onPause();
 
 		if (adapter != null)
 			adapter.c(recyclerView);
@@ -127,7 +128,7 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 
 	public final void setupRecyclerView()
 	{
-		LinearLayoutManager manager = new LinearLayoutManager(ja());
+		LinearLayoutManager manager = new LinearLayoutManager(requireContext());
 		recyclerView.setLayoutManager(manager);
 
 		// One listener is kept and reset, and a new layout manager is attached each rebuild.
@@ -177,12 +178,12 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 	}
 
 	@Override
-	public void onPrepareFragment(c.m.a.n callback)
+	public void onPrepareFragment(FragmentManager callback)
 	{
-		loadPage(1, q());
+		loadPage(1, getFragmentManager());
 	}
 
-	public final void loadPage(int page, c.m.a.n callback)
+	public final void loadPage(int page, FragmentManager callback)
 	{
 		// Resetting on page 1 keeps the endless listener's page count in step with the restarted
 		// list.
@@ -213,9 +214,9 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 	}
 
 	@Override
-	public void V()
+	public void onResume()
 	{
-		super.V();
+		super.onResume();
 
 		if (adapter != null)
 			adapter.e();

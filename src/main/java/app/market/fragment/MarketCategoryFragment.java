@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import androidx.fragment.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -70,17 +71,17 @@ public class MarketCategoryFragment extends MissionFragment implements SwipeRefr
     private static final int MSG_INIT_SCROLL_POSITION = 200;
     
     @Override
-    public void U() {
+    public void onPause() {
         // Players are released whenever this lifecycle hook runs, provided the adapter exists.
-        super.U();
+        super.onPause();
         if (adapter != null) {
             adapter.releasePlayers(recyclerView);
         }
     }
     
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         if (adapter != null) adapter.notifyDataSetChanged();
     }
     
@@ -144,10 +145,10 @@ public class MarketCategoryFragment extends MissionFragment implements SwipeRefr
     }
 
     @Override
-    public void onPrepareFragment(c.m.a.n supportFragmentManager) {
+    public void onPrepareFragment(FragmentManager supportFragmentManager) {
 
         // The first page is loaded when the fragment is prepared, not when its view is created.
-        requestProducts(1, q());
+        requestProducts(1, getFragmentManager());
     }
 
     @Override
@@ -195,7 +196,7 @@ public class MarketCategoryFragment extends MissionFragment implements SwipeRefr
     }
 
     private void setupRecyclerView() {
-        GridLayoutManager lm =  new GridLayoutManager(ja(), 2);
+        GridLayoutManager lm =  new GridLayoutManager(requireContext(), 2);
         lm.setSpanSizeLookup(new GridSpanSizeLookup(this));
         recyclerView.setLayoutManager(lm);
 
@@ -216,7 +217,7 @@ public class MarketCategoryFragment extends MissionFragment implements SwipeRefr
                 // Perform action on click
                 TrackerHelper.sendClickEvent("마켓메인", "prd", "마켓", "상품 클릭", productNm);
                 // Navigate to detail
-                Intent intent = new Intent(ja(), MarketDetailActivity.class);
+                Intent intent = new Intent(requireContext(), MarketDetailActivity.class);
                 // The detail screen reads the product serial under its own simple class name.
                 intent.putExtra(MarketDetailActivity.class.getSimpleName(), productSn);
                 startActivity(intent);
@@ -232,7 +233,7 @@ public class MarketCategoryFragment extends MissionFragment implements SwipeRefr
         handler.sendEmptyMessage(MSG_INIT_SCROLL_POSITION);
     }
 
-    private void requestProducts(int pageNo, c.m.a.n supportFragmentManager) {
+    private void requestProducts(int pageNo, FragmentManager supportFragmentManager) {
 
         // A page-1 request restarts endless-scroll counting, so the next scroll starts from page
         // 2.
@@ -300,7 +301,7 @@ public class MarketCategoryFragment extends MissionFragment implements SwipeRefr
         fragment.handleResult(message);
     }
 
-    static void loadProducts(MarketCategoryFragment fragment, int index, c.m.a.n nm) {
+    static void loadProducts(MarketCategoryFragment fragment, int index, FragmentManager nm) {
         fragment.requestProducts(index, nm);
     }
 

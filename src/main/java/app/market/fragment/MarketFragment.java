@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import androidx.fragment.app.FragmentManager;
 import CustomTextView.NotoBoldTextView;
 
 import android.content.Intent;
@@ -22,8 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.i.a.b_2;
-import c.m.a.n;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -91,8 +91,8 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
     public static String lastSelectedCode = "";
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 		// Clears the saved state after the base class has read it, so no page state is restored
 		// into this fragment.
 		savedInstanceState.clear();
@@ -111,8 +111,8 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	// 초기화 설정
@@ -146,16 +146,16 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 
 
     @Override
-    public void onPrepareFragment(final n loaderManager) {
+    public void onPrepareFragment(final FragmentManager loaderManager) {
 
 	    // GA 마켓 메인 페이지뷰
 	    TrackerHelper.sendPageView("마켓메인", "prds");
 		// Uses q() as the loader manager, not the passed loaderManager argument.
-		loadShoppingCategories(q());
+		loadShoppingCategories(getFragmentManager());
     }
 
 	// 카테고리 불러오기
-	private void loadShoppingCategories(final n loaderManager) {
+	private void loadShoppingCategories(final FragmentManager loaderManager) {
 		new AsyncCall().enqueue(NetworkModule.encryptBeautyQAPI().shoppingCategoryList(), new MarketCategoryListCallback(this), loaderManager);
 	}
 
@@ -249,7 +249,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 			// holding all of them in memory.
 			pager.setOffscreenPageLimit(fragments.size());
 
-			pagerAdapter = new FixedTabPagerAdapter(ka(), fragments, titles);
+			pagerAdapter = new FixedTabPagerAdapter(requireFragmentManager(), fragments, titles);
 
 			pager.setAdapter(pagerAdapter);
 
@@ -320,7 +320,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 			Intent intent1 = new Intent(BeautyQApp.getInstance().getCurrentActivity(), SplashActivity.class);
 			intent1.setData(Uri.parse("counselor://my?viewID=FSHP001"));
 			BeautyQApp.getInstance().getCurrentActivity().startActivity(intent1);
-			b_2.a(BeautyQApp.getInstance().getCurrentActivity());
+			ActivityCompat.finishAffinity(BeautyQApp.getInstance().getCurrentActivity());
 		}
 	}
 
@@ -330,7 +330,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 		for(int i=0; i<topCategories.size(); i++) {
 
 			// Fields are overwritten on each pass, so after the loop they point at the last tab.
-			tabItem = (ConstraintLayout) LayoutInflater.from(e()).inflate(R.layout.fragment_market_category, null);
+			tabItem = (ConstraintLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_market_category, null);
 			tabSelectedLayout = tabItem.findViewById(R.id.cl);
 			tabItem.setOnClickListener(new MarketMainClickListener(this));
 			tabName = (NotoBoldTextView) tabItem.findViewById(R.id.tv);
@@ -365,14 +365,14 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 	 * Passes V() on to the current page only, since the pager does not forward it to its pages.
 	 */
 	@Override
-	public void V() {
-		super.V();
+	public void onResume() {
+		super.onResume();
         loadCartCount();
         if (!skipResumeRefresh) {
 	        if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
 		        pagerAdapter
 				        .getItem(pager.getCurrentItem())
-				        .V();
+				        .onResume();
 	        }
         } else {
 	        // Clears the skip flag after a delay instead of at once, so a second V() within 500 ms
@@ -382,18 +382,18 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onPause() {
+        super.onPause();
         if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
 	        pagerAdapter
 			        .getItem(pager.getCurrentItem())
-			        .U();
+			        .onPause();
         }
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onStart() {
+        super.onStart();
         skipResumeRefresh = true;
     }
 

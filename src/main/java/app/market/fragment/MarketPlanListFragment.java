@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import androidx.fragment.app.FragmentManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 		final MarketPlanListFragment fragment = new MarketPlanListFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("KEY_CATEGORY_ID", categoryId);
-		fragment.m(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -52,17 +53,17 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		if (j() != null) {
+		if (getArguments() != null) {
 			// Without arguments the category stays the empty string, and requests are still sent
 			// with it.
-			categoryId = j().getString("KEY_CATEGORY_ID");
+			categoryId = getArguments().getString("KEY_CATEGORY_ID");
 		}
 		initView(view);
 	}
 
 	public final void initView(View view) {
 		binding.refreshLayout.setOnRefreshListener(this);
-		c.i.j.A.c(binding.listView,false);
+		androidx.core.view.ViewCompat.setNestedScrollingEnabled(binding.listView,false);
 
 		setupClicks();
 		setupRecycler();
@@ -87,7 +88,7 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 	}
 
 	public final void setupRecycler() {
-		final LinearLayoutManager llm = new LinearLayoutManager(ja());
+		final LinearLayoutManager llm = new LinearLayoutManager(requireContext());
 		binding.listView.setLayoutManager(llm);
 		binding.listView.setHasFixedSize(true);
 		// Scrolling is tracked on the outer scroll view rather than on the list itself, which is
@@ -110,9 +111,9 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 	}
 
 	@Override
-	public void onPrepareFragment(c.m.a.n fragmentManager) {
+	public void onPrepareFragment(FragmentManager fragmentManager) {
 		// The first load passes the fragment manager, while refresh and paging pass null.
-		fetchCategory(1, q());
+		fetchCategory(1, getFragmentManager());
 	}
 
 	@Override
@@ -130,11 +131,11 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 		fetchCategory(1, null);
 	}
 
-	public void loadPage(final int page, final c.m.a.n fragmentManager) {
+	public void loadPage(final int page, final FragmentManager fragmentManager) {
 		fetchCategory(page, fragmentManager);
 	}
 
-	public final void fetchCategory(final int page, final c.m.a.n fragmentManager) {
+	public final void fetchCategory(final int page, final FragmentManager fragmentManager) {
 		hideEmpty();
 		// The spinner is shown only for pages after the first; page 1 relies on the refresh
 		// indicator or the call's own handling.

@@ -105,7 +105,7 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
         args.putParcelableArrayList("KEY_CATEGORY_DATA", categories);
         // The list is stored as a parcelable array list, but onViewCreated reads it back with
         // getSerializable under the same key.
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -115,34 +115,34 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
     // -------------------------------------------------------------
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /** 현재 선택된 탭 프래그먼트에도 같은 호출을 전달한다. */
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         // The bound check keeps a stale currentPage from indexing past the adapter when there are
         // fewer tabs than before.
-        if (pagerAdapter != null && pagerAdapter.a() > 0 && currentPage < pagerAdapter.a()) {
-            pagerAdapter.e(currentPage).V();
+        if (pagerAdapter != null && pagerAdapter.getCount() > 0 && currentPage < pagerAdapter.getCount()) {
+            pagerAdapter.getItem(currentPage).onResume();
         }
     }
 
     /** 현재 선택된 탭 프래그먼트에도 같은 호출을 전달한다. */
     @Override
-    public void U() {
-        super.U();
-        if (pagerAdapter != null && pagerAdapter.a() > 0 && currentPage < pagerAdapter.a()) {
-            pagerAdapter.e(currentPage).U();
+    public void onPause() {
+        super.onPause();
+        if (pagerAdapter != null && pagerAdapter.getCount() > 0 && currentPage < pagerAdapter.getCount()) {
+            pagerAdapter.getItem(currentPage).onPause();
         }
     }
 
     /** 저장 상태를 비운다. */
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // The state is cleared after super writes to it, so nothing this fragment or its parent
         // saved is restored on recreation.
@@ -176,11 +176,11 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (j() != null) {
+        if (getArguments() != null) {
             subCategories = new ArrayList<>();
             // This throws a NullPointerException if the arguments hold no list under the key,
             // because categories is then null at size().
-            categories = (ArrayList) j().getSerializable("KEY_CATEGORY_DATA");
+            categories = (ArrayList) getArguments().getSerializable("KEY_CATEGORY_DATA");
             for (int i = 0; i < categories.size(); i++) {
                 if (categories.get(i).level == 2) {
                     subCategories.add(categories.get(i));
@@ -200,7 +200,7 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
     /** 외부에서 특정 카테고리를 선택한다. 페이저가 구성되어 있으면 바로 적용한다. */
     public void selectCategory(String selectCd) {
         this.selectCd = selectCd;
-        if (pagerAdapter != null && pagerAdapter.a() > 0) {
+        if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
             applySelection();
         }
     }
@@ -212,7 +212,7 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
     /** 백버튼 처리 로직 실행 메소드 */
     @Override
     public void handleBack() {
-        Fragment fragment = k().a(R.id.frame);
+        Fragment fragment = getChildFragmentManager().a(R.id.frame);
 
         if (fragment instanceof SearchTabFragment) {
             ((SearchTabFragment) fragment).handleBack();
@@ -228,7 +228,7 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
             buildPager();
         }
 
-        Fragment fragment = k().a(R.id.frame);
+        Fragment fragment = getChildFragmentManager().a(R.id.frame);
 
         if (fragment instanceof SearchTabFragment) {
             this.scrollY = ((SearchTabFragment) fragment).getItemCount();
@@ -254,7 +254,7 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
             tabLabels.add(subCategories.get(idx).cdNm);
         }
 
-        pagerAdapter = new TabPagerAdapter(k(), containerList, categoryId, tabLabels);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), containerList, categoryId, tabLabels);
 
         // A pending selectCd that matches a sub-category is dropped here without being shown. A
         // code that matches nothing stays pending.
@@ -299,13 +299,13 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
         // here first.
         TrackerHelper.sendClickEvent("마켓메인", "prds", "마켓", "2차 카테고리", subCategories.get(position).cdNm);
 
-        String tag = (String) pagerAdapter.c(position);
+        String tag = (String) pagerAdapter.getPageTitle(position);
 
-        SearchTabFragment searchTabFragment = (SearchTabFragment) pagerAdapter.e(position);
+        SearchTabFragment searchTabFragment = (SearchTabFragment) pagerAdapter.getItem(position);
         searchTabFragment.setSelectedIndex(pageOffset);
         searchTabFragment.setCategoryId(subCategories.get(position).cd);
 
-        MissionFragment fragment = (MissionFragment) pagerAdapter.e(position);
+        MissionFragment fragment = (MissionFragment) pagerAdapter.getItem(position);
 
         if (fragment instanceof SearchTabFragment) {
             replaceFragment(searchTabFragment, tag);
@@ -335,24 +335,24 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
     public void replaceFragment(Fragment fragment, String tag) {
         String backStateName = fragment.getClass().getSimpleName();
 
-        FragmentManager manager = k();
+        FragmentManager manager = getChildFragmentManager();
 
         // Pops every back-stack entry named after the fragment's class, that entry included,
         // before the new transaction.
         manager.a(backStateName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-        fragmentTransaction = manager.a();
+        fragmentTransaction = manager.beginTransaction();
 
         // An add transaction is committed only if the fragment is not yet added. A second
         // transaction then replaces the frame's contents with it.
-        if (!fragment.I()) {
-            fragmentTransaction.a(R.id.frame, fragment, tag);
-            fragmentTransaction.a();
+        if (!fragment.isAdded()) {
+            fragmentTransaction.add(R.id.frame, fragment, tag);
+            fragmentTransaction.commit();
         }
 
-        fragmentTransaction = manager.a();
-        fragmentTransaction.b(R.id.frame, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame, fragment);
+        fragmentTransaction.commit();
     }
 
     /** 카테고리별 상품 갯수들이 로딩이 되었는지 */

@@ -59,7 +59,7 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
         // The order number is keyed by the class's simple name, and onViewCreated reads it back
         // with the same key.
         args.putString(OrderCancelDetailFragment.class.getSimpleName(), ordNo);
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -82,8 +82,8 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (j() != null) {
-            String ordNo = j().getString(OrderCancelDetailFragment.class.getSimpleName());
+        if (getArguments() != null) {
+            String ordNo = getArguments().getString(OrderCancelDetailFragment.class.getSimpleName());
             // Without arguments no tracking, header setup or API call happens.
             bindViews(view, ordNo);
         }
@@ -121,7 +121,7 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
                 .enqueue(
                         NetworkModule.encryptBeautyQAPI().myChangeOrderDetail(mmbrNo, ordNo),
                         new OrderDetailCallback(this, ordNo),
-                        q()
+                        getFragmentManager()
                 );
     }
 
@@ -135,7 +135,7 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
         super.onDataLoaded();
 
         // The host activity is finished after super, so the whole screen closes.
-        e().finish();
+        getActivity().finish();
     }
 
     // -------------------------------------------------------------

@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import com.google.gson.Gson;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +90,7 @@ public class OrderCompleteFragment extends MissionFragment implements View.OnCli
         Bundle args = new Bundle();
         args.putString("paymentResult", paymentResult);
         args.putSerializable("paymentModel", orderRequst);
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -100,7 +101,7 @@ public class OrderCompleteFragment extends MissionFragment implements View.OnCli
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_complete, container, false);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -116,9 +117,9 @@ public class OrderCompleteFragment extends MissionFragment implements View.OnCli
     public void onDataLoaded() {
         // Same navigation as the "browse other products" button: open the shop with refresh, then
         // close.
-        AppUtils.openMyPage(e(), "FSHP001" + "&refresh=true");
+        AppUtils.openMyPage(getActivity(), "FSHP001" + "&refresh=true");
 
-        e().finish();
+        getActivity().finish();
     }
 
     /** {@inheritDoc} 주문 결과 데이터를 추출하여 주문 상세를 바인딩한다. */
@@ -130,16 +131,16 @@ public class OrderCompleteFragment extends MissionFragment implements View.OnCli
 
         binding.commonHeader.titleText.setText("주문완료");
 
-        if (j() != null) {
+        if (getArguments() != null) {
 
-            String paymentJson = j().getString("paymentResult");
+            String paymentJson = getArguments().getString("paymentResult");
 
             // A parse into a raw Map. Every later get(...).toString() throws if that key is
             // missing or null.
-            Map orderResult = new e.g.d.j_2().a(paymentJson, Map.class);
+            Map orderResult = new Gson().fromJson(paymentJson, Map.class);
 
             orderMap = orderResult;
-            orderRequest = (PaymentOrderDetailMultiReq) j().getSerializable("paymentModel");
+            orderRequest = (PaymentOrderDetailMultiReq) getArguments().getSerializable("paymentModel");
 
             bindOrderDetail(view);
 

@@ -54,8 +54,8 @@ public class OrderDetailCallback implements AsyncCallback<MyOrderDetailRes> {
     public void onError(MyOrderDetailRes errorResponse) {
         // Any API error shows the server message and then closes the whole activity, not just this
         // screen.
-        AppUtils.showStyledToast(fragment.e(), errorResponse.getMessage());
-        fragment.e().finish();
+        AppUtils.showStyledToast(fragment.getActivity(), errorResponse.getMessage());
+        fragment.getActivity().finish();
     }
 
     /**

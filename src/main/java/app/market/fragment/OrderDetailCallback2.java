@@ -116,8 +116,8 @@ public class OrderDetailCallback2 implements AsyncCallback<MyOrderDetailRes> {
     public void onError(MyOrderDetailRes response) {
         // On a server-side error the message is shown and the hosting activity is closed, so the
         // screen never stays half filled.
-        AppUtils.showStyledToast(fragment.e(), response.getMessage());
-        fragment.e().finish();
+        AppUtils.showStyledToast(fragment.getActivity(), response.getMessage());
+        fragment.getActivity().finish();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class OrderDetailFragment extends MissionFragment implements View.OnClick
         OrderDetailFragment fragment = new OrderDetailFragment();
         Bundle args = new Bundle();
         args.putString(OrderDetailFragment.class.getSimpleName(), orderNo);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,7 +76,7 @@ public class OrderDetailFragment extends MissionFragment implements View.OnClick
 
     public void loadOrderDetail(String orderNo) {
         AsyncCall<MyOrderDetailRes> asyncCall = new AsyncCall<>();
-        asyncCall.enqueue(NetworkModule.encryptBeautyQAPI().myOrderDetail(orderNo), new OrderDetailCallback2(this, orderNo), q());
+        asyncCall.enqueue(NetworkModule.encryptBeautyQAPI().myOrderDetail(orderNo), new OrderDetailCallback2(this, orderNo), getFragmentManager());
     }
 
     @Override
@@ -85,12 +86,12 @@ public class OrderDetailFragment extends MissionFragment implements View.OnClick
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/market/OrderDetailFragment", "onClick");
         switch (v.getId()) {
             case R.id.importantNotesView:
-                Intent intent = new Intent(e(), OrderActivity.class);
+                Intent intent = new Intent(getActivity(), OrderActivity.class);
                 intent.putExtra(OrderActivity.fragmentTypeKey, ImportantNotesFragment.class.toString());
-                e().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
             case R.id.text_order_detail_delivery_change:
-                Intent addressIntent = new Intent(l(), MarketAddressActivity.class);
+                Intent addressIntent = new Intent(getContext(), MarketAddressActivity.class);
                 addressIntent.putExtra("CLASS_NAME", OrderDetailFragment.class.toString());
                 addressIntent.putExtra("DLPL_SN", "0");
                 addressIntent.putExtra("TITLE", "배송지 변경");
@@ -106,21 +107,21 @@ public class OrderDetailFragment extends MissionFragment implements View.OnClick
     @Override
     public void onDataLoaded() {
         super.onDataLoaded();
-        e().finish();
+        getActivity().finish();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (OrderDetailBindingBase) c.l.f_2.a(inflater, R.layout.fragment_order_detail, container, false);
-        return binding.f();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (OrderDetailBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_order_detail, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Without arguments nothing loads and orderNo stays null.
-        if (j() != null) {
-            orderNo = j().getString(OrderDetailFragment.class.getSimpleName());
+        if (getArguments() != null) {
+            orderNo = getArguments().getString(OrderDetailFragment.class.getSimpleName());
             setupViews(view, orderNo);
         }
     }

@@ -29,7 +29,7 @@ public class OrderDetailLinkClickListener implements View.OnClickListener {
         // Throws if odrNo is missing. The number is appended as is, without URL encoding.
         String apolloStr = ViewUrlMapper.buildViewUrl("FMYH023") + "&odrNo=" + OrderCompleteFragment.getOrderMap(fragment).get("odrNo").toString();
 
-        Intent intent = new Intent(fragment.e(), MainActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
         intent.setData(Uri.parse(apolloStr));
         // Together these two flags bring back an existing MainActivity and clear the activities
         // above it, rather than stacking a new one.

@@ -46,7 +46,7 @@ public class OrderInfoFragment extends MissionFragment implements View.OnClickLi
         bundle.putString("KEY_NAME", name);
         bundle.putString("KEY_PHONE", phone);
         bundle.putString("KEY_EMAIL", email);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -54,7 +54,7 @@ public class OrderInfoFragment extends MissionFragment implements View.OnClickLi
     public void onDataLoaded() {
         super.onDataLoaded();
         // Loading data closes the host activity straight away instead of refreshing this form.
-        e().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -69,10 +69,10 @@ public class OrderInfoFragment extends MissionFragment implements View.OnClickLi
 
         // Without arguments the views are never bound, so the fields stay null and any click or
         // completeness check would fail.
-        if (j() != null) {
-            String name = j().getString("KEY_NAME");
-            String phone = j().getString("KEY_PHONE");
-            String email = j().getString("KEY_EMAIL");
+        if (getArguments() != null) {
+            String name = getArguments().getString("KEY_NAME");
+            String phone = getArguments().getString("KEY_PHONE");
+            String email = getArguments().getString("KEY_EMAIL");
 
             bindViews(view, name, phone, email);
         }
@@ -108,9 +108,9 @@ public class OrderInfoFragment extends MissionFragment implements View.OnClickLi
         // Sets the save button's starting colour; it is active only when name and all three phone
         // parts are filled.
         if (isFormComplete()) {
-            saveButton.setBackgroundColor(ja().getColor(R.color.color_ff555f));
+            saveButton.setBackgroundColor(requireContext().getColor(R.color.color_ff555f));
         } else {
-            saveButton.setBackgroundColor(ja().getColor(R.color.color_cccccc));
+            saveButton.setBackgroundColor(requireContext().getColor(R.color.color_cccccc));
         }
     }
 
@@ -121,8 +121,8 @@ public class OrderInfoFragment extends MissionFragment implements View.OnClickLi
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketOrderInfoFragment", "onClick");
         switch (v.getId()) {
             case R.id.btn_market_order_info_back: {
-                AppUtils.hideKeyboard(ia());
-                ia().finish();
+                AppUtils.hideKeyboard(requireActivity());
+                requireActivity().finish();
                 break;
             }
             case R.id.text_market_order_info_save: {
@@ -138,7 +138,7 @@ public class OrderInfoFragment extends MissionFragment implements View.OnClickLi
                     if (AppUtils.isValidEmail(email)) {
                         submitOrder();
                     } else {
-                        DialogHelper.showConfirmDialog(q(), "유효하지 않은 이메일 주소입니다. 이메일을 다시 입력해주세요");
+                        DialogHelper.showConfirmDialog(getFragmentManager(), "유효하지 않은 이메일 주소입니다. 이메일을 다시 입력해주세요");
                     }
                 } else {
                     submitOrder();
@@ -181,7 +181,7 @@ public class OrderInfoFragment extends MissionFragment implements View.OnClickLi
         String email = emailEdit.getText().toString();
 
         // The cast fails unless this fragment is hosted by OrderActivity.
-        OrderActivity orderActivity = (OrderActivity) ia();
+        OrderActivity orderActivity = (OrderActivity) requireActivity();
 
         Intent data = new Intent();
         data.putExtra("name", name);

@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class OrderProductClickListener implements View.OnClickListener {
                 .startEvent("com/galvetia/parecis/amore/obvora/fragment/market/OrderCompleteFragment$1", "onClick");
         TrackerHelper.sendClickEvent("마켓메인_주문하기_주문완료", "prd", "마켓", "주문완료", "주문상품");
 
-        Intent intent = new Intent(fragment.e(), MarketOrderProductActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), MarketOrderProductActivity.class);
 
         // 상품 목록 데이터를 JSON String으로 넘긴다
         MarketOrderProductData data = new MarketOrderProductData();
@@ -37,9 +38,9 @@ public class OrderProductClickListener implements View.OnClickListener {
 
         // Serializes the data to a JSON string, as the comment above says, and passes it under the
         // target activity's class name.
-        e.g.d.j_2 jsonConverter = new e.g.d.j_2();
+        Gson jsonConverter = new Gson();
 
-        String jsonStrSendData = jsonConverter.a(data, MarketOrderProductData.class);
+        String jsonStrSendData = jsonConverter.toJson(data, MarketOrderProductData.class);
         intent.putExtra(MarketOrderProductActivity.class.getName(), jsonStrSendData);
 
         fragment.a(intent);

@@ -21,7 +21,7 @@ class PrecautionsCloseListener implements View.OnClickListener {
         // must use the same key.
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/fragment/market/PrecautionsFragment$1", "onClick");
-        fragment.e().finish();
+        fragment.getActivity().finish();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/fragment/market/PrecautionsFragment$1", "onClick");
     }

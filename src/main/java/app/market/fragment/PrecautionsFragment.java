@@ -37,7 +37,7 @@ public class PrecautionsFragment extends MissionFragment {
     // When data loading completes, the activity hosting this fragment is finished.
     super.onDataLoaded();
     // 화면닫기 처리
-    e().finish();
+    getActivity().finish();
   }
 
   @Override

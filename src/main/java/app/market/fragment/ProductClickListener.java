@@ -23,7 +23,7 @@ public class ProductClickListener implements ProductListAdapter2.ProductClickCal
 		// GA 마켓 상품 클릭
 		TrackerHelper.sendClickEvent("마켓메인", "prd", "마켓", "상품 클릭", prdNm);
 
-		Intent intent = new Intent(fragment.ja(), MarketDetailActivity.class);
+		Intent intent = new Intent(fragment.requireContext(), MarketDetailActivity.class);
 		// The product serial number goes under the detail activity's simple class name as the
 		// extra key.
 		intent.putExtra(MarketDetailActivity.class.getSimpleName(), prdSn);

@@ -30,7 +30,7 @@ class ProductListListener implements CategoryHeader.CategoryListener {
                     MarketCategoryFragment.getSelectedIndexOf(fragment));
         }
         // A new sort always restarts from page 1, even when no adapter exists yet.
-        MarketCategoryFragment.loadProducts(fragment, 1, fragment.q());
+        MarketCategoryFragment.loadProducts(fragment, 1, fragment.getFragmentManager());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class QuestionClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketPlanListFragment$5", "onClick");
         TrackerHelper.sendClickEvent("마켓메인", "main","홈", "1:1문의", "");
         Intent intent = new Intent(v.getContext(), QuestionActivity.class);
-        fragment.e().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketPlanListFragment$5", "onClick");
     }
 }

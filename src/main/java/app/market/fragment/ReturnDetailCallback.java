@@ -66,8 +66,8 @@ public class ReturnDetailCallback implements AsyncCallback<MyOrderDetailRes>
 	public void onError(MyOrderDetailRes data)
 	{
 		// A server-side error closes the host activity after the toast.
-		AppUtils.showStyledToast(fragment.e(), data.getMessage());
-		fragment.e().finish();
+		AppUtils.showStyledToast(fragment.getActivity(), data.getMessage());
+		fragment.getActivity().finish();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -36,23 +37,23 @@ public class ReturnDetailFragment extends MissionFragment implements View.OnClic
 		ReturnDetailFragment f = new ReturnDetailFragment();
 		Bundle b = new Bundle();
 		b.putString(ReturnDetailFragment.class.getSimpleName(), no);
-		f.m(b);
+		f.setArguments(b);
 		return f;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		binding = c.l.f_2.a(inflater, R.layout.fragment_order_return_detail, container, false);
-		return binding.f();
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_return_detail, container, false);
+		return binding.getRoot();
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.a(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 
-		Bundle b = j();
+		Bundle b = getArguments();
 		if (b != null)
 		{
 			// The order number is read under the same simple-name key newInstance used.
@@ -75,7 +76,7 @@ public class ReturnDetailFragment extends MissionFragment implements View.OnClic
 	public void onDataLoaded()
 	{
 		super.onDataLoaded();
-		e().finish();
+		getActivity().finish();
 	}
 
 	public void loadOrderDetail(String no){
@@ -83,7 +84,7 @@ public class ReturnDetailFragment extends MissionFragment implements View.OnClic
 		int status = 3000;
 		
 		AsyncCall<MyOrderDetailRes> call = new AsyncCall<MyOrderDetailRes>();
-		call.enqueue(NetworkModule.encryptBeautyQAPI().myChangeOrderDetail(String.valueOf(status), no), new ReturnDetailCallback(this, no), q());
+		call.enqueue(NetworkModule.encryptBeautyQAPI().myChangeOrderDetail(String.valueOf(status), no), new ReturnDetailCallback(this, no), getFragmentManager());
 	}
 
 	public static void setDateText(ReturnDetailFragment fragment, TextView v, String time)

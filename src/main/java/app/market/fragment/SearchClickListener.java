@@ -24,7 +24,7 @@ class SearchClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketMainFragment$3", "onClick");
         // This uses the fragment's ja context where other listeners use e.
-        Intent intent = new Intent(fragment.ja(), SearchActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), SearchActivity.class);
         intent.putExtra("ACTION", "마켓 검색");
         fragment.startActivity(intent);
         IMQAMpmAgent.getInstance()

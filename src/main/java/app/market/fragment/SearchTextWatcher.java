@@ -28,11 +28,11 @@ public class SearchTextWatcher implements TextWatcher {
         // 텍스트 필드가 모두 채워졌는지 확인
         if (fragment.isComplete()) {
 
-            fragment.saveButton.setBackgroundColor(fragment.ja().getColor(R.color.color_ff555f));
+            fragment.saveButton.setBackgroundColor(fragment.requireContext().getColor(R.color.color_ff555f));
 
         } else {
 
-            fragment.saveButton.setBackgroundColor(fragment.ja().getColor(R.color.color_cccccc));
+            fragment.saveButton.setBackgroundColor(fragment.requireContext().getColor(R.color.color_cccccc));
         }
     }
 

@@ -90,7 +90,7 @@ public class SellerInfoFragment extends MissionFragment {
     public void onDataLoaded() {
         super.onDataLoaded();
         // Finishing the activity removes this fragment along with it.
-        e().finish();
+        getActivity().finish();
     }
 
     /**

@@ -23,7 +23,7 @@ class ServiceRegistrationClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/fragment/market/PrecautionsFragment$2", "onClick");
         // The web view reads "webUrl" and "title" from the intent extras.
-        Intent intent = new Intent(fragment.e(), CustomWebview.class);
+        Intent intent = new Intent(fragment.getActivity(), CustomWebview.class);
         intent.putExtra("webUrl", "https://pg.nicepay.co.kr/issue/IssueEscrow.jsp?Mid=YOUR_MERCHANT_ID&CoNo=YOUR_COMPANY_NO");
         intent.putExtra("title", "서비스 가입사실 확인");
         fragment.startActivity(intent);

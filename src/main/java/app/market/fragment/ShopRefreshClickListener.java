@@ -23,9 +23,9 @@ public class ShopRefreshClickListener implements View.OnClickListener {
         TrackerHelper.sendClickEvent("마켓메인_주문하기_주문완료", "prd", "마켓", "주문완료", "다른상품구경");
 
         // 쇼핑 화면을 새로고침 파라미터와 함께 연 뒤 현재 화면 종료
-        AppUtils.openMyPage(fragment.e(), "FSHP001" + "&refresh=true");
+        AppUtils.openMyPage(fragment.getActivity(), "FSHP001" + "&refresh=true");
         // Finishes after starting the shop screen, so back does not return to the completion page.
-        fragment.e().finish();
+        fragment.getActivity().finish();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/fragment/market/OrderCompleteFragment$3", "onClick");
     }

@@ -20,11 +20,11 @@ public class TermsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketPlanListFragment$6", "onClick");
-        Intent intent = new Intent(fragment.e(), CustomWebview.class);
+        Intent intent = new Intent(fragment.getActivity(), CustomWebview.class);
         intent.putExtra("webUrl", "https://join.member-site.example/agree/pop_agree1_1.jsp");
-        fragment.e().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
         // Passing zero for both animations makes the web view appear without a transition.
-        fragment.e().overridePendingTransition(0, 0);
+        fragment.getActivity().overridePendingTransition(0, 0);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketPlanListFragment$6", "onClick");
     }
 }

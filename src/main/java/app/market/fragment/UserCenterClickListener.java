@@ -25,7 +25,7 @@ public class UserCenterClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketPlanListFragment$4", "onClick");
         TrackerHelper.sendClickEvent("마켓메인", "main","홈", "고객센터", "");
         Intent intent = new Intent(v.getContext(), UserCenterActivity.class);
-        fragment.e().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketPlanListFragment$4", "onClick");
     }
 }

@@ -1,5 +1,6 @@
 package app.market.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.market.ProductDetail;
@@ -7,7 +8,6 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.model.ProductDTO;
 
 import app.dialog.DialogHelper;
 import app.util.AppUtils;
-import i.c.b.d_2;
 
 /**
  * Handles the product detail request; two error codes get a dismissible alert, every other error a
@@ -24,7 +24,7 @@ public final class MarketDetailCallback implements AsyncCallback<ProductDetail> 
     @Override
     public void onError(final ProductDetail data) {
         if (data == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             // A null response is treated as a hard failure rather than a silent return.
             throw null;
         }
@@ -50,7 +50,7 @@ public final class MarketDetailCallback implements AsyncCallback<ProductDetail> 
     @Override
     public void onSuccess(ProductDetail productDetail) {
         if (productDetail == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The product must be stored before it is read back, since the reviews update uses the
@@ -58,7 +58,7 @@ public final class MarketDetailCallback implements AsyncCallback<ProductDetail> 
         MarketDetailActivity.setProductFor(activity, productDetail.getResponse());
         ProductDTO product = MarketDetailActivity.getProduct(activity);
         if (product == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         MarketDetailActivity.updateReviewsFor(activity, product);
@@ -66,7 +66,7 @@ public final class MarketDetailCallback implements AsyncCallback<ProductDetail> 
 
     @Override
     public void onFailure(Throwable t) {
-        d_2.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         AppUtils.showStyledToast(activity, t.getMessage());
     }
 

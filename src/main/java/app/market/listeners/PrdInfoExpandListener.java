@@ -1,5 +1,6 @@
 package app.market.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -7,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 
-import i.c.b.d_2;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
@@ -27,19 +27,19 @@ public final class PrdInfoExpandListener implements View.OnClickListener {
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketDetailActivity$setContents$1",
                 "onClick");
         FrameLayout prdInfoView = MarketDetailActivity.getBinding(activity).layoutDetail.prdInfoView;
-        d_2.a(prdInfoView, "binding.layoutDetail.prdInfoView");
+        Intrinsics.checkExpressionValueIsNotNull(prdInfoView, "binding.layoutDetail.prdInfoView");
         ViewGroup.LayoutParams layoutParams = prdInfoView.getLayoutParams();
         // -2 is WRAP_CONTENT, removing the height cap set by PrdInfoLayoutRunnable.
         layoutParams.height = -2;
 
         FrameLayout prdInfoView2 = MarketDetailActivity.getBinding(activity).layoutDetail.prdInfoView;
-        d_2.a(prdInfoView2, "binding.layoutDetail.prdInfoView");
+        Intrinsics.checkExpressionValueIsNotNull(prdInfoView2, "binding.layoutDetail.prdInfoView");
         // Setting the params again is needed; changing the height field alone does not trigger a
         // relayout.
         prdInfoView2.setLayoutParams(layoutParams);
 
         RelativeLayout gradation = MarketDetailActivity.getBinding(activity).layoutDetail.gradation;
-        d_2.a(gradation, "binding.layoutDetail.gradation");
+        Intrinsics.checkExpressionValueIsNotNull(gradation, "binding.layoutDetail.gradation");
         // 8 is View.GONE.
         gradation.setVisibility(8);
         IMQAMpmAgent.getInstance()

@@ -1,5 +1,6 @@
 package app.market.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -7,7 +8,6 @@ import android.widget.RelativeLayout;
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 
 import app.util.AppUtils;
-import i.c.b.d_2;
 
 /**
  * Caps the product info area at 653dp and shows the fade overlay when the content is taller.
@@ -23,7 +23,7 @@ public final class PrdInfoLayoutRunnable implements Runnable {
     @Override
     public final void run() {
         FrameLayout prdInfoView = MarketDetailActivity.getBinding(activity).layoutDetail.prdInfoView;
-        d_2.a(prdInfoView, "binding.layoutDetail.prdInfoView");
+        Intrinsics.checkExpressionValueIsNotNull(prdInfoView, "binding.layoutDetail.prdInfoView");
         ViewGroup.LayoutParams layoutParams = prdInfoView.getLayoutParams();
 
 
@@ -31,22 +31,22 @@ public final class PrdInfoLayoutRunnable implements Runnable {
         final int maxHeight = AppUtils.dpToPx(653);
 
         FrameLayout prdInfoViewCheck = MarketDetailActivity.getBinding(activity).layoutDetail.prdInfoView;
-        d_2.a(prdInfoViewCheck, "binding.layoutDetail.prdInfoView");
+        Intrinsics.checkExpressionValueIsNotNull(prdInfoViewCheck, "binding.layoutDetail.prdInfoView");
 
         // Reads the measured height, so this must run after layout, for example posted to the
         // view.
         if (prdInfoViewCheck.getHeight() > maxHeight) {
             layoutParams.height = maxHeight;
             FrameLayout prdInfoViewResize = MarketDetailActivity.getBinding(activity).layoutDetail.prdInfoView;
-            d_2.a(prdInfoViewResize, "binding.layoutDetail.prdInfoView");
+            Intrinsics.checkExpressionValueIsNotNull(prdInfoViewResize, "binding.layoutDetail.prdInfoView");
             prdInfoViewResize.setLayoutParams(layoutParams);
             RelativeLayout gradation = MarketDetailActivity.getBinding(activity).layoutDetail.gradation;
-            d_2.a(gradation, "binding.layoutDetail.gradation");
+            Intrinsics.checkExpressionValueIsNotNull(gradation, "binding.layoutDetail.gradation");
             // 0 is View.VISIBLE, 8 below is View.GONE.
             gradation.setVisibility(0);
         } else {
             RelativeLayout gradationHide = MarketDetailActivity.getBinding(activity).layoutDetail.gradation;
-            d_2.a(gradationHide, "binding.layoutDetail.gradation");
+            Intrinsics.checkExpressionValueIsNotNull(gradationHide, "binding.layoutDetail.gradation");
             gradationHide.setVisibility(8);
         }
     }

@@ -1,5 +1,6 @@
 package app.market.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
@@ -7,7 +8,6 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.model.PrdBannerDTO;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.ProductDTO;
 
 import app.util.AppUtils;
-import i.c.b.d_2;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
@@ -33,7 +33,7 @@ public final class ProductBannerClickListener implements View.OnClickListener {
             PrdBannerDTO prdBannerDTO = product.prdBannerDTO;
             AppUtils.openBannerTarget(activity, prdBannerDTO, true);
         } else {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         IMQAMpmAgent.getInstance()

@@ -1,5 +1,6 @@
 package app.market.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -9,7 +10,6 @@ import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.ProductDTO;
 
 import app.util.ViewUrlMapper;
-import i.c.b.d_2;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
@@ -49,11 +49,11 @@ public final class ProductCategoryClickListener implements View.OnClickListener 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
             } else {
-                d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         IMQAMpmAgent.getInstance()

@@ -1,5 +1,6 @@
 package app.market.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -8,7 +9,6 @@ import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 
 import java.util.ArrayList;
 
-import i.c.b.d_2;
 
 /**
  * Updates the card counter as the product image pager moves.
@@ -36,7 +36,7 @@ public final class ProductPageChangeListener implements ViewPager.OnPageChangeLi
     public void b(int position) {
         // Pages are 0-based, so page 0 of 5 items shows "1  /  5".
         TextView view = MarketDetailActivity.getBinding(activity).layoutDetail.cardCnt;
-        d_2.a(view, "binding.layoutDetail.cardCnt");
+        Intrinsics.checkExpressionValueIsNotNull(view, "binding.layoutDetail.cardCnt");
         StringBuilder sb = new StringBuilder();
         sb.append(position + 1);
         sb.append("  /  ");
@@ -45,7 +45,7 @@ public final class ProductPageChangeListener implements ViewPager.OnPageChangeLi
             sb.append(items.size());
             view.setText(sb.toString());
         } else {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.market.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import com.galvetia.parecis.amore.obvora.activity.APcontents.ContentDetailActivity;
@@ -7,7 +8,6 @@ import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.RelCntsDTO;
 
 import app.market.adapter.MarketImageListAdapter;
-import i.c.b.d_2;
 
 /**
  * Opens the content detail screen for a related content card.
@@ -23,7 +23,7 @@ public final class RelatedContentClickListener implements MarketImageListAdapter
     @Override
     public void onRelatedContentClick(RelCntsDTO mRelCntsDTO) {
         // Fails at once if the clicked item is null.
-        d_2.b(mRelCntsDTO, "mRelCntsDTO");
+        Intrinsics.checkParameterIsNotNull(mRelCntsDTO, "mRelCntsDTO");
         Intent intent = new Intent(activity, ContentDetailActivity.class);
         intent.putExtra(ContentDetailActivity.contentSnKey, mRelCntsDTO.cntsSn);
         activity.startActivity(intent);

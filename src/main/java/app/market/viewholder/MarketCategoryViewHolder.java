@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.b.a.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.market.MarketCategory;
@@ -264,10 +264,10 @@ public class MarketCategoryViewHolder extends RecyclerView.ViewHolder implements
 
     public final void applySortStyles() {
         //기본 폰트
-        recomSortText.setTypeface(h_2.a(this.context, R.font.noto_medium_hestia));
-        salSortText.setTypeface(h_2.a(this.context, R.font.noto_medium_hestia));
-        dateSortText.setTypeface(h_2.a(this.context, R.font.noto_medium_hestia));
-        reviewSortText.setTypeface(h_2.a(this.context, R.font.noto_medium_hestia));
+        recomSortText.setTypeface(ResourcesCompat.getFont(this.context, R.font.noto_medium_hestia));
+        salSortText.setTypeface(ResourcesCompat.getFont(this.context, R.font.noto_medium_hestia));
+        dateSortText.setTypeface(ResourcesCompat.getFont(this.context, R.font.noto_medium_hestia));
+        reviewSortText.setTypeface(ResourcesCompat.getFont(this.context, R.font.noto_medium_hestia));
         //색상
         recomSortText.setTextColor(Color.parseColor("#999999"));
         salSortText.setTextColor(Color.parseColor("#999999"));
@@ -276,16 +276,16 @@ public class MarketCategoryViewHolder extends RecyclerView.ViewHolder implements
         // Every option is first reset to regular grey, then at most one is bolded. An unknown
         // sortType leaves none highlighted.
         if ("RECOM".equals(sortType)) {
-            recomSortText.setTypeface(h_2.a(this.context, R.font.noto_bold_hestia));
+            recomSortText.setTypeface(ResourcesCompat.getFont(this.context, R.font.noto_bold_hestia));
             recomSortText.setTextColor(Color.parseColor("#333333"));
         } else if ("SAL".equals(sortType)){
-            salSortText.setTypeface(h_2.a(this.context, R.font.noto_bold_hestia));
+            salSortText.setTypeface(ResourcesCompat.getFont(this.context, R.font.noto_bold_hestia));
             salSortText.setTextColor(Color.parseColor("#333333"));
         } else if ("DATE".equals(sortType)) {
-            dateSortText.setTypeface(h_2.a(this.context, R.font.noto_bold_hestia));
+            dateSortText.setTypeface(ResourcesCompat.getFont(this.context, R.font.noto_bold_hestia));
             dateSortText.setTextColor(Color.parseColor("#333333"));
         } else if ("REVIEW".equals(sortType)) {
-            reviewSortText.setTypeface(h_2.a(this.context, R.font.noto_bold_hestia));
+            reviewSortText.setTypeface(ResourcesCompat.getFont(this.context, R.font.noto_bold_hestia));
             reviewSortText.setTextColor(Color.parseColor("#333333"));
         }
     }

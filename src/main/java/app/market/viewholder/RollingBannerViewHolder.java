@@ -1,5 +1,6 @@
 package app.market.viewholder;
 
+import com.bumptech.glide.request.RequestOptions;
 import CustomTextView.NotoMediumTextView;
 
 import android.content.Context;
@@ -19,7 +20,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.Banner;
 import com.galvetia.parecis.amore.obvora.net.parse.gripmini.ResponseGripMini;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.PrdBannerDTO;
 
-import e.e.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.util.ReservationLoader;
 
@@ -118,9 +119,9 @@ public class RollingBannerViewHolder extends RecyclerView.ViewHolder implements 
             bannerImg.setOnClickListener(new BannerClickListener(this, dto));
 
             //배너 이미지 삽입
-            e.e.a.g.f_2 options = new e.e.a.g.f_2().c(R.drawable.img_big_01);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.img_big_01);
 
-            c_2.e(context).a(dto.bnrImgUrl).a(options).a(bannerImg);
+            Glide.with(context).load(dto.bnrImgUrl).apply(options).into(bannerImg);
 
             // Banners without a reservation id hide the type label. Otherwise the label is filled
             // from the reservation data.

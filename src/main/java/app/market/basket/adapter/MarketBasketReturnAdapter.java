@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.market.MarketBasketReturnViewRes;
 
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.AppUtils;
 
@@ -110,8 +110,8 @@ public class MarketBasketReturnAdapter extends RecyclerView.Adapter<RecyclerView
             itemViewHolder.qtyView.setOnClickListener(new ReturnQtyClickListener(this, pos, itemViewHolder));
 
             //상품 이미지
-            c_2.e(context).a(returnProducts.get(pos).rprsImgUrl)
-                    .a(new f_2().c(R.drawable.img_big_01)).a(itemViewHolder.imageView);
+            Glide.with(context).load(returnProducts.get(pos).rprsImgUrl)
+                    .apply(new RequestOptions().placeholder(R.drawable.img_big_01)).into(itemViewHolder.imageView);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.market.basket.adapter;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -186,10 +188,10 @@ public class MarketBasketReturnAdapter2 extends RecyclerView.Adapter<RecyclerVie
             // count views from it.
             setSelectionState(h, h.checkBox.isChecked(), qty);
 
-            e.e.a.c_2.e(context)
-                    .a(orders.get(i).rprsImgUrl)
-                    .a(new e.e.a.g.f_2().c(R.drawable.img_big_01))
-                    .a(h.imageView);
+            Glide.with(context)
+                    .load(orders.get(i).rprsImgUrl)
+                    .apply(new RequestOptions().placeholder(R.drawable.img_big_01))
+                    .into(h.imageView);
         }
 
     }

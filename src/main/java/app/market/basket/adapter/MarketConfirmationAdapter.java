@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppUtils;
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Product list on the order confirmation screen, where each row has a checkbox whose state lives
@@ -123,10 +123,10 @@ public class MarketConfirmationAdapter extends RecyclerView.Adapter<MarketConfir
         holder.priceText.setText(AppUtils.formatNumber(marketDetailProduct.odrPrdAmt));
         holder.countText.setText(AppUtils.formatNumber(marketDetailProduct.odrQty) + "개");
 
-        c_2.e(context)
-                .a(marketDetailProduct.rprsImgUrl)
-                .a(new f_2().c(R.drawable.img_big_01))
-                .a(holder.imageView);
+        Glide.with(context)
+                .load(marketDetailProduct.rprsImgUrl)
+                .apply(new RequestOptions().placeholder(R.drawable.img_big_01))
+                .into(holder.imageView);
 
         holder.container.setOnClickListener(new CheckboxRowClickListener(this, holder));
         // The listener is replaced before setChecked so restoring a recycled row's state reports

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.market.MarketDetailProduct;
 
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.AppUtils;
 
@@ -98,8 +98,8 @@ public class MarketOrderCancelAdapter extends RecyclerView.Adapter<MarketOrderCa
         holder.nameView.setText(Html.fromHtml(makeBoldItemName));
 
         //상품 이미지
-        c_2.e(context).a(product.rprsImgUrl)
-                .a(new f_2().c(R.drawable.img_big_01)).a(holder.imageView);
+        Glide.with(context).load(product.rprsImgUrl)
+                .apply(new RequestOptions().placeholder(R.drawable.img_big_01)).into(holder.imageView);
 
         // This is called after the check listener is set, so binding also writes mIsAllCheck back
         // through the listener and calls onItemChecked.

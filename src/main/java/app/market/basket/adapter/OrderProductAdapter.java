@@ -15,8 +15,8 @@ import app.util.AppUtils;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.market.OrderDetailMultiResInnerOdrPrdList;
 
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -67,13 +67,13 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
 		// When rprsImgUrl is empty or null, rprsImg is loaded instead; both loads use the same
 		// placeholder drawable.
 		if (TextUtils.isEmpty(olOrderProduct.rprsImgUrl)) {
-			c_2.e(context).a(olOrderProduct.rprsImg)
-					.a(new f_2().c(R.drawable.img_big_01))
-					.a(holder.imageView);
+			Glide.with(context).load(olOrderProduct.rprsImg)
+					.apply(new RequestOptions().placeholder(R.drawable.img_big_01))
+					.into(holder.imageView);
 		} else {
-			c_2.e(context).a(olOrderProduct.rprsImgUrl)
-					.a(new f_2().c(R.drawable.img_big_01))
-					.a(holder.imageView);
+			Glide.with(context).load(olOrderProduct.rprsImgUrl)
+					.apply(new RequestOptions().placeholder(R.drawable.img_big_01))
+					.into(holder.imageView);
 		}
 		// Brand and product name are joined with one space; a null field would show as the text
 		// "null".

@@ -1,5 +1,6 @@
 package app.market.basket.listener;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 
 import com.galvetia.parecis.amore.obvora.activity.market.MarketOptionActivity;
@@ -30,7 +31,7 @@ public class OrderDetailCallback implements AsyncCallback<MyOrderDetailRes> {
         intent.putExtra("REQUEST_CLASS_NAME", OrderDetailCallback.class.toString());
         // The params map is serialized with the Map type and passed under the MarketOptionActivity
         // class-name key. The receiving screen must read it under that same key.
-        final String requestParam = new e.g.d.j_2().a(params, Map.class);
+        final String requestParam = new Gson().toJson(params, Map.class);
         intent.putExtra(MarketOptionActivity.class.getName(), requestParam);
         activity.startActivity(intent);
     }

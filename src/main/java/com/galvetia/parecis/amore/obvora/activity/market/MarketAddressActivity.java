@@ -1,5 +1,6 @@
 package com.galvetia.parecis.amore.obvora.activity.market;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.n;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.market.basket.MarketBasketOrderChange;
@@ -30,7 +30,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * 마켓 배송지 목록 화면
  * </PRE>
  */
-public class MarketAddressActivity extends n implements View.OnClickListener {
+public class MarketAddressActivity extends AppCompatActivity implements View.OnClickListener {
 	public String callerClassName = "";
 	public String dlplSn = "0"; // 넘어온 dlplSn 값 (체크할 디폴트 값 설정)
 	public RecyclerView addressList;

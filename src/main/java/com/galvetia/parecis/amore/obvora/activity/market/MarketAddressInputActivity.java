@@ -1,5 +1,6 @@
 package com.galvetia.parecis.amore.obvora.activity.market;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.n;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.market.detail.model.SelectOptionModel;
@@ -43,7 +43,7 @@ import java.util.Map;
  * </PRE>
  * @ref MarketAddressActivity.onClick
  */
-public class MarketAddressInputActivity extends n implements View.OnClickListener {
+public class MarketAddressInputActivity extends AppCompatActivity implements View.OnClickListener {
 	public TextView saveButton;
 	public TextView deleteButton;
 	public TextWatcher textWatcher;

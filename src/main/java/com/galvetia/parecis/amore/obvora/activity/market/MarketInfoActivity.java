@@ -1,5 +1,6 @@
 package com.galvetia.parecis.amore.obvora.activity.market;
 
+import androidx.appcompat.app.AppCompatActivity;
 import CustomTextView.NotoMediumTextView;
 
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import android.widget.ImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.n;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.adapter.market.type.MarketInfoType;
@@ -24,7 +24,7 @@ import app.util.TrackerHelper;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-public class MarketInfoActivity extends n implements View.OnClickListener{
+public class MarketInfoActivity extends AppCompatActivity implements View.OnClickListener{
 
 	/**
 	 * Intent extra keys; the info type itself is passed under MarketInfoType's simple name.

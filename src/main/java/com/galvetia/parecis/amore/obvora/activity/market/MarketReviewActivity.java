@@ -1,5 +1,7 @@
 package com.galvetia.parecis.amore.obvora.activity.market;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.a.n;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.BeautyQAPI;
@@ -44,7 +45,7 @@ import java.util.Map;
  * Review list screen for one product: sorted, paged, pull-to-refresh, with delete and report
  * actions. The static accessors let the listener and callback classes reach its fields.
  */
-public final class MarketReviewActivity extends n implements View.OnClickListener,
+public final class MarketReviewActivity extends AppCompatActivity implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener {
 
     public String launchTag;
@@ -154,7 +155,7 @@ public final class MarketReviewActivity extends n implements View.OnClickListene
      * Position is the page number, 1 for the first page. The sort key is read from sortType at
      * call time, so the sort must be changed first.
      */
-    public final void requestReview(final int position, final c.m.a.n fm) {
+    public final void requestReview(final int position, final FragmentManager fm) {
         DebugLog.log("xxxxxxxxxxx  requestReview  " + position);
         AsyncCall requestCall = new AsyncCall<>();
         BeautyQAPI api = NetworkModule.encryptBeautyQAPI();
@@ -199,7 +200,7 @@ public final class MarketReviewActivity extends n implements View.OnClickListene
         requestCall.enqueue(api.insertProdRevwStmDls(requestData), new ReviewReportCallback(this));
     }
 
-    public static final void requestReviewOf(final MarketReviewActivity activity, final int position, final c.m.a.n fm) {
+    public static final void requestReviewOf(final MarketReviewActivity activity, final int position, final FragmentManager fm) {
         activity.requestReview(position, fm);
     }
 

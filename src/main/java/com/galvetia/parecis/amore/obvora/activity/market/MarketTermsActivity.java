@@ -1,10 +1,10 @@
 package com.galvetia.parecis.amore.obvora.activity.market;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.b.a.n;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -14,7 +14,7 @@ import app.ui.databinding.NestedScrollBindingBase;
 /**
  * 개인정보 수집 이용 동의
  */
-public class MarketTermsActivity extends n {
+public class MarketTermsActivity extends AppCompatActivity {
 
     public NestedScrollBindingBase binding;
 

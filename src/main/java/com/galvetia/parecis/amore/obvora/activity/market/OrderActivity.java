@@ -1,9 +1,10 @@
 package com.galvetia.parecis.amore.obvora.activity.market;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.b.a.n;
 import c.m.a.C;
 
 import com.galvetia.parecis.amore.obvora.R;
@@ -25,7 +26,7 @@ import app.mission.MissionFragment;
  * Hosts exactly one market fragment, chosen by the class name passed in the intent. Each branch
  * reads its own extras.
  */
-public class OrderActivity extends n {
+public class OrderActivity extends AppCompatActivity {
 
     /**
      * The intent value must equal Class.toString() of the target fragment ("class " plus the full
@@ -57,7 +58,7 @@ public class OrderActivity extends n {
 
         setContentView(R.layout.activity_order);
 
-        c.m.a.n fma = getSupportFragmentManager();
+        FragmentManager fma = getSupportFragmentManager();
         C ft = null;
         // A missing extra causes a NullPointerException on equals. An unknown value leaves the
         // container empty.
@@ -69,35 +70,35 @@ public class OrderActivity extends n {
             orderInfoFragment = OrderInfoFragment.newInstance(name, phone, eMail);
             // Each branch begins a transaction on the container, replaces its content with the new
             // fragment, and commits.
-            ft = fma.a();
+            ft = fma.beginTransaction();
             ft.b(R.id.fragment_market_order_container, orderInfoFragment);
             ft.a();
 
         } else if (fragmentType.equals(CounselorFragment.class.toString())) {
             String cnsrId = getIntent().getStringExtra("cnsrId");
             consultFragment = CounselorFragment.newInstance(cnsrId);
-            ft = fma.a();
+            ft = fma.beginTransaction();
             ft.b(R.id.fragment_market_order_container, consultFragment);
             ft.a();
 
         } else if (fragmentType.equals(SellerInfoFragment.class.toString())) {
             String prdMgntBsenSn = getIntent().getStringExtra("prdMgntBsenSn");
             productFragment = SellerInfoFragment.newInstance(prdMgntBsenSn);
-            ft = fma.a();
+            ft = fma.beginTransaction();
             ft.b(R.id.fragment_market_order_container, productFragment);
             ft.a();
 
         } else if (fragmentType.equals(OrderDetailFragment.class.toString())) {
             String ordNo = getIntent().getStringExtra("ordNo");
             orderDetailFragment = OrderDetailFragment.newInstance(ordNo);
-            ft = fma.a();
+            ft = fma.beginTransaction();
             ft.b(R.id.fragment_market_order_container, orderDetailFragment);
             ft.a();
 
         } else if (fragmentType.equals(OrderCancelDetailFragment.class.toString())) {
             String ordNo = getIntent().getStringExtra("ordNo");
             orderListFragment = OrderCancelDetailFragment.newInstance(ordNo);
-            ft = fma.a();
+            ft = fma.beginTransaction();
             ft.b(R.id.fragment_market_order_container, orderListFragment);
             ft.a();
 
@@ -105,14 +106,14 @@ public class OrderActivity extends n {
             String ordNo = getIntent().getStringExtra("ordNo");
             claimFragment = claimFragment;
             claimFragment = ExchangeDetailFragment.newInstance(ordNo);
-            ft = fma.a();
+            ft = fma.beginTransaction();
             ft.b(R.id.fragment_market_order_container, claimFragment);
             ft.a();
 
         } else if (fragmentType.equals(ReturnDetailFragment.class.toString())) {
             String ordNo = getIntent().getStringExtra("ordNo");
             exchangeFragment = ReturnDetailFragment.newInstance(ordNo);
-            ft = fma.a();
+            ft = fma.beginTransaction();
             ft.b(R.id.fragment_market_order_container, exchangeFragment);
             ft.a();
 
@@ -122,18 +123,18 @@ public class OrderActivity extends n {
             // cast fails on any other type.
             PaymentOrderDetailMultiReq paymentModel = (PaymentOrderDetailMultiReq)getIntent().getSerializableExtra("PaymentModel");
             paymentResultFragment = OrderCompleteFragment.newInstance(paymentResult, paymentModel);
-            ft = fma.a();
+            ft = fma.beginTransaction();
             ft.b(R.id.fragment_market_order_container, paymentResultFragment);
             ft.a();
         } else if (fragmentType.equals(PrecautionsFragment.class.toString())) {
 
             refundFragment = PrecautionsFragment.newInstance();
-            ft = fma.a();
+            ft = fma.beginTransaction();
             ft.b(R.id.fragment_market_order_container, refundFragment);
             ft.a();
         } else if (fragmentType.equals(ImportantNotesFragment.class.toString())) {
             cancelFragment = ImportantNotesFragment.newInstance();
-            ft = fma.a();
+            ft = fma.beginTransaction();
             ft.b(R.id.fragment_market_order_container, cancelFragment);
             ft.a();
         }
@@ -184,7 +185,7 @@ public class OrderActivity extends n {
         // Back is handed to the hosted fragment, which is cast to MissionFragment. An empty
         // container or another type throws, and super.onBackPressed is never called.
         MissionFragment fragment = (MissionFragment)
-                getSupportFragmentManager().a(R.id.fragment_market_order_container);
+                getSupportFragmentManager().findFragmentById(R.id.fragment_market_order_container);
         fragment.onDataLoaded();
     }
 

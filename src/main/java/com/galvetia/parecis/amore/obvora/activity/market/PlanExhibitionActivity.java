@@ -1,5 +1,6 @@
 package com.galvetia.parecis.amore.obvora.activity.market;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.a.n;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.BeautyQAPI;
@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * Product grid for one exhibition banner. Paging state lives in ExhibitionProductCallback.
  */
-public class PlanExhibitionActivity extends n implements SwipeRefreshLayout.OnRefreshListener {
+public class PlanExhibitionActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     public RecyclerView exhibitionList;
     public MarketListAdapter exhibitionAdapter;

@@ -1,5 +1,6 @@
 package com.galvetia.parecis.amore.obvora.activity.market.basket;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.n;
 
 import app.dialog.DialogHelper;
 import app.market.basket.adapter.MarketBasketAdapter;
@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MarketBasketActivity extends n implements View.OnClickListener {
+public class MarketBasketActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ArrayList<MarketBasketList.CartSubProductList> subProductList;
     public MarketBasketAdapter adapter;
