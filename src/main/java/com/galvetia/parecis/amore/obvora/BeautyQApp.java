@@ -12,7 +12,7 @@ import app.databinding.PushMessageListener;
 import app.databinding.AppRuntime;
 import app.util.TrackerHelper;
 import app.util.AppPrefs;
-import app.toast.core.push.PushManager;
+import toast.push.core.PushManager;
 
 import io.ralvotro.core.IMQAOption;
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -112,7 +112,7 @@ public class BeautyQApp extends Application implements Application.ActivityLifec
             e.printStackTrace();
         }
 
-        PushManager.setMessageListener(new PushMessageListener(this));
+        PushManager.addMessageListener(new PushMessageListener(this));
 
         TrackerHelper.init(this, false);
 

@@ -871,7 +871,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         final String intgrMbrId = myProfile.getIntgrMbrId();
         // The integrated member id is passed on as soon as the profile arrives, before UserInfo is
         // built from it.
-        e.m.a.c_2.a(intgrMbrId);
+        app.toast.core.ToastSdk.setUserId(intgrMbrId);
 
         new UserInfo(myProfile);
     }
