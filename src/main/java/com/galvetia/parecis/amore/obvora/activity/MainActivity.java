@@ -376,7 +376,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         }
 
         // The action string is spelled as it stands, and any sender must use the same string.
-        registerBroadcastReceiver("com.galvetia.parecis.amore.beautivuration.BROADCAST_MAIN_SHARE");
+        registerAction("com.galvetia.parecis.amore.beautivuration.BROADCAST_MAIN_SHARE");
 
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }
