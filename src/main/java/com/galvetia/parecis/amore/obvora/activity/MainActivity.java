@@ -230,7 +230,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 // Only the home tab clears isPlayMuted; the other tabs set it and clear isMuted
                 // when the home tab is left.
                 RewardMainFragment.isPlayMuted = false;
-                TrackerHelper.sendBannerClick("홈", "main", "GBN", "홈", "");
+                TrackerHelper.sendClickEvent("홈", "main", "GBN", "홈", "");
                 setStatusBarColor(getResources().getString(R.color.color_fafafa));
                 // refreshTab must run before setCurrentItem, because it compares the pager's
                 // current item with the new position to detect a reselect of the tab already
@@ -250,7 +250,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
             case R.id.contents_button: {
                 RewardMainFragment.isMuted = false;
                 RewardMainFragment.isPlayMuted = true;
-                TrackerHelper.sendBannerClick("홈", "main", "GBN", "라운지", "");
+                TrackerHelper.sendClickEvent("홈", "main", "GBN", "라운지", "");
                 setStatusBarColor(getResources().getString(R.color.color_ffffff));
                 refreshTab(1);
                 mainViewPager.setCurrentItem(1, false);
@@ -265,7 +265,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
             case R.id.market_button: {
                 RewardMainFragment.isMuted = false;
                 RewardMainFragment.isPlayMuted = true;
-                TrackerHelper.sendBannerClick("홈", "main", "GBN", "마켓", "");
+                TrackerHelper.sendClickEvent("홈", "main", "GBN", "마켓", "");
                 setStatusBarColor(getResources().getString(R.color.color_ffffff));
                 refreshTab(2);
                 mainViewPager.setCurrentItem(2, false);
@@ -280,7 +280,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
             case R.id.my_button: {
                 RewardMainFragment.isMuted = false;
                 RewardMainFragment.isPlayMuted = true;
-                TrackerHelper.sendBannerClick("홈", "main", "GBN", "마이", "");
+                TrackerHelper.sendClickEvent("홈", "main", "GBN", "마이", "");
                 setStatusBarColor(getResources().getString(R.color.color_ffffff));
                 refreshTab(3);
                 mainViewPager.setCurrentItem(3, false);
