@@ -9,15 +9,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.elvelia.and.base.tracker.builder.GeneralEventBuilder;
-import com.elvelia.and.base.tracker.builder.PageViewBuilder;
 import com.elvelia.and.base.tracker.builder.PurchaseBuilder;
-import com.elvelia.and.base.tracker.provider.AppsFlyerTrackerProvider;
-import com.elvelia.and.base.tracker.provider.CollectUserAdidProvider;
-import com.elvelia.and.base.tracker.provider.GATrackerProvider;
 import com.elvelia.and.base.tracker.repository.TaggingDatabase;
+import com.elvelia.and.base.tracker.util.APTrackerUtils;
 import com.elvelia.and.base.tracker.util.GoogleAnalyticsUtil;
-import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.net.parse.login.LoginData;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,6 +29,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import app.util.AppPrefs;
+import app.util.TrackerHelper;
 import server.TrackerServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +48,9 @@ public class AmoreTrackerTest {
         TaggingDatabase.INSTANCE = null;
         GoogleAnalyticsUtil.mGoogleAnalytics = null;
         GoogleAnalyticsUtil.mGoogleAnalyticsTracker = null;
-        AmoreTracker.init(app, "BeautyQ", "BeautyQ",
-                new GATrackerProvider(R.xml.global_tracker, true),
-                new AppsFlyerTrackerProvider(false),
-                new CollectUserAdidProvider());
+        // What BeautyQApp.onCreate does for the tracker.
+        AppPrefs.setContext(app);
+        TrackerHelper.init(app, false);
     }
 
     @After
@@ -64,11 +61,7 @@ public class AmoreTrackerTest {
 
     @Test
     public void pageViewReachesTheCollectServerAsTrackerJson() throws Exception {
-        PageViewBuilder builder = new PageViewBuilder();
-        builder.setTitle("home");
-        builder.setBreadCrumbTrail("home");
-        builder.setPageType("main");
-        AmoreTracker.getInstance().sendTrackingData(builder.build());
+        TrackerHelper.sendPageView("home", "main");
 
         JSONObject hit = awaitPost(0).getJSONObject(0);
         assertEquals("screenview", hit.getString("t"));
@@ -81,11 +74,30 @@ public class AmoreTrackerTest {
     }
 
     @Test
+    public void loginPutsTheHashedMemberIntoLaterHits() throws Exception {
+        LoginData login = new LoginData();
+        login.setMbrNo(7);
+        login.setLoginId("member");
+        login.setBrth("19900115");
+        login.setSxSeCd("female");
+        TrackerHelper.sendLogin(login);
+        TrackerHelper.sendClickEvent("home", "main", "home", "click", "after login");
+
+        JSONObject hit = awaitPost(0).getJSONObject(0);
+        assertEquals(APTrackerUtils.encrypt("member"), hit.getString("cd1"));
+        assertEquals(APTrackerUtils.encrypt("7"), hit.getString("cd2"));
+        assertEquals("Y", hit.getString("cd4"));
+        assertEquals("NORMAL", hit.getString("cd5"));
+        assertEquals("1990", hit.getString("cd7"));
+        assertEquals("F", hit.getString("cd8"));
+    }
+
+    @Test
     public void offlineEventsAreKeptUpToTwentyAndGoWithTheNextPost() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         for (int i = 0; i < 25; i++) {
-            AmoreTracker.getInstance().sendTrackingData(click("offline" + i).build());
+            click("offline" + i);
         }
         while (GoogleAnalyticsUtil.getTracker().hits.size() < 25) {
             Thread.sleep(20);
@@ -96,7 +108,7 @@ public class AmoreTrackerTest {
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        AmoreTracker.getInstance().sendTrackingData(click("online").build());
+        click("online");
 
         JSONArray post = awaitPost(0);
         assertEquals(21, post.length());
@@ -131,16 +143,15 @@ public class AmoreTrackerTest {
     @Test
     public void eventOfAFailedPostIsKeptForTheNextPost() throws Exception {
         server.stop();
-        AmoreTracker.getInstance().sendTrackingData(click("unsent").build());
+        click("unsent");
         for (int i = 0; i < 250 && rowCount() == 0; i++) {
             Thread.sleep(20);
         }
         assertEquals(1, rowCount());
     }
 
-    private static GeneralEventBuilder click(String label) {
-        return new GeneralEventBuilder().setTitle("home").setPageType("main")
-                .setCategory("home").setAction("click").setLabel(label);
+    private static void click(String label) {
+        TrackerHelper.sendClickEvent("home", "main", "home", "click", label);
     }
 
     private int rowCount() throws Exception {
