@@ -40,7 +40,7 @@ public class RulerGemDevice extends BleWorker {
                 // 读取数据
                 int state = (int) ret.get("state");
                 Double min = (Double) ret.get("inch");
-                Double len = (Double) ret.get("");
+                Double len = (Double) ret.get("length");
                 Integer sampleCount = (Integer) ret.get("mm");
                 Integer u = (Integer) ret.get("unit"); // 设置单位
                 Integer m = (Integer) ret.get("mode"); // 测量模式

@@ -53,7 +53,7 @@ public class ICBleProtocol {
     static final Map<Integer, String> BM15 = new HashMap<>();
     static final Map<Integer, String> RULER = new HashMap<>();
     static final Map<Integer, String> RULER_GENERAL = new HashMap<>();
-    static final String RULER_GEM = "type:b,state:b,mm:h,inch:d,unit:b,mode:b";
+    static final String RULER_GEM = "type:b,state:b,length:d,mm:h,inch:d,unit:b,mode:b";
 
     static {
         SCALE.put(1, "adc:a,bmi:d,fatRate:d,subcutaneousFat:d,visceralFat:d,muscle:d,bmr:a,boneMass:d,moisture:d,physicalAge:b,proteinRate:d");

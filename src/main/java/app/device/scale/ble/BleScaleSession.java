@@ -39,7 +39,7 @@ public class BleScaleSession extends BleWorker {
     public boolean unstable;
     public Integer sequenceNumber;
     /**
-     * Latest temperature from a weight packet, copied into bmiScore of every final upload.
+     * Latest temperature from a weight packet, copied into the temperature of every final upload.
      */
     public double lastTemperature;
     /**
@@ -132,17 +132,17 @@ public class BleScaleSession extends BleWorker {
                             // about 0.0001 kg; the temperature above is stored every time. The
                             // record stays marked invalid, and measuring is left unchanged.
                             if (Math.abs(weightKg - this.currentRecord.weightKg) > 9.999999747378752E-5d) {
-                                this.currentRecord.userIndex = weightG;
-                                this.currentRecord.sampleCount = kgDivision;
-                                this.currentRecord.sampleIndex = lbDivision;
-                                this.currentRecord.sex = precision;
-                                this.currentRecord.measureMode = precision;
-                                this.currentRecord.peopleType = precision;
+                                this.currentRecord.weightG = weightG;
+                                this.currentRecord.kgScaleDivision = kgDivision;
+                                this.currentRecord.lbScaleDivision = lbDivision;
+                                this.currentRecord.precisionKg = precision;
+                                this.currentRecord.precisionStLb = precision;
+                                this.currentRecord.precisionLb = precision;
                                 this.currentRecord.weightKg = weightKg;
-                                this.currentRecord.bmi = weightLb;
-                                this.currentRecord.age = weightSt;
-                                this.currentRecord.height = weightStLb;
-                                this.currentRecord.valid = false;
+                                this.currentRecord.weightLb = weightLb;
+                                this.currentRecord.weightSt = weightSt;
+                                this.currentRecord.weightStLb = weightStLb;
+                                this.currentRecord.isStabilized = false;
                                 this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                             }
@@ -190,20 +190,20 @@ public class BleScaleSession extends BleWorker {
                                     // The 160 and 164 branches write type 0; the 192 and 196
                                     // branches write type 3.
                                     this.bodyFatRecord.kgScaleDivision = 0;
-                                    this.bodyFatRecord.lbScaleDivision = this.lastRecord.sampleIndex;
+                                    this.bodyFatRecord.lbScaleDivision = this.lastRecord.lbScaleDivision;
                                     this.bodyFatRecord.timestamp = System.currentTimeMillis() / 1000;
                                     this.bodyFatRecord.leftPercent = percentLeft;
                                     this.bodyFatRecord.rightPercent = percentRight;
                                     this.bodyFatRecord.leftWeightKg = weightKgLeft;
                                     this.bodyFatRecord.rightWeightKg = weightDiff;
-                                    // lastRecord.peopleType holds the packet precision copied in
+                                    // lastRecord.precisionLb holds the packet precision copied in
                                     // the weight branch, and that value is what the conversion
                                     // receives.
-                                    double convertedWeight = BleUtils.kgToPoundsRounded(weightKgLeft, this.lastRecord.peopleType);
-                                    // lastRecord.bmi holds the total weight_lb of the measurement,
+                                    double convertedWeight = BleUtils.kgToPoundsRounded(weightKgLeft, this.lastRecord.precisionLb);
+                                    // lastRecord.weightLb holds the total weight_lb of the measurement,
                                     // so remainder is total pounds minus the converted left
                                     // pounds, e.g. 154.4 - 71.6 = 82.8.
-                                    double remainder = this.lastRecord.bmi - convertedWeight;
+                                    double remainder = this.lastRecord.weightLb - convertedWeight;
                                     // Both pound values are also split into stones and leftover
                                     // pounds: 82.8 gives 5 and 12.8, and 71.6 gives 5 and 1.6.
                                     List remainderParts = splitWeight(remainder);
@@ -219,8 +219,8 @@ public class BleScaleSession extends BleWorker {
                                     this.bodyFatRecord.leftWeightStLb = convertedFrac;
                                     this.bodyFatRecord.rightWeightStLb = remainderFrac;
                                     this.bodyFatRecord.precision = precision;
-                                    this.bodyFatRecord.precisionLb = this.lastRecord.peopleType;
-                                    this.bodyFatRecord.precisionStLb = this.lastRecord.measureMode;
+                                    this.bodyFatRecord.precisionLb = this.lastRecord.precisionLb;
+                                    this.bodyFatRecord.precisionStLb = this.lastRecord.precisionStLb;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.bodyFatRecord.clone());
                                 }
                             } else if (packageType.intValue() == 164) {
@@ -252,14 +252,14 @@ public class BleScaleSession extends BleWorker {
                                     this.bodyFatRecord.leftWeightG = weightGLeft;
                                     this.bodyFatRecord.rightWeightG = weightGRight;
                                     this.bodyFatRecord.kgScaleDivision = 0;
-                                    this.bodyFatRecord.lbScaleDivision = this.lastRecord.sampleIndex;
+                                    this.bodyFatRecord.lbScaleDivision = this.lastRecord.lbScaleDivision;
                                     this.bodyFatRecord.timestamp = System.currentTimeMillis() / 1000;
                                     this.bodyFatRecord.leftPercent = percentLeft;
                                     this.bodyFatRecord.rightPercent = percentRight;
                                     this.bodyFatRecord.leftWeightKg = weightKgLeft;
                                     this.bodyFatRecord.rightWeightKg = weightDiff;
-                                    double convertedWeight = BleUtils.kgToPoundsRounded(weightKgLeft, this.lastRecord.peopleType);
-                                    double remainder = this.lastRecord.bmi - convertedWeight;
+                                    double convertedWeight = BleUtils.kgToPoundsRounded(weightKgLeft, this.lastRecord.precisionLb);
+                                    double remainder = this.lastRecord.weightLb - convertedWeight;
                                     List remainderParts = splitWeight(remainder);
                                     double remainderFrac = ((Double) remainderParts.get(1)).doubleValue();
                                     int remainderInt = ((Integer) remainderParts.get(0)).intValue();
@@ -273,8 +273,8 @@ public class BleScaleSession extends BleWorker {
                                     this.bodyFatRecord.leftWeightStLb = convertedFrac;
                                     this.bodyFatRecord.rightWeightStLb = remainderFrac;
                                     this.bodyFatRecord.precision = precision;
-                                    this.bodyFatRecord.precisionLb = this.lastRecord.peopleType;
-                                    this.bodyFatRecord.precisionStLb = this.lastRecord.measureMode;
+                                    this.bodyFatRecord.precisionLb = this.lastRecord.precisionLb;
+                                    this.bodyFatRecord.precisionStLb = this.lastRecord.precisionStLb;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.bodyFatRecord.clone());
                                     this.bodyFatRecord = null;
                                 }
@@ -307,14 +307,14 @@ public class BleScaleSession extends BleWorker {
                                         this.bodyFatRecord.leftWeightG = weightGLeft;
                                         this.bodyFatRecord.rightWeightG = weightGRight;
                                         this.bodyFatRecord.kgScaleDivision = 3;
-                                        this.bodyFatRecord.lbScaleDivision = this.lastRecord.sampleIndex;
+                                        this.bodyFatRecord.lbScaleDivision = this.lastRecord.lbScaleDivision;
                                         this.bodyFatRecord.timestamp = System.currentTimeMillis() / 1000;
                                         this.bodyFatRecord.leftPercent = percentLeft;
                                         this.bodyFatRecord.rightPercent = percentRight;
                                         this.bodyFatRecord.leftWeightKg = weightKgLeft;
                                         this.bodyFatRecord.rightWeightKg = weightDiff;
-                                        double convertedWeight = BleUtils.kgToPoundsRounded(weightKgLeft, this.lastRecord.peopleType);
-                                        double remainder = this.lastRecord.bmi - convertedWeight;
+                                        double convertedWeight = BleUtils.kgToPoundsRounded(weightKgLeft, this.lastRecord.precisionLb);
+                                        double remainder = this.lastRecord.weightLb - convertedWeight;
                                         List remainderParts = splitWeight(remainder);
                                         double remainderFrac = ((Double) remainderParts.get(1)).doubleValue();
                                         int remainderInt = ((Integer) remainderParts.get(0)).intValue();
@@ -328,8 +328,8 @@ public class BleScaleSession extends BleWorker {
                                         this.bodyFatRecord.leftWeightStLb = convertedFrac;
                                         this.bodyFatRecord.rightWeightStLb = remainderFrac;
                                         this.bodyFatRecord.precision = precision;
-                                        this.bodyFatRecord.precisionLb = this.lastRecord.peopleType;
-                                        this.bodyFatRecord.precisionStLb = this.lastRecord.measureMode;
+                                        this.bodyFatRecord.precisionLb = this.lastRecord.precisionLb;
+                                        this.bodyFatRecord.precisionStLb = this.lastRecord.precisionStLb;
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.bodyFatRecord.clone());
                                     }
                                 }
@@ -360,14 +360,14 @@ public class BleScaleSession extends BleWorker {
                                     this.bodyFatRecord.leftWeightG = weightGLeft;
                                     this.bodyFatRecord.rightWeightG = weightGRight;
                                     this.bodyFatRecord.kgScaleDivision = 3;
-                                    this.bodyFatRecord.lbScaleDivision = this.lastRecord.sampleIndex;
+                                    this.bodyFatRecord.lbScaleDivision = this.lastRecord.lbScaleDivision;
                                     this.bodyFatRecord.timestamp = System.currentTimeMillis() / 1000;
                                     this.bodyFatRecord.leftPercent = percentLeft;
                                     this.bodyFatRecord.rightPercent = percentRight;
                                     this.bodyFatRecord.leftWeightKg = weightKgLeft;
                                     this.bodyFatRecord.rightWeightKg = weightDiff;
-                                    double convertedWeight = BleUtils.kgToPoundsRounded(weightKgLeft, this.lastRecord.peopleType);
-                                    double remainder = this.lastRecord.bmi - convertedWeight;
+                                    double convertedWeight = BleUtils.kgToPoundsRounded(weightKgLeft, this.lastRecord.precisionLb);
+                                    double remainder = this.lastRecord.weightLb - convertedWeight;
                                     List remainderParts = splitWeight(remainder);
                                     double remainderFrac = ((Double) remainderParts.get(1)).doubleValue();
                                     int remainderInt = ((Integer) remainderParts.get(0)).intValue();
@@ -381,8 +381,8 @@ public class BleScaleSession extends BleWorker {
                                     this.bodyFatRecord.leftWeightStLb = convertedFrac;
                                     this.bodyFatRecord.rightWeightStLb = remainderFrac;
                                     this.bodyFatRecord.precision = precision;
-                                    this.bodyFatRecord.precisionLb = this.lastRecord.peopleType;
-                                    this.bodyFatRecord.precisionStLb = this.lastRecord.measureMode;
+                                    this.bodyFatRecord.precisionLb = this.lastRecord.precisionLb;
+                                    this.bodyFatRecord.precisionStLb = this.lastRecord.precisionStLb;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.bodyFatRecord.clone());
                                     this.bodyFatRecord = null;
                                 }
@@ -406,29 +406,29 @@ public class BleScaleSession extends BleWorker {
                                         if (!this.firstPacket && this.currentRecord != null) {
                                             Integer itemType = (Integer) data.get("type");
                                             Integer state = (Integer) data.get("state");
-                                            this.currentRecord.valid = true;
+                                            this.currentRecord.isStabilized = true;
                                             this.currentRecord.temperature = this.lastTemperature;
                                             if (itemType.intValue() != 0) {
                                                 if (itemType.intValue() == 1) {
-                                                    this.currentRecord.bmr = ((Double) data.get("bmi")).doubleValue();
+                                                    this.currentRecord.bmi = ((Double) data.get("bmi")).doubleValue();
                                                 } else if (itemType.intValue() == 2) {
                                                     this.currentRecord.bodyFatPercent = ((Double) data.get("fatRate")).doubleValue();
                                                 } else if (itemType.intValue() == 3) {
-                                                    this.currentRecord.fatMass = ((Double) data.get("subcutaneousFat")).doubleValue();
+                                                    this.currentRecord.subcutaneousFatPercent = ((Double) data.get("subcutaneousFat")).doubleValue();
                                                 } else if (itemType.intValue() == 4) {
-                                                    this.currentRecord.waterMass = ((Integer) data.get("visceralFat")).intValue();
+                                                    this.currentRecord.visceralFat = ((Integer) data.get("visceralFat")).intValue();
                                                 } else if (itemType.intValue() == 5) {
-                                                    this.currentRecord.physicalAge = ((Double) data.get("muscle")).doubleValue();
+                                                    this.currentRecord.musclePercent = ((Double) data.get("muscle")).doubleValue();
                                                 } else if (itemType.intValue() == 6) {
-                                                    this.currentRecord.score = (Integer) data.get("bmr");
+                                                    this.currentRecord.bmr = (Integer) data.get("bmr");
                                                 } else if (itemType.intValue() == 7) {
-                                                    this.currentRecord.fatFreeMass = ((Double) data.get("boneMass")).doubleValue();
+                                                    this.currentRecord.boneMass = ((Double) data.get("boneMass")).doubleValue();
                                                 } else if (itemType.intValue() == 8) {
-                                                    this.currentRecord.skeletalMusclePercent = ((Double) data.get("moisture")).doubleValue();
+                                                    this.currentRecord.moisturePercent = ((Double) data.get("moisture")).doubleValue();
                                                 } else if (itemType.intValue() == 9) {
-                                                    this.currentRecord.subcutaneousFatPercent = ((Integer) data.get("physicalAge")).intValue();
+                                                    this.currentRecord.physicalAge = ((Integer) data.get("physicalAge")).intValue();
                                                 } else if (itemType.intValue() == 10) {
-                                                    this.currentRecord.adc = ((Double) data.get("proteinRate")).doubleValue();
+                                                    this.currentRecord.proteinPercent = ((Double) data.get("proteinRate")).doubleValue();
                                                 }
                                             }
                                             // This leaves the same end state as uploadFinalRecord:
@@ -455,7 +455,7 @@ public class BleScaleSession extends BleWorker {
                                         }
                                         Integer height = this.userInfo.height;
                                         double weight = this.currentRecord.weightKg;
-                                        this.currentRecord.valid = true;
+                                        this.currentRecord.isStabilized = true;
                                         this.currentRecord.temperature = this.lastTemperature;
                                         this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
@@ -483,10 +483,10 @@ public class BleScaleSession extends BleWorker {
                                             this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                             if (adc > 0.0d) {
                                                 cancelTimeout();
-                                                this.currentRecord.valid = true;
+                                                this.currentRecord.isStabilized = true;
                                                 this.currentRecord.temperature = this.lastTemperature;
                                                 this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
-                                                this.currentRecord.musclePercent = adc;
+                                                this.currentRecord.adc = adc;
                                                 this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                                 // Every call passes 0.0 as the second argument. sex,
                                                 // bfaType and peopleType go in as enum ordinals, so
@@ -510,13 +510,13 @@ public class BleScaleSession extends BleWorker {
                                                 Logger2.info(mac, "imp...");
                                             }
                                         } else {
-                                            this.currentRecord.musclePercent = adc;
+                                            this.currentRecord.adc = adc;
                                         }
                                     } else if (state.intValue() == 2 && !this.uploaded) {
                                         cancelTimeout();
                                         Integer height = this.userInfo.height;
                                         double weight = this.currentRecord.weightKg;
-                                        this.currentRecord.valid = true;
+                                        this.currentRecord.isStabilized = true;
                                         this.currentRecord.temperature = this.lastTemperature;
                                         this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                                         this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
@@ -577,16 +577,16 @@ public class BleScaleSession extends BleWorker {
                                 // weight_st and weight_st_lb to age and height. The balance
                                 // branches depend on bmi, sampleIndex, peopleType and measureMode
                                 // holding these values.
-                                this.currentRecord.userIndex = weightG;
-                                this.currentRecord.sampleCount = kgDivision;
-                                this.currentRecord.sampleIndex = lbDivision;
-                                this.currentRecord.sex = precision;
-                                this.currentRecord.measureMode = precision;
-                                this.currentRecord.peopleType = precision;
+                                this.currentRecord.weightG = weightG;
+                                this.currentRecord.kgScaleDivision = kgDivision;
+                                this.currentRecord.lbScaleDivision = lbDivision;
+                                this.currentRecord.precisionKg = precision;
+                                this.currentRecord.precisionStLb = precision;
+                                this.currentRecord.precisionLb = precision;
                                 this.currentRecord.weightKg = weightKg;
-                                this.currentRecord.bmi = weightLb;
-                                this.currentRecord.age = weightSt;
-                                this.currentRecord.height = weightStLb;
+                                this.currentRecord.weightLb = weightLb;
+                                this.currentRecord.weightSt = weightSt;
+                                this.currentRecord.weightStLb = weightStLb;
                                 // lastRecord and currentRecord now point at the same object. When
                                 // currentRecord is later set to null, lastRecord still holds the
                                 // record, and the balance branches read its weight, bmi,
@@ -605,7 +605,7 @@ public class BleScaleSession extends BleWorker {
                             if (!this.uploaded) {
                                 MeasureData record = this.currentRecord;
                                 if (record != null) {
-                                    record.valid = true;
+                                    record.isStabilized = true;
                                     record.temperature = this.lastTemperature;
                                     record.timestamp = System.currentTimeMillis() / 1000;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
@@ -652,20 +652,20 @@ public class BleScaleSession extends BleWorker {
                             changed = Math.abs(weightKg - this.currentRecord.weightKg) > 9.999999747378752E-5d;
                         }
                         if (changed) {
-                            this.currentRecord.userIndex = weightG;
-                            this.currentRecord.sampleCount = kgDivision;
-                            this.currentRecord.sampleIndex = lbDivision;
-                            this.currentRecord.sex = precision;
-                            this.currentRecord.measureMode = precision;
-                            this.currentRecord.peopleType = precision;
+                            this.currentRecord.weightG = weightG;
+                            this.currentRecord.kgScaleDivision = kgDivision;
+                            this.currentRecord.lbScaleDivision = lbDivision;
+                            this.currentRecord.precisionKg = precision;
+                            this.currentRecord.precisionStLb = precision;
+                            this.currentRecord.precisionLb = precision;
                             this.currentRecord.weightKg = weightKg;
-                            this.currentRecord.bmi = weightLb;
-                            this.currentRecord.age = weightSt;
-                            this.currentRecord.height = weightStLb;
+                            this.currentRecord.weightLb = weightLb;
+                            this.currentRecord.weightSt = weightSt;
+                            this.currentRecord.weightStLb = weightStLb;
                             this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                             // In-progress uploads carry valid false; every final upload sets it
                             // true.
-                            this.currentRecord.valid = false;
+                            this.currentRecord.isStabilized = false;
                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                         }
                     }
@@ -724,7 +724,7 @@ public class BleScaleSession extends BleWorker {
         }
         cancelTimeout();
         MeasureData measureData = this.currentRecord.clone();
-        measureData.valid = true;
+        measureData.isStabilized = true;
         measureData.temperature = this.lastTemperature;
         Integer height = this.userInfo.height;
         measureData.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
@@ -744,7 +744,7 @@ public class BleScaleSession extends BleWorker {
         }
         cancelTimeout();
         MeasureData measureData = this.currentRecord.clone();
-        measureData.valid = true;
+        measureData.isStabilized = true;
         measureData.temperature = this.lastTemperature;
         Integer height = this.userInfo.height;
         measureData.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());

@@ -897,13 +897,13 @@ public class ScaleBleDevice extends BleWorker {
                     FeatureConfig history = new FeatureConfig();
                     history.bfaType = this.userInfo.bfaType;
                     if (adcs.size() == 5) {
-                        currentRecord.adc = (Double) adcs.get(4);
-                        currentRecord.adcPart0 = (Double) adcs.get(0);
-                        currentRecord.adcPart1 = (Double) adcs.get(1);
-                        currentRecord.adcPart2 = (Double) adcs.get(2);
-                        currentRecord.adcPart3 = (Double) adcs.get(3);
+                        history.adc = (Double) adcs.get(4);
+                        history.adc1 = (Double) adcs.get(0);
+                        history.adc2 = (Double) adcs.get(1);
+                        history.adc3 = (Double) adcs.get(2);
+                        history.adc4 = (Double) adcs.get(3);
                     } else if (adcs.size() == 1) {
-                        currentRecord.adc = (Double) adcs.get(0);
+                        history.adc = (Double) adcs.get(0);
                     }
 
                     history.heartRate = hr;

@@ -277,25 +277,21 @@ public class WeightScaleDevice2 extends BleWorker {
                         update = true;
                     }
 
-                    // MeasureData fields are reused for scale values. userIndex holds grams, and
-                    // sampleCount and sampleIndex hold the kg and lb divisions. sex, measureMode
-                    // and peopleType hold the precision. bmi holds pounds, age holds stones,
-                    // height holds the pounds remainder of the stone value, and bmiScore holds the
-                    // temperature. valid is false because the reading is not final.
+                    // The reading is not final, so isStabilized is false.
                     if (update) {
-                        result.userIndex = weight_g;
-                        result.sampleCount = kg_scale_division;
-                        result.sampleIndex = lb_scale_division;
+                        result.weightG = weight_g;
+                        result.kgScaleDivision = kg_scale_division;
+                        result.lbScaleDivision = lb_scale_division;
                         result.weightKg = weight;
-                        result.bmi = weight_lb;
-                        result.sex = precision;
-                        result.measureMode = precision;
-                        result.peopleType = precision;
+                        result.weightLb = weight_lb;
+                        result.precisionKg = precision;
+                        result.precisionStLb = precision;
+                        result.precisionLb = precision;
                         result.weightKg = weight;
-                        result.bmi = weight_lb;
-                        result.age = weight_st;
-                        result.height = weight_st_lb;
-                        result.valid = false;
+                        result.weightLb = weight_lb;
+                        result.weightSt = weight_st;
+                        result.weightStLb = weight_st_lb;
+                        result.isStabilized = false;
                         result.timestamp = System.currentTimeMillis() / 1000;
 
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, weightData.clone());
@@ -333,20 +329,20 @@ public class WeightScaleDevice2 extends BleWorker {
                             weightData.temperature = bodyTemperature;
                         }
                     }
-                    weightData.userIndex = weight_g;
-                    weightData.sampleCount = kg_scale_division;
-                    weightData.sampleIndex = lb_scale_division;
-                    weightData.sex = precision;
-                    weightData.measureMode = precision;
-                    weightData.peopleType = precision;
+                    weightData.weightG = weight_g;
+                    weightData.kgScaleDivision = kg_scale_division;
+                    weightData.lbScaleDivision = lb_scale_division;
+                    weightData.precisionKg = precision;
+                    weightData.precisionStLb = precision;
+                    weightData.precisionLb = precision;
                     weightData.weightKg = weight;
-                    weightData.bmi = weight_lb;
-                    weightData.age = weight_st;
-                    weightData.height = weight_st_lb;
+                    weightData.weightLb = weight_lb;
+                    weightData.weightSt = weight_st;
+                    weightData.weightStLb = weight_st_lb;
                     // If this packet has no temperature, the last temperature seen since
                     // onWorkerStart is used, or 0.
                     weightData.temperature = this.temperature;
-                    weightData.valid = true;
+                    weightData.isStabilized = true;
                     weightData.timestamp = System.currentTimeMillis() / 1000;
 
                     this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, weightData.clone());
@@ -388,17 +384,17 @@ public class WeightScaleDevice2 extends BleWorker {
                     MeasureData result = this.weightData;
                     result.temperature = this.temperature;
                     if (Math.abs(weight - result.weightKg) > 0.0001f) {
-                        result.userIndex = weight_g;
-                        result.sampleCount = kg_scale_division;
-                        result.sampleIndex = lb_scale_division;
-                        result.sex = precision;
-                        result.measureMode = precision;
-                        result.peopleType = precision;
+                        result.weightG = weight_g;
+                        result.kgScaleDivision = kg_scale_division;
+                        result.lbScaleDivision = lb_scale_division;
+                        result.precisionKg = precision;
+                        result.precisionStLb = precision;
+                        result.precisionLb = precision;
                         result.weightKg = weight;
-                        result.bmi = weight_lb;
-                        result.age = weight_st;
-                        result.height = weight_st_lb;
-                        result.valid = false;
+                        result.weightLb = weight_lb;
+                        result.weightSt = weight_st;
+                        result.weightStLb = weight_st_lb;
+                        result.isStabilized = false;
                         result.timestamp = System.currentTimeMillis() / 1000;
 
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, weightData.clone());

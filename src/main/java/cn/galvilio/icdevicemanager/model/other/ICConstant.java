@@ -108,10 +108,6 @@ public class ICConstant {
             this.value = value;
         }
 
-        public int a() {
-            return value;
-        }
-
         /** Unknown codes give grams. */
         public static ICKitchenScaleUnit fromValue(int value) {
             for (ICKitchenScaleUnit unit : values()) {
@@ -134,11 +130,6 @@ public class ICConstant {
         public int a() {
             return value;
         }
-
-        /** Unknown codes give centimetres. */
-        public static ICRulerUnit a(int value) {
-            return value == 2 ? ICRulerUnitInch : ICRulerUnitCM;
-        }
     }
 
     public enum ICRulerMeasureMode {
@@ -153,11 +144,6 @@ public class ICConstant {
 
         public int a() {
             return value;
-        }
-
-        /** Unknown codes give length. */
-        public static ICRulerMeasureMode a(int value) {
-            return value == 1 ? ICRulerMeasureModeGirth : ICRulerMeasureModeLength;
         }
     }
 
