@@ -1,0 +1,43 @@
+package cn.galvilio.icbleprotocol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A command longer than one notification goes out in parts that the receiving codec joins again,
+ * and a damaged frame is refused.
+ */
+public class ICBleProtocolTest {
+
+    @Test
+    public void longFrameIsSplitJoinedAndVerified() {
+        ICBleProtocol protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
+        Map<String, Object> user = new HashMap<>();
+        user.put("device_type", 0x26);
+        user.put("time", 1700000000);
+        user.put("height", 172);
+        user.put("weight", 60.5);
+        List<byte[]> parts = protocol.a(user, 1);
+        assertEquals(2, parts.size());
+        assertTrue(parts.get(0).length == 20 && parts.get(1)[0] == 1);
+
+        ICBleProtocol peer = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
+        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect, peer.a(parts.get(0)).a);
+        ICBleProtocolPacketData joined = peer.a(parts.get(1));
+        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect, joined.a);
+        assertEquals(1, joined.b[0]);
+        assertEquals(1700000000, ((joined.b[2] & 0xFF) << 24) | ((joined.b[3] & 0xFF) << 16) | ((joined.b[4] & 0xFF) << 8) | (joined.b[5] & 0xFF));
+
+        byte[] damaged = parts.get(1).clone();
+        damaged[damaged.length - 1]++;
+        peer.a(parts.get(0));
+        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError, peer.a(damaged).a);
+        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError, peer.a(new byte[]{1, 2}).a);
+    }
+}
