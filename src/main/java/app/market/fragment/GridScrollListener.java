@@ -23,10 +23,10 @@ public class GridScrollListener extends EndlessRecyclerScrollListener
 	@Override
 	public void onLoadMore(int page, int totalItemsCount, RecyclerView view)
 	{
-		// Loads the next page only when the adapter's g() exceeds the loaded item count minus two.
-		if (MarketCategoryFragment.getAdapter(fragment).g() > totalItemsCount - 2)
+		// Loads the next page only when the adapter's total count exceeds the loaded item count minus two.
+		if (MarketCategoryFragment.getAdapter(fragment).getSelectedPosition() > totalItemsCount - 2)
 		{
-			MarketCategoryFragment.loadPage(fragment, MarketCategoryFragment.getPage(fragment) + 1, null);
+			MarketCategoryFragment.loadProducts(fragment, MarketCategoryFragment.getCurrentPage(fragment) + 1, null);
 		}
 	}
 
@@ -36,8 +36,8 @@ public class GridScrollListener extends EndlessRecyclerScrollListener
 		// keeps the total vertical scroll offset and reports it to the listener
 		MarketCategoryFragment.setScrollOffset(fragment, MarketCategoryFragment.getScrollOffset(fragment) + dy);
 
-		if (MarketCategoryFragment.getListener(fragment) != null)
-			MarketCategoryFragment.getListener(fragment).onPositionChanged(MarketCategoryFragment.getScrollOffset(fragment));
+		if (MarketCategoryFragment.getPositionListener(fragment) != null)
+			MarketCategoryFragment.getPositionListener(fragment).onPositionChanged(MarketCategoryFragment.getScrollOffset(fragment));
 
 		super.onScrolled(recyclerView, dx, dy);
 	}

@@ -19,7 +19,7 @@ public class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 		@Override
 		public int getSpanSize(int position)
 		{
-			int type = MarketCategoryFragment.getAdapter(fragment).b(position);
+			int type = MarketCategoryFragment.getAdapter(fragment).getItemViewType(position);
 			
 			// view types 0, 2 and 3 take the full row of two columns
 			switch (type)

@@ -112,7 +112,7 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 		super.onPause();
 
 		if (adapter != null)
-			adapter.c(recyclerView);
+			adapter.releasePlayers(recyclerView);
 	}
 
 	public final void bindViews(View v)
@@ -155,9 +155,9 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 			public void onItemClick(String sn, String title, int position)
 			{
 				TrackerHelper.sendClickEvent("마켓메인", "prd" , "마켓", "상품 클릭", title);
-				Intent i = new Intent(ja(), MarketDetailActivity.class);
+				Intent i = new Intent(requireContext(), MarketDetailActivity.class);
 				i.putExtra(MarketDetailActivity.class.getSimpleName(), sn);
-				a(i);
+				startActivity(i);
 			}
 
 		}, new ProductListAdapter.OnSortingClickListener()
@@ -170,7 +170,7 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 				// read sortOrder.
 				sortOrder = sort;
 				setupRecyclerView();
-				loadPage(1, q());
+				loadPage(1, getFragmentManager());
 			}
 		});
 
@@ -202,7 +202,7 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 	public void onRefresh()
 	{
 		if (adapter != null)
-			adapter.c(recyclerView);
+			adapter.releasePlayers(recyclerView);
 
 		// Refresh passes no callback, unlike the first load and sort change, which pass q().
 		loadPage(1, null);
@@ -219,7 +219,7 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 		super.onResume();
 
 		if (adapter != null)
-			adapter.e();
+			adapter.notifyDataSetChanged();
 	}
 
 	@Override

@@ -63,6 +63,8 @@ public class MarketCategoryFragment extends MissionFragment implements SwipeRefr
 
     private int totalCount;
 
+    private int scrollOffset;
+
     /**
      * A result posted here is applied on the handler's looper, not inside the network callback.
      */
@@ -160,7 +162,7 @@ public class MarketCategoryFragment extends MissionFragment implements SwipeRefr
         requestProducts(1, null);
     }
 
-    public void setPositionListener(MissionFragment.OnPositionChangedListener listener) {
+    public void setPositionChangedListener(MissionFragment.OnPositionChangedListener listener) {
 
         this.positionListener = listener;
     }
@@ -363,6 +365,10 @@ public class MarketCategoryFragment extends MissionFragment implements SwipeRefr
     static SwipeRefreshLayout getSwipeRefreshLayout(MarketCategoryFragment fragment) {
         return fragment.swipeRefreshLayout;
     }
+
+    static int getScrollOffset(MarketCategoryFragment fragment) { return fragment.scrollOffset; }
+
+    static void setScrollOffset(MarketCategoryFragment fragment, int offset) { fragment.scrollOffset = offset; }
 
     static Handler getHandler(MarketCategoryFragment fragment) { return fragment.handler; }
 

@@ -18,7 +18,7 @@ class MarketCategoryListCallback implements AsyncCallback<MarketCategoryList> {
     @Override
     public void onSuccess(MarketCategoryList dto) {
         // This assumes the response holds a category list.
-        MarketFragment.applyCategories(fragment, dto.getMarketCategoryList());
+        fragment.setCategories(dto.getMarketCategoryList());
     }
 
     @Override

@@ -160,7 +160,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 	}
 
 	// 카테고리 리스트 set
-	private void setCategories(List<MarketCategory> categories) {
+	void setCategories(List<MarketCategory> categories) {
 
 		try {
 			allCategories = new ArrayList<>();
@@ -230,7 +230,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 				if (cates.size() > 1) {
 
 					MarketSubCategoryFragment fragment = MarketSubCategoryFragment.newInstance(cates);
-					fragment.setParentCallback(itemListener);
+					fragment.setPositionChangedListener(itemListener);
 					fragment.setCategoryListener(this);
 
 					titles.add(cates.get(0).cdNm);
@@ -240,7 +240,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 				} else if(cates.size() == 1){
 
 					MarketCategoryFragment fragment = MarketCategoryFragment.newInstance(cates.get(0).cd,null, 0);
-					fragment.setItemCountListener(itemListener);
+					fragment.setPositionChangedListener(itemListener);
 					titles.add(cates.get(0).cdNm);
 					fragments.add(fragment);
 				}
@@ -488,7 +488,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 	 * Centers the tab using the pager width as the visible width. Example: tab left 400, tab width
 	 * 100, pager width 360 gives 400 - 180 + 50 = 270.
 	 */
-	private void centerTabInScroll(View tab) {
+	void centerTabInScroll(View tab) {
 		// ViewPager의 width를 얻습니다.
 
 		int scrollViewWidth = pager.getWidth();
@@ -507,7 +507,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 	 * Goes to the page whose index matches the tapped tab's position in the strip. Returns false
 	 * if the view is not one of the tabs.
 	 */
-	private boolean selectTabView(View targetView) {
+	boolean selectTabView(View targetView) {
         for (int i = 0; i < categoryContainer.getChildCount(); i++) {
             View tabView = categoryContainer.getChildAt(i);
             if (tabView instanceof ConstraintLayout && tabView.equals(targetView)) {
@@ -518,5 +518,41 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
         }
         return false;
     }
+
+	public static TextView getCartCount(MarketFragment fragment) {
+		return fragment.cartCount;
+	}
+
+	public static ArrayList<MarketCategory> getTopCategories(MarketFragment fragment) {
+		return fragment.topCategories;
+	}
+
+	public static LinearLayout getCategoryContainer(MarketFragment fragment) {
+		return fragment.categoryContainer;
+	}
+
+	public static ViewPager getPager(MarketFragment fragment) {
+		return fragment.pager;
+	}
+
+	public static HorizontalScrollView getCategoryScroll(MarketFragment fragment) {
+		return fragment.categoryScroll;
+	}
+
+	public static ImageView getMoreButton(MarketFragment fragment) {
+		return fragment.moreButton;
+	}
+
+	public static String getSelectedUppCd(MarketFragment fragment) {
+		return fragment.selectedUppCd;
+	}
+
+	public static String getSelectedCd(MarketFragment fragment) {
+		return fragment.selectedCd;
+	}
+
+	public static void setSelectedCd(MarketFragment fragment, String cd) {
+		fragment.selectedCd = cd;
+	}
 
 }

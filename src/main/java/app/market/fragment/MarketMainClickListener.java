@@ -11,13 +11,13 @@ public class MarketMainClickListener implements View.OnClickListener {
     /**
      * Forwards tab clicks to MarketMainFragment and wraps the handling in an IMQA event span.
      */
-    public final MarketMainFragment marketFragment;
+    public final MarketFragment marketFragment;
 
 
     /**
      * 생성자
      */
-    public MarketMainClickListener(MarketMainFragment marketFragment) {
+    public MarketMainClickListener(MarketFragment marketFragment) {
         this.marketFragment = marketFragment;
     }
 
@@ -27,9 +27,9 @@ public class MarketMainClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The event label is a fixed string and does not follow this class's own name.
         IMQAMpmAgent.getInstance()
-                .startEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketMainFragment$8", "onClick");
-        MarketMainFragment.handleTabClick(marketFragment, view);
+                .startEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketFragment$8", "onClick");
+        marketFragment.selectTabView(view);
         IMQAMpmAgent.getInstance()
-                .endEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketMainFragment$8", "onClick");
+                .endEvent("com/galvetia/parecis/amore/obvora/fragment/market/MarketFragment$8", "onClick");
     }
 }

@@ -21,13 +21,13 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.MarketCategory;
  * 마켓 페이지 변경 리스너
  */
 public class MarketPageChangeListener implements ViewPager.OnPageChangeListener {
-    public final MarketMainFragment marketFragment;
+    public final MarketFragment marketFragment;
 
 
     /**
      * 생성자
      */
-    public MarketPageChangeListener(MarketMainFragment marketFragment) {
+    public MarketPageChangeListener(MarketFragment marketFragment) {
         this.marketFragment = marketFragment;
     }
 
@@ -43,8 +43,8 @@ public class MarketPageChangeListener implements ViewPager.OnPageChangeListener 
     @Override
     public void onPageSelected(int position) {
         // 선택된 페이지의 카테고리 탭만 강조 표시
-        for (int i = 0; i < MarketMainFragment.getTopCategories(marketFragment).size(); i++) {
-            ConstraintLayout categoryLayout = (ConstraintLayout)MarketMainFragment.getCategoryContainer(marketFragment).getChildAt(i);
+        for (int i = 0; i < MarketFragment.getTopCategories(marketFragment).size(); i++) {
+            ConstraintLayout categoryLayout = (ConstraintLayout)MarketFragment.getCategoryContainer(marketFragment).getChildAt(i);
             ConstraintLayout contentLayout = (ConstraintLayout)categoryLayout.getChildAt(0);
             NotoBoldTextView categoryText = (NotoBoldTextView)contentLayout.getChildAt(0);
             ImageView checkImage = (ImageView)contentLayout.getChildAt(2);
@@ -52,20 +52,20 @@ public class MarketPageChangeListener implements ViewPager.OnPageChangeListener 
             if (i == position) {
                 // Stored in a static field, so the selection is shared by all MarketMainFragment
                 // instances.
-                MarketMainFragment.selectedCategoryName = ((MarketCategory)MarketMainFragment.getTopCategories(marketFragment).get(i)).cdNm;
+                MarketFragment.selectedCategoryName = ((MarketCategory)MarketFragment.getTopCategories(marketFragment).get(i)).cdNm;
 
-                TrackerHelper.sendBannerClick("마켓메인",  "마켓", "1차 카테고리", ((MarketCategory)MarketMainFragment.getTopCategories(marketFragment).get(i)).cdNm);
+                TrackerHelper.sendBannerClick("마켓메인",  "마켓", "1차 카테고리", ((MarketCategory)MarketFragment.getTopCategories(marketFragment).get(i)).cdNm);
 
                 categoryText.setTextColor(Color.parseColor("#333333"));
                 checkImage.setVisibility(View.VISIBLE);
-                MarketMainFragment.scrollTabIntoView(marketFragment, categoryLayout);
+                marketFragment.centerTabInScroll(categoryLayout);
             } else {
                 categoryText.setTextColor(Color.parseColor("#cccccc"));
                 checkImage.setVisibility(View.INVISIBLE);
             }
         }
 
-        FixedTabPagerAdapter pagerAdapter = ((FixedTabPagerAdapter)MarketMainFragment.getPager(marketFragment).getAdapter());
+        FixedTabPagerAdapter pagerAdapter = ((FixedTabPagerAdapter)MarketFragment.getPager(marketFragment).getAdapter());
 
         // Every page the adapter returns must be a MissionFragment, or this cast throws.
         MissionFragment fragment = (MissionFragment)pagerAdapter.getItem(position);
@@ -79,19 +79,19 @@ public class MarketPageChangeListener implements ViewPager.OnPageChangeListener 
             marketFragment.updateFabVisibility(((MarketSubCategoryFragment)fragment).getScrollY());
 
             MarketSubCategoryFragment subCategoryFragment = (MarketSubCategoryFragment)fragment;
-            subCategoryFragment.setCategoryLoaded(((MarketCategory)MarketMainFragment.getTopCategories(marketFragment).get(position)).cd, true);
+            subCategoryFragment.setCategoryLoaded(((MarketCategory)MarketFragment.getTopCategories(marketFragment).get(position)).cd, true);
 
-            DebugLog.log("xxxxxxxxxx setSelectCd 2 " + MarketMainFragment.getSelectedCd(marketFragment)+"  " + MarketPageChangeListener.class.toString());
+            DebugLog.log("xxxxxxxxxx setSelectCd 2 " + MarketFragment.getSelectedCd(marketFragment)+"  " + MarketPageChangeListener.class.toString());
 
 
             // 선택된 카테고리가 있다면 해당 카테고리로 이동
-            if (!TextUtils.isEmpty(MarketMainFragment.getSelectedCd(marketFragment))) {
-                subCategoryFragment.selectCategory(MarketMainFragment.getSelectedCd(marketFragment));
-                MarketMainFragment.setSelectedCd(marketFragment, "");
+            if (!TextUtils.isEmpty(MarketFragment.getSelectedCd(marketFragment))) {
+                subCategoryFragment.selectCategory(MarketFragment.getSelectedCd(marketFragment));
+                MarketFragment.setSelectedCd(marketFragment, "");
             }
         } else if (fragment instanceof MarketCategoryFragment) {
             marketFragment.updateFabVisibility(((MarketCategoryFragment)fragment).getItemCount());
-            DebugLog.log("xxxxxxxxxx setSelectCd 3 " + MarketMainFragment.getSelectedCd(marketFragment)+"  " + MarketPageChangeListener.class.toString());
+            DebugLog.log("xxxxxxxxxx setSelectCd 3 " + MarketFragment.getSelectedCd(marketFragment)+"  " + MarketPageChangeListener.class.toString());
         }
     }
 

@@ -70,21 +70,21 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 	}
 
 	public final void setupClicks() {
-		binding.copyrightBinding.customerCenterBinding.buttonUserCenter.setOnClickListener(new UserCenterClickListener(this));
-		binding.copyrightBinding.customerCenterBinding.buttonQuestion.setOnClickListener(new QuestionClickListener(this));
+		binding.copyrightBinding.helpBanner.myUserCenter.setOnClickListener(new UserCenterClickListener(this));
+		binding.copyrightBinding.helpBanner.myQuestion.setOnClickListener(new QuestionClickListener(this));
 
-		binding.copyrightBinding.buttonTerms.setOnClickListener(new TermsClickListener(this));
-		binding.copyrightBinding.buttonPrivacy.setOnClickListener(new PrivacyClickListener(this));
-		binding.copyrightBinding.buttonBizInfo.setOnClickListener(new BizInfoClickListener(this));
-		binding.copyrightBinding.buttonEscrow.setOnClickListener(new EscrowClickListener(this));
+		binding.copyrightBinding.titleText.setOnClickListener(new TermsClickListener(this));
+		binding.copyrightBinding.subtitleText.setOnClickListener(new PrivacyClickListener(this));
+		binding.copyrightBinding.amountText.setOnClickListener(new BizInfoClickListener(this));
+		binding.copyrightBinding.linkText.setOnClickListener(new EscrowClickListener(this));
 
 		// The footer and loading overlay start hidden; callbacks show the footer once a response
 		// arrives.
-		binding.copyrightBinding.footerLayout.setVisibility(View.GONE);
-		binding.loadingBinding.loadingLayout.setVisibility(View.GONE);
+		binding.copyrightBinding.container.setVisibility(View.GONE);
+		binding.loadingBinding.rootLayout.setVisibility(View.GONE);
 		// The background must be an AnimationDrawable, because showLoading and hideLoading cast it
 		// to start and stop the animation.
-		binding.loadingBinding.loadingImage.setBackgroundResource(R.drawable.animation_loading);
+		binding.loadingBinding.animationImage.setBackgroundResource(R.drawable.animation_loading);
 	}
 
 	public final void setupRecycler() {
@@ -119,7 +119,7 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 	@Override
 	public void handleBack() {
 		if (binding.scrollView != null) {
-			binding.scrollView.c(0, 0);
+			binding.scrollView.smoothScrollTo(0, 0);
 		}
 	}
 
@@ -146,22 +146,22 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 	}
 
 	public final void showEmpty() {
-		binding.copyrightBinding.footerLayout.setVisibility(View.VISIBLE);
+		binding.copyrightBinding.container.setVisibility(View.VISIBLE);
 	}
 
 	public final void hideEmpty() {
-		binding.copyrightBinding.footerLayout.setVisibility(View.GONE);
+		binding.copyrightBinding.container.setVisibility(View.GONE);
 	}
 
 	public final void showLoading() {
-		binding.loadingBinding.loadingLayout.setVisibility(View.VISIBLE);
-		AnimationDrawable ad = (AnimationDrawable) binding.loadingBinding.loadingImage.getBackground();
+		binding.loadingBinding.rootLayout.setVisibility(View.VISIBLE);
+		AnimationDrawable ad = (AnimationDrawable) binding.loadingBinding.animationImage.getBackground();
 		ad.start();
 	}
 
 	public final void hideLoading() {
-		binding.loadingBinding.loadingLayout.setVisibility(View.GONE);
-		AnimationDrawable ad = (AnimationDrawable) binding.loadingBinding.loadingImage.getBackground();
+		binding.loadingBinding.rootLayout.setVisibility(View.GONE);
+		AnimationDrawable ad = (AnimationDrawable) binding.loadingBinding.animationImage.getBackground();
 		ad.stop();
 	}
 

@@ -40,7 +40,7 @@ import java.util.HashMap;
  * @see SearchTabFragment
  * @see TabPagerAdapter
  */
-public class MarketSubCategoryFragment extends MissionFragment implements SearchTabFragment.OnPageChangedListener {
+public class MarketSubCategoryFragment extends MissionFragment implements MarketCategoryFragment.ItemCountListener {
 
     // -------------------------------------------------------------
     // 인터페이스
@@ -162,7 +162,7 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
     }
 
     @Override
-    public void onPageChanged(int position, int pageOffset) {
+    public void onItemCountChanged(int position, int pageOffset) {
         // The offset must be stored before showPage, because showPage passes it to the new tab
         // through setSelectedIndex.
         this.pageOffset = pageOffset;
@@ -212,10 +212,10 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
     /** 백버튼 처리 로직 실행 메소드 */
     @Override
     public void handleBack() {
-        Fragment fragment = getChildFragmentManager().a(R.id.frame);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.frame);
 
-        if (fragment instanceof SearchTabFragment) {
-            ((SearchTabFragment) fragment).handleBack();
+        if (fragment instanceof MarketCategoryFragment) {
+            ((MarketCategoryFragment) fragment).handleBack();
         }
     }
 
@@ -228,10 +228,10 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
             buildPager();
         }
 
-        Fragment fragment = getChildFragmentManager().a(R.id.frame);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.frame);
 
-        if (fragment instanceof SearchTabFragment) {
-            this.scrollY = ((SearchTabFragment) fragment).getItemCount();
+        if (fragment instanceof MarketCategoryFragment) {
+            this.scrollY = ((MarketCategoryFragment) fragment).getItemCount();
         }
 
         return scrollY;
@@ -246,7 +246,7 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
         for (int idx = 0; idx < subCategories.size(); idx++) {
             // Each tab receives the whole sub-category list and its own index, along with its
             // category code.
-            SearchTabFragment searchTabFragment = SearchTabFragment.newInstance(subCategories.get(idx).cd, subCategories, idx);
+            MarketCategoryFragment searchTabFragment = MarketCategoryFragment.newInstance(subCategories.get(idx).cd, subCategories, idx);
             searchTabFragment.setItemCountListener(this);
             searchTabFragment.setPositionChangedListener(pageListener);
             containerList.add(searchTabFragment);
@@ -301,13 +301,13 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
 
         String tag = (String) pagerAdapter.getPageTitle(position);
 
-        SearchTabFragment searchTabFragment = (SearchTabFragment) pagerAdapter.getItem(position);
+        MarketCategoryFragment searchTabFragment = (MarketCategoryFragment) pagerAdapter.getItem(position);
         searchTabFragment.setSelectedIndex(pageOffset);
         searchTabFragment.setCategoryId(subCategories.get(position).cd);
 
         MissionFragment fragment = (MissionFragment) pagerAdapter.getItem(position);
 
-        if (fragment instanceof SearchTabFragment) {
+        if (fragment instanceof MarketCategoryFragment) {
             replaceFragment(searchTabFragment, tag);
             searchTabFragment.requestRefresh();
         }
@@ -339,7 +339,7 @@ public class MarketSubCategoryFragment extends MissionFragment implements Search
 
         // Pops every back-stack entry named after the fragment's class, that entry included,
         // before the new transaction.
-        manager.a(backStateName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.popBackStack(backStateName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         fragmentTransaction = manager.beginTransaction();
 

@@ -1,12 +1,12 @@
 package app.market.fragment;
 
-import app.market.adapter.CategoryHeader;
+import app.market.viewholder.MarketCategoryViewHolder;
 
 /**
  * Bridges header events from the category adapter back to the fragment that owns it. It reaches
  * fragment state only through the fragment's static accessors.
  */
-class ProductListListener implements CategoryHeader.CategoryListener {
+class ProductListListener implements MarketCategoryViewHolder.CategoryListener {
 
     private final MarketCategoryFragment fragment;
 
@@ -15,7 +15,7 @@ class ProductListListener implements CategoryHeader.CategoryListener {
     }
 
     @Override
-    public void onSortSelected(String s) {
+    public void onSortChanged(String s) {
         // The sort order is stored before the reload so that both the adapter and the page-1
         // request use the new value.
         MarketCategoryFragment.setSortOrderOf(fragment, s);

@@ -9,8 +9,8 @@ import app.dialog.AlertConfirmRedDialogFragment;
  */
 public class CloseClickListener implements AlertConfirmRedDialogFragment.OnCancelListener {
 
-    public final ActivityHolder owner;
-    public CloseClickListener(ActivityHolder owner) {
+    public final OrderConfirmCallback owner;
+    public CloseClickListener(OrderConfirmCallback owner) {
         this.owner = owner;
     }
 

@@ -13,8 +13,8 @@ import app.dialog.AlertConfirmRedDialogFragment;
  */
 public class MyReviewClickListener implements AlertConfirmRedDialogFragment.OnConfirmListener {
 
-    public final ActivityHolder owner;
-    public MyReviewClickListener(ActivityHolder owner) {
+    public final OrderConfirmCallback owner;
+    public MyReviewClickListener(OrderConfirmCallback owner) {
         this.owner = owner;
     }
 

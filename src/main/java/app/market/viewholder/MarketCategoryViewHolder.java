@@ -235,7 +235,7 @@ public class MarketCategoryViewHolder extends RecyclerView.ViewHolder implements
 
     public interface CategoryListener {
         void onCategorySelected(int position, int CurrnetOffset);
-        void onSortSelected(String sortType);
+        void onSortChanged(String sortType);
     }
 
 

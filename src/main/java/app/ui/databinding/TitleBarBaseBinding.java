@@ -20,7 +20,7 @@ public abstract class TitleBarBaseBinding extends ViewDataBinding {
 
     public final ImageView imageView3;
 
-    public final NotoBoldTextView titleTextView;
+    public final NotoBoldTextView titleText;
 
     public final ConstraintLayout rootLayout;
 
@@ -32,7 +32,7 @@ public abstract class TitleBarBaseBinding extends ViewDataBinding {
         backButton = imageView;
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;
-        titleTextView = noto;
+        titleText = noto;
         rootLayout =constraintLayout;
     }
 

@@ -51,7 +51,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public CartEventListener listener;
     public Context context;
     public boolean firstBind = true;
-    public Handler handler = new BasketUpdateHandler(this);
+    public Handler handler = new BasketMessageHandler(this);
 
     public MarketBasketAdapter(FragmentManager fm, MarketBasketList basket, HashMap<Integer,ArrayList<MarketBasketList.ComInfo>> comInfoMap
             , ArrayList<MarketBasketList.CartSubProductList> cartSubProductList, CartEventListener listener) {

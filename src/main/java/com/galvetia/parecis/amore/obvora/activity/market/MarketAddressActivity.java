@@ -20,7 +20,7 @@ import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 import app.market.listeners.MarketAddressListCallback;
 import app.market.listeners.MarketAddressSelectCallback;
 import app.util.TrackerHelper;
-import app.shop.core.main.base.view.adapter.MemberAddressAdapter;
+import app.market.adapter.MemberAddressAdapter;
 
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;

@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Holds the options chosen for one product, one row per distinct optnPrdNo, with each row's
  * quantity in optCnt. Row order is list order, and new options go to the top.
  */
-public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionViewHolder> {
+public class MarketOptionAdapter extends RecyclerView.Adapter<MarketOptionAdapter.OptionViewHolder> {
 
     /**
      * 옵션 선택 변동 이벤트
@@ -67,17 +67,17 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionView
      */
     public int layoutMode = 0; // 1이면 닫기 버튼을 숨김
 
-    public OptionAdapter(Context context, ProductDTO product, OptionChangeListener listener) {
+    public MarketOptionAdapter(Context context, ProductDTO product, OptionChangeListener listener) {
         this.context = context;
         this.product = product;
         this.listener = listener;
     }
 
-    public static OptionChangeListener getListener(OptionAdapter adapter) {
+    public static OptionChangeListener getListener(MarketOptionAdapter adapter) {
         return adapter.listener;
     }
 
-    public static Context getContext(OptionAdapter adapter) {
+    public static Context getContext(MarketOptionAdapter adapter) {
         return adapter.context;
     }
 
@@ -170,7 +170,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionView
     }
 
     @Override
-    public OptionAdapter.OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MarketOptionAdapter.OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_market_option, parent, false);
         return new OptionViewHolder(itemView);
