@@ -230,7 +230,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 // Only the home tab clears isPlayMuted; the other tabs set it and clear isMuted
                 // when the home tab is left.
                 RewardMainFragment.isPlayMuted = false;
-                TrackerHelper.sendBannerClick("홈", "main", "GBN", "홈", "");
+                TrackerHelper.sendClickEvent("홈", "main", "GBN", "홈", "");
                 setStatusBarColor(getResources().getString(R.color.color_fafafa));
                 // refreshTab must run before setCurrentItem, because it compares the pager's
                 // current item with the new position to detect a reselect of the tab already
@@ -250,7 +250,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
             case R.id.contents_button: {
                 RewardMainFragment.isMuted = false;
                 RewardMainFragment.isPlayMuted = true;
-                TrackerHelper.sendBannerClick("홈", "main", "GBN", "라운지", "");
+                TrackerHelper.sendClickEvent("홈", "main", "GBN", "라운지", "");
                 setStatusBarColor(getResources().getString(R.color.color_ffffff));
                 refreshTab(1);
                 mainViewPager.setCurrentItem(1, false);
@@ -265,7 +265,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
             case R.id.market_button: {
                 RewardMainFragment.isMuted = false;
                 RewardMainFragment.isPlayMuted = true;
-                TrackerHelper.sendBannerClick("홈", "main", "GBN", "마켓", "");
+                TrackerHelper.sendClickEvent("홈", "main", "GBN", "마켓", "");
                 setStatusBarColor(getResources().getString(R.color.color_ffffff));
                 refreshTab(2);
                 mainViewPager.setCurrentItem(2, false);
@@ -280,7 +280,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
             case R.id.my_button: {
                 RewardMainFragment.isMuted = false;
                 RewardMainFragment.isPlayMuted = true;
-                TrackerHelper.sendBannerClick("홈", "main", "GBN", "마이", "");
+                TrackerHelper.sendClickEvent("홈", "main", "GBN", "마이", "");
                 setStatusBarColor(getResources().getString(R.color.color_ffffff));
                 refreshTab(3);
                 mainViewPager.setCurrentItem(3, false);
@@ -376,7 +376,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         }
 
         // The action string is spelled as it stands, and any sender must use the same string.
-        registerBroadcastReceiver("com.galvetia.parecis.amore.beautivuration.BROADCAST_MAIN_SHARE");
+        registerAction("com.galvetia.parecis.amore.beautivuration.BROADCAST_MAIN_SHARE");
 
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }
@@ -871,7 +871,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         final String intgrMbrId = myProfile.getIntgrMbrId();
         // The integrated member id is passed on as soon as the profile arrives, before UserInfo is
         // built from it.
-        e.m.a.c_2.a(intgrMbrId);
+        app.toast.core.ToastSdk.setUserId(intgrMbrId);
 
         new UserInfo(myProfile);
     }
