@@ -76,7 +76,7 @@ class RecommendPagerAdapter(
     fun bindItem(holder: RecommendPagerAdapter.RecommendViewHolder, position: Int) {
         // The listener reads productList at click time, so it uses whatever item sits at this
         // position then.
-        holder.rootContainer.setOnClickListener { v -> listener.onItemClick(productList[position].prdCd, productList[position].prdNm, position + 1) }
+        holder.rootContainer.setOnClickListener { v -> listener.onItemClick(productList[position].prdSn, productList[position].prdNm, position + 1) }
         val dto = productList[position]
         Glide.with(context).load(dto.rprsImg).apply(RequestOptions()
                 .placeholder(R.drawable.img_big_01)).into(holder.imageView)

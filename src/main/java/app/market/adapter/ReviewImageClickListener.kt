@@ -14,7 +14,7 @@ class ReviewImageClickListener(
         // Each exit path closes the same IMQA event before returning or throwing, so the start/end
         // pair always matches.
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/adapter/market/MarketReviewAdapter\$onBindViewHolder\$1", "onClick")
-        val context = ReviewAdapter.contextOf(this.adapter)
+        val context = this.adapter.context
         // A null context throws TypeCastException instead of opening the dialog; the event is
         // ended first.
         if (context == null) {

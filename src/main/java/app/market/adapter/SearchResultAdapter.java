@@ -26,7 +26,9 @@ import app.util.DebugLog;
 import app.util.FormatUtils;
 import app.util.MediaUtils;
 
-import e.g.b.b.J;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.ArrayList;
 
@@ -97,7 +99,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
         // Refreshes only the row at position 0, so the header is expected to be the first entry.
-        c(TYPE_HEADER);
+        notifyItemChanged(TYPE_HEADER);
     }
 
     public int getSelectedPosition() {
@@ -122,7 +124,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.categories = categories;
         this.categoryPosition = categoryPosition;
         // Refreshes only the first row, which holds the header with the category state.
-        this.a(0, 1);
+        this.notifyItemRangeChanged(0, 1);
     }
 
     @Override
@@ -364,8 +366,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
-        super.b(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
 
         // Runs when an item row is attached to the window. Only item rows have an image and a
         // player view.
@@ -382,13 +384,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // reuses its existing player.
                 if (viewHolder.playerView.getPlayer() == null) {
 
-                    e.g.b.b.h.r mediaSource = MediaUtils.createMediaSource(Uri.parse(productSearchDTO.thumbMvUrl), context);
+                    MediaSource mediaSource = MediaUtils.createMediaSource(Uri.parse(productSearchDTO.thumbMvUrl), context);
 
-                    J player = e.g.b.b.k_2.a(context);
+                    SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(context);
                     // The listener holds this player, so state changes act on it directly.
-                    player.b(new PlayerEventListener(this, viewHolder, player));
-                    player.a(mediaSource, true, false);
-                    player.a(0f);
+                    player.addListener(new PlayerEventListener(this, viewHolder, player));
+                    player.prepare(mediaSource, true, false);
+                    player.setVolume(0f);
                     viewHolder.playerView.setPlayer(player);
                 }
                 // The placeholder image shows until the listener sees the ready state and swaps in
@@ -411,10 +413,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // 뷰홀더의 동영상 썸네일용 ExoPlayer 를 해제한다 .
     @Override
-    public void c(RecyclerView.ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         // Runs when a row is detached from the window. Releasing here pairs with the player
         // creation on attach, so a reattached row builds a new player.
-        super.c(viewHolder);
+        super.onViewDetachedFromWindow(viewHolder);
 
         releasePlayer(viewHolder);
     }
@@ -432,7 +434,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.imageView.setVisibility(View.VISIBLE);
 
                 holder.playerView.getPlayer().stop();
-                holder.playerView.getPlayer().a();
+                holder.playerView.getPlayer().release();
                 // Clearing the player lets the next attach see null and build a new one.
                 holder.playerView.setPlayer(null);
             }
@@ -441,10 +443,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // 모든 아이템의 동영상 썸네일용 ExoPlayer 를 해제한다 .
     @Override
-    public void b(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Visits every product position. findViewHolderForAdapterPosition returns null for rows
         // that are not laid out, and releasePlayer skips null holders.
-        super.b(recyclerView);
+        super.onDetachedFromRecyclerView(recyclerView);
 
         for (int i = 0; i < products.size(); i++) {
             releasePlayer(recyclerView.findViewHolderForAdapterPosition(i));

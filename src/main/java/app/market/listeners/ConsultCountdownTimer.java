@@ -27,26 +27,26 @@ public final class ConsultCountdownTimer extends CountDownTimer {
         MarketDetailActivity marketDetailActivity;
         LinearLayout linearLayout;
         marketDetailActivity = this.callback.activity;
-        LinearLayout linearLayout2 = MarketDetailActivity.access$getBinding$p(marketDetailActivity).prdCnslRqCntView;
+        LinearLayout linearLayout2 = MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView;
         // The view must be visible before the animation starts, or the pop-in cannot be seen.
         linearLayout2.setVisibility(0);
         // Pop the request count view in by scaling and fading it together
         AnimatorSet animatorSet = new AnimatorSet();
         Animator[] animatorArr = new Animator[3];
         Skill skill = Skill.SineEaseOut;
-        linearLayout = MarketDetailActivity.access$getBinding$p(marketDetailActivity).prdCnslRqCntView;
+        linearLayout = MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView;
         // Each animator starts from 0, so the view is invisible and collapsed until the set runs.
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(linearLayout, "scaleX", 0.0f, 1.0f);
         // Glider applies SineEaseOut over 300 ms, matching the set duration below.
         Glider.glide(skill, 300.0f, scaleXAnimator);
         animatorArr[0] = scaleXAnimator;
         Skill skill2 = Skill.SineEaseOut;
-        linearLayout = MarketDetailActivity.access$getBinding$p(marketDetailActivity).prdCnslRqCntView;
+        linearLayout = MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView;
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(linearLayout, "scaleY", 0.0f, 1.0f);
         Glider.glide(skill2, 300.0f, scaleYAnimator);
         animatorArr[1] = scaleYAnimator;
         Skill skill3 = Skill.SineEaseOut;
-        linearLayout = MarketDetailActivity.access$getBinding$p(marketDetailActivity).prdCnslRqCntView;
+        linearLayout = MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView;
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(linearLayout, "alpha", 0.0f, 1.0f);
         Glider.glide(skill3, 300.0f, alphaAnimator);
         animatorArr[2] = alphaAnimator;

@@ -21,12 +21,12 @@ public final class DetailScrollListener implements View.OnScrollChangeListener {
         // Only scrollY is read, so horizontal scrolling has no effect.
         if (scrollY < 200) {
             marketDetailActivity = this.activity;
-            MarketDetailActivity.access$showFloatingViewFor(marketDetailActivity,
-                    MarketDetailActivity.access$getBinding$p(marketDetailActivity).layoutMarketFloating);
+            MarketDetailActivity.showFloatingViewFor(marketDetailActivity,
+                    MarketDetailActivity.getBinding(marketDetailActivity).layoutMarketFloating);
         } else if (scrollY > 200 && scrollY < 500) {
             marketDetailActivity = this.activity;
-            MarketDetailActivity.access$hideFloatingViewFor(marketDetailActivity,
-                    MarketDetailActivity.access$getBinding$p(marketDetailActivity).layoutMarketFloating);
+            MarketDetailActivity.hideFloatingViewFor(marketDetailActivity,
+                    MarketDetailActivity.getBinding(marketDetailActivity).layoutMarketFloating);
         }
     }
 }

@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentManager;
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 
 import app.dialog.DialogHelper;
-import app.market.adapter.ImageAdapter;
+import app.adapter.ImagePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Opens the full image list starting at the pager's current page.
  */
-public final class ImageViewerCallback implements ImageAdapter.OnImageClickListener {
+public final class ImageViewerCallback implements ImagePagerAdapter.OnImageClickListener {
     public final MarketDetailActivity activity;
     public final ArrayList imageList;
 

@@ -55,7 +55,7 @@ public final class MarketDetailCallback implements AsyncCallback<ProductDetail> 
         }
         // The product must be stored before it is read back, since the reviews update uses the
         // stored value.
-        MarketDetailActivity.setProductFor(activity, productDetail.getResponse());
+        MarketDetailActivity.setProduct(activity, productDetail.getResponse());
         ProductDTO product = MarketDetailActivity.getProduct(activity);
         if (product == null) {
             Intrinsics.throwNpe();

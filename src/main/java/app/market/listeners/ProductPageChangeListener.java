@@ -24,7 +24,7 @@ public final class ProductPageChangeListener implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ProductPageChangeListener implements ViewPager.OnPageChangeLi
 
     // Shows the current page number out of the total item count.
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Pages are 0-based, so page 0 of 5 items shows "1  /  5".
         TextView view = MarketDetailActivity.getBinding(activity).layoutDetail.cardCnt;
         Intrinsics.checkExpressionValueIsNotNull(view, "binding.layoutDetail.cardCnt");

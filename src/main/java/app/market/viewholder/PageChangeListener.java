@@ -15,13 +15,13 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Shows a 1-based position, e.g. page index 2 of 5 banners reads "3 / 5".
         RollingBannerViewHolder.getIndicator(this.holder).setText((position + 1) + " / " + this.banners.size());
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

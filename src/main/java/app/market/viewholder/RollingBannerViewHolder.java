@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galvetia.parecis.amore.obvora.R;
@@ -70,14 +71,14 @@ public class RollingBannerViewHolder extends RecyclerView.ViewHolder implements 
 
         // banners must be non-null, since size() is read here and in the adapter constructor.
         indicatorText.setText("1 / " + banners.size());
-        bannerPager.a(new PageChangeListener(this, banners));
+        bannerPager.addOnPageChangeListener(new PageChangeListener(this, banners));
     }
 
     /**
      * Pager adapter with one page per banner. The looping flag and the carousel array are never
      * read here.
      */
-    public class BannerPagerAdapter extends c.A.a.a_2 {
+    public class BannerPagerAdapter extends PagerAdapter {
         public ViewPagerCarouselView[] arr_carouselview;
         public Context context;
         public List<Banner> banners;
@@ -96,17 +97,17 @@ public class RollingBannerViewHolder extends RecyclerView.ViewHolder implements 
         }
 
         @Override
-        public boolean a(View paramView, Object paramObject) {
+        public boolean isViewFromObject(View paramView, Object paramObject) {
             return paramView == paramObject;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return banners.size();
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View pager = inflater.inflate(R.layout.reward_main_type_rollingbanner_item, container, false);
             ImageView bannerImg = (ImageView) pager.findViewById(R.id.img_banner);
@@ -137,7 +138,7 @@ public class RollingBannerViewHolder extends RecyclerView.ViewHolder implements 
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the view added in instantiation, which is also the key object.
             container.removeView((View) object);
         }

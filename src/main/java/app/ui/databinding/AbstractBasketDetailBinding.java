@@ -19,7 +19,7 @@ public abstract class AbstractBasketDetailBinding
     // views
     public final ImageView thumbnailImage;
     public final LinearLayout itemLayout;
-    public final MainBaseBinding itemDetailBinding;
+    public final MainBaseBinding layoutDetail;
     public final RelativeLayout priceLayout;
     public final NotoMediumTextView priceText;
     public final LinearLayout optionLayout;
@@ -45,9 +45,9 @@ public abstract class AbstractBasketDetailBinding
         super(bindingComponent, root, localFieldCount);
         this.thumbnailImage = thumbnailImage;
         this.itemLayout = itemLayout;
-        this.itemDetailBinding = itemDetailBinding;
+        this.layoutDetail = itemDetailBinding;
         // Attaches the included binding as a child so that it is rebound along with this one.
-        setContainedBinding(this.itemDetailBinding);
+        setContainedBinding(this.layoutDetail);
         this.priceLayout = priceLayout;
         this.priceText = priceText;
         this.optionLayout = optionLayout;

@@ -24,84 +24,84 @@ import com.galvetia.parecis.amore.obvora.activity.HeightWrappingViewPager;
  * the constructor takes no bindings array.
  */
 public abstract class MainBaseBinding extends ViewDataBinding {
-    public final ImageView backButton;
-    public final ImageView bannerIcon;
-    public final NotoMediumTextView bannerTitle;
-    public final NotoMediumTextView bannerSubtitle;
-    public final NotoBoldTextView sectionOneTitle;
-    public final NotoRegularTextView sectionOneMore;
-    public final LinearLayout sectionOneLayout;
-    public final ViewPager2 viewPager;
-    public final FrameLayout frameContainer;
-    public final HeightWrappingViewPager pagerTop;
+    public final ImageView bannerImage;
+    public final ImageView btnMarketDetailBack;
+    public final NotoMediumTextView btnMore;
+    public final NotoMediumTextView invnQtyCntLine;
+    public final NotoBoldTextView prdCtgNm;
+    public final NotoRegularTextView cardCnt;
+    public final LinearLayout adultView;
+    public final ViewPager2 prdInfoPager;
+    public final FrameLayout prdInfoView;
+    public final HeightWrappingViewPager heightWrappingViewPager;
 
-    public final CardView cardView;
-    public final NotoBoldTextView cardTitle;
-    public final NotoBoldTextView cardSubtitle;
-    public final LinearLayout cardRowOne;
-    public final LinearLayout cardRowTwo;
-    public final LinearLayout cardRowThree;
-    public final LinearLayout cardRowFour;
-    public final NotoMediumTextView cardPriceOne;
-    public final NotoMediumTextView cardPriceTwo;
-    public final NotoMediumTextView cardPriceThree;
-    public final LinearLayout sectionTwoLayout;
-    public final HeightWrappingViewPager pagerMain;
+    public final CardView prdInfoMore;
+    public final NotoBoldTextView prdMgntBsenNm;
+    public final NotoBoldTextView prdNm;
+    public final LinearLayout bannerLayout;
+    public final LinearLayout layoutItemDetailIngredient;
+    public final LinearLayout layoutItemDetailPointBenefit;
+    public final LinearLayout purInfo1;
+    public final NotoMediumTextView invnQtyCntTextView;
+    public final NotoMediumTextView reViewCntLine;
+    public final NotoMediumTextView reViewCntTextView;
+    public final LinearLayout purInfo2;
+    public final HeightWrappingViewPager pagerItemDetailImage;
 
     /**
      * Views for the list section. listEmptyText belongs with listRecycler and listPager in this
      * group.
      */
-    public final LinearLayout listLayout;
-    public final RecyclerView listRecycler;
-    public final NotoRegularTextView listEmptyText;
-    public final ViewPager2 listPager;
+    public final LinearLayout purInfo3;
+    public final RecyclerView recyclerMarketDetailContents;
+    public final NotoRegularTextView cartCnt;
+    public final ViewPager2 reviewPager;
 
 
-    public final LinearLayout listFooter;
-    public final NotoBoldTextView listTitleOne;
-    public final NotoBoldTextView listTitleTwo;
-    public final CardView listCard;
-    public final NotoMediumTextView listPriceOne;
-    public final NotoMediumTextView listPriceTwo;
-    public final NotoRegularTextView listCaption;
+    public final LinearLayout purInfo4;
+    public final NotoBoldTextView reviewWouPoint;
+    public final NotoBoldTextView reviewWouText;
+    public final CardView reviewWouView;
+    public final NotoMediumTextView prdCtgLayout;
+    public final NotoMediumTextView salEdTextView;
+    public final NotoRegularTextView prdInfoText;
 
-    public final NotoMediumTextView listPriceThree;
-    public final NotoBoldTextView badgeOne;
-    public final NotoBoldTextView badgeTwo;
-    public final NotoBoldTextView badgeThree;
-    public final NotoBoldTextView badgeFour;
-    public final NotoMediumTextView footerPrice;
-    public final NotoRegularTextView footerCaption;
-    public final LinearLayout footerLayout;
-    public final NotoBoldTextView footerTitle;
+    public final NotoMediumTextView textItemDetailDelivery;
+    public final NotoBoldTextView textItemDetailTimer;
+    public final NotoBoldTextView textMarketDetailPointRate;
+    public final NotoBoldTextView textMarketDetailSalePrice;
+    public final NotoBoldTextView textMarketDetailSalePriceP;
+    public final NotoMediumTextView textItemDetailPointBenefit;
+    public final NotoRegularTextView reviewEmptView;
+    public final LinearLayout recommendRootView;
+    public final NotoBoldTextView title;
 
     /**
      * Header and tab views sit inside the app bar area above the scrolling content.
      */
-    public final RelativeLayout headerLayout;
-    public final RelativeLayout tabLayout1;
-    public final NotoRegularTextView tabText1;
-    public final RelativeLayout tabLayout2;
-    public final NotoRegularTextView tabText2;
-    public final LinearLayout titleLayout;
-    public final NotoMediumTextView titleText;
-    public final ImageView cartButton;
-    public final ImageView searchButton;
-    public final ImageView shareButton;
+    public final RelativeLayout cartView;
+    public final RelativeLayout gradation;
+    public final NotoRegularTextView textItemDetailDelivery2;
+    public final RelativeLayout marketBannerLayout;
+    public final NotoRegularTextView textSellerInfo2;
+    public final LinearLayout reviewView;
+    public final NotoMediumTextView textSellerInfo1;
+    public final ImageView btnMarketDetailSearch;
+    public final ImageView btnSearch;
+    public final ImageView iconMore6;
 
     public final AppBarLayout appBar;
-    public final NestedScrollView nestedScrollView;
+    public final NestedScrollView scrollView;
     /**
      * root is passed in as a parameter and stored as a field, unlike the concrete bindings that
      * read it from slot 0 themselves.
      */
-    public final LinearLayout root;
+    public final LinearLayout timeView;
 
     /**
      * statusBarSpace is typed as a plain View, so any view type may fill it.
      */
-    public final View statusBarSpace;
+    public final View adultViewLine;
 
     /**
      * The parameter order does not follow the field order. Callers must match this signature
@@ -137,72 +137,72 @@ public abstract class MainBaseBinding extends ViewDataBinding {
         // localFieldCount is passed straight through. Nothing in this class registers nested
         // bindings against it.
         super(bindingComponent, view, localFieldCount);
-        this.backButton = backButton;
-        this.bannerIcon = bannerIcon;
-        this.bannerTitle = bannerTitle;
-        this.bannerSubtitle = bannerSubtitle;
-        this.sectionOneTitle = sectionOneTitle;
-        this.sectionOneMore = sectionOneMore;
-        this.sectionOneLayout = sectionOneLayout;
-        this.viewPager = viewPager;
-        this.frameContainer = frameContainer;
-        this.pagerTop = pagerTop;
+        this.bannerImage = backButton;
+        this.btnMarketDetailBack = bannerIcon;
+        this.btnMore = bannerTitle;
+        this.invnQtyCntLine = bannerSubtitle;
+        this.prdCtgNm = sectionOneTitle;
+        this.cardCnt = sectionOneMore;
+        this.adultView = sectionOneLayout;
+        this.prdInfoPager = viewPager;
+        this.prdInfoView = frameContainer;
+        this.heightWrappingViewPager = pagerTop;
 
-        this.cardView = cardView;
-        this.cardTitle = cardTitle;
-        this.cardSubtitle = cardSubtitle;
-        this.cardRowOne = cardRowOne;
-        this.cardRowTwo = cardRowTwo;
-        this.cardRowThree = cardRowThree;
-        this.cardRowFour = cardRowFour;
-        this.cardPriceOne = cardPriceOne;
-        this.cardPriceTwo = cardPriceTwo;
-        this.cardPriceThree = cardPriceThree;
-        this.sectionTwoLayout = sectionTwoLayout;
-        this.pagerMain = pagerMain;
+        this.prdInfoMore = cardView;
+        this.prdMgntBsenNm = cardTitle;
+        this.prdNm = cardSubtitle;
+        this.bannerLayout = cardRowOne;
+        this.layoutItemDetailIngredient = cardRowTwo;
+        this.layoutItemDetailPointBenefit = cardRowThree;
+        this.purInfo1 = cardRowFour;
+        this.invnQtyCntTextView = cardPriceOne;
+        this.reViewCntLine = cardPriceTwo;
+        this.reViewCntTextView = cardPriceThree;
+        this.purInfo2 = sectionTwoLayout;
+        this.pagerItemDetailImage = pagerMain;
 
-        this.listLayout = listLayout;
-        this.listRecycler = listRecycler;
-        this.listEmptyText = listEmptyText;
-        this.listPager = listPager;
+        this.purInfo3 = listLayout;
+        this.recyclerMarketDetailContents = listRecycler;
+        this.cartCnt = listEmptyText;
+        this.reviewPager = listPager;
 
-        this.listFooter = listFooter;
-        this.listTitleOne = listTitleOne;
-        this.listTitleTwo = listTitleTwo;
-        this.listCard = listCard;
-        this.listPriceOne = listPriceOne;
-        this.listPriceTwo = listPriceTwo;
-        this.listCaption = listCaption;
+        this.purInfo4 = listFooter;
+        this.reviewWouPoint = listTitleOne;
+        this.reviewWouText = listTitleTwo;
+        this.reviewWouView = listCard;
+        this.prdCtgLayout = listPriceOne;
+        this.salEdTextView = listPriceTwo;
+        this.prdInfoText = listCaption;
 
-        this.listPriceThree = listPriceThree;
-        this.badgeOne = badgeOne;
-        this.badgeTwo = badgeTwo;
-        this.badgeThree = badgeThree;
-        this.badgeFour = badgeFour;
-        this.footerPrice = footerPrice;
-        this.footerCaption = footerCaption;
-        this.footerLayout = footerLayout;
-        this.footerTitle = footerTitle;
+        this.textItemDetailDelivery = listPriceThree;
+        this.textItemDetailTimer = badgeOne;
+        this.textMarketDetailPointRate = badgeTwo;
+        this.textMarketDetailSalePrice = badgeThree;
+        this.textMarketDetailSalePriceP = badgeFour;
+        this.textItemDetailPointBenefit = footerPrice;
+        this.reviewEmptView = footerCaption;
+        this.recommendRootView = footerLayout;
+        this.title = footerTitle;
 
-        this.headerLayout = headerLayout;
-        this.tabLayout1 = tabLayout1;
-        this.tabText1 = tabText1;
-        this.tabLayout2 = tabLayout2;
-        this.tabText2 = tabText2;
-        this.titleLayout = titleLayout;
-        this.titleText = titleText;
-        this.cartButton = cartButton;
-        this.searchButton = searchButton;
-        this.shareButton = shareButton;
+        this.cartView = headerLayout;
+        this.gradation = tabLayout1;
+        this.textItemDetailDelivery2 = tabText1;
+        this.marketBannerLayout = tabLayout2;
+        this.textSellerInfo2 = tabText2;
+        this.reviewView = titleLayout;
+        this.textSellerInfo1 = titleText;
+        this.btnMarketDetailSearch = cartButton;
+        this.btnSearch = searchButton;
+        this.iconMore6 = shareButton;
 
         this.appBar = appBar;
-        this.nestedScrollView = nestedScrollView;
+        this.scrollView = nestedScrollView;
         // root is a field of this base class, so a subclass must not declare another field with
         // the same name expecting it to be this one.
-        this.root = root;
+        this.timeView = root;
 
         // Every final field is assigned exactly once in this constructor. A field added later must
         // be assigned here as well, or the class will not compile.
-        this.statusBarSpace = statusBarSpace;
+        this.adultViewLine = statusBarSpace;
     }
 }

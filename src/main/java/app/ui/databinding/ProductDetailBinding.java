@@ -83,7 +83,7 @@ public class ProductDetailBinding
             dirtyFlags = 0x2L;
         }
         // The included detail layout must be invalidated too, or its views keep stale values.
-        itemDetailBinding.invalidateAll();
+        layoutDetail.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class ProductDetailBinding
                 return true;
             }
         }
-        if (itemDetailBinding.hasPendingBindings()) {
+        if (layoutDetail.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,6 +108,6 @@ public class ProductDetailBinding
             this.dirtyFlags = 0;
         }
         // Rebinds the included detail binding; this level has no expressions of its own.
-        executeBindingsOn(itemDetailBinding);
+        executeBindingsOn(layoutDetail);
     }
 }

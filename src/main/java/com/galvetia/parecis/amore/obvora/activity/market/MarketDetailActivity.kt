@@ -53,7 +53,7 @@ import app.market.listeners.MarketDetailCallback
 import app.market.listeners.PrdInfoExpandListener
 import app.market.listeners.NestedScrollListener
 import app.market.listeners.PrdInfoLayoutRunnable
-import app.beauty.shop.client.core.activity.market.PlayerListener
+import app.market.listeners.PlayerListener
 import app.market.listeners.MarketThumbPaddingListener
 import app.market.listeners.RelatedContentClickListener
 import app.market.listeners.ProductPageChangeListener
@@ -63,7 +63,7 @@ import app.adapter.contents.ContentsAdapter
 import app.market.adapter.MarketImageListAdapter
 import app.market.adapter.MarketVideoListAdapter
 import app.market.adapter.RecommendPagerAdapter
-import app.beauty.shop.client.core.adapter.market.ProductImageAdapter
+import app.adapter.ImagePagerAdapter
 import app.market.fragment.PrecautionsFragment
 import app.util.AppUtils
 import app.util.DebugLog
@@ -79,14 +79,25 @@ import java.util.concurrent.TimeUnit
 class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
 
     private lateinit var binding: AbstractBasketDetailBinding
-    private var videoParent: RelativeLayout? = null
-    private var videoContainer: FrameLayout? = null
+    var videoParent: RelativeLayout? = null
+    var videoContainer: FrameLayout? = null
     private var product: ProductDTO? = null
     private var youTubeCount: Int = 0
     private var productSn: String? = null
     private var youTubePosition = -1
 
-    companion object
+    companion object {
+        @JvmStatic fun getBinding(activity: MarketDetailActivity) = activity.binding
+        @JvmStatic fun getProduct(activity: MarketDetailActivity) = activity.product
+        @JvmStatic fun setProduct(activity: MarketDetailActivity, product: ProductDTO?) { activity.product = product }
+        @JvmStatic fun getProductSn(activity: MarketDetailActivity) = activity.productSn
+        @JvmStatic fun loadProductDetailFor(activity: MarketDetailActivity, sn: String?, fragmentManager: FragmentManager?) = activity.loadProductDetail(sn, fragmentManager)
+        @JvmStatic fun applyProductDetailFor(activity: MarketDetailActivity, detail: ProductDetail) = activity.applyProductDetail(detail)
+        @JvmStatic fun updateReviewsFor(activity: MarketDetailActivity, dto: ProductDTO) = activity.updateReviews(dto)
+        @JvmStatic fun refreshYoutubeVisibility(activity: MarketDetailActivity) = activity.refreshYoutubeVisibilityState()
+        @JvmStatic fun showFloatingViewFor(activity: MarketDetailActivity, view: View?) = activity.showFloatingView(view)
+        @JvmStatic fun hideFloatingViewFor(activity: MarketDetailActivity, view: View?) = activity.hideFloatingView(view)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -194,11 +205,11 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
         // ms steps.
         val remainMillis = RemainingTime(dto!!.salEdDttm).targetMillis - System.currentTimeMillis()
         PurchaseCountdownTimer(
-            context = this@MarketDetailActivity,
-            dev = dev,
-            targetMillis = remainMillis,
-            maxMillis = remainMillis,
-            downScale = 1000
+            this@MarketDetailActivity,
+            dev,
+            remainMillis,
+            remainMillis,
+            1000
         ).start()
     }
 
@@ -223,7 +234,7 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
             .start()
     }
 
-    private fun loadProductDetail(sn: String?, fragmentManager: FragmentManager) {
+    private fun loadProductDetail(sn: String?, fragmentManager: FragmentManager?) {
         val call = AsyncCall<Any>()
 
         val qapi = NetworkModule.encryptBeautyQAPI()
@@ -240,7 +251,8 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
         val imageList = product!!.prdImgList
 
         /** 상품이미지  */
-        val adapter = ProductImageAdapter(this, imageList, ImageViewerCallback(this, imageList))
+        val adapter = ImagePagerAdapter(this, imageList)
+        adapter.listener = ImageViewerCallback(this, imageList)
         binding.layoutDetail.pagerItemDetailImage.adapter = adapter
         binding.layoutDetail.pagerItemDetailImage.addOnPageChangeListener(ProductPageChangeListener(this, imageList))
         // The "1 / N" counter is shown only when there are at least two images. A null image list
