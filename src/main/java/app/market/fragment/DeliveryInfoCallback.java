@@ -25,11 +25,11 @@ public class DeliveryInfoCallback implements AsyncCallback<CommonResponse>
 	public void onSuccess(CommonResponse data)
 	{
 		// Values come from the address the user picked, not from the server reply.
-		ExchangeDetailFragment.getBinding(fragment).exchangeNameText.setText(address.dlvCustNm);
-		ExchangeDetailFragment.getBinding(fragment).exchangePhoneText.setText(AppUtils.formatPhoneNumber(address.dlvCustCellTphn));
+		ExchangeDetailFragment.getBinding(fragment).text3.setText(address.dlvCustNm);
+		ExchangeDetailFragment.getBinding(fragment).text2.setText(AppUtils.formatPhoneNumber(address.dlvCustCellTphn));
 		// Unlike the detail screen, the detail address is wrapped in parentheses here.
-		ExchangeDetailFragment.getBinding(fragment).exchangeAddressText.setText(String.format("%s\n%s", address.dlplBscsAddr, "(" + address.dlplDtlAddr + ")"));
-		ExchangeDetailFragment.getBinding(fragment).exchangeMessageText.setText(address.dlvRqtrTxt);
+		ExchangeDetailFragment.getBinding(fragment).text1.setText(String.format("%s\n%s", address.dlplBscsAddr, "(" + address.dlplDtlAddr + ")"));
+		ExchangeDetailFragment.getBinding(fragment).text4.setText(address.dlvRqtrTxt);
 	}
 
 	@Override

@@ -32,47 +32,47 @@ public class ExchangeDetailCallback implements AsyncCallback<MyOrderDetailRes>
 		// comes from this inner value.
 		MyOrderDetailRes dto = data.getResponse();
 
-		ExchangeDetailFragment.getBinding(fragment).requestDateText.setText(FormatUtils.formatKoreanDate(dto.ordPrdChgReqDttm));
-		ExchangeDetailFragment.getBinding(fragment).orderNoText.setText(orderNo);
+		ExchangeDetailFragment.getBinding(fragment).boldText.setText(FormatUtils.formatKoreanDate(dto.ordPrdChgReqDttm));
+		ExchangeDetailFragment.getBinding(fragment).text9.setText(orderNo);
 
 		MyOrderDetailAdapter2 adapter = new MyOrderDetailAdapter2(dto);
-		ExchangeDetailFragment.getBinding(fragment).productList.setAdapter(adapter);
+		ExchangeDetailFragment.getBinding(fragment).recyclerView.setAdapter(adapter);
 
 		// Return and exchange address maps are read by key, so a missing key yields null and the
 		// address line shows the text "null".
-		ExchangeDetailFragment.getBinding(fragment).returnNameText.setText(dto.rtnDlplInfo.get("dlvCustNm"));
-		ExchangeDetailFragment.getBinding(fragment).returnPhoneText.setText(AppUtils.formatPhoneNumber(dto.rtnDlplInfo.get("dlvCustCellTphn")));
-		ExchangeDetailFragment.getBinding(fragment).returnAddressText.setText(dto.rtnDlplInfo.get("dlplBscsAddr") + "\n" + dto.rtnDlplInfo.get("dlplDtlAddr"));
+		ExchangeDetailFragment.getBinding(fragment).text7.setText(dto.rtnDlplInfo.get("dlvCustNm"));
+		ExchangeDetailFragment.getBinding(fragment).text8.setText(AppUtils.formatPhoneNumber(dto.rtnDlplInfo.get("dlvCustCellTphn")));
+		ExchangeDetailFragment.getBinding(fragment).text6.setText(dto.rtnDlplInfo.get("dlplBscsAddr") + "\n" + dto.rtnDlplInfo.get("dlplDtlAddr"));
 
-		ExchangeDetailFragment.getBinding(fragment).exchangeNameText.setText(dto.exchDlplInfo.get("dlvCustNm"));
-		ExchangeDetailFragment.getBinding(fragment).exchangePhoneText.setText(AppUtils.formatPhoneNumber(dto.exchDlplInfo.get("dlvCustCellTphn")));
-		ExchangeDetailFragment.getBinding(fragment).exchangeAddressText.setText(dto.exchDlplInfo.get("dlplBscsAddr") + "\n" + dto.exchDlplInfo.get("dlplDtlAddr"));
-		ExchangeDetailFragment.getBinding(fragment).exchangeMessageText.setText(dto.exchDlplInfo.get("dlvRqtrTxt"));
+		ExchangeDetailFragment.getBinding(fragment).text3.setText(dto.exchDlplInfo.get("dlvCustNm"));
+		ExchangeDetailFragment.getBinding(fragment).text2.setText(AppUtils.formatPhoneNumber(dto.exchDlplInfo.get("dlvCustCellTphn")));
+		ExchangeDetailFragment.getBinding(fragment).text1.setText(dto.exchDlplInfo.get("dlplBscsAddr") + "\n" + dto.exchDlplInfo.get("dlplDtlAddr"));
+		ExchangeDetailFragment.getBinding(fragment).text4.setText(dto.exchDlplInfo.get("dlvRqtrTxt"));
 
 		// The change-address button appears only when the flag is "Y" in any letter case; any
 		// other value, including null, hides it.
 		if ("Y".equalsIgnoreCase(dto.chgExchDlvInfoYn)){
-			ExchangeDetailFragment.getBinding(fragment).changeAddressButton.setVisibility(View.VISIBLE);
-			ExchangeDetailFragment.getBinding(fragment).changeAddressButton.setOnClickListener(new ChangeDeliveryClickListener(this));
+			ExchangeDetailFragment.getBinding(fragment).headerText.setVisibility(View.VISIBLE);
+			ExchangeDetailFragment.getBinding(fragment).headerText.setOnClickListener(new ChangeDeliveryClickListener(this));
 		}
 		else {
-			ExchangeDetailFragment.getBinding(fragment).changeAddressButton.setVisibility(View.GONE);
+			ExchangeDetailFragment.getBinding(fragment).headerText.setVisibility(View.GONE);
 		}
 		
-		ExchangeDetailFragment.getBinding(fragment).reasonText.setText(dto.chgRsn);
+		ExchangeDetailFragment.getBinding(fragment).subtitleText.setText(dto.chgRsn);
 		// Shown fee is the sum of exchange and return delivery fees, e.g. 3000 + 2500 shows 5,500;
 		// the row is hidden when the sum is zero or less.
 		int totalAmt = dto.exchDlcsTotalAmt + dto.rtnDlcsTotalAmt;
-		ExchangeDetailFragment.getBinding(fragment).deliveryFeeText.setText( AppUtils.formatNumber(totalAmt) );
-		if(totalAmt > 0) ExchangeDetailFragment.getBinding(fragment).deliveryFeeLayout.setVisibility(View.VISIBLE);
-		else ExchangeDetailFragment.getBinding(fragment).deliveryFeeLayout.setVisibility(View.GONE);
+		ExchangeDetailFragment.getBinding(fragment).moreText.setText( AppUtils.formatNumber(totalAmt) );
+		if(totalAmt > 0) ExchangeDetailFragment.getBinding(fragment).text5.setVisibility(View.VISIBLE);
+		else ExchangeDetailFragment.getBinding(fragment).text5.setVisibility(View.GONE);
 
-		ExchangeDetailFragment.getBinding(fragment).paymentMethodText.setText(dto.stlmMthNm);
+		ExchangeDetailFragment.getBinding(fragment).text10.setText(dto.stlmMthNm);
 		// Each date goes through the fragment helper, which shows "-" for null or empty values.
-		ExchangeDetailFragment.setDateText(fragment, ExchangeDetailFragment.getBinding(fragment).paymentDateText, dto.odrStlmDttm);
-		ExchangeDetailFragment.setDateText(fragment, ExchangeDetailFragment.getBinding(fragment).exchangeRequestDateText, dto.exchReqDttm);
-		ExchangeDetailFragment.setDateText(fragment, ExchangeDetailFragment.getBinding(fragment).exchangeAcceptDateText, dto.exchAccpDttm);
-		ExchangeDetailFragment.setDateText(fragment, ExchangeDetailFragment.getBinding(fragment).exchangeCompleteDateText, dto.exchCmpnDttm);
+		ExchangeDetailFragment.setDateText(fragment, ExchangeDetailFragment.getBinding(fragment).text11, dto.odrStlmDttm);
+		ExchangeDetailFragment.setDateText(fragment, ExchangeDetailFragment.getBinding(fragment).text12, dto.exchReqDttm);
+		ExchangeDetailFragment.setDateText(fragment, ExchangeDetailFragment.getBinding(fragment).text13, dto.exchAccpDttm);
+		ExchangeDetailFragment.setDateText(fragment, ExchangeDetailFragment.getBinding(fragment).text14, dto.exchCmpnDttm);
 	}
 
 	@Override

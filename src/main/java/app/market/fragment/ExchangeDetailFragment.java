@@ -77,8 +77,8 @@ public class ExchangeDetailFragment extends MissionFragment implements View.OnCl
 	{
 		TrackerHelper.sendPageView("마이메인_취소/교환/반품 조회_교환내역상세", "etc");
 
-		binding.header.backButton.setOnClickListener(new BackClickListener(this));
-		binding.header.titleText.setText("교환 상세 내역");
+		binding.commonHeader.backButton.setOnClickListener(new BackClickListener(this));
+		binding.commonHeader.titleText.setText("교환 상세 내역");
 
 		loadOrderDetail(no);
 	}

@@ -40,8 +40,8 @@ public class ImportantNotesFragment extends MissionFragment {
         super.onViewCreated(view, savedInstanceState);
         // The binding is set in a(LayoutInflater, ...), so this relies on the view being created
         // first.
-        binding.commonHeader.titleText.setText("유의사항");
-        binding.commonHeader.backButton.setOnClickListener(new CloseNotesClickListener(this));
+        binding.basketHeader.titleTextView.setText("유의사항");
+        binding.basketHeader.backButton.setOnClickListener(new CloseNotesClickListener(this));
 
     }
 }

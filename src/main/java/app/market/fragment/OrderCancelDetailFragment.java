@@ -97,9 +97,9 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
     public final void bindViews(View view, String ordNo) {
         TrackerHelper.sendPageView("마이메인_취소/교환/반품 조회_취소내역상세", "etc");
 
-        binding.commonHeader.backButton.setOnClickListener(new CancelDetailClickListener(this));
+        binding.cardBinding.backButton.setOnClickListener(new CancelDetailClickListener(this));
 
-        binding.commonHeader.titleText.setText("주문취소 상세 내역");
+        binding.cardBinding.titleText.setText("주문취소 상세 내역");
 
         loadOrderDetail(ordNo);
     }

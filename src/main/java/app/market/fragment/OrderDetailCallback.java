@@ -24,30 +24,30 @@ public class OrderDetailCallback implements AsyncCallback<MyOrderDetailRes> {
         MyOrderDetailRes res = response.getResponse();
 
         // 변경 요청 일시
-        OrderCancelDetailFragment.getBinding(fragment).requestDateText.setText(FormatUtils.formatKoreanDate(res.ordPrdChgReqDttm));
+        OrderCancelDetailFragment.getBinding(fragment).nameText.setText(FormatUtils.formatKoreanDate(res.ordPrdChgReqDttm));
         // "주문번호"
-        OrderCancelDetailFragment.getBinding(fragment).orderNoText.setText(orderNo);
+        OrderCancelDetailFragment.getBinding(fragment).pointText.setText(orderNo);
         // "총 구매금액"
-        OrderCancelDetailFragment.getBinding(fragment).orderAmountText.setText(AppUtils.formatNumberString(res.odrTotalAmt));
+        OrderCancelDetailFragment.getBinding(fragment).headingText.setText(AppUtils.formatNumberString(res.odrTotalAmt));
         // No label is set for this amount. It shows the delivery total in the same number format.
-        OrderCancelDetailFragment.getBinding(fragment).dlcsTotalAmountText.setText(AppUtils.formatNumberString(res.odrDlcsTotalAmt));
+        OrderCancelDetailFragment.getBinding(fragment).brandText.setText(AppUtils.formatNumberString(res.odrDlcsTotalAmt));
         //"포인트 사용"
-        OrderCancelDetailFragment.getBinding(fragment).pointUsageText.setText("- " + AppUtils.formatNumber(res.odrPtUsgTotalAmt) + "P");
+        OrderCancelDetailFragment.getBinding(fragment).saleText.setText("- " + AppUtils.formatNumber(res.odrPtUsgTotalAmt) + "P");
         //"결제 금액"
-        OrderCancelDetailFragment.getBinding(fragment).paymentAmountText.setText(AppUtils.formatNumberString(res.stlmTotalAmt));
+        OrderCancelDetailFragment.getBinding(fragment).sellerText.setText(AppUtils.formatNumberString(res.stlmTotalAmt));
         //"적립 예정 포인트"
-        OrderCancelDetailFragment.getBinding(fragment).savePointText.setText("+ " + AppUtils.formatNumber(res.savePoint) + "P");
+        OrderCancelDetailFragment.getBinding(fragment).reviewText.setText("+ " + AppUtils.formatNumber(res.savePoint) + "P");
         //"결제 수단"
-        OrderCancelDetailFragment.getBinding(fragment).paymentMethodText.setText(res.stlmMthNm);
+        OrderCancelDetailFragment.getBinding(fragment).countText.setText(res.stlmMthNm);
         //"결제 시간"
-        OrderCancelDetailFragment.setDateText(fragment, OrderCancelDetailFragment.getBinding(fragment).paymentDateText, res.odrStlmDttm);
+        OrderCancelDetailFragment.setDateText(fragment, OrderCancelDetailFragment.getBinding(fragment).stockText, res.odrStlmDttm);
         //"취소 시간"
-        OrderCancelDetailFragment.setDateText(fragment, OrderCancelDetailFragment.getBinding(fragment).cancelDateText, res.odrCnlDttm);
+        OrderCancelDetailFragment.setDateText(fragment, OrderCancelDetailFragment.getBinding(fragment).benefitText, res.odrCnlDttm);
         //"환불 완료 시간"
-        OrderCancelDetailFragment.setDateText(fragment, OrderCancelDetailFragment.getBinding(fragment).refundDateText, res.rfmnCmplDttm);
+        OrderCancelDetailFragment.setDateText(fragment, OrderCancelDetailFragment.getBinding(fragment).ingredientText, res.rfmnCmplDttm);
 
         OrderHistoryAdapter adapter = new OrderHistoryAdapter(res);
-        OrderCancelDetailFragment.getBinding(fragment).productList.setAdapter(adapter);
+        OrderCancelDetailFragment.getBinding(fragment).listView.setAdapter(adapter);
     }
 
     @Override

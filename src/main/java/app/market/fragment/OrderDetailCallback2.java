@@ -43,7 +43,7 @@ public class OrderDetailCallback2 implements AsyncCallback<MyOrderDetailRes> {
         } else {
             OrderDetailFragment.getBinding(fragment).point.setText(AppUtils.formatNumber(myOrderDetailRes.odrPtUsgTotalAmt) + "P");
         }
-        OrderDetailFragment.getBinding(fragment).totalAmount.setText(AppUtils.formatNumberString(myOrderDetailRes.stlmTotalAmt));
+        OrderDetailFragment.getBinding(fragment).totalPrice.setText(AppUtils.formatNumberString(myOrderDetailRes.stlmTotalAmt));
         // The flag is compared case-insensitively after a null check: "Y" shows points already
         // earned, while anything else, including null, shows the expected points.
         if (myOrderDetailRes.savePointYn != null && "Y".equals(myOrderDetailRes.savePointYn.toUpperCase())) {

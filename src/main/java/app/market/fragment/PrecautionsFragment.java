@@ -44,10 +44,10 @@ public class PrecautionsFragment extends MissionFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    binding.includedHeader.titleView.setText("구매 시 주의사항");
+    binding.includedHeader.titleTextView.setText("구매 시 주의사항");
     // Each button gets a listener that holds this fragment, so the clicks act on its activity.
     binding.includedHeader.backButton.setOnClickListener(new PrecautionsCloseListener(this));
 
-    binding.serviceCheckButton.setOnClickListener(new ServiceRegistrationClickListener(this));
+    binding.issueEscrow.setOnClickListener(new ServiceRegistrationClickListener(this));
   }
 }

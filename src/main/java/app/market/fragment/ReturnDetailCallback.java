@@ -29,37 +29,37 @@ public class ReturnDetailCallback implements AsyncCallback<MyOrderDetailRes>
 	{
 		MyOrderDetailRes dto = data.getResponse();
 
-		ReturnDetailFragment.getBinding(fragment).requestDateText.setText(FormatUtils.formatKoreanDate(dto.ordPrdChgReqDttm));
-		ReturnDetailFragment.getBinding(fragment).orderNoText.setText(num);
+		ReturnDetailFragment.getBinding(fragment).amountText.setText(FormatUtils.formatKoreanDate(dto.ordPrdChgReqDttm));
+		ReturnDetailFragment.getBinding(fragment).methodNameText.setText(num);
 
 		OrderDetailAdapter adapter = new OrderDetailAdapter(dto);
-		ReturnDetailFragment.getBinding(fragment).productList.setAdapter(adapter);
+		ReturnDetailFragment.getBinding(fragment).recyclerView.setAdapter(adapter);
 
 		
-		ReturnDetailFragment.getBinding(fragment).orderTotalText.setText(AppUtils.formatNumberString(dto.odrTotalAmt));
-		ReturnDetailFragment.getBinding(fragment).orderDeliveryFeeText.setText(AppUtils.formatNumberString(dto.odrDlcsTotalAmt));
+		ReturnDetailFragment.getBinding(fragment).addressText.setText(AppUtils.formatNumberString(dto.odrTotalAmt));
+		ReturnDetailFragment.getBinding(fragment).nameText.setText(AppUtils.formatNumberString(dto.odrDlcsTotalAmt));
 		// Points are shown as a negative amount with a P suffix, e.g. 1500 shows "-1,500P".
-		ReturnDetailFragment.getBinding(fragment).pointUsageText.setText("-"+AppUtils.formatNumber(dto.odrPtUsgTotalAmt)+"P");
-		ReturnDetailFragment.getBinding(fragment).paymentTotalText.setText(AppUtils.formatNumberString(dto.stlmTotalAmt));
+		ReturnDetailFragment.getBinding(fragment).phoneText.setText("-"+AppUtils.formatNumber(dto.odrPtUsgTotalAmt)+"P");
+		ReturnDetailFragment.getBinding(fragment).reasonText.setText(AppUtils.formatNumberString(dto.stlmTotalAmt));
 
 		// A missing key in the return address map shows as "null".
-		ReturnDetailFragment.getBinding(fragment).returnNameText.setText(dto.rtnDlplInfo.get("dlvCustNm"));
-		ReturnDetailFragment.getBinding(fragment).returnPhoneText.setText(AppUtils.formatPhoneNumber(dto.rtnDlplInfo.get("dlvCustCellTphn")));
-		ReturnDetailFragment.getBinding(fragment).returnAddressText.setText(dto.rtnDlplInfo.get("dlplBscsAddr") + "\n" + dto.rtnDlplInfo.get("dlplDtlAddr"));
-		ReturnDetailFragment.getBinding(fragment).reasonText.setText(dto.chgRsn);
+		ReturnDetailFragment.getBinding(fragment).totalAmountText.setText(dto.rtnDlplInfo.get("dlvCustNm"));
+		ReturnDetailFragment.getBinding(fragment).chargeNameText.setText(AppUtils.formatPhoneNumber(dto.rtnDlplInfo.get("dlvCustCellTphn")));
+		ReturnDetailFragment.getBinding(fragment).addressDetailText.setText(dto.rtnDlplInfo.get("dlplBscsAddr") + "\n" + dto.rtnDlplInfo.get("dlplDtlAddr"));
+		ReturnDetailFragment.getBinding(fragment).requestText.setText(dto.chgRsn);
 
-		ReturnDetailFragment.getBinding(fragment).returnDeliveryFeeText.setText(AppUtils.formatNumber(dto.rtnDlcsTotalAmt));
+		ReturnDetailFragment.getBinding(fragment).cellPhoneText.setText(AppUtils.formatNumber(dto.rtnDlcsTotalAmt));
 		// The return fee row is shown only for a positive fee.
-		if(dto.rtnDlcsTotalAmt > 0) ReturnDetailFragment.getBinding(fragment).returnDeliveryFeeLayout.setVisibility(View.VISIBLE);
-		else ReturnDetailFragment.getBinding(fragment).returnDeliveryFeeLayout.setVisibility(View.GONE);
+		if(dto.rtnDlcsTotalAmt > 0) ReturnDetailFragment.getBinding(fragment).deliveryText.setVisibility(View.VISIBLE);
+		else ReturnDetailFragment.getBinding(fragment).deliveryText.setVisibility(View.GONE);
 
-		ReturnDetailFragment.getBinding(fragment).paymentMethodText.setText(dto.stlmMthNm);
-		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).paymentDateText, dto.odrStlmDttm);
-		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).returnRequestDateText, dto.rtnReqDttm);
-		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).returnAcceptDateText, dto.rtnAccpDttm);
-		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).returnCompleteDateText, dto.rtnCmpnDttm);
+		ReturnDetailFragment.getBinding(fragment).methodDate1Text.setText(dto.stlmMthNm);
+		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).methodDate2Text, dto.odrStlmDttm);
+		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).methodDate3Text, dto.rtnReqDttm);
+		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).methodDate4Text, dto.rtnAccpDttm);
+		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).dateText, dto.rtnCmpnDttm);
 		// Refund completion is shown with the other dates and shows "-" when empty.
-		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).refundCompleteDateText, dto.rfmnCmplDttm);
+		ReturnDetailFragment.setDateText(fragment, ReturnDetailFragment.getBinding(fragment).numberText, dto.rfmnCmplDttm);
 	}
 
 	@Override

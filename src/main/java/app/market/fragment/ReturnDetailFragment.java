@@ -66,8 +66,8 @@ public class ReturnDetailFragment extends MissionFragment implements View.OnClic
 	{
 		TrackerHelper.sendPageView("마이메인_취소/교환/반품 조회_반품내역상세", "etc");
 
-		binding.header.backButton.setOnClickListener(new ReturnDetailClickListener(this));
-		binding.header.titleText.setText("반품 상세 내역");
+		binding.headerBinding.backButton.setOnClickListener(new ReturnDetailClickListener(this));
+		binding.headerBinding.titleText.setText("반품 상세 내역");
 
 		loadOrderDetail(no);
 	}

@@ -31,15 +31,15 @@ public class MarketOptionListener implements MarketOptionAdapter.OptionChangeLis
     public void onOptionIncreased(int position) {
         // The width of -1 fills the parent and the height of -2 wraps the content, so the layout
         // resizes to fit the options now selected.
-        MarketOptionActivity.getBinding(activity).layoutSelectedOptions.measure(0, 0);
+        MarketOptionActivity.getBinding(activity).scrollView.measure(0, 0);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        MarketOptionActivity.getBinding(activity).layoutSelectedOptions.setLayoutParams(params);
+        MarketOptionActivity.getBinding(activity).scrollView.setLayoutParams(params);
         // With no options the total-price row is hidden; otherwise it shows the adapter's total
         // followed by "원".
         if (MarketOptionActivity.getOptionAdapter(activity).getItemCount() <= 0) {
-            MarketOptionActivity.getBinding(activity).layoutTotalPrice.setVisibility(View.GONE);
+            MarketOptionActivity.getBinding(activity).footerLayout.setVisibility(View.GONE);
         } else {
-            MarketOptionActivity.getBinding(activity).textTotalPrice.setText(
+            MarketOptionActivity.getBinding(activity).noticeText.setText(
                     AppUtils.formatNumber( MarketOptionActivity.getOptionAdapter(activity).getTotalPrice()) + "원");
         }
         MarketOptionActivity.refreshButtons(activity, MarketOptionActivity.getOptionAdapter(activity).getItemCount() > 0);
@@ -54,7 +54,7 @@ public class MarketOptionListener implements MarketOptionAdapter.OptionChangeLis
     public void onTotalChanged(int count, int totalPrice) {
         // The total text is updated only while options exist; it is never hidden here.
         if (MarketOptionActivity.getOptionAdapter(activity).getItemCount() > 0) {
-            MarketOptionActivity.getBinding(activity).textTotalPrice.setText(
+            MarketOptionActivity.getBinding(activity).noticeText.setText(
                     AppUtils.formatNumber(totalPrice) + "원");
         }
         MarketOptionActivity.refreshButtons(activity, MarketOptionActivity.getOptionAdapter(activity).getItemCount() > 0);

@@ -24,7 +24,7 @@ public class MarketOrderCancelCheckClickListener implements View.OnClickListener
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderCancelActivity$2$3", "onClick");
         // performClick toggles the box and runs its own click listener, which applies the new
         // state to all items.
-        MarketOrderCancelActivity.getBinding(host.activity).layoutCheck.allCheckBox.performClick();
+        MarketOrderCancelActivity.getBinding(host.activity).bankInfo.allCheckBox.performClick();
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderCancelActivity$2$3", "onClick");
     }
 }

@@ -22,7 +22,7 @@ public class MarketOrderCancelCheckListener implements MarketOrderCancelAdapter.
     @Override
     public void onItemChecked(CompoundButton button, boolean isChecked, int position) {
         //리스트 선택 여부 표시(전체선택)
-        MarketOrderCancelActivity.getBinding(host.activity).layoutCheck.allCheckBox.setChecked(MarketOrderCancelActivity.getProductAdapter(host.activity).isAllChecked());
+        MarketOrderCancelActivity.getBinding(host.activity).bankInfo.allCheckBox.setChecked(MarketOrderCancelActivity.getProductAdapter(host.activity).isAllChecked());
         MarketOrderCancelActivity.triggerRecalc(host.activity);
         MarketOrderCancelActivity.refreshSubmitState(host.activity);
     }

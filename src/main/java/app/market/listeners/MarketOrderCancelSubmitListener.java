@@ -23,7 +23,7 @@ public class MarketOrderCancelSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderCancelActivity$2$2", "onClick");
         // Every item is set to the select-all box's state as it is after the click.
-        MarketOrderCancelActivity.getProductAdapter(host.activity).setAllChecked(MarketOrderCancelActivity.getBinding(host.activity).layoutCheck.allCheckBox.isChecked());
+        MarketOrderCancelActivity.getProductAdapter(host.activity).setAllChecked(MarketOrderCancelActivity.getBinding(host.activity).bankInfo.allCheckBox.isChecked());
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderCancelActivity$2$2", "onClick");
     }
 }

@@ -31,7 +31,7 @@ public class MarketOrderKeyListener implements View.OnKeyListener {
             // the field, so the typed value is written back afterwards.
             String sPoint = text.getText().toString();
 
-            MarketOrderActivity.getBinding(activity).pointCheckBox.setChecked(false);
+            MarketOrderActivity.getBinding(activity).autoPointImageView.setChecked(false);
 
             text.setText(sPoint);
         }

@@ -31,11 +31,11 @@ public class OptionItemClickListener implements OptionSelectDialog.OptionSelectL
     @Override
     public void onSelect(int index) {
         if (MarketOptionActivity.getOptionAdapter(this.parent.optionCallback.activity).getItemCount() > 2) {
-            MarketOptionActivity.getBinding(this.parent.optionCallback.activity).optionContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            MarketOptionActivity.getBinding(this.parent.optionCallback.activity).headerLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(320)
             );
-            MarketOptionActivity.getBinding(this.parent.optionCallback.activity).optionContainer.setLayoutParams(layoutParams);
+            MarketOptionActivity.getBinding(this.parent.optionCallback.activity).headerLayout.setLayoutParams(layoutParams);
         }
         // The quantity is checked as already selected plus one, and the option is added only if
         // that total passes.
@@ -44,7 +44,7 @@ public class OptionItemClickListener implements OptionSelectDialog.OptionSelectL
                 (ProductOptionDTO) options.get(index)
         )) {
             MarketOptionActivity.getOptionAdapter(this.parent.optionCallback.activity).selectOption((ProductOptionDTO) options.get(index));
-            MarketOptionActivity.getBinding(this.parent.optionCallback.activity).selectedOptionLayout.setVisibility(View.VISIBLE);
+            MarketOptionActivity.getBinding(this.parent.optionCallback.activity).scrollView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -46,13 +46,13 @@ public class OptionLoadCallback implements AsyncCallback<ProductOption> {
             // picked; a single option is auto-selected instead.
             if (MarketOptionActivity.getProductOption(this.activity).getResponse().optionList.size() > 1) {
                 MarketOptionActivity.refreshButtons(this.activity, false);
-                MarketOptionActivity.getBinding(this.activity).selectedOptionLayout.setVisibility(View.GONE);
-                MarketOptionActivity.getBinding(this.activity).multiOptionButton.setVisibility(View.VISIBLE);
-                MarketOptionActivity.getBinding(this.activity).multiOptionButton.setOnClickListener(new OptionButtonClickListener(this));
+                MarketOptionActivity.getBinding(this.activity).scrollView.setVisibility(View.GONE);
+                MarketOptionActivity.getBinding(this.activity).bodyLayout.setVisibility(View.VISIBLE);
+                MarketOptionActivity.getBinding(this.activity).bodyLayout.setOnClickListener(new OptionButtonClickListener(this));
             } else {
                 MarketOptionActivity.refreshButtons(this.activity, true);
-                MarketOptionActivity.getBinding(this.activity).selectedOptionLayout.setVisibility(View.VISIBLE);
-                MarketOptionActivity.getBinding(this.activity).multiOptionButton.setVisibility(View.GONE);
+                MarketOptionActivity.getBinding(this.activity).scrollView.setVisibility(View.VISIBLE);
+                MarketOptionActivity.getBinding(this.activity).bodyLayout.setVisibility(View.GONE);
                 showOptionLayout = MarketOptionActivity.getProductOption(this.activity).getResponse().optionList.get(0).salPrc;
                 MarketOptionActivity.getOptionAdapter(this.activity).selectOption(MarketOptionActivity.getProductOption(this.activity).getResponse().optionList.get(0));
                 // If even one unit of the only option fails the quantity check, the buttons are
@@ -62,7 +62,7 @@ public class OptionLoadCallback implements AsyncCallback<ProductOption> {
                 }
             }
 
-            MarketOptionActivity.getBinding(this.activity).bottomLayout.setVisibility(View.VISIBLE);
+            MarketOptionActivity.getBinding(this.activity).footerLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -103,17 +103,17 @@ public final class ReviewListCallback implements AsyncCallback<ProductReview> {
         // The empty view is shown only when the server reports zero reviews in total, whatever
         // page this is.
         if (response.getResponse().totalCnt != 0) {
-            LinearLayout emptyLayout = MarketReviewActivity.getBinding(activity).layoutMarketReviewEmpty;
+            LinearLayout emptyLayout = MarketReviewActivity.getBinding(activity).layoutEmpty;
             if (emptyLayout == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
 
-            Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "binding.layoutMarketReviewEmpty!!");
+            Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "binding.layoutEmpty!!");
             emptyLayout.setVisibility(View.GONE);
         } else {
-            LinearLayout emptyLayout = MarketReviewActivity.getBinding(activity).layoutMarketReviewEmpty;
-            Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "binding.layoutMarketReviewEmpty");
+            LinearLayout emptyLayout = MarketReviewActivity.getBinding(activity).layoutEmpty;
+            Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "binding.layoutEmpty");
             emptyLayout.setVisibility(View.VISIBLE);
         }
 

@@ -23,7 +23,7 @@ public final class ReviewReasonSelectListener implements ListSelectDialog.OnItem
         // The list position is used directly as the sort type, so the reason list must be in
         // sort-type order.
         MarketReviewActivity.setSortType(activity, selectPosition);
-        MarketReviewActivity.getBinding(activity).textSortType.setText((CharSequence) this.reasons.get(selectPosition));
+        MarketReviewActivity.getBinding(activity).selectText.setText((CharSequence) this.reasons.get(selectPosition));
         // Refreshing after setting the type and label makes the reload use the new sort.
         activity.onRefresh();
     }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of a row list. The subclass fills them from its bindings array.
  */
 public abstract class AllRowListBaseBinding extends ViewDataBinding {
-  public final CheckBox checkBox;
+  public final CheckBox allCheckBox;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView productRecyclerView;
 
   public final NotoMediumTextView itemText;
 
@@ -29,11 +29,11 @@ public abstract class AllRowListBaseBinding extends ViewDataBinding {
    * taken from a fixed slot.
    */
   public AllRowListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, RecyclerView recyclerView, NotoMediumTextView itemText,
+      CheckBox allCheckBox, RecyclerView productRecyclerView, NotoMediumTextView itemText,
       NotoBoldTextView titleText, LinearLayout rowContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
-    this.recyclerView = recyclerView;
+    this.allCheckBox = allCheckBox;
+    this.productRecyclerView = productRecyclerView;
     this.itemText = itemText;
     this.titleText = titleText;
     this.rowContainer = rowContainer;

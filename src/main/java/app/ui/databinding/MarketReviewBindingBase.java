@@ -19,30 +19,30 @@ public abstract class MarketReviewBindingBase extends ViewDataBinding {
     public final NotoMediumTextView btnEmpty;
     public final LinearLayout layoutEmpty;
     public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout refreshlayout;
     public final LinearLayout selectLayout;
     public final NotoMediumTextView selectText;
-    public final NotoBoldTextView countText;
+    public final NotoBoldTextView textMarketReviewCount;
     public final TitleBarBaseBinding commonHeader;
 
     public MarketReviewBindingBase(Object bindingComponent, View root_, int localFieldCount
         , NotoMediumTextView btnEmpty
         , LinearLayout layoutEmpty
         , RecyclerView recyclerView
-        , SwipeRefreshLayout refreshLayout
+        , SwipeRefreshLayout refreshlayout
         , LinearLayout selectLayout
         , NotoMediumTextView selectText
-        , NotoBoldTextView countText
+        , NotoBoldTextView textMarketReviewCount
         , TitleBarBaseBinding commonHeader
     ) {
         super(bindingComponent, root_, localFieldCount);
         this.btnEmpty = btnEmpty;
         this.layoutEmpty = layoutEmpty;
         this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.refreshlayout = refreshlayout;
         this.selectLayout = selectLayout;
         this.selectText = selectText;
-        this.countText = countText;
+        this.textMarketReviewCount = textMarketReviewCount;
         this.commonHeader = commonHeader;
         // Registering the header as a contained binding ties its lifecycle owner and rebinds to
         // this parent.

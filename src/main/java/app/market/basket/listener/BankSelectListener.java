@@ -15,9 +15,9 @@ public class BankSelectListener implements ListSelectDialog.OnItemSelectListener
     public void onItemSelected(String cdNm, int position) {
         // position indexes bankCdList directly, so the dialog list must keep the same order as the
         // list built in BankListClickListener.
-        this.holder.activity.binding.refundAccount.bankName.setText(this.holder.response.bankCdList.get(position).cdNm);
+        this.holder.activity.binding.bankInfoBinding.descText.setText(this.holder.response.bankCdList.get(position).cdNm);
         // The bank code rides in the view tag, while the visible text holds only the display name.
-        this.holder.activity.binding.refundAccount.bankName.setTag(this.holder.response.bankCdList.get(position).cd);
+        this.holder.activity.binding.bankInfoBinding.descText.setTag(this.holder.response.bankCdList.get(position).cd);
 
         MarketBasketReturn.updateSubmitState(this.holder.activity);
     }

@@ -18,7 +18,7 @@ public class OrderChangeCheckListener implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // isPressed filters out programmatic setChecked calls, so a single row's change does not
         // cascade into all rows.
-        if (change.binding.selectAllLayout.selectAllCheckBox.isPressed()) {
+        if (change.binding.prdListBinding.allCheckBox.isPressed()) {
             MarketBasketOrderChange.selectAllItems(change, isChecked);
             MarketBasketOrderChange.updateTotalAmounts(change, isChecked);
         }

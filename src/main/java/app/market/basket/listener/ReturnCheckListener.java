@@ -17,7 +17,7 @@ public class ReturnCheckListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // only react to changes made by the user's touch
-        if (this.activity.binding.productHeader.checkAll.isPressed()) {
+        if (this.activity.binding.prdListBinding.allCheckBox.isPressed()) {
             MarketBasketReturn.setAllChecked(this.activity, isChecked);
 
             MarketBasketReturn.onAllCheckChanged(this.activity, isChecked);

@@ -20,15 +20,15 @@ import androidx.databinding.ViewDataBinding;
  * constructor's parameter order must exactly match subclass calls.
  */
 public abstract class MarketOrderBinding2 extends ViewDataBinding {
-    public final CheckBox accessAgreementCheck;
+    public final CheckBox purchaseAgreeCheckBox;
     public final CheckBox autoPointImageView;
     public final NotoRegularTextView autoPointTextView;
     public final NotoMediumTextView bassDlcsAmtTextView;
     public final ConstraintLayout bottomView;
     public final ImageView btnMarketAgreementMore1;
     public final ImageView btnMarketAgreementMore2;
-    public final NotoRegularTextView ecmrcInfoTextView;
-    public final EditText editShippingInputMessage;
+    public final NotoRegularTextView escrowNoticeText;
+    public final EditText deliveryMessageEdit;
     public final ImageView ivBottomShadow;
     /**
      * This is an included child binding, not a view. It is registered with setContainedBinding in
@@ -42,29 +42,29 @@ public abstract class MarketOrderBinding2 extends ViewDataBinding {
     public final LinearLayout layoutMarketOrderProduct;
     public final LinearLayout layoutShippingInputMessage;
     public final LinearLayout mapLayout;
-    public final LinearLayout marketAgreementMore1;
-    public final LinearLayout marketAgreementMore2;
+    public final LinearLayout agreementDetailLayout1;
+    public final LinearLayout agreementDetailLayout2;
     public final LinearLayout marketOrderAddrEmptyLaout;
     public final LinearLayout marketOrderAddrLayout;
     public final ImageView marketOrderPaymentImageView;
-    public final NotoRegularTextView marketOrderPaymentTextView;
+    public final NotoRegularTextView paymentMethodText;
     public final NotoBoldTextView myPoint;
     public final NotoBoldTextView myPointView;
     public final NestedScrollView scrollView;
-    public final CheckBox offerAgreementCheck;
-    public final CardView orderAddressChangeBtn;
+    public final CheckBox offerAgreeCheckBox;
+    public final CardView addressChangeButton;
     public final CardView pointCardView;
-    public final LinearLayout pointLIstView;
+    public final LinearLayout pointListLayout;
     public final LinearLayout pointLayout;
     public final NotoRegularTextView textMarketAccessAgreement;
-    public final NotoMediumTextView textMarketDetailPayment;
+    public final NotoMediumTextView paymentButton;
     public final NotoRegularTextView textMarketOrderAddress;
     public final NotoRegularTextView textMarketOrderAddressName;
     public final NotoRegularTextView textMarketOrderAddressNamePhone;
-    public final NotoMediumTextView textMarketOrderCounselor;
-    public final NotoMediumTextView textMarketOrderUserName;
-    public final NotoRegularTextView textMarketOrderUserPhone;
-    public final NotoRegularTextView textShippingInputMessage;
+    public final NotoMediumTextView counselorText;
+    public final NotoMediumTextView ordererNameText;
+    public final NotoRegularTextView ordererPhoneText;
+    public final NotoRegularTextView deliveryMessageText;
     public final NotoMediumTextView totalPriceText;
     /**
      * This is a second included child binding, also registered as contained.
@@ -83,15 +83,15 @@ public abstract class MarketOrderBinding2 extends ViewDataBinding {
      */
     public MarketOrderBinding2(Object obj, View view, int i, CheckBox checkBox, CheckBox checkBox2, NotoRegularTextView notoRegularTextView, NotoMediumTextView notoMediumTextView, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, NotoRegularTextView notoRegularTextView2, EditText editText, ImageView imageView3, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, AgreementBindingBase agreementBindingBase, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, ImageView imageView4, NotoRegularTextView notoRegularTextView3, NotoBoldTextView notoBoldTextView, NotoBoldTextView notoBoldTextView2, NestedScrollView nestedScrollView, CheckBox checkBox3, CardView cardView, CardView cardView2, LinearLayout linearLayout12, LinearLayout linearLayout13, NotoRegularTextView notoRegularTextView4, NotoMediumTextView notoMediumTextView2, NotoRegularTextView notoRegularTextView5, NotoRegularTextView notoRegularTextView6, NotoRegularTextView notoRegularTextView7, NotoMediumTextView notoMediumTextView3, NotoMediumTextView notoMediumTextView4, NotoRegularTextView notoRegularTextView8, NotoRegularTextView notoRegularTextView9, NotoMediumTextView notoMediumTextView5, TitleBarBaseBinding titleBarBaseBinding, NotoBoldTextView notoBoldTextView3, NotoBoldTextView notoBoldTextView4, NotoMediumTextView notoMediumTextView6, NotoRegularTextView notoRegularTextView10, NotoMediumTextView notoMediumTextView7, View view2) {
         super(obj, view, i);
-        this.accessAgreementCheck = checkBox;
+        this.purchaseAgreeCheckBox = checkBox;
         this.autoPointImageView = checkBox2;
         this.autoPointTextView = notoRegularTextView;
         this.bassDlcsAmtTextView = notoMediumTextView;
         this.bottomView = constraintLayout;
         this.btnMarketAgreementMore1 = imageView;
         this.btnMarketAgreementMore2 = imageView2;
-        this.ecmrcInfoTextView = notoRegularTextView2;
-        this.editShippingInputMessage = editText;
+        this.escrowNoticeText = notoRegularTextView2;
+        this.deliveryMessageEdit = editText;
         this.ivBottomShadow = imageView3;
         this.layoutMarketOrderAccessAgreement = linearLayout;
         this.layoutMarketOrderCounselor = linearLayout2;
@@ -104,29 +104,29 @@ public abstract class MarketOrderBinding2 extends ViewDataBinding {
         setContainedBinding(this.agreementBinding);
         this.layoutShippingInputMessage = linearLayout6;
         this.mapLayout = linearLayout7;
-        this.marketAgreementMore1 = linearLayout8;
-        this.marketAgreementMore2 = linearLayout9;
+        this.agreementDetailLayout1 = linearLayout8;
+        this.agreementDetailLayout2 = linearLayout9;
         this.marketOrderAddrEmptyLaout = linearLayout10;
         this.marketOrderAddrLayout = linearLayout11;
         this.marketOrderPaymentImageView = imageView4;
-        this.marketOrderPaymentTextView = notoRegularTextView3;
+        this.paymentMethodText = notoRegularTextView3;
         this.myPoint = notoBoldTextView;
         this.myPointView = notoBoldTextView2;
         this.scrollView = nestedScrollView;
-        this.offerAgreementCheck = checkBox3;
-        this.orderAddressChangeBtn = cardView;
+        this.offerAgreeCheckBox = checkBox3;
+        this.addressChangeButton = cardView;
         this.pointCardView = cardView2;
-        this.pointLIstView = linearLayout12;
+        this.pointListLayout = linearLayout12;
         this.pointLayout = linearLayout13;
         this.textMarketAccessAgreement = notoRegularTextView4;
-        this.textMarketDetailPayment = notoMediumTextView2;
+        this.paymentButton = notoMediumTextView2;
         this.textMarketOrderAddress = notoRegularTextView5;
         this.textMarketOrderAddressName = notoRegularTextView6;
         this.textMarketOrderAddressNamePhone = notoRegularTextView7;
-        this.textMarketOrderCounselor = notoMediumTextView3;
-        this.textMarketOrderUserName = notoMediumTextView4;
-        this.textMarketOrderUserPhone = notoRegularTextView8;
-        this.textShippingInputMessage = notoRegularTextView9;
+        this.counselorText = notoMediumTextView3;
+        this.ordererNameText = notoMediumTextView4;
+        this.ordererPhoneText = notoRegularTextView8;
+        this.deliveryMessageText = notoRegularTextView9;
         this.totalPriceText = notoMediumTextView5;
         this.offerAgreementInclude = titleBarBaseBinding;
         // The same registration is needed for the second included binding.

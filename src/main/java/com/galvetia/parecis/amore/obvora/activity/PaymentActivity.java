@@ -44,7 +44,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
                 }
 
                 // The choice is stored as the default only when the save box is ticked.
-                if (binding.saveCheckBox.isChecked()) AppPrefs.setPaymentType(paymentType);
+                if (binding.checkPaymentSave.isChecked()) AppPrefs.setPaymentType(paymentType);
 
                 setResult(RESULT_OK, getIntent().putExtra("paymentType", paymentType));
                 finish();
@@ -59,7 +59,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             // Tapping the row toggles the save checkbox.
             case R.id.layout_payment_check:
-                binding.saveCheckBox.setChecked(!binding.saveCheckBox.isChecked());
+                binding.checkPaymentSave.setChecked(!binding.checkPaymentSave.isChecked());
                 break;
 
         }
@@ -77,9 +77,9 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
         paymentType = getIntent().getStringExtra("PAYMEN_TYPE");
         kakaoPaymentType = getIntent().getStringExtra("PAYMEN_TYPE_KAKAO");
 
-        binding.backButton.setOnClickListener(this);
-        binding.checkLayout.setOnClickListener(this);
-        binding.saveCheckBox.setOnClickListener(this);
+        binding.btnPaymentBack.setOnClickListener(this);
+        binding.layoutPaymentCheck.setOnClickListener(this);
+        binding.checkPaymentSave.setOnClickListener(this);
 
         //삼성페이 예외처리
         if("samsung".equalsIgnoreCase(Build.BRAND)){

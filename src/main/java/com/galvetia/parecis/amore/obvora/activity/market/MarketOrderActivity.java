@@ -84,8 +84,8 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
         binding = (MarketOrderBinding2) DataBindingUtil.setContentView(this, R.layout.activity_market_order);
 
         //헤더설정
-        binding.header.titleText.setText("주문하기");
-        binding.header.backButton.setOnClickListener(new MarketOrderCloseListener(this));
+        binding.offerAgreementInclude.titleText.setText("주문하기");
+        binding.offerAgreementInclude.backButton.setOnClickListener(new MarketOrderCloseListener(this));
 
         String str = getIntent().getStringExtra(MarketOptionActivity.class.getName());
         Gson json = new Gson();
@@ -112,9 +112,9 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
         binding.purchaseAgreeCheckBox.setOnCheckedChangeListener(new MarketOrderToggleCheckListener(this));
 
         binding.addressChangeButton.setOnClickListener(this);
-        binding.addressAddButton.setOnClickListener(this);
+        binding.marketOrderAddrEmptyLaout.setOnClickListener(this);
         //마일리지 사용 이벤트
-        binding.autoPointCheckBox.setOnCheckedChangeListener(new MarketOrderPointCheckListener(this));
+        binding.autoPointImageView.setOnCheckedChangeListener(new MarketOrderPointCheckListener(this));
 
         binding.scrollView.setOnTouchListener(new MarketOrderTouchListener(this));
 
@@ -135,7 +135,7 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
         message.setSpan(new EscrowConfirmSpan(MarketOrderActivity.this), binding.escrowNoticeText.getText().length() - 6, binding.escrowNoticeText.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.escrowNoticeText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        Spannable message2 = (Spannable) binding.noticeLayout.noticeText.getText();
+        Spannable message2 = (Spannable) binding.agreementBinding.agreementText.getText();
         // Only the first 2 characters of the notice are recolored, so the notice text must be at
         // least 2 characters long.
         message2.setSpan(new ForegroundColorSpan(getColor(R.color.color_000000)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -314,9 +314,9 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
             case R.id.btnMarketAgreementMore1 : {
                 if (binding.agreementDetailLayout1.getVisibility() == View.VISIBLE) {
                     binding.agreementDetailLayout1.setVisibility(View.GONE);
-                    binding.agreementMoreIcon1.setImageResource(R.drawable.icon_more_down);
+                    binding.btnMarketAgreementMore1.setImageResource(R.drawable.icon_more_down);
                 } else {
-                    binding.agreementMoreIcon1.setImageResource(R.drawable.icon_more_up);
+                    binding.btnMarketAgreementMore1.setImageResource(R.drawable.icon_more_up);
                     binding.agreementDetailLayout1.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -331,9 +331,9 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
             case R.id.btnMarketAgreementMore2 : {
                 if (binding.agreementDetailLayout2.getVisibility() == View.VISIBLE) {
                     binding.agreementDetailLayout2.setVisibility(View.GONE);
-                    binding.agreementMoreIcon2.setImageResource(R.drawable.icon_more_down);
+                    binding.btnMarketAgreementMore2.setImageResource(R.drawable.icon_more_down);
                 } else {
-                    binding.agreementMoreIcon2.setImageResource(R.drawable.icon_more_up);
+                    binding.btnMarketAgreementMore2.setImageResource(R.drawable.icon_more_up);
                     binding.agreementDetailLayout2.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -480,7 +480,7 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
             // The total is read back from the displayed text, which refreshPrices wrote. The
             // commas are stripped before parsing, so the field must hold a plain integer and
             // nothing else.
-            String totalPriceStr = binding.totalPaymentText.getText().toString().replace(",", "");
+            String totalPriceStr = binding.totalAmtTextView.getText().toString().replace(",", "");
             paymentRequest.totalStlmAmt = Integer.parseInt(totalPriceStr);
             paymentRequest.totalLprcAmt = totalPrdAmount;
             paymentRequest.totalDlvStlmAmt = orderDetail.totalDlvStlmAmt;
@@ -555,15 +555,15 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
         int usePointAmount = sumPointsExcept(-1);
 
         DebugLog.log("xxxxxxxxxxxxx   setOrderPrice  "  + usePointAmount);
-        binding.remainingPointText.setText(AppUtils.formatNumber(orderDetail.ownPnt - usePointAmount) + "P");
-        binding.usedPointText.setText("-" + AppUtils.formatNumber(usePointAmount) + "P");
+        binding.myPointView.setText(AppUtils.formatNumber(orderDetail.ownPnt - usePointAmount) + "P");
+        binding.useBpnt.setText("-" + AppUtils.formatNumber(usePointAmount) + "P");
         // The server total minus the points used. For example, 50000 - 12000 = 38000. The payment
         // request later parses this displayed value back.
         int totalPriceValue = orderDetail.totalStlmAmt - usePointAmount;
-        binding.totalPaymentText.setText(AppUtils.formatNumber(totalPriceValue));
+        binding.totalAmtTextView.setText(AppUtils.formatNumber(totalPriceValue));
 
         DebugLog.log("xxxxxxxxxxxx totalSavePoint  " + calculateSavePoints());
-        binding.savePointText.setText(AppUtils.formatNumber(calculateSavePoints()) + "P");
+        binding.totalExpectBtpnPymtTextView.setText(AppUtils.formatNumber(calculateSavePoints()) + "P");
     }
 
     /**
@@ -654,14 +654,14 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
         }
 
         //주문 정보 리스트
-        binding.productCountText.setText(orderDetail.odrPrdCnt + "개");
+        binding.totalPriceText.setText(orderDetail.odrPrdCnt + "개");
 
-        binding.ownPointText.setText(AppUtils.formatNumber(orderDetail.ownPnt) + "P");
-        binding.remainingPointText.setText(AppUtils.formatNumber(orderDetail.ownPnt) + "P");
+        binding.myPoint.setText(AppUtils.formatNumber(orderDetail.ownPnt) + "P");
+        binding.myPointView.setText(AppUtils.formatNumber(orderDetail.ownPnt) + "P");
 
         if (orderDetail.ptPrdList.size() > 0) {
             binding.pointLayout.setVisibility(View.VISIBLE);
-            binding.pointHeaderLayout.setVisibility(View.VISIBLE);
+            binding.pointCardView.setVisibility(View.VISIBLE);
             // Removing the old rows keeps child indexes aligned with ptPrdList when the detail is
             // loaded again.
             binding.pointListLayout.removeAllViews();
@@ -694,7 +694,7 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
 
         } else {
             binding.pointLayout.setVisibility(View.GONE);
-            binding.pointHeaderLayout.setVisibility(View.GONE);
+            binding.pointCardView.setVisibility(View.GONE);
         }
 
         //결제수단
@@ -704,15 +704,15 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
         setAutoPoints(true);
 
         //총 주문금액
-        binding.totalProductPriceText.setText(AppUtils.formatNumber(orderDetail.totalLprcAmt));
+        binding.totalLprcAmtTextView.setText(AppUtils.formatNumber(orderDetail.totalLprcAmt));
         //배송비
-        binding.deliveryFeeText.setText(AppUtils.formatNumber(orderDetail.totalDlvStlmAmt));
+        binding.bassDlcsAmtTextView.setText(AppUtils.formatNumber(orderDetail.totalDlvStlmAmt));
 
         //전체 결제금액
         refreshPrices();
         // The checkbox is set after the rows are filled, so its state matches the auto-filled
         // inputs.
-        binding.autoPointCheckBox.setChecked(true);
+        binding.autoPointImageView.setChecked(true);
 
         //구매상세
         CheckoutStep3CartListOrderPageBuilder orderDetailBilder = new CheckoutStep3CartListOrderPageBuilder();
@@ -743,19 +743,19 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
         // the empty-address layout.
         orderDetail.bscsDlplDto = data;
         if (orderDetail.bscsDlplDto == null || FormatUtils.isEmptyOrNull(orderDetail.bscsDlplDto.dlplBscsAddr) || FormatUtils.isEmptyOrNull(orderDetail.bscsDlplDto.dlplDtlAddr)) {
-            binding.addressLayout.setVisibility(View.GONE);
-            binding.noAddressLayout.setVisibility(View.VISIBLE);
+            binding.marketOrderAddrLayout.setVisibility(View.GONE);
+            binding.marketOrderAddrEmptyLaout.setVisibility(View.VISIBLE);
             binding.addressChangeButton.setVisibility(View.GONE);
             binding.mapLayout.setVisibility(View.GONE);
         } else {
-            binding.addressLayout.setVisibility(View.VISIBLE);
-            binding.noAddressLayout.setVisibility(View.GONE);
+            binding.marketOrderAddrLayout.setVisibility(View.VISIBLE);
+            binding.marketOrderAddrEmptyLaout.setVisibility(View.GONE);
             binding.addressChangeButton.setVisibility(View.VISIBLE);
             binding.mapLayout.setVisibility(View.VISIBLE);
 
-            binding.addressText.setText(getString(R.string.market_order_user_address, orderDetail.bscsDlplDto.dlplBscsAddr, orderDetail.bscsDlplDto.dlplDtlAddr));
-            binding.receiverNameText.setText(orderDetail.bscsDlplDto.dlvCustNm);
-            binding.receiverPhoneText.setText(DeviceName.formatPhoneNumber(orderDetail.bscsDlplDto.dlvCustCellTphn));
+            binding.textMarketOrderAddress.setText(getString(R.string.market_order_user_address, orderDetail.bscsDlplDto.dlplBscsAddr, orderDetail.bscsDlplDto.dlplDtlAddr));
+            binding.textMarketOrderAddressName.setText(orderDetail.bscsDlplDto.dlvCustNm);
+            binding.textMarketOrderAddressNamePhone.setText(DeviceName.formatPhoneNumber(orderDetail.bscsDlplDto.dlvCustCellTphn));
         }
         // The delivery message UI is updated only when a message code exists. Otherwise the
         // previous state is left as is.

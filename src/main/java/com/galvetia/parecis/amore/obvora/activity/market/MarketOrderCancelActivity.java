@@ -53,10 +53,10 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_market_order_cancel);
 
-        binding.basketHeader.headerTitle.setText("주문취소");
+        binding.basketHeader.titleTextView.setText("주문취소");
         binding.basketHeader.backButton.setOnClickListener(this);
 
-        binding.bankInfo.sectionTitle.setText("취소 상품");
+        binding.bankInfo.titleText.setText("취소 상품");
 
         String orderNumber = getIntent().getStringExtra("odrNo");
         // The order number comes from the "odrNo" extra and is passed on without a null check.
@@ -97,7 +97,7 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
         }
 
         // 1. 취소 사유에서 항목 선택
-        if (null == (ResponseCaQustTpCdList.CaQustDtlTpList)binding.changeInfo.reasonSelector.getTag()) {
+        if (null == (ResponseCaQustTpCdList.CaQustDtlTpList)binding.changeInfo.radioGroup.getTag()) {
             return;
         }
 
@@ -179,17 +179,17 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
         }
 
         // set UI
-        binding.bodyLayout.productAmountText.setText(AppUtils.formatNumber(cancelProductAmount));
-        binding.bodyLayout.deliveryPriceText.setText(AppUtils.formatNumber(cancelDeliveryPrice));
+        binding.paymentInfo.subtitleText.setText(AppUtils.formatNumber(cancelProductAmount));
+        binding.paymentInfo.descriptionText.setText(AppUtils.formatNumber(cancelDeliveryPrice));
         if (cancelPointAmount > 0)
-            binding.bodyLayout.pointText.setText("-" + AppUtils.formatNumber(cancelPointAmount) + "P");
+            binding.paymentInfo.titleText.setText("-" + AppUtils.formatNumber(cancelPointAmount) + "P");
         else
-            binding.bodyLayout.pointText.setText(AppUtils.formatNumber(cancelPointAmount) + "P");
+            binding.paymentInfo.titleText.setText(AppUtils.formatNumber(cancelPointAmount) + "P");
 
         // Refund total is products plus delivery minus points. Example: 20000 + 3000 - 330 =
         // 22670.
         int total = cancelProductAmount + cancelDeliveryPrice - cancelPointAmount;
-        binding.bodyLayout.totalAmountText.setText(AppUtils.formatNumber(total));
+        binding.paymentInfo.boldText.setText(AppUtils.formatNumber(total));
 
         // Amounts change with the selection, so the submit state is checked again afterwards.
         updateSubmitState();
@@ -219,7 +219,7 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
 
         // The cast assumes the reason selector's tag is set; updateSubmitState keeps submit
         // disabled until it is.
-        ResponseCaQustTpCdList.CaQustDtlTpList tag = (ResponseCaQustTpCdList.CaQustDtlTpList)binding.changeInfo.reasonSelector.getTag();
+        ResponseCaQustTpCdList.CaQustDtlTpList tag = (ResponseCaQustTpCdList.CaQustDtlTpList)binding.changeInfo.radioGroup.getTag();
         reqMap.put("caImptRsnCd", tag.uppCd);        // 중분류
         reqMap.put("odrNo", orderDetail.odrNo);             // 주문번호
 

@@ -67,8 +67,8 @@ public class MarketOrderConfirmationActivity extends AppCompatActivity implement
         binding = DataBindingUtil.setContentView(this, R.layout.activity_market_order_confirmation);
 
 
-        binding.basketHeader.titleView.setText("구매확정");
-        binding.productList.titleView.setText("주문상품");
+        binding.basketHeader.titleTextView.setText("구매확정");
+        binding.productList.titleText.setText("주문상품");
 
         // The extra key here is "odrNo", while the history screens use "ordNo". Any caller must
         // use this spelling.

@@ -71,8 +71,8 @@ public final class MarketReviewActivity extends AppCompatActivity implements Vie
         //END_PVD
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_market_review);
-        binding.top.title.setText("전체 구매후기");
-        binding.top.btnBack.setOnClickListener(new ReviewCloseClickListener(this));
+        binding.commonHeader.titleText.setText("전체 구매후기");
+        binding.commonHeader.backButton.setOnClickListener(new ReviewCloseClickListener(this));
         TrackerHelper.sendPageView("마켓메인_마켓상품상세_구매후기", "prd");
         // The product key arrives under this class's simple name as the extra key. It is passed
         // unchanged to every reviewList call.

@@ -27,8 +27,8 @@ public class MarketTermsActivity extends AppCompatActivity {
         // The header is reached through the binding, so the layout must include commonHeader with
         // title and btnBack.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_market_terms);
-        binding.commonHeader.title.setText("개인정보 수집 이용 동의");
-        binding.commonHeader.btnBack.setOnClickListener(new TermsCloseClickListener(this));
+        binding.commonHeader.titleText.setText("개인정보 수집 이용 동의");
+        binding.commonHeader.backButton.setOnClickListener(new TermsCloseClickListener(this));
         //START_PVD
         io.ralvotro.mpm.IMQAMpmAgent.getInstance().endRender(this, io.ralvotro.core.dump.ActivityRenderData.CREATED);
         //END_PVD

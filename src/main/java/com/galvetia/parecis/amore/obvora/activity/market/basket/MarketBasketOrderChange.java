@@ -122,7 +122,7 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
         /*
          * binding.header
          */
-        binding.commonHeaderBinding.titleText.setText("교환신청");
+        binding.commonHeaderBinding.titleTextView.setText("교환신청");
         binding.commonHeaderBinding.backButton.setOnClickListener(this);
 
         /**
@@ -359,11 +359,11 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
             binding.prdListBinding.allCheckBox.setText("전체선택");
             binding.prdListBinding.allCheckBox.setTypeface(ResourcesCompat.getFont(this, R.font.noto_medium_hestia));
             binding.prdListBinding.allCheckBox.setOnCheckedChangeListener(new OrderChangeCheckListener(this));
-            binding.prdListBinding.noticeView.setVisibility(View.GONE);
+            binding.prdListBinding.itemText.setVisibility(View.GONE);
 
             // 교환정보 view init
             // 교환사유 message
-            binding.changeInfoBinding.titleText.setText("교환사유 선택");
+            binding.changeInfoBinding.titleTextView.setText("교환사유 선택");
 
 
             /**
@@ -391,7 +391,7 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
             setReasonOptions(res, isChangeReasonArrowsEnabled);
 
             // set on change reason selector click event
-            binding.changeInfoBinding.reasonRadioGroup.setOnCheckedChangeListener(new ChangeReasonListener(this, res));
+            binding.changeInfoBinding.radioGroup.setOnCheckedChangeListener(new ChangeReasonListener(this, res));
 
 
             /*
@@ -412,10 +412,10 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
             binding.returnInfoBinding.changeAddressText.setOnClickListener(this);
 
             // 계좌정보 view init
-            binding.paymentTypeBinding.accountTitleText.setVisibility(View.GONE);
-            binding.paymentTypeBinding.accountNumberText.setVisibility(View.GONE);
-            binding.paymentTypeBinding.accountHolderText.setVisibility(View.GONE);
-            binding.paymentTypeBinding.bankNameText.setVisibility(View.GONE);
+            binding.paymentTypeBinding.paymentNameText.setVisibility(View.GONE);
+            binding.paymentTypeBinding.paymentSuccessText.setVisibility(View.GONE);
+            binding.paymentTypeBinding.lineIcon.setVisibility(View.GONE);
+            binding.paymentTypeBinding.arrowIcon.setVisibility(View.GONE);
         }
     }
 
@@ -509,7 +509,7 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
      */
     public final void setReasonOptions(final MarketBasketReturnViewRes res, boolean isChangeReasonArrowsEnabled) {
         // init
-        binding.changeInfoBinding.reasonRadioGroup.removeAllViews();
+        binding.changeInfoBinding.radioGroup.removeAllViews();
 
         RadioButton radioButton;
         for(int i = 0; i < res.odrPrdChgRsnCdList.size(); i++) {
@@ -529,7 +529,7 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
             }
             radioButton.setText(res.odrPrdChgRsnCdList.get(i).cdNm);
             radioButton.setPadding(AppUtils.dpToPx(6), AppUtils.dpToPx(15), 0, AppUtils.dpToPx(15));
-            binding.changeInfoBinding.reasonRadioGroup.addView(radioButton);
+            binding.changeInfoBinding.radioGroup.addView(radioButton);
         }
 
         //비활성화일 경우 색상변경
@@ -577,11 +577,11 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
     public final void showDeliveryInfo(String caDlvMsgCd, String dlplBscsAddr, String dlplDtlAddr, String dlplZip, String dlvCustCellTphn, String dlvCustNm, String dlvRqtrTxt) {
 
         // 주소지
-        binding.returnInfoBinding.addressText.setText(dlplBscsAddr + "\n" + dlplDtlAddr);
+        binding.returnInfoBinding.returnAddressText.setText(dlplBscsAddr + "\n" + dlplDtlAddr);
         // 이름
         binding.returnInfoBinding.nameText.setText(dlvCustNm);
         // 연락처
-        binding.returnInfoBinding.phoneText.setText(dlvCustCellTphn);
+        binding.returnInfoBinding.phoneNumText.setText(dlvCustCellTphn);
 
         // 선택 데이터 저장
         saveDeliveryInfo(caDlvMsgCd, dlplBscsAddr, dlplDtlAddr, dlplZip, dlvCustCellTphn, dlvCustNm, dlvRqtrTxt);
@@ -748,9 +748,9 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
         // totalRefund drives the onClick branch: above 0 it opens the payment screen, at 0 the
         // request is sent directly.
         totalRefund = totalShippingFee + totalProductPrice;
-        binding.deliveryInfoBinding.shippingFeeText.setText(AppUtils.formatNumber(totalShippingFee));
-        binding.deliveryInfoBinding.productPriceText.setText(AppUtils.formatNumber(totalProductPrice));
-        binding.deliveryInfoBinding.totalAmountText.setText(AppUtils.formatNumber(totalRefund));
+        binding.deliveryInfoBinding.addressText.setText(AppUtils.formatNumber(totalShippingFee));
+        binding.deliveryInfoBinding.dateText.setText(AppUtils.formatNumber(totalProductPrice));
+        binding.deliveryInfoBinding.titleText.setText(AppUtils.formatNumber(totalRefund));
 
         // Runs last so the select-all box reflects the check states that were just changed.
         updateSelectAllCheckbox();
@@ -1004,12 +1004,12 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
 
     public final void showLoading() {
         binding.loadingBinding.getRoot().setVisibility(View.VISIBLE);
-        ((AnimationDrawable) binding.loadingBinding.loadingImage.getBackground()).start();
+        ((AnimationDrawable) binding.loadingBinding.image.getBackground()).start();
     }
 
     public final void hideLoading() {
         binding.loadingBinding.getRoot().setVisibility(View.GONE);
-        ((AnimationDrawable) binding.loadingBinding.loadingImage.getBackground()).stop();
+        ((AnimationDrawable) binding.loadingBinding.image.getBackground()).stop();
     }
 
 }

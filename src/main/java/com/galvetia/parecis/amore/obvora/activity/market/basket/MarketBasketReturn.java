@@ -83,7 +83,7 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
         binding = DataBindingUtil.setContentView(this, R.layout.activity_market_basket_order_return);
         binding.setBasketReturn(this);
 
-        binding.commonHeaderBinding.titleText.setText("반품신청");
+        binding.commonHeaderBinding.titleTextView.setText("반품신청");
         binding.commonHeaderBinding.backButton.setOnClickListener(this);
 
         binding.prdListBinding.titleText.setText("반품상품");
@@ -157,9 +157,9 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
         binding.prdListBinding.allCheckBox.setTypeface(ResourcesCompat.getFont(this, R.font.noto_medium_hestia));
         binding.prdListBinding.allCheckBox.setOnCheckedChangeListener(new ReturnCheckListener(this));
 
-        binding.prdListBinding.statusView.setVisibility(View.GONE);
+        binding.prdListBinding.itemText.setVisibility(View.GONE);
         //결제수단
-        binding.paymentInfoBinding.paymentMethodText.setText(result.stlmMthNm);
+        binding.paymentInfoBinding.actionText.setText(result.stlmMthNm);
 
         //결제상품의 합계금액
         if (result.stlmMthCd.equals("02")) {
@@ -167,8 +167,8 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
         }
 
         //변경사유
-        binding.changeInfoBinding.titleText.setText("반품사유 선택");
-        binding.changeInfoBinding.reasonRadioGroup.removeAllViews();
+        binding.changeInfoBinding.titleTextView.setText("반품사유 선택");
+        binding.changeInfoBinding.radioGroup.removeAllViews();
 
         // Each radio button's id is its index in odrPrdChgRsnCdList, so the reason listener can
         // map a checked id back to a list entry. The group is cleared first so a rebind does not
@@ -178,9 +178,9 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
             rb.setId(i);
             rb.setText(result.odrPrdChgRsnCdList.get(i).cdNm);
             rb.setPadding(AppUtils.dpToPx(6), AppUtils.dpToPx(15), 0, AppUtils.dpToPx(15));
-            binding.changeInfoBinding.reasonRadioGroup.addView(rb);
+            binding.changeInfoBinding.radioGroup.addView(rb);
         }
-        binding.changeInfoBinding.reasonRadioGroup.setOnCheckedChangeListener(new ReturnReasonListener(this, result));
+        binding.changeInfoBinding.radioGroup.setOnCheckedChangeListener(new ReturnReasonListener(this, result));
 
         //배송지정보
         String caDlvMsgCd = result.rtnDlplInfo.caDlvMsgCd;
@@ -197,31 +197,31 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
         updateDeliveryAddress(caDlvMsgCd, dlplBscsAddr, dlplDtlAddr, dlplZip, dlvCustCellTphn, dlvCustNm, dlvRqtrTxt);
         showDeliveryInfo(caDlvMsgCd, dlplBscsAddr, dlplDtlAddr, dlplZip,
                 DeviceName.formatPhoneNumber(dlvCustCellTphn), dlvCustNm, dlvRqtrTxt);
-        binding.returnInfoBinding.changeAddressButton.setOnClickListener(this);
+        binding.returnInfoBinding.changeAddressText.setOnClickListener(this);
         binding.deliveryInfoBinding.getRoot().setVisibility(View.GONE);
-        binding.deliveryInfoBinding.detailView.setVisibility(View.GONE);
+        binding.deliveryInfoBinding.itemLayout.setVisibility(View.GONE);
         binding.deliveryInfoBinding.titleText.setText("총 결제 금액");
 
         this.paymentType = result.stlmMthCd;
-        binding.paymentTypeBinding.titleText.setVisibility(View.GONE);
-        binding.paymentTypeBinding.selectLayout.setVisibility(View.GONE);
-        binding.paymentTypeBinding.noticeText.setVisibility(View.GONE);
+        binding.paymentTypeBinding.paymentNameText.setVisibility(View.GONE);
+        binding.paymentTypeBinding.paymentTypeLayout.setVisibility(View.GONE);
+        binding.paymentTypeBinding.paymentSuccessText.setVisibility(View.GONE);
         binding.paymentTypeBinding.getRoot().setVisibility(View.GONE);
-        binding.paymentTypeBinding.changeButton.setVisibility(View.GONE);
+        binding.paymentTypeBinding.arrowIcon.setVisibility(View.GONE);
 
         binding.bankInfoBinding.getRoot().setVisibility(View.GONE);
 
         // 가상계좌 주문이고 환불계좌 정보를 사용하는 경우
         if ("02".equalsIgnoreCase(paymentType) && "Y".equals(result.useRefundInfoYn)) {
-            binding.bankInfoBinding.refundAccountLayout.setVisibility(View.VISIBLE);
+            binding.bankInfoBinding.formLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.bankInfoBinding.refundAccountLayout.setVisibility(View.GONE);
+            binding.bankInfoBinding.formLayout.setVisibility(View.GONE);
         }
-        binding.bankInfoBinding.bankSelectButton.setOnClickListener(new BankListClickListener(this, result));
-        binding.bankInfoBinding.accountHolderEdit.addTextChangedListener(textWatcher);
-        binding.bankInfoBinding.accountNumberEdit.addTextChangedListener(textWatcher);
-        binding.bankInfoBinding.agreeCheckBox.setOnCheckedChangeListener(new ReturnToggleListener(this));
-        binding.bankInfoBinding.termsButton.setOnClickListener(new TermsClickListener(this));
+        binding.bankInfoBinding.rootLayout.setOnClickListener(new BankListClickListener(this, result));
+        binding.bankInfoBinding.nameEdit.addTextChangedListener(textWatcher);
+        binding.bankInfoBinding.emailEdit.addTextChangedListener(textWatcher);
+        binding.bankInfoBinding.checkBox.setOnCheckedChangeListener(new ReturnToggleListener(this));
+        binding.bankInfoBinding.badgeImage.setOnClickListener(new TermsClickListener(this));
 
         //신청버튼
         binding.cancelText.setOnClickListener(this);
@@ -499,18 +499,18 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
         // It is sent only for returnType "1000".
         this.dlcsAmount = totalDlcs;
 
-        binding.paymentInfoBinding.productAmountText.setText(AppUtils.formatNumber(totalAmount));
-        binding.paymentInfoBinding.deliveryFeeText.setText(AppUtils.formatNumber(totalDiscount));
+        binding.paymentInfoBinding.subtitleText.setText(AppUtils.formatNumber(totalAmount));
+        binding.paymentInfoBinding.descriptionText.setText(AppUtils.formatNumber(totalDiscount));
 
         // Total = products + basic delivery fee − points. For example, 24000 + 3000 − 60 = 26940.
         int totalPayment = (totalAmount + totalDiscount) - totalPoints;
 
         String pointText = totalPoints > 0 ? "-" + AppUtils.formatNumber(totalPoints) + "P" : "0P";
-        binding.paymentInfoBinding.pointText.setText(pointText);
-        binding.paymentInfoBinding.totalAmountText.setText(AppUtils.formatNumber(totalPayment));
+        binding.paymentInfoBinding.titleText.setText(pointText);
+        binding.paymentInfoBinding.boldText.setText(AppUtils.formatNumber(totalPayment));
 
-        binding.deliveryInfoBinding.feeText.setText(AppUtils.formatNumber(totalDlcs));
-        binding.deliveryInfoBinding.totalFeeText.setText(AppUtils.formatNumber(totalDlcs));
+        binding.deliveryInfoBinding.phoneText.setText(AppUtils.formatNumber(totalDlcs));
+        binding.deliveryInfoBinding.titleText.setText(AppUtils.formatNumber(totalDlcs));
 
         updateSubmitButton();
     }
@@ -561,11 +561,11 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
             binding.cancelText.setBackgroundResource(R.drawable.bg_radius_cccccc);
             binding.toolTipText.setVisibility(View.GONE);
         }
-        if (binding.bankInfoBinding.refundAccountLayout.getVisibility()== View.VISIBLE) {
-            if (isItemSelected && !"선택".equals(binding.bankInfoBinding.bankNameText.getText().toString())
-                    && (binding.bankInfoBinding.accountHolderEdit.getText().toString().length() > 0)
-                    && binding.bankInfoBinding.accountNumberEdit.getText().toString().length() > 0
-                    && changeReasonCode != null && returnType != null && binding.bankInfoBinding.agreeCheckBox.isChecked()) {
+        if (binding.bankInfoBinding.formLayout.getVisibility()== View.VISIBLE) {
+            if (isItemSelected && !"선택".equals(binding.bankInfoBinding.descText.getText().toString())
+                    && (binding.bankInfoBinding.nameEdit.getText().toString().length() > 0)
+                    && binding.bankInfoBinding.emailEdit.getText().toString().length() > 0
+                    && changeReasonCode != null && returnType != null && binding.bankInfoBinding.checkBox.isChecked()) {
                 binding.cancelText.setEnabled(true);
                 binding.cancelText.setBackgroundResource(R.drawable.bg_radius_ff555f);
             } else {
@@ -605,9 +605,9 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
      */
     public final void showDeliveryInfo(String caDlvMsgCd, String dlplBscsAddr, String dlplDtlAddr, String dlplZip, String dlvCustCellTphn, String dlvCustNm, String dlvRqtrTxt) {
         //배송지 정보
-        binding.returnInfoBinding.addressText.setText(dlplBscsAddr + "\n" + dlplDtlAddr);
+        binding.returnInfoBinding.returnAddressText.setText(dlplBscsAddr + "\n" + dlplDtlAddr);
         binding.returnInfoBinding.nameText.setText(dlvCustNm);
-        binding.returnInfoBinding.phoneText.setText(dlvCustCellTphn);
+        binding.returnInfoBinding.phoneNumText.setText(dlvCustCellTphn);
         updateDeliveryAddress(caDlvMsgCd, dlplBscsAddr, dlplDtlAddr, dlplZip, dlvCustCellTphn, dlvCustNm, dlvRqtrTxt);
     }
 
@@ -706,9 +706,9 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
         }
 
         request.productList = buildProductList();
-        request.achlNm = binding.bankInfoBinding.accountHolderEdit.getText().toString();
-        request.bankCd = !TextUtils.isEmpty((String) binding.bankInfoBinding.bankNameText.getTag()) ? (String) binding.bankInfoBinding.bankNameText.getTag() : "";
-        request.rfmnBnacNoEc = binding.bankInfoBinding.accountNumberEdit.getText().toString();
+        request.achlNm = binding.bankInfoBinding.nameEdit.getText().toString();
+        request.bankCd = !TextUtils.isEmpty((String) binding.bankInfoBinding.descText.getTag()) ? (String) binding.bankInfoBinding.descText.getTag() : "";
+        request.rfmnBnacNoEc = binding.bankInfoBinding.emailEdit.getText().toString();
 
         return request;
     }
@@ -750,17 +750,17 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
      */
     public void setPaymentType(String paymentType) {
         if ("01".equals(paymentType)) {
-            binding.paymentTypeBinding.paymentTypeText.setText("신용카드");
+            binding.paymentTypeBinding.infoText.setText("신용카드");
         } else if ("02".equals(paymentType)) {
-            binding.paymentTypeBinding.paymentTypeText.setText("가상계좌");
+            binding.paymentTypeBinding.infoText.setText("가상계좌");
         } else if ("04".equals(paymentType)) {
-            binding.paymentTypeBinding.paymentTypeText.setText("삼성페이");
+            binding.paymentTypeBinding.infoText.setText("삼성페이");
         } else if ("05".equals(paymentType)) {
-            binding.paymentTypeBinding.paymentTypeText.setText("카카오페이");
+            binding.paymentTypeBinding.infoText.setText("카카오페이");
         } else if ("06".equals(paymentType)) {
-            binding.paymentTypeBinding.paymentTypeText.setText("PAYU 간편결제");
+            binding.paymentTypeBinding.infoText.setText("PAYU 간편결제");
         } else {
-            binding.paymentTypeBinding.paymentTypeText.setText("결제수단을 선택해주세요.");
+            binding.paymentTypeBinding.infoText.setText("결제수단을 선택해주세요.");
         }
         this.paymentType = paymentType;
     }
