@@ -23,17 +23,17 @@ public class CertifiedCallback implements AsyncCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse response) {
-        CertifiedActivity.handleCertSent(activity, response);
+        activity.onCertSent(response);
     }
 
     @Override
     public void onHttpError(int statusCode) {
-        CertifiedActivity.cancelTimerOf(activity);
+        activity.cancelTimer();
     }
 
     @Override
     public void onError(CommonResponse response) {
-        CertifiedActivity.cancelTimerOf(activity);
+        activity.cancelTimer();
 
         // This code gets a dialog whose confirm button finishes the flow. All other codes get a
         // plain alert.
@@ -44,7 +44,7 @@ public class CertifiedCallback implements AsyncCallback<CommonResponse> {
                 ((AppCompatActivity) BeautyQApp.getInstance()
                     .getCurrentActivity())
                     .getSupportFragmentManager(),
-                response.getMessage(), "확인",
+                response.getMessage(),
                 new FinishClickListener(this)
             );
         } else {

@@ -19,12 +19,12 @@ public class CertifiedCodeWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable s) {
-        if (CertifiedActivity.getCertNumberInput(activity).getText().toString().length() >= 6) {
-            CertifiedActivity.getLoginButton(activity).setEnabled(true);
-            CertifiedActivity.getLoginButton(activity).setBackgroundResource(R.color.color_ff555f);
+        if (activity.certNumberInput.getText().toString().length() >= 6) {
+            activity.loginButton.setEnabled(true);
+            activity.loginButton.setBackgroundResource(R.color.color_ff555f);
         } else {
-            CertifiedActivity.getLoginButton(activity).setEnabled(false);
-            CertifiedActivity.getLoginButton(activity).setBackgroundResource(R.color.color_cccccc);
+            activity.loginButton.setEnabled(false);
+            activity.loginButton.setBackgroundResource(R.color.color_cccccc);
         }
     }
 

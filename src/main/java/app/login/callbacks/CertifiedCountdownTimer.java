@@ -25,15 +25,15 @@ public class CertifiedCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // A timer can fire after the activity starts finishing, so views are left alone then.
         if (activity.isFinishing()) return;
-        CertifiedActivity.getCertTimeText(activity).setText("0 : 00");
-        CertifiedActivity.getCertNumberError(activity).setVisibility(View.VISIBLE);
-        CertifiedActivity.getCertNumberError(activity).setText(R.string.cert_timeover_error);
+        activity.certTimeText.setText("0 : 00");
+        activity.certNumberError.setVisibility(View.VISIBLE);
+        activity.certNumberError.setText(R.string.cert_timeover_error);
         AppUtils.showStyledToast(activity, activity.getString(R.string.cert_timeover_error));
         // The code is cleared and touch focus is removed, so no further code can be entered after
         // expiry.
-        CertifiedActivity.getCertNumberInput(activity).setText("");
-        CertifiedActivity.getCertNumberInput(activity).setFocusableInTouchMode(false);
-        CertifiedActivity.getCertResendButton(activity).setEnabled(false);
+        activity.certNumberInput.setText("");
+        activity.certNumberInput.setFocusableInTouchMode(false);
+        activity.certResendButton.setEnabled(false);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class CertifiedCountdownTimer extends CountDownTimer {
         // Resend becomes available once 10 seconds have passed, measured from a 180000 ms start:
         // below 170000 ms remaining.
         if (millisUntilFinished < 180000 - 10000) {
-            CertifiedActivity.getCertResendButton(activity).setEnabled(true);
+            activity.certResendButton.setEnabled(true);
         }
         // For example, 125000 ms remaining shows as "2:05".
         final String time = RemainingTime.formatDate("m:ss", millisUntilFinished);
-        CertifiedActivity.getCertTimeText(activity).setText(time);
+        activity.certTimeText.setText(time);
     }
 }

@@ -31,16 +31,16 @@ public class CertifiedFailureCallback implements AsyncCallback<CommonResponse> {
         // inline error.
         AppUtils.showStyledToast(activity, "잘못된 인증번호 입니다.");
 
-        CertifiedActivity.getCertNumberError(activity).setVisibility(View.VISIBLE);
-        CertifiedActivity.getCertNumberError(activity).setText("잘못된 인증번호 입니다.");
+        activity.certNumberError.setVisibility(View.VISIBLE);
+        activity.certNumberError.setText("잘못된 인증번호 입니다.");
     }
 
     @Override
     public void onError(CommonResponse response) {
         AppUtils.showStyledToast(activity, "잘못된 인증번호 입니다.");
 
-        CertifiedActivity.getCertNumberError(activity).setVisibility(View.VISIBLE);
-        CertifiedActivity.getCertNumberError(activity).setText("잘못된 인증번호 입니다.");
+        activity.certNumberError.setVisibility(View.VISIBLE);
+        activity.certNumberError.setText("잘못된 인증번호 입니다.");
 
     }
 

@@ -20,15 +20,15 @@ public class CertifiedInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(final Editable editable) {
         // Trim means input of spaces alone counts as empty.
-        if (CertifiedActivity.getNameInput(activity).getText().toString().trim().length() > 0 && CertifiedActivity.getPhoneInput(activity).getText().toString().trim().length() > 0) {
-            CertifiedActivity.getCertRequestButton(activity).setEnabled(true);
-            CertifiedActivity.getCertRequestButton(activity).setBackgroundResource(R.color.color_ff555f);
+        if (activity.nameInput.getText().toString().trim().length() > 0 && activity.phoneInput.getText().toString().trim().length() > 0) {
+            activity.certRequestButton.setEnabled(true);
+            activity.certRequestButton.setBackgroundResource(R.color.color_ff555f);
         } else {
-            CertifiedActivity.getCertRequestButton(activity).setEnabled(false);
-            CertifiedActivity.getCertRequestButton(activity).setBackgroundResource(R.color.color_cccccc);
+            activity.certRequestButton.setEnabled(false);
+            activity.certRequestButton.setBackgroundResource(R.color.color_cccccc);
             // The phone error is hidden whenever the button is disabled, so a stale message does
             // not outlive the input it described.
-            CertifiedActivity.getPhoneNumberError(activity).setVisibility(View.GONE);
+            activity.phoneNumberError.setVisibility(View.GONE);
         }
     }
 

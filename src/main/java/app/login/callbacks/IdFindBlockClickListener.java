@@ -21,10 +21,10 @@ public class IdFindBlockClickListener implements AlertConfirmRedDialogFragment.O
     @Override
     public void onClick(View v) {
         // The intent is stored on the activity before being started.
-        IDFindActivity.setNextIntent(activity, new Intent(Intent.ACTION_VIEW));
+        activity.nextIntent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.parse("http://www.kmcert.com/kmcis/web_v2/kmcisBlockSelfClear.jsp");
-        IDFindActivity.getNextIntent(activity).setData(uri);
-        activity.startActivity(IDFindActivity.getNextIntent(activity));
+        activity.nextIntent.setData(uri);
+        activity.startActivity(activity.nextIntent);
         activity.overridePendingTransition(0, 0);
     }
 }

@@ -18,7 +18,7 @@ public class IdFindCallback implements AsyncCallback<RegMyProfileVO> {
 
     @Override
     public void onSuccess(RegMyProfileVO response) {
-        IDFindActivity.applyFindIdSuccess(activity, response);
+        activity.onFindOutMbrIdSuccess(response);
     }
 
     @Override

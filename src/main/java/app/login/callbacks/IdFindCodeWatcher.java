@@ -24,20 +24,20 @@ public class IdFindCodeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable.toString().length() > 0) {
-            IDFindActivity.getCertDeleteButton(activity).setVisibility(View.VISIBLE);
+            activity.certDeleteButton.setVisibility(View.VISIBLE);
         } else {
-            IDFindActivity.getCertDeleteButton(activity).setVisibility(View.GONE);
+            activity.certDeleteButton.setVisibility(View.GONE);
         }
         // Reads the edit text itself, not the editable passed in; the button is enabled once six
         // or more characters are entered, e.g. "123456".
-        if (IDFindActivity.getCertNumberEdit(activity).getText().toString().length() >= 6) {
-            IDFindActivity.getIdFindButton(activity).setBackgroundResource(R.color.color_ff555f);
+        if (activity.certNumberEdit.getText().toString().length() >= 6) {
+            activity.idFindButton.setBackgroundResource(R.color.color_ff555f);
             // Enabling both recolours the button and attaches the activity as click listener;
             // disabling passes null, so taps do nothing.
-            IDFindActivity.getIdFindButton(activity).setOnClickListener(activity);
+            activity.idFindButton.setOnClickListener(activity);
         } else {
-            IDFindActivity.getIdFindButton(activity).setBackgroundResource(R.color.color_cccccc);
-            IDFindActivity.getIdFindButton(activity).setOnClickListener(null);
+            activity.idFindButton.setBackgroundResource(R.color.color_cccccc);
+            activity.idFindButton.setOnClickListener(null);
         }
     }
 }

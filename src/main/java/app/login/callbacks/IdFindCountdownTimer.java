@@ -25,15 +25,15 @@ public class IdFindCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // The resend flag is set first, so a new request is allowed even though the timer is
         // cancelled below.
-        IDFindActivity.setResendFlag(activity, true);
-        IDFindActivity.getCertTimeText(activity).setText("0:00");
-        IDFindActivity.cancelCertTimer(activity);
+        activity.resendFlag = true;
+        activity.certTimeText.setText("0:00");
+        activity.cancelCertTimer();
         AppUtils.showStyledToast(activity, activity.getString(R.string.cert_timeover_error));
-        IDFindActivity.getCertNumberEdit(activity).setText("");
-        IDFindActivity.getCertNumberEdit(activity).clearFocus();
-        IDFindActivity.getCertNumberEdit(activity).setFocusableInTouchMode(false);
-        IDFindActivity.getCertNumberEdit(activity).setClickable(false);
-        IDFindActivity.getCertNumberEdit(activity).setLongClickable(false);
+        activity.certNumberEdit.setText("");
+        activity.certNumberEdit.clearFocus();
+        activity.certNumberEdit.setFocusableInTouchMode(false);
+        activity.certNumberEdit.setClickable(false);
+        activity.certNumberEdit.setLongClickable(false);
         AppUtils.hideKeyboard(activity);
     }
 
@@ -46,9 +46,9 @@ public class IdFindCountdownTimer extends CountDownTimer {
         long secondend = second - (minuend * 60);
         // Single-digit seconds get a leading zero.
         if (secondend >= 10) {
-            IDFindActivity.getCertTimeText(activity).setText(minuend + ":" + secondend);
+            activity.certTimeText.setText(minuend + ":" + secondend);
         } else {
-            IDFindActivity.getCertTimeText(activity).setText(minuend + ":0" + secondend);
+            activity.certTimeText.setText(minuend + ":0" + secondend);
         }
     }
 }

@@ -16,8 +16,8 @@ public class IdFindEnableRunnable implements Runnable {
 
     @Override
     public void run() {
-        IDFindActivity.getResendButton(activity).setClickable(true);
+        activity.resendButton.setClickable(true);
         // Black text marks the resend control as active again.
-        IDFindActivity.getResendText(activity).setTextColor(Color.parseColor("#" + "000000"));
+        activity.resendText.setTextColor(Color.parseColor("#" + "000000"));
     }
 }

@@ -31,19 +31,19 @@ public class IdFindInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.toString().length() > 0) {
-            IDFindActivity.getNameDeleteButton(activity).setVisibility(View.VISIBLE);
+            activity.nameDeleteButton.setVisibility(View.VISIBLE);
         }
         else {
-            IDFindActivity.getNameDeleteButton(activity).setVisibility(View.GONE);
+            activity.nameDeleteButton.setVisibility(View.GONE);
         }
         // The validity check covers every input, not just this field.
-        if (IDFindActivity.isInputValid(activity)) {
-            IDFindActivity.getFindButton(activity).setSelected(true);
-            IDFindActivity.getFindButton(activity).setClickable(true);
+        if (activity.validateInputs()) {
+            activity.findButton.setSelected(true);
+            activity.findButton.setClickable(true);
         }
         else {
-            IDFindActivity.getFindButton(activity).setSelected(false);
-            IDFindActivity.getFindButton(activity).setClickable(false);
+            activity.findButton.setSelected(false);
+            activity.findButton.setClickable(false);
         }
     }
 }

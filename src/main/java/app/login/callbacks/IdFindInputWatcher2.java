@@ -27,20 +27,20 @@ public class IdFindInputWatcher2 implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Empty text hides the delete button with GONE, so it takes no layout space.
         if (editable.toString().length() > 0) {
-            IDFindActivity.getBirthdayDeleteButton(activity).setVisibility(View.VISIBLE);
+            activity.birthdayDeleteButton.setVisibility(View.VISIBLE);
         } else {
-            IDFindActivity.getBirthdayDeleteButton(activity).setVisibility(View.GONE);
+            activity.birthdayDeleteButton.setVisibility(View.GONE);
         }
         // Validity covers the whole form, not just this field, so every watcher on the screen
         // repeats this check.
-        if (IDFindActivity.isInputValid(activity)) {
+        if (activity.validateInputs()) {
             // Selected state drives the button's look; clickable is set alongside it so the look
             // and the behaviour never disagree.
-            IDFindActivity.getFindButton(activity).setSelected(true);
-            IDFindActivity.getFindButton(activity).setClickable(true);
+            activity.findButton.setSelected(true);
+            activity.findButton.setClickable(true);
         } else {
-            IDFindActivity.getFindButton(activity).setSelected(false);
-            IDFindActivity.getFindButton(activity).setClickable(false);
+            activity.findButton.setSelected(false);
+            activity.findButton.setClickable(false);
         }
     }
 }

@@ -16,19 +16,19 @@ public class IdFindItemSelectListener implements ListSelectDialog.OnItemSelectLi
     }
 
     @Override
-    public void onItemSelected(String item, int position) {
+    public void onItemSelect(String item, int position) {
         // The label shows the displayed item, while the stored value comes from the names list at
         // the same position. The two lists must stay index-aligned.
-        IDFindActivity.getTelecomSelectText(activity).setText(item);
+        activity.telecomSelectText.setText(item);
 
-        IDFindActivity.setTelecomValue(activity, (String) IDFindActivity.getTelecomSelectNames(activity).get(position));
-        if (IDFindActivity.isInputValid(activity)) {
-            IDFindActivity.getFindButton(activity).setSelected(true);
-            IDFindActivity.getFindButton(activity).setClickable(true);
+        activity.telecom = (String) activity.telecomSelectNames.get(position);
+        if (activity.validateInputs()) {
+            activity.findButton.setSelected(true);
+            activity.findButton.setClickable(true);
         }
         else {
-            IDFindActivity.getFindButton(activity).setSelected(false);
-            IDFindActivity.getFindButton(activity).setClickable(false);
+            activity.findButton.setSelected(false);
+            activity.findButton.setClickable(false);
         }
     }
 }

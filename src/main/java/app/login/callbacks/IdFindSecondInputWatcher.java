@@ -26,17 +26,17 @@ public class IdFindSecondInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable.toString().length() > 0) {
-            IDFindActivity.getPhoneDeleteButton(activity).setVisibility(View.VISIBLE);
+            activity.phoneDeleteButton.setVisibility(View.VISIBLE);
         } else {
-            IDFindActivity.getPhoneDeleteButton(activity).setVisibility(View.GONE);
+            activity.phoneDeleteButton.setVisibility(View.GONE);
         }
         // The find button depends on the whole form, so a change here can enable or disable it.
-        if (IDFindActivity.isInputValid(activity)) {
-            IDFindActivity.getFindButton(activity).setSelected(true);
-            IDFindActivity.getFindButton(activity).setClickable(true);
+        if (activity.validateInputs()) {
+            activity.findButton.setSelected(true);
+            activity.findButton.setClickable(true);
         } else {
-            IDFindActivity.getFindButton(activity).setSelected(false);
-            IDFindActivity.getFindButton(activity).setClickable(false);
+            activity.findButton.setSelected(false);
+            activity.findButton.setClickable(false);
         }
     }
 }

@@ -17,7 +17,7 @@ public class IdFindSendCertCallback implements AsyncCallback<SendCertSmsVO> {
     @Override
     public void onError(SendCertSmsVO vo) {
         // The timer is cancelled on every error, before the dialog or toast is shown.
-        IDFindActivity.cancelCertTimer(activity);
+        activity.cancelCertTimer();
         // These two codes close the flow with a dialog; all other codes only show the server
         // message.
         if (vo.getCode().equals("KMC_KISQ9207") || vo.getCode().equals("KMC_KIST9998")){
@@ -30,7 +30,7 @@ public class IdFindSendCertCallback implements AsyncCallback<SendCertSmsVO> {
     @Override
     public void onSuccess(SendCertSmsVO vo) {
         // Success applies the send-lock state; the retry callback applies a different one.
-        IDFindActivity.applySendCertSmsLock(activity, vo);
+        activity.onSendCertSmsSuccess(vo);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class IdFindSendCertCallback implements AsyncCallback<SendCertSmsVO> {
 
     @Override
     public void onHttpError(int i) {
-        IDFindActivity.cancelCertTimer(activity);
+        activity.cancelCertTimer();
     }
 }

@@ -17,7 +17,7 @@ public class IdFindSendCertRetryCallback implements AsyncCallback<SendCertSmsVO>
     @Override
     public void onError(SendCertSmsVO vo) {
         // The timer is cancelled before deciding which message to show.
-        IDFindActivity.cancelCertTimer(activity);
+        activity.cancelCertTimer();
         if (vo.getCode().equals("KMC_KISQ9207") || vo.getCode().equals("KMC_KIST9998")){
             activity.showCloseDialog();
         } else {
@@ -28,7 +28,7 @@ public class IdFindSendCertRetryCallback implements AsyncCallback<SendCertSmsVO>
     @Override
     public void onSuccess(SendCertSmsVO vo) {
         // Success calls applyCertEnable instead of the first-send lock method.
-        IDFindActivity.applyCertEnable(activity, vo);
+        activity.onResendCertSmsSuccess(vo);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class IdFindSendCertRetryCallback implements AsyncCallback<SendCertSmsVO>
 
     @Override
     public void onHttpError(int i) {
-        IDFindActivity.cancelCertTimer(activity);
+        activity.cancelCertTimer();
     }
 }

@@ -24,7 +24,7 @@ public class IdFindSuccessCallback implements AsyncCallback<RegMyProfileVO> {
 
     @Override
     public void onSuccess(RegMyProfileVO vo) {
-        IDFindSuccessActivity.applyFindIdResult(activity, vo);
+        activity.onSendSmsMbrIdSuccess(vo);
     }
 
     @Override

@@ -16,6 +16,6 @@ public class IdFindTextColorRunnable implements Runnable {
 
     @Override
     public void run() {
-        IDFindActivity.getResendText(activity).setTextColor(Color.parseColor("#" + "000000"));
+        activity.resendText.setTextColor(Color.parseColor("#" + "000000"));
     }
 }

@@ -19,7 +19,7 @@ public class IdFindVerifyCertCallback implements AsyncCallback<VerifyCertSmsVO> 
         // Only these two codes stop the timer and close the flow; other errors leave the timer
         // running so the user can retry.
         if (vo.getCode().equals("KMC_KISQ9207") || vo.getCode().equals("KMC_KIST9998")){
-            IDFindActivity.cancelCertTimer(activity);
+            activity.cancelCertTimer();
             activity.showCloseDialog();
         } else {
             AppUtils.showStyledToast(activity, vo.getMessage());
@@ -28,7 +28,7 @@ public class IdFindVerifyCertCallback implements AsyncCallback<VerifyCertSmsVO> 
 
     @Override
     public void onSuccess(VerifyCertSmsVO vo) {
-        IDFindActivity.applyVerifySuccess(activity, vo);
+        activity.onVerifyCertSmsSuccess(vo);
     }
 
     @Override

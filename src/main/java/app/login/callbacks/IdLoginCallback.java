@@ -2,7 +2,7 @@ package app.login.callbacks;
 
 import android.content.Intent;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.BeautyQApp;
 import com.galvetia.parecis.amore.obvora.R;
@@ -34,14 +34,14 @@ public class IdLoginCallback implements AsyncCallback<RegIDPWlogin> {
         if (regIDPWlogin.getCode().equals("ERR_AUTH_0206")) {
             // The next intent is stored on the activity first; the extras are added to that stored
             // object.
-            IDLoginActivity.setNextIntent(activity, new Intent(activity, MemberClearActivity.class));
-            IDLoginActivity.getNextIntent(activity).putExtra("userID", IDLoginActivity.getIdInput(activity).getText().toString().trim());
-            IDLoginActivity.getNextIntent(activity).putExtra("Type", "ID");
-            activity.startActivity(IDLoginActivity.getNextIntent(activity));
+            activity.nextIntent = new Intent(activity, MemberClearActivity.class);
+            activity.nextIntent.putExtra("userID", activity.idInput.getText().toString().trim());
+            activity.nextIntent.putExtra("Type", "ID");
+            activity.startActivity(activity.nextIntent);
             activity.finish();
         } else if ("ERR_AUTH_0209".equals(regIDPWlogin.getCode())) {
             // Confirm dials the service centre and cancel returns to splash.
-            DialogHelper.showChoiceDialogWithActions(
+            DialogHelper.showConfirmRedDialogWithCancelable(
                     activity.getSupportFragmentManager(),
                     "", regIDPWlogin.getMessage(),
                     activity.getString(R.string.common_close),
@@ -53,14 +53,13 @@ public class IdLoginCallback implements AsyncCallback<RegIDPWlogin> {
         } else if ("BQR_MEM_0009".equals(regIDPWlogin.getCode())) {
             // Unlike MDN login, this code shows a restart dialog, not the combine screen; it is
             // shown on the current foreground activity, cast to n.
-            DialogHelper.showActionDialog(
-                    ((n)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(),
+            DialogHelper.showAlertDialogWithListener(
+                    ((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(),
                     regIDPWlogin.getMessage(),
-                    "확인",
                     new LoginRestartClickListener(this));
         } else if ("ERR_AUTH_0015".equals(regIDPWlogin.getCode())) {
-            ((n)BeautyQApp.getInstance().getCurrentActivity()).startActivity(
-                    new Intent((n)BeautyQApp.getInstance().getCurrentActivity(), PatchNoticeActivity.class));
+            ((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).startActivity(
+                    new Intent((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity(), PatchNoticeActivity.class));
         } else {
             // Codes not handled above only show the server message; network and HTTP failures show
             // nothing.
@@ -70,7 +69,7 @@ public class IdLoginCallback implements AsyncCallback<RegIDPWlogin> {
 
     @Override
     public void onSuccess(RegIDPWlogin regIDPWlogin) {
-        IDLoginActivity.handleLoginResponse(activity, regIDPWlogin);
+        activity.handleLoginResponse(regIDPWlogin);
     }
 
     @Override

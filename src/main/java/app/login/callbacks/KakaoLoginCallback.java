@@ -45,7 +45,7 @@ public class KakaoLoginCallback implements AsyncCallback<RegMDNlogin> {
         } else if ("ERR_AUTH_0209".equals(vo.getCode())) {
             // The message comes from the server with an empty title; false is passed through as
             // the last dialog option.
-            DialogHelper.showTwoButtonDialog(activity.getSupportFragmentManager(),
+            DialogHelper.showConfirmRedDialogWithCancelable(activity.getSupportFragmentManager(),
                     "",
                     vo.getMessage(),
                     activity.getString(R.string.common_close),
@@ -75,7 +75,7 @@ public class KakaoLoginCallback implements AsyncCallback<RegMDNlogin> {
 
     @Override
     public void onSuccess(RegMDNlogin vo) {
-        KakaoLoginActivity.handleMdnLoginResponse(activity, vo);
+        activity.handleMdnLoginResponse(vo);
     }
 
     @Override

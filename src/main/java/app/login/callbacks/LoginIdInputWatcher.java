@@ -25,19 +25,19 @@ public class LoginIdInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // The delete view shows only while the field has text.
         if (editable.toString().length() > 0) {
-            IDLoginActivity.getIdDeleteView(activity).setVisibility(View.VISIBLE);
+            activity.idDeleteView.setVisibility(View.VISIBLE);
         } else {
-            IDLoginActivity.getIdDeleteView(activity).setVisibility(View.GONE);
+            activity.idDeleteView.setVisibility(View.GONE);
         }
         // Validity depends on both ID and password, so the button may stay grey even when the ID
         // is filled.
-        if (IDLoginActivity.isInputValid(activity)) {
+        if (activity.isInputValid()) {
             // Colour and clickable change together, so a grey button never accepts taps.
-            IDLoginActivity.getLoginButton(activity).setBackgroundResource(R.color.color_ff555f);
-            IDLoginActivity.getLoginButton(activity).setClickable(true);
+            activity.loginButton.setBackgroundResource(R.color.color_ff555f);
+            activity.loginButton.setClickable(true);
         } else {
-            IDLoginActivity.getLoginButton(activity).setBackgroundResource(R.color.color_cccccc);
-            IDLoginActivity.getLoginButton(activity).setClickable(false);
+            activity.loginButton.setBackgroundResource(R.color.color_cccccc);
+            activity.loginButton.setClickable(false);
         }
     }
 }

@@ -24,23 +24,23 @@ public class LoginPasswordWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Reads the field itself rather than the editable argument.
-        if (IDLoginActivity.getPasswordInput(activity).getText().toString().length() > 0) {
-            IDLoginActivity.getPasswordDeleteView(activity).setVisibility(View.VISIBLE);
+        if (activity.passwordInput.getText().toString().length() > 0) {
+            activity.passwordDeleteView.setVisibility(View.VISIBLE);
         } else {
-            IDLoginActivity.getPasswordDeleteView(activity).setVisibility(View.GONE);
+            activity.passwordDeleteView.setVisibility(View.GONE);
         }
         // Runs after the length check, so the delete view is hidden whenever the field lacks
         // focus, even with text in it.
-        if (!IDLoginActivity.getPasswordInput(activity).isFocused()) {
-            IDLoginActivity.getPasswordDeleteView(activity).setVisibility(View.GONE);
+        if (!activity.passwordInput.isFocused()) {
+            activity.passwordDeleteView.setVisibility(View.GONE);
         }
         // The button state is checked on every edit because it depends on both fields.
-        if (IDLoginActivity.isInputValid(activity)) {
-            IDLoginActivity.getLoginButton(activity).setBackgroundResource(R.color.color_ff555f);
-            IDLoginActivity.getLoginButton(activity).setClickable(true);
+        if (activity.isInputValid()) {
+            activity.loginButton.setBackgroundResource(R.color.color_ff555f);
+            activity.loginButton.setClickable(true);
         } else {
-            IDLoginActivity.getLoginButton(activity).setBackgroundResource(R.color.color_cccccc);
-            IDLoginActivity.getLoginButton(activity).setClickable(false);
+            activity.loginButton.setBackgroundResource(R.color.color_cccccc);
+            activity.loginButton.setClickable(false);
         }
     }
 }

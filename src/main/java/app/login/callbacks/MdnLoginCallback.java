@@ -2,7 +2,7 @@ package app.login.callbacks;
 
 import android.content.Intent;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.BeautyQApp;
 import com.galvetia.parecis.amore.obvora.R;
@@ -43,7 +43,7 @@ public class MdnLoginCallback implements AsyncCallback<RegMDNlogin> {
         } else if ("ERR_AUTH_0209".equals(regMDNlogin.getCode())) {
             // Confirm dials the service centre and cancel returns to splash; the trailing false is
             // passed to the dialog helper unchanged.
-            DialogHelper.showChoiceDialogWithActions(
+            DialogHelper.showConfirmRedDialogWithCancelable(
                     activity.getSupportFragmentManager(),
                     "", regMDNlogin.getMessage(),
                     activity.getString(R.string.common_close),
@@ -63,10 +63,9 @@ public class MdnLoginCallback implements AsyncCallback<RegMDNlogin> {
         } else if ("BQR_MEM_0025".equals(regMDNlogin.getCode())) {
             // This dialog is shown on the app's current foreground activity, cast to n, and not on
             // this activity. It fails if that activity is not an n.
-            DialogHelper.showActionDialog(
-                    ((n)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(),
+            DialogHelper.showAlertDialogWithListener(
+                    ((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(),
                     regMDNlogin.getMessage(),
-                    "확인",
                     new PhoneRestartClickListener(this));
         } else {
             // Any other code only shows the server message.

@@ -22,7 +22,7 @@ public class PasswordAutoCallback implements AsyncCallback<PasswordAutoVO> {
 
     @Override
     public void onSuccess(final PasswordAutoVO vo) {
-        PasswordFindSuccessActivity.handleAutoPasswordResult(activity, vo);
+        PasswordFindSuccessActivity.onAutoPasswordResult(activity, vo);
     }
 
     @Override

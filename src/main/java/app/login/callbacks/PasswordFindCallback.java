@@ -29,7 +29,7 @@ activity) {
 
     @Override
     public void onSuccess(RegIDPWlogin response) {
-        PasswordFindSuccessActivity.handleLoginResult(activity,
+        PasswordFindSuccessActivity.onLoginResult(activity,
 response);
     }
 
@@ -50,7 +50,7 @@ activity.profile.getLoginId());
         else if ("ERR_AUTH_0209".equals(response.getCode())) {
             // This code offers close or service centre. The second button is wired to the dial
             // listener and the third to the splash restart listener.
-            DialogHelper.showTwoChoiceDialog(activity.getSupportFragmentManager(), "",
+            DialogHelper.showConfirmRedDialogWithCancelable(activity.getSupportFragmentManager(), "",
                 response.getMessage(), activity.getString(R.string.common_close),
                 activity.getString(R.string.common_service_center),
                 new DialClickListener(this),
@@ -59,7 +59,7 @@ activity.profile.getLoginId());
         } else if ("BQR_MEM_0009".equals(response.getCode())) {
             // This code restarts this activity on confirm. The dialog is shown on the app's
             // current foreground activity.
-            DialogHelper.showAlertDialogWithListener(((AppCompatActivity) BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(), response.getMessage(), "확인",
+            DialogHelper.showAlertDialogWithListener(((AppCompatActivity) BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(), response.getMessage(),
                 new RestartActivityClickListener(this)
             );
         }

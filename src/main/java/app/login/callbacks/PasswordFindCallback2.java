@@ -19,7 +19,7 @@ public class PasswordFindCallback2 implements AsyncCallback<RegMyProfileVO> {
 
     @Override
     public void onSuccess(final RegMyProfileVO vo) {
-        PasswordFindSuccessActivity.handleProfileResult(activity, vo);
+        PasswordFindSuccessActivity.onProfileResult(activity, vo);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class PasswordFindSelectListener implements ListSelectDialog.OnItemSelect
     }
 
     @Override
-    public void onItemSelected(String name, int idx) {
+    public void onItemSelect(String name, int idx) {
         PasswordFindActivity.getTelecomSelectText(activity).setText(name);
         PasswordFindActivity.setTelecom(activity, PasswordFindActivity.getTelecomSelectNames(activity).get(idx));
         // The cert request button is turned on or off again after each pick.

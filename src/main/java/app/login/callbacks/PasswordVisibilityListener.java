@@ -23,7 +23,7 @@ public class PasswordVisibilityListener implements CompoundButton.OnCheckedChang
             // Lock the inputs while a password is generated for the user
             PasswordFindSuccessActivity.getPasswordNew(activity).setEnabled(false);
             PasswordFindSuccessActivity.getPasswordReNew(activity).setEnabled(false);
-            PasswordFindSuccessActivity.triggerPasswordGeneration(activity);
+            PasswordFindSuccessActivity.generatePassword(activity);
         } else {
             // Unchecking discards any generated value: both fields are cleared and re-enabled,
             // focus returns to the first field, the auto-password text is hidden and masking is

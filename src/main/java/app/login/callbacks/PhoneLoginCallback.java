@@ -25,7 +25,7 @@ public class PhoneLoginCallback implements AsyncCallback<CommonResponse> {
         // This code offers a choice dialog whose second button leads to sign-up; any other code
         // shows only the server message.
         if ("BQR_MEM_0044".equals(response.getCode())) {
-            DialogHelper.showChoiceDialog(
+            DialogHelper.showConfirmRedDialogWithTexts(
                     activity.getSupportFragmentManager(),
                     "", response.getMessage(),
                     "닫기", "회원가입",

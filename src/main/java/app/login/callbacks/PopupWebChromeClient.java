@@ -26,9 +26,9 @@ public class PopupWebChromeClient extends WebChromeClient {
         // The view is removed from the layout, then from the popup list, then the count is
         // lowered, so all three stay in step; skipping one leaves the count or the list out of
         // line with the screen.
-        KakaoLoginActivity.PopupChromeClient.getParentLayout(host).removeView(popupView);
-        KakaoLoginActivity.getPopupViews(host.activity).remove(popupView);
-        KakaoLoginActivity.decrementPopupCount(host.activity);
-        DebugLog.log("xxxxxxx  popupCnt  " + KakaoLoginActivity.getPopupCount(host.activity));
+        host.parentLayout.removeView(popupView);
+        host.activity.popupViews.remove(popupView);
+        host.activity.popupCount--;
+        DebugLog.log("xxxxxxx  popupCnt  " + host.activity.popupCount);
     }
 }

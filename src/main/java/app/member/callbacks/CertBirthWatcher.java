@@ -30,15 +30,15 @@ public class CertBirthWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // A complete form hides the phone error, not a birth error.
-        if(MyMemberCertActivity.checkFormComplete(activity)){
-            MyMemberCertActivity.getPhoneError(activity).setVisibility(View.GONE);
+        if(activity.isFormComplete()){
+            activity.phoneError.setVisibility(View.GONE);
             // Colour and clickability change together so the request button looks disabled exactly
             // when it is.
-            MyMemberCertActivity.getCertRequestButton(activity).setBackgroundResource(R.color.color_ff555f);
-            MyMemberCertActivity.getCertRequestButton(activity).setClickable(true);
+            activity.certRequestButton.setBackgroundResource(R.color.color_ff555f);
+            activity.certRequestButton.setClickable(true);
         } else {
-            MyMemberCertActivity.getCertRequestButton(activity).setBackgroundResource(R.color.color_cccccc);
-            MyMemberCertActivity.getCertRequestButton(activity).setClickable(false);
+            activity.certRequestButton.setBackgroundResource(R.color.color_cccccc);
+            activity.certRequestButton.setClickable(false);
         }
     }
 }

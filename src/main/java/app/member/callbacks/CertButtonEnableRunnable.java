@@ -16,6 +16,6 @@ public class CertButtonEnableRunnable implements Runnable {
 
     @Override
     public void run() {
-        MyMemberCertActivity.getCertReRequestButton(activity).setClickable(true);
+        activity.certReRequestButton.setClickable(true);
     }
 }

@@ -29,12 +29,12 @@ public class CertCodeLengthWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Reads the code field directly; with five characters the button stays disabled, with six
         // or more it is enabled.
-        if (MyMemberCertActivity.getCertNumberInput(activity).getText().toString().length() >= 6) {
-            MyMemberCertActivity.getNextButton(activity).setPressed(true);
-            MyMemberCertActivity.getNextButton(activity).setClickable(true);
+        if (activity.certNumberInput.getText().toString().length() >= 6) {
+            activity.nextButton.setPressed(true);
+            activity.nextButton.setClickable(true);
         } else {
-            MyMemberCertActivity.getNextButton(activity).setPressed(false);
-            MyMemberCertActivity.getNextButton(activity).setClickable(false);
+            activity.nextButton.setPressed(false);
+            activity.nextButton.setClickable(false);
         }
     }
 }

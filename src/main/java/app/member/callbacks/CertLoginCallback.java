@@ -20,12 +20,12 @@ public class CertLoginCallback implements AsyncCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse data) {
-        MyMemberCertActivity.handleCommonResponse(activity, data);
+        activity.finishWithPhoneNumber(data);
     }
 
     @Override
     public void onError(CommonResponse data) {
-        MyMemberCertActivity.stopTimer(activity);
+        activity.cancelTimer();
 
         // Assumes a non-null body on error.
         AppUtils.showStyledToast(activity, data.getMessage());
@@ -37,6 +37,6 @@ public class CertLoginCallback implements AsyncCallback<CommonResponse> {
 
     @Override
     public void onHttpError(int httpStatusCode) {
-        MyMemberCertActivity.stopTimer(activity);
+        activity.cancelTimer();
     }
 }

@@ -31,15 +31,15 @@ public class CertNameWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Only a complete form clears the name error; an incomplete one leaves any shown error as
         // it was.
-        if(MyMemberCertActivity.checkFormComplete(activity)){
-            MyMemberCertActivity.getNameError(activity).setVisibility(View.GONE);
+        if(activity.isFormComplete()){
+            activity.nameError.setVisibility(View.GONE);
             // Colour and clickability change together so the request button looks disabled exactly
             // when it is.
-            MyMemberCertActivity.getCertRequestButton(activity).setBackgroundResource(R.color.color_ff555f);
-            MyMemberCertActivity.getCertRequestButton(activity).setClickable(true);
+            activity.certRequestButton.setBackgroundResource(R.color.color_ff555f);
+            activity.certRequestButton.setClickable(true);
         } else {
-            MyMemberCertActivity.getCertRequestButton(activity).setBackgroundResource(R.color.color_cccccc);
-            MyMemberCertActivity.getCertRequestButton(activity).setClickable(false);
+            activity.certRequestButton.setBackgroundResource(R.color.color_cccccc);
+            activity.certRequestButton.setClickable(false);
         }
     }
 }

@@ -25,10 +25,10 @@ public class CertSiteLinkClickListener implements AlertConfirmRedDialogFragment.
 
         // The intent is kept on the activity rather than in a local, so the activity can read it
         // back.
-        MyMemberCertActivity.setResultIntent(activity, new Intent(Intent.ACTION_VIEW));
+        activity.resultIntent = new Intent(Intent.ACTION_VIEW);
         final Uri uri = Uri.parse("https://www.kmcert.com/kmcis/web_v2/kmcisBlockSelfClear.jsp");
-        MyMemberCertActivity.getResultIntent(activity).setData(uri);
-        activity.startActivity(MyMemberCertActivity.getResultIntent(activity));
+        activity.resultIntent.setData(uri);
+        activity.startActivity(activity.resultIntent);
         activity.overridePendingTransition(0, 0);
     }
 }

@@ -20,13 +20,13 @@ public class CertSmsResendCallback implements AsyncCallback<SendCertSmsVO> {
 
     @Override
     public void onSuccess(SendCertSmsVO data) {
-        MyMemberCertActivity.handleSendCertSms(activity, data);
+        activity.onCertSmsSent(data);
     }
 
     @Override
     public void onError(SendCertSmsVO data) {
         // A rejected resend stops the countdown before the message; this assumes a non-null body.
-        MyMemberCertActivity.stopTimer(activity);
+        activity.cancelTimer();
 
         AppUtils.showStyledToast(activity, data.getMessage());
     }
@@ -37,7 +37,7 @@ public class CertSmsResendCallback implements AsyncCallback<SendCertSmsVO> {
 
     @Override
     public void onHttpError(int httpStatusCode) {
-        MyMemberCertActivity.stopTimer(activity);
+        activity.cancelTimer();
 
     }
 }

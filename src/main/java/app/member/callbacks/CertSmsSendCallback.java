@@ -20,14 +20,14 @@ public class CertSmsSendCallback implements AsyncCallback<SendCertSmsVO> {
 
     @Override
     public void onSuccess(SendCertSmsVO data) {
-        MyMemberCertActivity.handleSendCertSms(activity, data);
+        activity.onCertSmsSent(data);
     }
 
     @Override
     public void onError(SendCertSmsVO data) {
         // A rejected request stops the countdown, since no code is pending; this assumes a
         // non-null body.
-        MyMemberCertActivity.stopTimer(activity);
+        activity.cancelTimer();
 
         AppUtils.showStyledToast(activity, data.getMessage());
     }
@@ -38,7 +38,7 @@ public class CertSmsSendCallback implements AsyncCallback<SendCertSmsVO> {
 
     @Override
     public void onHttpError(int httpStatusCode) {
-        MyMemberCertActivity.stopTimer(activity);
+        activity.cancelTimer();
 
 
     }

@@ -20,12 +20,12 @@ public class CertVerifyCallback implements AsyncCallback<VerifyCertSmsVO> {
 
     @Override
     public void onSuccess(VerifyCertSmsVO data) {
-        MyMemberCertActivity.handleVerifyCertSms(activity, data);
+        activity.onCertVerified(data);
     }
 
     @Override
     public void onError(VerifyCertSmsVO data) {
-        MyMemberCertActivity.stopTimer(activity);
+        activity.cancelTimer();
 
         // Two codes open the close dialog instead of a toast; any other code shows the server
         // message. A null code throws here.
@@ -42,7 +42,7 @@ public class CertVerifyCallback implements AsyncCallback<VerifyCertSmsVO> {
 
     @Override
     public void onHttpError(int httpStatusCode) {
-        MyMemberCertActivity.stopTimer(activity);
+        activity.cancelTimer();
 
     }
 }

@@ -21,21 +21,21 @@ public class MemberCertAddressSelector implements ListSelectDialog.OnItemSelectL
     }
 
     @Override
-    public void onAddressPicked(String label, int position) {
-        MyMemberCertActivity.getTelecomText(activity).setText(label);
+    public void onItemSelect(String label, int position) {
+        activity.telecomText.setText(label);
         System.out.println("jdoe position  : " + position);
         // The stored value is looked up by position in the activity's own label list, so the two
         // lists must share the same order.
-        MyMemberCertActivity.setTelecom(activity, MyMemberCertActivity.getTelecomLabels(activity).get(position));
-        MyMemberCertActivity.getPhoneError(activity).setVisibility(View.GONE);
+        activity.telecom = activity.telecomLabels.get(position);
+        activity.phoneError.setVisibility(View.GONE);
         // Picking an entry clears the phone error before the form check, so the check runs on the
         // updated state.
-        if(MyMemberCertActivity.checkFormComplete(activity)){
-            MyMemberCertActivity.getCertRequestButton(activity).setBackgroundResource(R.color.color_ff555f);
-            MyMemberCertActivity.getCertRequestButton(activity).setClickable(true);
+        if(activity.isFormComplete()){
+            activity.certRequestButton.setBackgroundResource(R.color.color_ff555f);
+            activity.certRequestButton.setClickable(true);
         } else {
-            MyMemberCertActivity.getCertRequestButton(activity).setBackgroundResource(R.color.color_cccccc);
-            MyMemberCertActivity.getCertRequestButton(activity).setClickable(false);
+            activity.certRequestButton.setBackgroundResource(R.color.color_cccccc);
+            activity.certRequestButton.setClickable(false);
         }
     }
 }

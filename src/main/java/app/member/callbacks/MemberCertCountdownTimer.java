@@ -35,25 +35,25 @@ public class MemberCertCountdownTimer extends CountDownTimer {
 
         // Pads seconds under 10 with a leading zero so the display stays two digits.
         if (time_sec_2 >= 10L) {
-            MyMemberCertActivity.getCertTimeText(activity).setText(time_min + " : " + time_sec_2);
+            activity.certTimeText.setText(time_min + " : " + time_sec_2);
         } else {
-            MyMemberCertActivity.getCertTimeText(activity).setText(time_min + " : 0" + time_sec_2);
+            activity.certTimeText.setText(time_min + " : 0" + time_sec_2);
         }
     }
 
     @Override
     public void onFinish() {
-        MyMemberCertActivity.getCertTimeText(activity).setText("0 : 00");
+        activity.certTimeText.setText("0 : 00");
 
         // Cancels the activity's stored timer so a timer from an earlier request cannot keep
         // running.
-        MyMemberCertActivity.getTimer(activity).cancel();
+        activity.timer.cancel();
 
-        MyMemberCertActivity.getCertNumberError(activity).setVisibility(View.VISIBLE);
-        MyMemberCertActivity.getCertNumberError(activity).setText(R.string.cert_timeover_error);
+        activity.certNumberError.setVisibility(View.VISIBLE);
+        activity.certNumberError.setText(R.string.cert_timeover_error);
         AppUtils.showStyledToast(activity, activity.getString(R.string.cert_timeover_error));
-        MyMemberCertActivity.getCertNumberInput(activity).setText("");
+        activity.certNumberInput.setText("");
         // Clears the code and stops touch focus so an expired code cannot be typed in.
-        MyMemberCertActivity.getCertNumberInput(activity).setFocusableInTouchMode(false);
+        activity.certNumberInput.setFocusableInTouchMode(false);
     }
 }

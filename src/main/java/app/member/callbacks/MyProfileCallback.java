@@ -18,7 +18,7 @@ public class MyProfileCallback implements AsyncCallback<RegRegistMyProfile> {
 
     @Override
     public void onSuccess(RegRegistMyProfile response) {
-        MyProfileActivity.notifyNicknameSaved(activity, response);
+        activity.onNicknameSaved(response);
     }
 
     @Override

@@ -20,14 +20,14 @@ public class MyProfileCheckCallback implements AsyncCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse data) {
-        MyProfileActivity.handleResponse(activity, data);
+        activity.handleNicknameResponse(data);
     }
 
     @Override
     public void onError(CommonResponse data) {
         // Other error codes are ignored and never hide the error again; a null code throws here.
         if(data.getCode().equals("BQR_MEM_0003")){
-            MyProfileActivity.getNicknameError(activity).setVisibility(View.VISIBLE);
+            activity.nicknameError.setVisibility(View.VISIBLE);
         }
     }
 

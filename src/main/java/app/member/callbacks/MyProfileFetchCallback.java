@@ -19,7 +19,7 @@ public class MyProfileFetchCallback implements AsyncCallback<RegMyProfileVO> {
     @Override
     public void onSuccess(RegMyProfileVO data) {
         // Assumes a non-null body with a response; a null one throws here.
-        MyProfileActivity.applyProfile(activity, data.getResponse());
+        activity.bindProfile(data.getResponse());
     }
 
     @Override

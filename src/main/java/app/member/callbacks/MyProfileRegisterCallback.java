@@ -21,7 +21,7 @@ public class MyProfileRegisterCallback implements AsyncCallback<RegRegistMyProfi
     @Override
     public void onSuccess(RegRegistMyProfile data) {
 
-        MyProfileActivity.applyRegisteredProfile(activity, data);
+        activity.applyRotatedBitmap(data);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PasswordAutoCallback implements AsyncCallback<PasswordAutoVO> {
 
     @Override
     public void onSuccess(PasswordAutoVO data) {
-        PasswordChangeActivity.applyAutoPassword(activity, data);
+        activity.showAutoPassword(data);
     }
 
     @Override

@@ -22,22 +22,22 @@ public class PasswordChangeCheckListener implements CompoundButton.OnCheckedChan
         // While checked, both fields are locked so typing cannot overwrite the generated value
         // that the request fills in.
         if (isChecked) {
-            PasswordChangeActivity.getNewPasswordInput(activity).setEnabled(false);
-            PasswordChangeActivity.getRePasswordInput(activity).setEnabled(false);
+            activity.newPasswordInput.setEnabled(false);
+            activity.rePasswordInput.setEnabled(false);
 
-            PasswordChangeActivity.runRequestGeneratedPassword(activity);
+            activity.requestGeneratedPassword();
 
         } else {
-            PasswordChangeActivity.getNewPasswordInput(activity).setEnabled(true);
-            PasswordChangeActivity.getRePasswordInput(activity).setEnabled(true);
+            activity.newPasswordInput.setEnabled(true);
+            activity.rePasswordInput.setEnabled(true);
 
-            PasswordChangeActivity.getNewPasswordInput(activity).setText("");
-            PasswordChangeActivity.getRePasswordInput(activity).setText("");
+            activity.newPasswordInput.setText("");
+            activity.rePasswordInput.setText("");
 
-            PasswordChangeActivity.getNewPasswordInput(activity).requestFocus();
-            PasswordChangeActivity.getNewPasswordInput(activity).setSelection(0);
-            PasswordChangeActivity.getNewPasswordInput(activity).setTransformationMethod(PasswordTransformationMethod.getInstance());
-            PasswordChangeActivity.getRePasswordInput(activity).setTransformationMethod(PasswordTransformationMethod.getInstance());
+            activity.newPasswordInput.requestFocus();
+            activity.newPasswordInput.setSelection(0);
+            activity.newPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            activity.rePasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
 }

@@ -28,9 +28,9 @@ public class PasswordChangeFocusListener implements View.OnFocusChangeListener {
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/my/profile/PasswordChangeActivity$5",
                 "onFocusChange");
         if (hasFocus) {
-            PasswordChangeActivity.getReLine(activity).setBackgroundResource(R.color.color_333333);
+            activity.reLine.setBackgroundResource(R.color.color_333333);
         } else {
-            PasswordChangeActivity.getReLine(activity).setBackgroundResource(R.color.color_cccccc);
+            activity.reLine.setBackgroundResource(R.color.color_cccccc);
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/my/profile/PasswordChangeActivity$5",

@@ -21,7 +21,7 @@ public class PasswordChangeResultCallback implements AsyncCallback<CommonRespons
 
     @Override
     public void onSuccess(CommonResponse data) {
-        PasswordChangeActivity.onPasswordChanged(activity, data);
+        activity.showChangeResult(data);
 
     }
 

@@ -30,15 +30,15 @@ public class PasswordChangeTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Checks the re-entry field itself, not the edited text passed in.
-        if (PasswordChangeActivity.getRePasswordInput(activity).getText().toString().length() > 0) {
-            PasswordChangeActivity.getReEyeButton(activity).setVisibility(View.VISIBLE);
+        if (activity.rePasswordInput.getText().toString().length() > 0) {
+            activity.reEyeButton.setVisibility(View.VISIBLE);
         } else {
-            PasswordChangeActivity.getReEyeButton(activity).setVisibility(View.GONE);
+            activity.reEyeButton.setVisibility(View.GONE);
         }
 
         // Error visibility is updated before the save button, matching the order the screen
         // expects.
-        PasswordChangeActivity.runUpdateErrorVisibility(activity);
-        PasswordChangeActivity.runUpdateSaveButton(activity);
+        activity.updateErrorVisibility();
+        activity.updateSaveButton();
     }
 }

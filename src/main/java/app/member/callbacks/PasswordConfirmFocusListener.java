@@ -26,9 +26,9 @@ public class PasswordConfirmFocusListener implements View.OnFocusChangeListener 
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/my/profile/PasswordChangeActivity$3",
                 "onFocusChange");
         if (hasFocus) {
-            PasswordChangeActivity.getNewLine(activity).setBackgroundResource(R.color.color_333333);
+            activity.newLine.setBackgroundResource(R.color.color_333333);
         } else {
-            PasswordChangeActivity.getNewLine(activity).setBackgroundResource(R.color.color_cccccc);
+            activity.newLine.setBackgroundResource(R.color.color_cccccc);
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/my/profile/PasswordChangeActivity$3",

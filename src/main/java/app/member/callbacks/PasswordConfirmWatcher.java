@@ -28,14 +28,14 @@ public class PasswordConfirmWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // The eye button is gone when the field is empty, so it never shows for blank input.
-        if (PasswordChangeActivity.getNewPasswordInput(activity).getText().toString().length() > 0) {
-            PasswordChangeActivity.getNewEyeButton(activity).setVisibility(View.VISIBLE);
+        if (activity.newPasswordInput.getText().toString().length() > 0) {
+            activity.newEyeButton.setVisibility(View.VISIBLE);
         } else {
-            PasswordChangeActivity.getNewEyeButton(activity).setVisibility(View.GONE);
+            activity.newEyeButton.setVisibility(View.GONE);
         }
         // The error state is updated before the save button, so the button check runs after the
         // new error state is set.
-        PasswordChangeActivity.runUpdateErrorVisibility(activity);
-        PasswordChangeActivity.runUpdateSaveButton(activity);
+        activity.updateErrorVisibility();
+        activity.updateSaveButton();
     }
 }

@@ -28,9 +28,9 @@ public class PasswordFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // The colour comes from a color resource, so it is set with setBackgroundResource, not
             // a drawable.
-            PasswordChangeActivity.getNowLine(activity).setBackgroundResource(R.color.color_333333);
+            activity.nowLine.setBackgroundResource(R.color.color_333333);
         } else {
-            PasswordChangeActivity.getNowLine(activity).setBackgroundResource(R.color.color_cccccc);
+            activity.nowLine.setBackgroundResource(R.color.color_cccccc);
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/my/profile/PasswordChangeActivity$1",

@@ -20,7 +20,7 @@ public class PasswordInputResultCallback implements AsyncCallback<CommonResponse
 
     @Override
     public void onSuccess(CommonResponse data) {
-        PasswordInputActivity.onCheckResponse(activity, data);
+        activity.finishWithResult(data);
 
     }
 

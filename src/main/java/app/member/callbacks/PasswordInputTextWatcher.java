@@ -31,18 +31,18 @@ public class PasswordInputTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        if (PasswordInputActivity.getPasswordInput(activity).getText().toString().length() > 0) {
+        if (activity.passwordInput.getText().toString().length() > 0) {
             // Pressed state, clickability and colour change together, so the button looks disabled
             // exactly when it cannot be clicked.
-            PasswordInputActivity.getOkButton(activity).setPressed(true);
-            PasswordInputActivity.getOkButton(activity).setClickable(true);
-            PasswordInputActivity.getEyeButton(activity).setVisibility(View.VISIBLE);
-            PasswordInputActivity.getOkButton(activity).setBackgroundColor(activity.getColor(R.color.color_ff555f));
+            activity.okButton.setPressed(true);
+            activity.okButton.setClickable(true);
+            activity.eyeButton.setVisibility(View.VISIBLE);
+            activity.okButton.setBackgroundColor(activity.getColor(R.color.color_ff555f));
         } else {
-            PasswordInputActivity.getOkButton(activity).setPressed(false);
-            PasswordInputActivity.getOkButton(activity).setClickable(false);
-            PasswordInputActivity.getEyeButton(activity).setVisibility(View.GONE);
-            PasswordInputActivity.getOkButton(activity).setBackgroundColor(activity.getColor(R.color.color_cccccc));
+            activity.okButton.setPressed(false);
+            activity.okButton.setClickable(false);
+            activity.eyeButton.setVisibility(View.GONE);
+            activity.okButton.setBackgroundColor(activity.getColor(R.color.color_cccccc));
         }
 
     }

@@ -29,13 +29,13 @@ public class PasswordInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Reads the activity's field, not the passed Editable, so it always reflects the current
         // password input.
-        if (PasswordChangeActivity.getNowPasswordInput(activity).getText().toString().length() > 0) {
-            PasswordChangeActivity.getNowEyeButton(activity).setVisibility(View.VISIBLE);
+        if (activity.nowPasswordInput.getText().toString().length() > 0) {
+            activity.nowEyeButton.setVisibility(View.VISIBLE);
         } else {
-            PasswordChangeActivity.getNowEyeButton(activity).setVisibility(View.GONE);
+            activity.nowEyeButton.setVisibility(View.GONE);
         }
         // Runs on every edit, empty input included, so the save button can disable itself when the
         // field is cleared.
-        PasswordChangeActivity.runUpdateSaveButton(activity);
+        activity.updateSaveButton();
     }
 }

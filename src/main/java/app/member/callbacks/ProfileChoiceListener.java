@@ -28,15 +28,15 @@ public class ProfileChoiceListener implements CertifiedAlertDialogFragment.Certi
         // PasswordInputActivity. Both use request code 9005, so the result handler cannot tell
         // them apart by code alone.
         if (selectPosition == 0) {
-            MyProfileActivity.setChangeIntent(activity, new Intent(activity, CertifiedActivity.class));
+            activity.changeIntent = new Intent(activity, CertifiedActivity.class);
             // The tapped view's id travels as MOVE_ACTIVITY so the next screen knows which profile
             // item started the flow.
-            MyProfileActivity.getChangeIntent(activity).putExtra("MOVE_ACTIVITY", view.getId());
-            activity.startActivityForResult(MyProfileActivity.getChangeIntent(activity), 9005);
+            activity.changeIntent.putExtra("MOVE_ACTIVITY", view.getId());
+            activity.startActivityForResult(activity.changeIntent, 9005);
         } else {
-            MyProfileActivity.setChangeIntent(activity, new Intent(activity, PasswordInputActivity.class));
-            MyProfileActivity.getChangeIntent(activity).putExtra("MOVE_ACTIVITY", view.getId());
-            activity.startActivityForResult(MyProfileActivity.getChangeIntent(activity), 9005);
+            activity.changeIntent = new Intent(activity, PasswordInputActivity.class);
+            activity.changeIntent.putExtra("MOVE_ACTIVITY", view.getId());
+            activity.startActivityForResult(activity.changeIntent, 9005);
         }
     }
 }

@@ -23,7 +23,7 @@ public class ProfileDismissListener implements View.OnClickListener {
         // the pair to close.
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/my/profile/MyProfileActivity$7", "onClick");
-        MyProfileActivity.getNicknameDialog(activity).dismiss();
+        activity.nicknameDialog.dismiss();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/my/profile/MyProfileActivity$7", "onClick");
     }

@@ -22,7 +22,7 @@ public class ProfileEditClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/my/profile/MyProfileActivity$8", "onClick");
         // The start and end keys must stay identical, or the measured event never closes.
-        MyProfileActivity.requestNicknameCheck(activity);
+        activity.checkNicknameDuplicate();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/my/profile/MyProfileActivity$8", "onClick");
     }

@@ -30,7 +30,7 @@ public class ProfileInputWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String mNickName = MyProfileActivity.getNicknameInput(activity).getText().toString();
+        String mNickName = activity.nicknameInput.getText().toString();
         // Any non-empty text counts, including whitespace only, since the length is checked
         // without trimming.
         if (mNickName.length() > 0) {

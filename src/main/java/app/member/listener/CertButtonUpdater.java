@@ -21,9 +21,9 @@ public class CertButtonUpdater implements Runnable {
 
     @Override
     public void run() {
-        MemberCertActivity.getBtnCertReReq(activity).setClickable(true);
+        activity.btnCertReReq.setClickable(true);
         // The text color goes back to black together with clickability, so the button looks usable
         // only while it is usable.
-        MemberCertActivity.getBtnCertReReqText(activity).setTextColor(Color.parseColor("#000000"));
+        activity.btnCertReReqText.setTextColor(Color.parseColor("#000000"));
     }
 }

@@ -33,18 +33,18 @@ public class CertCodeWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // x버튼 표시
         if(s.toString().length()>0){
-            activity.getCertDelete().setVisibility(View.VISIBLE);
+            activity.certDelete.setVisibility(View.VISIBLE);
         } else{
-            activity.getCertDelete().setVisibility(View.GONE);
+            activity.certDelete.setVisibility(View.GONE);
         }
         // The button turns active at 6 or more characters. Below that, removing the listener
         // disables it instead of only changing its color.
-        if(activity.getCertEdit().getText().toString().length()>=6){
-            activity.getBtnNext().setBackgroundResource(R.color.color_ff555f);
-            activity.getBtnNext().setOnClickListener(activity);
+        if(activity.certEdit.getText().toString().length()>=6){
+            activity.btnNext.setBackgroundResource(R.color.color_ff555f);
+            activity.btnNext.setOnClickListener(activity);
         } else{
-            activity.getBtnNext().setBackgroundResource(R.color.color_cccccc);
-            activity.getBtnNext().setOnClickListener(null);
+            activity.btnNext.setBackgroundResource(R.color.color_cccccc);
+            activity.btnNext.setOnClickListener(null);
         }
 
     }

@@ -17,6 +17,6 @@ public class CertColorResetTask implements Runnable {
 
     @Override
     public void run() {
-        activity.getBtnCertReReqText().setTextColor(Color.parseColor("#000000"));
+        activity.btnCertReReqText.setTextColor(Color.parseColor("#000000"));
     }
 }

@@ -23,22 +23,22 @@ public class CertCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Marks the request as resendable before cancelling and clearing the field.
-        activity.setResend(true);
-        activity.getCertTime().setText("0:00");
+        activity.resendPending = true;
+        activity.certTime.setText("0:00");
         // 인증 실패 - 시간 만료 처리
-        activity.callCancelCountDown();
+        activity.cancelCountDownTimer();
 
         // 에러 메시지
         AppUtils.showStyledToast(activity, activity.getString(R.string.cert_timeover_error));
 
         // 인증번호 초기화 & 비활성화
-        activity.getCertEdit().setText("");
-        activity.getCertEdit().clearFocus();
+        activity.certEdit.setText("");
+        activity.certEdit.clearFocus();
         // Turning off touch focus and clicks keeps the field from taking new input until a new
         // code is requested.
-        activity.getCertEdit().setFocusableInTouchMode(false);
-        activity.getCertEdit().setClickable(false);
-        activity.getCertEdit().setLongClickable(false);
+        activity.certEdit.setFocusableInTouchMode(false);
+        activity.certEdit.setClickable(false);
+        activity.certEdit.setLongClickable(false);
 
         // 키보드 hide
         AppUtils.hideKeyboard(activity);
@@ -55,9 +55,9 @@ public class CertCountDownTimer extends CountDownTimer {
         sec = sec - min*60;
         // Seconds below 10 get a leading zero so the display is always m:ss.
         if(sec >=10){
-            activity.getCertTime().setText(min+":"+sec);
+            activity.certTime.setText(min+":"+sec);
         } else {
-            activity.getCertTime().setText(min+":0"+sec);
+            activity.certTime.setText(min+":0"+sec);
         }
 
     }

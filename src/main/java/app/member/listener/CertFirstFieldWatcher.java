@@ -30,19 +30,19 @@ public class CertFirstFieldWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The delete button shows only while the field is non-empty.
         if(s.toString().length()>0){
-            activity.getNameDelete().setVisibility(View.VISIBLE);
+            activity.nameDelete.setVisibility(View.VISIBLE);
         } else{
-            activity.getNameDelete().setVisibility(View.GONE);
+            activity.nameDelete.setVisibility(View.GONE);
         }
 
         // The request button is enabled only while the whole form is valid, so every field re-runs
         // the same check.
-        if(activity.callIsFormValid()==true){
-            activity.getBtnCertReq().setSelected(true);
-            activity.getBtnCertReq().setClickable(true);
+        if(activity.isFormValid()==true){
+            activity.btnCertReq.setSelected(true);
+            activity.btnCertReq.setClickable(true);
         } else {
-            activity.getBtnCertReq().setSelected(false);
-            activity.getBtnCertReq().setClickable(false);
+            activity.btnCertReq.setSelected(false);
+            activity.btnCertReq.setClickable(false);
         }
 
     }

@@ -16,19 +16,19 @@ public class CertItemSelectListener implements ListSelectDialog.OnItemSelectList
     }
 
     @Override
-    public void onItemSelected(String data, int position) {
-        activity.getTelecomPickerSelect().setText(data);
+    public void onItemSelect(String data, int position) {
+        activity.telecomPickerSelect.setText(data);
         // The position indexes getTelecomSelectNames, so that list must match the order of items
         // shown in the dialog.
-        activity.setTelecom(activity.getTelecomSelectNames().get(position));
+        activity.telecom = activity.telecomSelectNames.get(position);
 
         // The request button is selected and clickable only while the whole form is valid.
-        if(activity.callIsFormValid()==true){
-            activity.getBtnCertReq().setSelected(true);
-            activity.getBtnCertReq().setClickable(true);
+        if(activity.isFormValid()==true){
+            activity.btnCertReq.setSelected(true);
+            activity.btnCertReq.setClickable(true);
         } else {
-            activity.getBtnCertReq().setSelected(false);
-            activity.getBtnCertReq().setClickable(false);
+            activity.btnCertReq.setSelected(false);
+            activity.btnCertReq.setClickable(false);
         }
     }
 }

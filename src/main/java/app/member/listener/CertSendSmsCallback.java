@@ -19,7 +19,7 @@ public class CertSendSmsCallback implements AsyncCallback<SendCertSmsVO> {
 
     @Override
     public void onSuccess(SendCertSmsVO sendCertSmsVO) {
-        activity.callOnSendCertSms(sendCertSmsVO);
+        activity.onSendCertSms(sendCertSmsVO);
 
     }
 
@@ -28,7 +28,7 @@ public class CertSendSmsCallback implements AsyncCallback<SendCertSmsVO> {
      */
     @Override
     public void onHttpError(int code) {
-        activity.callCancelCountDown();
+        activity.cancelCountDownTimer();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CertSendSmsCallback implements AsyncCallback<SendCertSmsVO> {
 
     @Override
     public void onError(SendCertSmsVO sendCertSmsVO) {
-        activity.callCancelCountDown();
+        activity.cancelCountDownTimer();
         // These two codes open the connection-close dialog; any other code shows its message as a
         // toast.
         if(sendCertSmsVO.getCode().equals("KMC_KISQ9207") || sendCertSmsVO.getCode().equals("KMC_KIST9998")){

@@ -30,19 +30,19 @@ public class CertThirdFieldWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The delete button shows only while the field is non-empty.
         if(s.toString().length()>0){
-            activity.getPhoneDelete().setVisibility(View.VISIBLE);
+            activity.phoneDelete.setVisibility(View.VISIBLE);
         } else{
-            activity.getPhoneDelete().setVisibility(View.GONE);
+            activity.phoneDelete.setVisibility(View.GONE);
         }
 
         // The whole form is rechecked, so the request button follows all fields and not just this
         // one.
-        if(activity.callIsFormValid()==true){
-            activity.getBtnCertReq().setSelected(true);
-            activity.getBtnCertReq().setClickable(true);
+        if(activity.isFormValid()==true){
+            activity.btnCertReq.setSelected(true);
+            activity.btnCertReq.setClickable(true);
         } else {
-            activity.getBtnCertReq().setSelected(false);
-            activity.getBtnCertReq().setClickable(false);
+            activity.btnCertReq.setSelected(false);
+            activity.btnCertReq.setClickable(false);
         }
 
     }

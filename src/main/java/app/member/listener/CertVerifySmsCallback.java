@@ -18,7 +18,7 @@ public class CertVerifySmsCallback implements AsyncCallback<VerifyCertSmsVO> {
 
     @Override
     public void onSuccess(VerifyCertSmsVO verifyCertSmsVO) {
-        activity.callOnVerifyCertSms(verifyCertSmsVO);
+        activity.onVerifyCertSms(verifyCertSmsVO);
     }
 
     @Override
@@ -35,11 +35,11 @@ public class CertVerifySmsCallback implements AsyncCallback<VerifyCertSmsVO> {
     public void onError(VerifyCertSmsVO verifyCertSmsVO) {
         // These two codes stop the countdown and close the connection through a dialog.
         if(verifyCertSmsVO.getCode().equals("KMC_KISQ9207") || verifyCertSmsVO.getCode().equals("KMC_KIST9998")) {
-            activity.callCancelCountDown();
+            activity.cancelCountDownTimer();
             activity.showConnectionCloseDialog();
         } else if(verifyCertSmsVO.getCode().equals("ERR_AUTH_0207")) {
-            activity.callCancelCountDown();
-            activity.callShowDialog(verifyCertSmsVO.getMessage());
+            activity.cancelCountDownTimer();
+            activity.showDialog(verifyCertSmsVO.getMessage());
         } else {
             // Other errors leave the countdown running, so the user can retry within the time
             // left.

@@ -22,10 +22,10 @@ public class CertWebLinkClickListener implements AlertConfirmRedDialogFragment.O
     @Override
     public void onClick(View view) {
         // The intent is stored on the activity before it is started.
-        activity.setNextIntent(new Intent(Intent.ACTION_VIEW));
+        activity.nextIntent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.parse("http://www.kmcert.com/kmcis/web_v2/kmcisBlockSelfClear.jsp");
-        activity.getNextIntent().setData(uri);
-        activity.startActivity(activity.getNextIntent());
+        activity.nextIntent.setData(uri);
+        activity.startActivity(activity.nextIntent);
         // Passing 0, 0 turns off the transition animation.
         activity.overridePendingTransition(0, 0); // 효과 제거
     }

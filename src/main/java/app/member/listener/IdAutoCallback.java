@@ -26,7 +26,7 @@ public class IdAutoCallback implements AsyncCallback<IDAutoVO> {
     @Override
     public void onSuccess(IDAutoVO response) {
         // The activity fills in the generated ID and switches to auto mode.
-        MemberIDPWActivity.handleAutoIdResponse(activity, response);
+        MemberIDPWActivity.deliverAutoIdResult(activity, response);
     }
 
     /**

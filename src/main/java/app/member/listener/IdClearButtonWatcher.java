@@ -43,8 +43,8 @@ public class IdClearButtonWatcher implements TextWatcher {
             MemberIDPWActivity.getRePwDeleteButton(activity).setVisibility(View.GONE);
         }
         //비밀번호 조건 문구 갱신
-        MemberIDPWActivity.refreshPwNotice(activity);
+        MemberIDPWActivity.requestPwNoticeUpdate(activity);
         //다음 버튼 활성화/비활성화 배경 전환
-        MemberIDPWActivity.refreshNextButton(activity);
+        MemberIDPWActivity.requestNextButtonUpdate(activity);
     }
 }

@@ -61,9 +61,9 @@ public class IdInputWatcher implements TextWatcher {
         }
 
         //비밀번호 조건 문구 갱신
-        MemberIDPWActivity.refreshPwNotice(activity);
+        MemberIDPWActivity.requestPwNoticeUpdate(activity);
         //다음 버튼 활성화/비활성화 배경 전환
-        MemberIDPWActivity.refreshNextButton(activity);
+        MemberIDPWActivity.requestNextButtonUpdate(activity);
         //TextChanged 다시 활성화
         MemberIDPWActivity.getUserIdField(activity).addTextChangedListener(this);
     }

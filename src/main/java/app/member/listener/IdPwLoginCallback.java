@@ -26,7 +26,7 @@ public class IdPwLoginCallback implements AsyncCallback<RegIDPWlogin> {
     @Override
     public void onSuccess(RegIDPWlogin response) {
         // The activity handles what comes after a successful login.
-        MemberIDPWActivity.handleIdPwLogin(activity, response);
+        MemberIDPWActivity.deliverIdPwLoginResult(activity, response);
     }
 
     /**

@@ -20,7 +20,7 @@ public class IdSettingAutoCallback implements AsyncCallback<IDAutoVO> {
      */
     @Override
     public void onSuccess(IDAutoVO result) {
-        MemberIDSettingActivity.onAutoUserIdLoaded(activity, result);
+        MemberIDSettingActivity.notifyAutoUserId(activity, result);
     }
 
     /**

@@ -26,7 +26,7 @@ public class IdSettingLoginCallback implements AsyncCallback<RegIDPWlogin> {
     @Override
     public void onSuccess(RegIDPWlogin response) {
         // The activity handles a successful login.
-        MemberIDSettingActivity.onLoginResponse(activity, response);
+        MemberIDSettingActivity.notifyLoginSuccess(activity, response);
     }
 
     /**

@@ -35,7 +35,7 @@ public class IdSettingResponseCallback implements AsyncCallback<CommonResponse> 
     public void onSuccess(CommonResponse response) {
         // A successful response goes to the activity, which decides whether to enable the next
         // button.
-        MemberIDSettingActivity.onUserIdCheckResponse(activity, response);
+        MemberIDSettingActivity.notifyUserIdAvailable(activity, response);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LoginResponseCallback implements AsyncCallback<CommonResponse> {
     @Override
     public void onSuccess(CommonResponse response) {
         // A successful check is handled by the activity, which owns the ID-availability flag.
-        MemberIDPWActivity.handleDuplicateCheck(activity, response);
+        MemberIDPWActivity.deliverDuplicateCheckResult(activity, response);
     }
 
     @Override

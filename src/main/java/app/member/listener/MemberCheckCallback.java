@@ -17,7 +17,7 @@ public class MemberCheckCallback implements AsyncCallback<RegCheckMemberVO> {
 
     @Override
     public void onSuccess(RegCheckMemberVO regCheckMemberVO) {
-        activity.callOnRegCheckMember(regCheckMemberVO);
+        activity.onRegCheckMember(regCheckMemberVO);
     }
 
     /**

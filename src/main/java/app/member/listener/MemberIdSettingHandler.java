@@ -28,37 +28,37 @@ public class MemberIdSettingHandler extends Handler {
             case 1000:
                 // The activity's flag, not the field itself, decides the direction, so the flag
                 // and the transformation must be changed together.
-                if (!activity.isPasswordVisible()) {
+                if (!activity.passwordVisible) {
                     // 비밀번호 표시 버튼 클릭
-                    activity.setPasswordVisible(true);
-                    activity.getPasswordEyeIcon().setBackgroundResource(R.drawable.eye_on);
-                    activity.getPasswordInput().setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    activity.passwordVisible = true;
+                    activity.passwordEyeIcon.setBackgroundResource(R.drawable.eye_on);
+                    activity.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     // Changing the transformation method resets the cursor, so it is moved back to
                     // the end of the text.
-                    activity.getPasswordInput().setSelection(activity.getPasswordInput().getText().toString().length());
+                    activity.passwordInput.setSelection(activity.passwordInput.getText().toString().length());
                 } else {
                     // 비밀번호 숨김 버튼 클릭
-                    activity.setPasswordVisible(false);
-                    activity.getPasswordEyeIcon().setBackgroundResource(R.drawable.eye_off);
-                    activity.getPasswordInput().setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    activity.getPasswordInput().setSelection(activity.getPasswordInput().getText().toString().length());
+                    activity.passwordVisible = false;
+                    activity.passwordEyeIcon.setBackgroundResource(R.drawable.eye_off);
+                    activity.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    activity.passwordInput.setSelection(activity.passwordInput.getText().toString().length());
                 }
                 break;
             case 2000:
                 // Same toggle as code 1000, applied to the confirm-password field and its own
                 // flag.
-                if (!activity.isRePasswordVisible()) {
+                if (!activity.rePasswordVisible) {
                     // 비밀번호 표시 버튼 클릭
-                    activity.setRePasswordVisible(true);
-                    activity.getRePasswordEyeIcon().setBackgroundResource(R.drawable.eye_on);
-                    activity.getRePasswordInput().setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    activity.getRePasswordInput().setSelection(activity.getRePasswordInput().getText().toString().length());
+                    activity.rePasswordVisible = true;
+                    activity.rePasswordEyeIcon.setBackgroundResource(R.drawable.eye_on);
+                    activity.rePasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    activity.rePasswordInput.setSelection(activity.rePasswordInput.getText().toString().length());
                 } else {
                     // 비밀번호 숨김 버튼 클릭
-                    activity.setRePasswordVisible(false);
-                    activity.getRePasswordEyeIcon().setBackgroundResource(R.drawable.eye_off);
-                    activity.getRePasswordInput().setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    activity.getRePasswordInput().setSelection(activity.getRePasswordInput().getText().toString().length());
+                    activity.rePasswordVisible = false;
+                    activity.rePasswordEyeIcon.setBackgroundResource(R.drawable.eye_off);
+                    activity.rePasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    activity.rePasswordInput.setSelection(activity.rePasswordInput.getText().toString().length());
                 }
                 break;
             default:

@@ -20,7 +20,7 @@ public class NickNameCallback implements AsyncCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse commonResponse) {
-        activity.onNicknameCheckResponse(commonResponse);
+        activity.proceedToRegister(commonResponse);
     }
 
     /**
@@ -39,7 +39,7 @@ public class NickNameCallback implements AsyncCallback<CommonResponse> {
     @Override
     public void onError(CommonResponse commonResponse) {
         // Makes the error text visible before setting the server message.
-        activity.getNicknameErrorText().setVisibility(View.VISIBLE);
-        activity.getNicknameErrorText().setText(commonResponse.getMessage());
+        activity.nicknameErrorText.setVisibility(View.VISIBLE);
+        activity.nicknameErrorText.setText(commonResponse.getMessage());
     }
 }

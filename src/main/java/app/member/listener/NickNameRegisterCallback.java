@@ -20,7 +20,7 @@ public class NickNameRegisterCallback implements AsyncCallback<RegRegistMyProfil
 
     @Override
     public void onSuccess(RegRegistMyProfile regRegistMyProfile) {
-        activity.onRegisterResponse(regRegistMyProfile);
+        activity.finishRegistration(regRegistMyProfile);
     }
 
     /**

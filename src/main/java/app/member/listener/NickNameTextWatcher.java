@@ -33,21 +33,21 @@ public class NickNameTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The delete button shows only while the field holds at least one character.
         if(s.toString().length() > 0){
-            activity.getNicknameDeleteButton().setVisibility(View.VISIBLE);
+            activity.nicknameDeleteButton.setVisibility(View.VISIBLE);
         } else {
-            activity.getNicknameDeleteButton().setVisibility(View.GONE);
+            activity.nicknameDeleteButton.setVisibility(View.GONE);
         }
 
         // 닉네임 유효성 검사 에러 문구 hide
-        activity.getNicknameErrorText().setVisibility(View.GONE);
+        activity.nicknameErrorText.setVisibility(View.GONE);
 
         // 사용 가능한지 상관없이 다음 버튼 활성화
-        if(activity.getNicknameInput().getText().toString().length()>=1){
-            activity.getNextButton().setBackgroundResource(R.color.color_ff555f);
-            activity.getNextButton().setClickable(true);
+        if(activity.nicknameInput.getText().toString().length()>=1){
+            activity.nextButton.setBackgroundResource(R.color.color_ff555f);
+            activity.nextButton.setClickable(true);
         } else {
-            activity.getNextButton().setBackgroundResource(R.color.color_cccccc);
-            activity.getNextButton().setClickable(false);
+            activity.nextButton.setBackgroundResource(R.color.color_cccccc);
+            activity.nextButton.setClickable(false);
         }
 
     }

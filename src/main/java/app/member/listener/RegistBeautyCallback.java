@@ -26,7 +26,7 @@ public class RegistBeautyCallback implements AsyncCallback<RegRegistBeautyQVO> {
     @Override
     public void onSuccess(RegRegistBeautyQVO response) {
         // A successful registration is passed to the activity to continue the flow.
-        MemberIDPWActivity.handleRegistResponse(activity, response);
+        MemberIDPWActivity.deliverRegistResult(activity, response);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
@@ -35,7 +35,7 @@ import java.util.Map;
  * Name and phone SMS verification screen. The user requests a code, then enters it while a
  * countdown runs.
  */
-public class CertifiedActivity extends n implements View.OnClickListener {
+public class CertifiedActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backButton;
 
@@ -236,7 +236,7 @@ public class CertifiedActivity extends n implements View.OnClickListener {
         certNumberInput.setFocusableInTouchMode(true);
         nameInput.setFocusableInTouchMode(false);
         phoneInput.setFocusableInTouchMode(false);
-        app.util.AppUtils.showToast(this, "인증번호가 전송되었습니다.");
+        app.util.AppUtils.showStyledToast(this, "인증번호가 전송되었습니다.");
 
         startCountDown();
     }
@@ -255,7 +255,7 @@ public class CertifiedActivity extends n implements View.OnClickListener {
 
             case R.id.btn_cert_req: {
                 // Repeat taps within 1000 ms are suppressed before validation runs.
-                app.util.AppUtils.preventDoubleClick(view, 1000);
+                app.util.AppUtils.disableClickTemporarily(view, 1000);
 
                 if (validatePhoneNumber()) {
                     certNumberError.setVisibility(View.GONE);

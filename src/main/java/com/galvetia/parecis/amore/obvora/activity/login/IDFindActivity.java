@@ -375,7 +375,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void showCloseDialog() {
-        DialogHelper.showTwoButtonDialog(getSupportFragmentManager(), "", getString(R.string.dialog_connection_close_txt), "취소", "차단해제", new IdFindBlockClickListener(this));
+        DialogHelper.showConfirmRedDialogWithTexts(getSupportFragmentManager(), "", getString(R.string.dialog_connection_close_txt), "취소", "차단해제", new IdFindBlockClickListener(this));
     }
 
     // 인증번호 재발송
@@ -458,8 +458,8 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         certNumberEdit.setFocusableInTouchMode(true);
         certNumberEdit.setClickable(true);
         certNumberEdit.setLongClickable(true);
-        AppUtils.showKeyboard(certNumberEdit);
-        AppUtils.showToast(this, "인증번호가 전송되었습니다.");
+        AppUtils.focusAndShowKeyboard(certNumberEdit);
+        AppUtils.showStyledToast(this, "인증번호가 전송되었습니다.");
     }
 
     // 인증번호 발송 완료: 입력 항목을 잠그고 인증번호 입력란을 연다
@@ -476,7 +476,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         certNumberLayout.setVisibility(View.VISIBLE);
         certNumberLayout.requestFocus();
         certNumberEdit.setFocusableInTouchMode(true);
-        AppUtils.showKeyboard(certNumberEdit);
+        AppUtils.focusAndShowKeyboard(certNumberEdit);
         // Focus and clicks are disabled on each input instead of disabling the view outright. This
         // keeps the text visible but uneditable.
         nameEdit.setFocusableInTouchMode(false);
@@ -494,12 +494,12 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         birthdayEdit.setLongClickable(false);
         phoneEdit.setLongClickable(false);
         certNumberEdit.setLongClickable(true);
-        AppUtils.showToast(this, "인증번호가 전송되었습니다.");
+        AppUtils.showStyledToast(this, "인증번호가 전송되었습니다.");
     }
 
     // 인증 완료 후 아이디 조회
     public final void onVerifyCertSmsSuccess(VerifyCertSmsVO vo) {
-        AppUtils.showToast(this, "인증이 완료되었습니다.");
+        AppUtils.showStyledToast(this, "인증이 완료되었습니다.");
         verifyCertSmsResponse = vo.getResponse();
         encCI = verifyCertSmsResponse.getEncCI();
         certNum = verifyCertSmsResponse.getCertNum();

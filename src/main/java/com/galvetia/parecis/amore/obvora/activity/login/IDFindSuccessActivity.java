@@ -117,7 +117,7 @@ public class IDFindSuccessActivity extends AppCompatActivity implements View.OnC
     // 아이디 문자 발송 완료
     public final void onSendSmsMbrIdSuccess(RegMyProfileVO vo) {
         // Only a toast is shown. The screen stays open so the user can still go to login.
-        AppUtils.showToast(this, "요청하신 아이디가 발송되었습니다.");
+        AppUtils.showStyledToast(this, "요청하신 아이디가 발송되었습니다.");
     }
 
 }

@@ -31,22 +31,22 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 
 public class IDLoginActivity extends AppCompatActivity implements View.OnClickListener
 {
-    private EditText idInput;
-    private EditText passwordInput;
+    public EditText idInput;
+    public EditText passwordInput;
 
     private LoginData loginResponse;
 
-    private LinearLayout loginButton;
+    public LinearLayout loginButton;
 
     private LinearLayout idFindButton;
     private LinearLayout passwordFindButton;
 
-    private View idDeleteView;
-    private View passwordDeleteView;
+    public View idDeleteView;
+    public View passwordDeleteView;
 
     private ImageView eyeToggle;
 
-    private Intent nextIntent;
+    public Intent nextIntent;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -107,12 +107,12 @@ public class IDLoginActivity extends AppCompatActivity implements View.OnClickLi
         new AsyncCall<RegIDPWlogin>().enqueue(NetworkModule.beautyQAPILoginBefore().loginById(sendIDPWModel), new IdLoginCallback(this), getSupportFragmentManager());
     }
 
-    private boolean isInputValid()
+    public boolean isInputValid()
     {
         return idInput.getText().toString().length() > 0 && passwordInput.getText().toString().length() >= 6;
     }
 
-    private void handleLoginResponse(RegIDPWlogin response)
+    public void handleLoginResponse(RegIDPWlogin response)
     {
         loginResponse = response.getResponse();
         passwordInput.setText("");

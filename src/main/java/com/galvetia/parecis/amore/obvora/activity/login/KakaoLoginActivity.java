@@ -96,7 +96,7 @@ public class KakaoLoginActivity extends AppCompatActivity
     private final String errorCode3 = "BQR_JOINON_E003";
     private final String errorCode4 = "BQR_JOINON_E004";
 
-    private List<WebView> popupViews = new ArrayList<>();
+    public List<WebView> popupViews = new ArrayList<>();
 
     private class PageWebViewClient extends SslWebViewClient
     {
@@ -169,7 +169,8 @@ public class KakaoLoginActivity extends AppCompatActivity
     public class PopupChromeClient extends WebChromeClient
     {
 
-        private ViewGroup parentLayout;
+        public final KakaoLoginActivity activity = KakaoLoginActivity.this;
+        public ViewGroup parentLayout;
         private Context context;
 
         public PopupChromeClient(ViewGroup parentLayout, Context context)
@@ -190,7 +191,7 @@ public class KakaoLoginActivity extends AppCompatActivity
         {
             DebugLog.log("xxxxx 2222 " + result.toString() + "  " +message);
             DialogHelper.showDefaultDialog(getSupportFragmentManager());
-            DialogHelper.showDialogWithListener(getSupportFragmentManager(), message, new JsResultConfirmClickListener(this, result));
+            DialogHelper.showRedBtnDialog(getSupportFragmentManager(), message, new JsResultConfirmClickListener(this, result));
             return true;
         }
 
@@ -225,7 +226,7 @@ public class KakaoLoginActivity extends AppCompatActivity
 
     }
 
-    private int popupCount = 0;
+    public int popupCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -316,7 +317,7 @@ public class KakaoLoginActivity extends AppCompatActivity
 
     }
 
-    private void handleMdnLoginResponse(RegMDNlogin response)
+    public void handleMdnLoginResponse(RegMDNlogin response)
     {
         LoginData loginData = response.getResponse();
         TrackerHelper.sendLogin(loginData);

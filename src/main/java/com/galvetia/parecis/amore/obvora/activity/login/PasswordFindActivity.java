@@ -504,7 +504,7 @@ public class PasswordFindActivity extends AppCompatActivity implements View.OnCl
         return intent;
     }
 
-    public static ArrayList getTelecomSelectNames(PasswordFindActivity activity) {
+    public static ArrayList<String> getTelecomSelectNames(PasswordFindActivity activity) {
         return activity.telecomSelectNames;
     }
 
@@ -588,7 +588,7 @@ public class PasswordFindActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void showConnectionCloseDialog() {
-        DialogHelper.showDualButtonDialog(getSupportFragmentManager(),
+        DialogHelper.showConfirmRedDialogWithTexts(getSupportFragmentManager(),
                 "",
                 getString(R.string.dialog_connection_close_txt),
                 "취소",

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.MainActivity;
@@ -31,7 +31,7 @@ import app.login.callbacks.PasswordAutoCallback;
 import app.login.callbacks.PasswordConfirmWatcher;
 import app.login.callbacks.PasswordFindCallback;
 import app.login.callbacks.PasswordInputWatcher;
-import app.main.core.common.base.login.callbacks.PasswordRegistCallback;
+import app.login.callbacks.PasswordFindCallback2;
 import app.login.callbacks.PasswordVisibilityListener;
 import app.util.AppPrefs;
 import app.util.AppUtils;
@@ -45,7 +45,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * 비밀번호 찾기 후 새 비밀번호 설정 화면
  */
 
-public class PasswordFindSuccessActivity extends n implements View.OnClickListener {
+public class PasswordFindSuccessActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView btnBack;
 
 
@@ -319,7 +319,7 @@ public class PasswordFindSuccessActivity extends n implements View.OnClickListen
 
         // Passing the fragment manager to enqueue is how this request is tied to the screen's UI.
         // The login request below does the same.
-        new AsyncCall<>().enqueue(NetworkModule.beautyQAPILoginBefore().registUserPasswd(model), new PasswordRegistCallback(this), getSupportFragmentManager());
+        new AsyncCall<>().enqueue(NetworkModule.beautyQAPILoginBefore().registUserPasswd(model), new PasswordFindCallback2(this), getSupportFragmentManager());
     }
 
     public final void requestLoginById(){

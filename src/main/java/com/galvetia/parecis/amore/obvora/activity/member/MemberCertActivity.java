@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -66,7 +66,7 @@ import java.util.Locale;
  * Identity check by SMS for sign-up, or for an adult check when certificateType is not "01". The
  * fields are filled in order: name, birthday, phone, gender, nationality, telecom, then the code.
  */
-public class MemberCertActivity extends n implements View.OnClickListener {
+public class MemberCertActivity extends AppCompatActivity implements View.OnClickListener {
 
     public TextView textGender, textNationality;
     public LinearLayout btnCertReq, btnCertNumber, btnNext, btnCertReReq;
@@ -595,7 +595,7 @@ public class MemberCertActivity extends n implements View.OnClickListener {
 
 
     public void showConnectionCloseDialog() {
-        DialogHelper.showDialogWithButtons(
+        DialogHelper.showConfirmRedDialogWithTexts(
                 getSupportFragmentManager(),
                 "",
                 getString(R.string.dialog_connection_close_txt),

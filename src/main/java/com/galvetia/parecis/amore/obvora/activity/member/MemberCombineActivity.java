@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.StartApplicationActivity;
@@ -20,7 +20,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Membership setup screen shown after identity check. Both the join button and the back-key
  * confirm dialog lead on to MemberIDPWActivity with the same name and phone extras.
  */
-public class MemberCombineActivity extends n implements View.OnClickListener {
+public class MemberCombineActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView userNameView;
     public String userName;
     public String phoneNumber;
@@ -31,7 +31,7 @@ public class MemberCombineActivity extends n implements View.OnClickListener {
         // Back never simply pops this screen. The first handler continues to MemberIDPWActivity.
         // The second restarts StartApplicationActivity in a cleared task, so this activity is
         // dropped without an explicit finish().
-        DialogHelper.showConfirmDialog(getSupportFragmentManager(), "멤버십 설정을 취소하시겠습니까?", "누리 통합 멤버십 설정을 하지 않으시면 서비스를 이용할 수 없습니다.", "취소", "설정",
+        DialogHelper.showConfirmRedDialogWithCancel(getSupportFragmentManager(), "멤버십 설정을 취소하시겠습니까?", "누리 통합 멤버십 설정을 하지 않으시면 서비스를 이용할 수 없습니다.", "취소", "설정",
                 view -> {
                     nextIntent = new Intent(this, MemberIDPWActivity.class);
                     nextIntent.putExtra("userName", userName);

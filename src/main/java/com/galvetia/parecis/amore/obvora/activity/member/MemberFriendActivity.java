@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.MainActivity;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Recommender code entry screen. A valid code is checked on the server, then registered as the
  * member's friend, and a reward dialog leads to MainActivity.
  */
-public class MemberFriendActivity extends n implements View.OnClickListener {
+public class MemberFriendActivity extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout friendCodeDeleteButton;
     public EditText friendCodeInput;
     public LinearLayout nextButton;
@@ -248,7 +248,7 @@ public class MemberFriendActivity extends n implements View.OnClickListener {
     public final void showRegisterFriendResult(RegMyFriendVO data) {
         // The reward amount is inserted into the message. Confirming the dialog moves on to
         // MainActivity and closes this screen.
-        DialogHelper.showAlertDialog(getSupportFragmentManager(), String.format("%s 클로버가 지급되었습니다.\n이후 서비스 활동에 따른 리워드 발생 시, 친구와 모두에게 지급 됩니다.", rewardAmount), view -> {
+        DialogHelper.showAlertDialogWithListener(getSupportFragmentManager(), String.format("%s 클로버가 지급되었습니다.\n이후 서비스 활동에 따른 리워드 발생 시, 친구와 모두에게 지급 됩니다.", rewardAmount), view -> {
             nextIntent = new Intent(this, MainActivity.class);
             startActivity(nextIntent);
             finish();

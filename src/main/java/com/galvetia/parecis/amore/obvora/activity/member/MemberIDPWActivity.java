@@ -556,7 +556,7 @@ public class MemberIDPWActivity extends AppCompatActivity implements View.OnClic
                 return;
             }
 
-            if (!AppUtils.isPasswordValid(pwField.getText().toString())){ // 비밀번호 유효성 검사
+            if (!AppUtils.isValidPassword(pwField.getText().toString())){ // 비밀번호 유효성 검사
                 nextButton.setBackgroundResource(R.color.color_cccccc);
                 nextButton.setClickable(false);
                 return;
@@ -585,7 +585,7 @@ public class MemberIDPWActivity extends AppCompatActivity implements View.OnClic
     public final void updatePwNotice(){
         // pw noti
         if (pwField.getText().toString().length() >= 8){
-            if (AppUtils.isPasswordValid(pwField.getText().toString())){
+            if (AppUtils.isValidPassword(pwField.getText().toString())){
                 if(userIdField.getText().toString().equals(pwField.getText().toString())) // 비밀번호가 id 와 같을 시
                     pwNotiText.setVisibility(View.VISIBLE);
                 else
@@ -602,7 +602,7 @@ public class MemberIDPWActivity extends AppCompatActivity implements View.OnClic
         // rePw noti
         if (pwField.getText().toString().length() >= 8
             && rePwField.getText().toString().length() >= 8
-            && AppUtils.isPasswordValid(pwField.getText().toString())){
+            && AppUtils.isValidPassword(pwField.getText().toString())){
             if(pwField.getText().toString().equals(rePwField.getText().toString()))
                 rePwNotiText.setVisibility(View.GONE);
             else

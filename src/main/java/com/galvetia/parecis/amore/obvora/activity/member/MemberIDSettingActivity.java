@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.MainActivity;
@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
  * callback classes read and change its state through the static accessors below. A successful
  * registration logs the member in and opens MainActivity.
  */
-public class MemberIDSettingActivity extends n implements View.OnClickListener {
+public class MemberIDSettingActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * This is static, so its value outlives this screen and is shared by every instance. It
      * becomes "Y" when a generated ID is applied and "N" when the auto checkbox is cleared. It is

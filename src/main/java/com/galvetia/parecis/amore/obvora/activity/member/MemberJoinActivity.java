@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.StartSelectActivity;
@@ -21,7 +21,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Shown to a user who already has an account. It displays the name, ID and join date, and leads
  * back to the start screen.
  */
-public class MemberJoinActivity extends n implements View.OnClickListener {
+public class MemberJoinActivity extends AppCompatActivity implements View.OnClickListener {
 
     //  intent 정의
     public Intent loginIntent;

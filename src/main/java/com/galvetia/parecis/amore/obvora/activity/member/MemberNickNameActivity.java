@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Last signup step. It checks the nickname for duplicates, saves it to the profile, then moves on
  * to MemberFriendActivity.
  */
-public class MemberNickNameActivity extends n implements View.OnClickListener {
+public class MemberNickNameActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     //  intent 정의

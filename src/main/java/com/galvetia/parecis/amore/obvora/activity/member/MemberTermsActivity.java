@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.webview.CustomWebview;
@@ -25,7 +25,7 @@ import app.util.TrackerHelper;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-public class MemberTermsActivity extends n implements View.OnClickListener {
+public class MemberTermsActivity extends AppCompatActivity implements View.OnClickListener {
 	public ImageView backButton;
 	public ProgressBar progressBar;
 	public NotoRegularTextView linkText;
