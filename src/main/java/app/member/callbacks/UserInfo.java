@@ -8,13 +8,13 @@ import com.galvetia.parecis.amore.obvora.net.parse.my.profile.ProfileData;
  * from each profile response (new UserInfo(profile)); the My tab refreshes profileImgUrl.
  */
 public class UserInfo {
-    public static String memberName;
+    public static String userName;
     public static String phoneNumber;
     public static String recommendCode;
     public static String profileImgUrl;
 
     public UserInfo(ProfileData profile) {
-        memberName = profile.getMbrName();
+        userName = profile.getMbrName();
         phoneNumber = profile.getHpNo();
         recommendCode = profile.getRcmdrCd();
         profileImgUrl = profile.getMyDto().getMbrImgPathNm();
