@@ -22,7 +22,7 @@ public class EventProgressCallback implements AsyncCallback<CommonResponse> {
     @Override
     public void onSuccess(CommonResponse response) {
         // Join result handling is left to the activity.
-        EventProgressActivity.onJoinResult(activity, response);
+        EventProgressActivity.deliverJoinResult(activity, response);
     }
 
     @Override

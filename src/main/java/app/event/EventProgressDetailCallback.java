@@ -20,7 +20,7 @@ public class EventProgressDetailCallback implements AsyncCallback<ProgressDetail
     @Override
     public void onSuccess(ProgressDetailEventVO result) {
 
-        EventProgressActivity.bindDetail(activity, result);
+        EventProgressActivity.deliverDetail(activity, result);
     }
 
     /**

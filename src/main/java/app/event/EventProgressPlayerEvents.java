@@ -1,18 +1,18 @@
 package app.event;
 
 import app.util.DebugLog;
-import e.k.a.a.j_2;
-import e.k.a.a.x;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerListener;
 
 /**
  * Player event listener for the progress screen; only logs, except when the player is ready.
  */
-public class EventProgressPlayerEvents implements x {
+public class EventProgressPlayerEvents implements YouTubePlayerListener {
 
     public final EventProgressPlayerInit owner;
-    public final j_2 player;
+    public final YouTubePlayer player;
 
-    public EventProgressPlayerEvents(EventProgressPlayerInit owner, j_2 player) {
+    public EventProgressPlayerEvents(EventProgressPlayerInit owner, YouTubePlayer player) {
         this.owner = owner;
         this.player = player;
     }
@@ -26,51 +26,51 @@ public class EventProgressPlayerEvents implements x {
     }
 
     @Override
-    public void b() {
+    public void onApiChange() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onStateChange(int i) {
         DebugLog.log("xxxxxxxxxxxxx  onStateChange  " + i);
     }
 
     @Override
-    public void b(float v) {
+    public void onCurrentSecond(float v) {
 
     }
 
     @Override
-    public void a(float v) {
+    public void onVideoDuration(float v) {
         DebugLog.log("xxxxxxxxxxxxx  onVideoDuration  " + v);
     }
 
     @Override
-    public void c(float duration) {
+    public void onVideoLoadedFraction(float duration) {
 
     }
 
     @Override
-    public void b(String s) {
+    public void onPlaybackRateChange(String s) {
         DebugLog.log("xxxxxxxxxxxxx  playbackRate  " + s);
     }
 
     @Override
-    public void a(String s) {
+    public void onVideoId(String s) {
         DebugLog.log("xxxxxxxxxxxxx  onVideoId  " + s);
     }
 
     @Override
-    public void c(String s) {
+    public void onPlaybackQualityChange(String s) {
         DebugLog.log("xxxxxxxxxxxxx  onPlaybackQualityChange  " + s);
     }
 
     @Override
-    public void c() {
+    public void onReady() {
         // The video is loaded only once the player reports ready, starting at 0 seconds; loading
         // earlier would not reach the player.
         DebugLog.log("xxxxxxxxxxxxx  onReady  ");
-        player.a(owner.videoId, 0.0F);
+        player.loadVideo(owner.videoId, 0.0F);
     }
 
 }

@@ -2,13 +2,13 @@ package app.event;
 
 import com.galvetia.parecis.amore.obvora.activity.my.event.EventProgressActivity;
 
-import e.k.a.a.j_2;
-import e.k.a.a.w;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 
 /**
  * Player initialization hook; registers the event listener that loads videoId when ready.
  */
-public class EventProgressPlayerInit implements w {
+public class EventProgressPlayerInit implements YouTubePlayerInitListener {
 
     public final EventProgressActivity activity;
     public final String videoId;
@@ -19,9 +19,9 @@ public class EventProgressPlayerInit implements w {
     }
 
     @Override
-    public void a(j_2 youTubePlayer) {
+    public void onInitSuccess(YouTubePlayer youTubePlayer) {
         // The listener keeps this object to read videoId later in onReady.
-        youTubePlayer.a(new EventProgressPlayerEvents(this, youTubePlayer));
+        youTubePlayer.addListener(new EventProgressPlayerEvents(this, youTubePlayer));
     }
 
 }

@@ -2,12 +2,12 @@ package app.event;
 
 import com.galvetia.parecis.amore.obvora.activity.my.event.EventProgressActivity;
 
-import e.k.a.a.v;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerFullScreenListener;
 
 /**
- * Player fullscreen listener; a() leaves fullscreen, d() enters it.
+ * Player fullscreen listener; exit leaves fullscreen, enter enters it.
  */
-public class EventProgressPlayerListener implements v {
+public class EventProgressPlayerListener implements YouTubePlayerFullScreenListener {
 
     public final EventProgressActivity activity;
 
@@ -16,13 +16,13 @@ public class EventProgressPlayerListener implements v {
     }
 
     @Override
-    public void a() {
-        EventProgressActivity.setFullscreen(activity, false);
+    public void onYouTubePlayerExitFullScreen() {
+        EventProgressActivity.applyFullscreen(activity, false);
     }
 
     @Override
-    public void d() {
-        EventProgressActivity.setFullscreen(activity, true);
+    public void onYouTubePlayerEnterFullScreen() {
+        EventProgressActivity.applyFullscreen(activity, true);
     }
 
 }

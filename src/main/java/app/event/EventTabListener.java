@@ -12,7 +12,7 @@ import app.util.TrackerHelper;
  * Tab listener for the event screen; selected tab is bold, unselected regular, and each selection
  * sends a page view.
  */
-public class EventTabListener implements TabLayout.c_2 {
+public class EventTabListener implements TabLayout.OnTabSelectedListener {
 
     public final EventActivity activity;
 
@@ -21,17 +21,17 @@ public class EventTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {}
+    public void onTabReselected(TabLayout.Tab tab) {}
 
     @Override
-    public void b(TabLayout.f_2 tab) { EventActivity.styleTab(activity, tab, EventActivity.TabTextType.REGULAR); }
+    public void onTabUnselected(TabLayout.Tab tab) { EventActivity.applyTabStyle(activity, tab, EventActivity.TabTextType.REGULAR); }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        EventActivity.styleTab(activity, tab, EventActivity.TabTextType.BOLD);
+    public void onTabSelected(TabLayout.Tab tab) {
+        EventActivity.applyTabStyle(activity, tab, EventActivity.TabTextType.BOLD);
         // Assumes the tab's custom view is a TextView; another view type would throw
         // ClassCastException.
-        TextView tabv = (TextView) tab.a();
+        TextView tabv = (TextView) tab.getCustomView();
 
         // Tabs are told apart by comparing their visible text with the progress label; any other
         // tab counts as winners.

@@ -17,7 +17,7 @@ public class EventTabRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        EventActivity.getTabLayout(activity).a(0, 0f, true);
+        EventActivity.getTabLayout(activity).setScrollPosition(0, 0f, true);
         EventActivity.getTabLayout(activity).setVisibility(View.VISIBLE);
     }
 }

@@ -1,18 +1,18 @@
 package app.event;
 
 import app.util.DebugLog;
-import e.k.a.a.j_2;
-import e.k.a.a.x;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerListener;
 
 /**
  * Player event listener for the winners screen; only logs, except when the player is ready.
  */
-public class EventWinPlayerEvents implements x {
+public class EventWinPlayerEvents implements YouTubePlayerListener {
 
     public final EventWinPlayerInit owner;
-    public final j_2 player;
+    public final YouTubePlayer player;
 
-    public EventWinPlayerEvents(EventWinPlayerInit owner, j_2 player) {
+    public EventWinPlayerEvents(EventWinPlayerInit owner, YouTubePlayer player) {
         this.owner = owner;
         this.player = player;
     }
@@ -23,50 +23,50 @@ public class EventWinPlayerEvents implements x {
     }
 
     @Override
-    public void b() {
+    public void onApiChange() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onStateChange(int i) {
         DebugLog.log("xxxxxxxxxxxxx  onStateChange  " + i);
     }
 
     @Override
-    public void b(float v) {
+    public void onCurrentSecond(float v) {
 
     }
 
     @Override
-    public void a(float v) {
+    public void onVideoDuration(float v) {
         DebugLog.log("xxxxxxxxxxxxx  onVideoDuration  " + v);
     }
 
     @Override
-    public void c(float duration) {
+    public void onVideoLoadedFraction(float duration) {
 
     }
 
     @Override
-    public void b(String s) {
+    public void onPlaybackRateChange(String s) {
         DebugLog.log("xxxxxxxxxxxxx  playbackRate  " + s);
     }
 
     @Override
-    public void a(String s) {
+    public void onVideoId(String s) {
         DebugLog.log("xxxxxxxxxxxxx  onVideoId  " + s);
     }
 
     @Override
-    public void c(String s) {
+    public void onPlaybackQualityChange(String s) {
         DebugLog.log("xxxxxxxxxxxxx  onPlaybackQualityChange  " + s);
     }
 
     @Override
-    public void c() {
+    public void onReady() {
         // The video is loaded only after ready, from 0 seconds.
         DebugLog.log("xxxxxxxxxxxxx  onReady  ");
-        player.a(owner.videoId, 0.0F);
+        player.loadVideo(owner.videoId, 0.0F);
     }
 
 }

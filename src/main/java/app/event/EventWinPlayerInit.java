@@ -2,13 +2,13 @@ package app.event;
 
 import com.galvetia.parecis.amore.obvora.activity.my.event.EventWinActivity;
 
-import e.k.a.a.j_2;
-import e.k.a.a.w;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 
 /**
  * Player initialization hook; registers the listener that loads videoId on ready.
  */
-public class EventWinPlayerInit implements w {
+public class EventWinPlayerInit implements YouTubePlayerInitListener {
 
     public final EventWinActivity activity;
     public final String videoId;
@@ -19,8 +19,8 @@ public class EventWinPlayerInit implements w {
     }
 
     @Override
-    public void a(j_2 youTubePlayer) {
-        youTubePlayer.a(new EventWinPlayerEvents(this, youTubePlayer));
+    public void onInitSuccess(YouTubePlayer youTubePlayer) {
+        youTubePlayer.addListener(new EventWinPlayerEvents(this, youTubePlayer));
     }
 
 }

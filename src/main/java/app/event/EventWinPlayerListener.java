@@ -2,12 +2,12 @@ package app.event;
 
 import com.galvetia.parecis.amore.obvora.activity.my.event.EventWinActivity;
 
-import e.k.a.a.v;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerFullScreenListener;
 
 /**
- * Player fullscreen listener for the winners screen; a() leaves fullscreen, d() enters it.
+ * Player fullscreen listener for the winners screen; exit leaves fullscreen, enter enters it.
  */
-public class EventWinPlayerListener implements v {
+public class EventWinPlayerListener implements YouTubePlayerFullScreenListener {
 
     public final EventWinActivity activity;
 
@@ -16,12 +16,12 @@ public class EventWinPlayerListener implements v {
     }
 
     @Override
-    public void a() {
+    public void onYouTubePlayerExitFullScreen() {
         EventWinActivity.setFullScreen(activity, false);
     }
 
     @Override
-    public void d() {
+    public void onYouTubePlayerEnterFullScreen() {
         EventWinActivity.setFullScreen(activity, true);
     }
 

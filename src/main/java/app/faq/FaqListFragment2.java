@@ -52,8 +52,8 @@ public class FaqListFragment2 extends Fragment {
     public final void initRecyclerView(View view){
         recyclerView = view.findViewById(R.id.faq_recyclerview);
 
-        FaqAdapter faqAdapter = new FaqAdapter(l(), faqItems);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+        FaqAdapter faqAdapter = new FaqAdapter(getContext(), faqItems);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(faqAdapter);
     }
@@ -67,10 +67,10 @@ public class FaqListFragment2 extends Fragment {
                              Bundle savedInstanceState) {
         // The class name with dots turned into slashes is the screen key passed to the agent;
         // start and end calls must use the same key and method name to pair up.
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_faq_list, container, false);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return view;
     }
 
@@ -89,23 +89,23 @@ public class FaqListFragment2 extends Fragment {
     public void onResume() {
         // Start is logged before the framework call and end after it, so the measured span covers
         // the super call.
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
         super.onResume();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
     @Override
     public void onStart() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
         super.onStart();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
         super.onCreate(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
     /*

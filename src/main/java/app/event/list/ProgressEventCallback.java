@@ -32,7 +32,7 @@ public class ProgressEventCallback implements AsyncCallback<ProgressEventVO> {
             }
         } else {
             // Any other error code is shown to the user as the server's message.
-            AppUtils.showStyledToast(fragment.e(), data.getMessage());
+            AppUtils.showStyledToast(fragment.getActivity(), data.getMessage());
         }
     }
 

@@ -68,9 +68,9 @@ public class ProgressEventFragment extends Fragment implements SwipeRefreshLayou
         // app/event/list/ProgressEventFragment.
         String fragmentName = ProgressEventFragment.class.getName();
         fragmentName = fragmentName.replaceAll("\\.", "/");
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(fragmentName, "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(fragmentName, "onCreateView");
         View view =  inflater.inflate(R.layout.fragment_progress_event, container, false);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(fragmentName, "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(fragmentName, "onCreateView");
         return view;
     }
 
@@ -90,13 +90,13 @@ public class ProgressEventFragment extends Fragment implements SwipeRefreshLayou
         swipeLayout = view.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // The paging listener needs the same layout manager the RecyclerView uses in order to
         // track scroll position.
         recyclerView.addOnScrollListener(new EndlessPagingListener(this, layoutManager));
 
-        adapter = new ProgressEventAdapter(l());
+        adapter = new ProgressEventAdapter(getContext());
         adapter.setListener(new ProgressItemClickHandler(this));
         recyclerView.setAdapter(adapter);
 
@@ -195,31 +195,31 @@ public class ProgressEventFragment extends Fragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         String fragmentName = ProgressEventFragment.class.getName();
         fragmentName = fragmentName.replaceAll("\\.", "/");
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(fragmentName, "onResume");
-        super.V();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(fragmentName, "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(fragmentName, "onResume");
+        super.onResume();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(fragmentName, "onResume");
 
     }
 
     @Override
-    public void W() {
+    public void onStart() {
         String fragmentName = ProgressEventFragment.class.getName();
         fragmentName = fragmentName.replaceAll("\\.", "/");
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(fragmentName, "onStart");
-        super.W();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(fragmentName, "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(fragmentName, "onStart");
+        super.onStart();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(fragmentName, "onStart");
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         String fragmentName = ProgressEventFragment.class.getName();
         fragmentName = fragmentName.replaceAll("\\.", "/");
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(fragmentName, "onCreate");
-        super.c(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(fragmentName, "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(fragmentName, "onCreate");
+        super.onCreate(savedInstanceState);
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(fragmentName, "onCreate");
     }
 
     public Intent getLaunchIntent() {

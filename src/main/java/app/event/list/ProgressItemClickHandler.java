@@ -25,7 +25,7 @@ public class ProgressItemClickHandler implements ProgressEventAdapter.ProgressEv
         TrackerHelper.sendClickEvent("마이메인_진행중인이벤트", "etc", "이벤트", "접근", eventName);
         // The intent is kept on the fragment, so each click replaces the one stored by the
         // previous click.
-        fragment.setLaunchIntent(new Intent(fragment.e(), EventProgressActivity.class));
+        fragment.setLaunchIntent(new Intent(fragment.getActivity(), EventProgressActivity.class));
         fragment.getLaunchIntent().putExtra("eventID", eventId);
         fragment.startActivity(fragment.getLaunchIntent());
     }

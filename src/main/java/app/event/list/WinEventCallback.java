@@ -28,7 +28,7 @@ public class WinEventCallback implements AsyncCallback<ProgressEventVO> {
             fragment.getRecyclerView().setVisibility(View.GONE);
         } else {
             // Any other error code is shown as a toast with the server's message.
-            AppUtils.showStyledToast(fragment.e(), data.getMessage());
+            AppUtils.showStyledToast(fragment.getActivity(), data.getMessage());
         }
     }
 

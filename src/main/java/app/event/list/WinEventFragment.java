@@ -64,9 +64,9 @@ public class WinEventFragment extends Fragment implements SwipeRefreshLayout.OnR
                              Bundle savedInstanceState) {
         String fragmentName = WinEventFragment.class.getName();
         fragmentName = fragmentName.replaceAll("\\.", "/");
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(fragmentName, "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(fragmentName, "onCreateView");
         View view =  inflater.inflate(R.layout.fragment_win_event, container, false);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(fragmentName, "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(fragmentName, "onCreateView");
         return view;
     }
 
@@ -87,10 +87,10 @@ public class WinEventFragment extends Fragment implements SwipeRefreshLayout.OnR
         swipeLayout = view.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new WinEventAdapter(l());
+        adapter = new WinEventAdapter(getContext());
         adapter.setListener(new WinItemClickHandler(this));
         recyclerView.setAdapter(adapter);
 
@@ -140,30 +140,30 @@ public class WinEventFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         String fragmentName = WinEventFragment.class.getName();
         fragmentName = fragmentName.replaceAll("\\.", "/");
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(fragmentName, "onResume");
-        super.V();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(fragmentName, "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(fragmentName, "onResume");
+        super.onResume();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(fragmentName, "onResume");
     }
 
     @Override
-    public void W() {
+    public void onStart() {
         String fragmentName = WinEventFragment.class.getName();
         fragmentName = fragmentName.replaceAll("\\.", "/");
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(fragmentName, "onStart");
-        super.W();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(fragmentName, "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(fragmentName, "onStart");
+        super.onStart();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(fragmentName, "onStart");
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         String fragmentName = WinEventFragment.class.getName();
         fragmentName = fragmentName.replaceAll("\\.", "/");
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(fragmentName, "onCreate");
-        super.c(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(fragmentName, "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(fragmentName, "onCreate");
+        super.onCreate(savedInstanceState);
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(fragmentName, "onCreate");
     }
 
     public Intent getLaunchIntent() {

@@ -23,7 +23,7 @@ public class WinItemClickHandler implements WinEventAdapter.WinEventListener {
         // The tracking label is sent before the detail screen opens, so every click is logged.
         TrackerHelper.sendClickEvent("마이메인_당첨자발표", "etc", "이벤트", "접근", eventName);
         // The intent is stored on the fragment and replaced on every click.
-        fragment.setLaunchIntent(new Intent(fragment.e(), EventWinActivity.class));
+        fragment.setLaunchIntent(new Intent(fragment.getActivity(), EventWinActivity.class));
         fragment.getLaunchIntent().putExtra("eventID", eventId);
         fragment.startActivity(fragment.getLaunchIntent());
     }

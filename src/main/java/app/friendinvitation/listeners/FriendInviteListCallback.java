@@ -72,7 +72,7 @@ public class FriendInviteListCallback implements AsyncCallback<RegFriendInviteVO
 
                 // If page 1 comes back empty, setItems is skipped and the adapter keeps whatever
                 // it held before.
-                activity.adapter.setItems(FriendInvitationActivity.getFriendList(activity));
+                activity.adapter.setFriends(FriendInvitationActivity.getFriendList(activity));
             }
         } else {
             if (activity.inviteFriendList.getFriendList().size() > 0) {
@@ -87,13 +87,13 @@ public class FriendInviteListCallback implements AsyncCallback<RegFriendInviteVO
                     FriendInvitationActivity.getFriendList(activity).add(i, item);
                 }
 
-                activity.adapter.addItems(FriendInvitationActivity.getFriendList(activity));
+                activity.adapter.addFriends(FriendInvitationActivity.getFriendList(activity));
             }
         }
 
         // Visibility follows the adapter's total, not this page, so an empty later page keeps the
         // list shown.
-        if (activity.adapter.getDataCount() > 0) {
+        if (activity.adapter.getItemCount() > 0) {
             FriendInvitationActivity.getFriendNullLayout(activity).setVisibility(View.GONE);
             FriendInvitationActivity.getListLayout(activity).setVisibility(View.VISIBLE);
         } else {

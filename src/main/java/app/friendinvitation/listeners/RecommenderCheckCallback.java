@@ -27,7 +27,7 @@ public class RecommenderCheckCallback implements AsyncCallback<RecommenderCheckV
 
     @Override
     public void onSuccess(RecommenderCheckVO vo) {
-        FriendInvitationActivity.passRecommenderCheck(activity, vo);
+        FriendInvitationActivity.applyRecommenderCheckPass(activity, vo);
     }
 
     @Override

@@ -21,26 +21,26 @@ public class CategorySelectListener implements ListSelectDialog.OnItemSelectList
     }
 
     @Override
-    public void onItemSelected(String name, int position) {
-        fragment.getTypeText().setText(name);
-        fragment.getTypeText().setTextColor(fragment.getActivity().getColor(R.color.color_000000));
+    public void onItemSelect(String name, int position) {
+        fragment.typeText.setText(name);
+        fragment.typeText.setTextColor(fragment.getActivity().getColor(R.color.color_000000));
         // The tag holds the whole type entry, so the type list must still match the dialog's
         // positions when this runs.
-        fragment.getTypeText().setTag(fragment.getTypeList().get(position));
-        fragment.getSelectTypeView().setSelected(true);
+        fragment.typeText.setTag(fragment.typeList.get(position));
+        fragment.selectTypeView.setSelected(true);
         // Only parent code "0100" shows the order item picker; any other code hides it.
-        if ("0100".equals(fragment.getTypeList().get(position).getParCd())) {
-            fragment.getSelectItemView().setVisibility(View.VISIBLE);
+        if ("0100".equals(fragment.typeList.get(position).getParCd())) {
+            fragment.selectItemView.setVisibility(View.VISIBLE);
         } else {
-            fragment.getSelectItemView().setVisibility(View.GONE);
+            fragment.selectItemView.setVisibility(View.GONE);
         }
 
         // A non-empty description of the type overwrites what the user typed in the comments;
         // empty or null keeps it.
-        if(!TextUtils.isEmpty(fragment.getTypeList().get(position).cdDscr) ) {
-            fragment.getCommentsInput().setText(fragment.getTypeList().get(position).cdDscr);
+        if(!TextUtils.isEmpty(fragment.typeList.get(position).cdDscr) ) {
+            fragment.commentsInput.setText(fragment.typeList.get(position).cdDscr);
         }
 
-        fragment.isFormValid();
+        fragment.validateForm();
     }
 }

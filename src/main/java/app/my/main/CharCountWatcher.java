@@ -26,10 +26,10 @@ public class CharCountWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Counts the trimmed text, so leading and trailing spaces are not counted; "  ab " shows
         // 2.
-        String string = fragment.getCommentsInput().getText().toString().trim();
+        String string = fragment.commentsInput.getText().toString().trim();
         String number =  Integer.toString(string.length());
-        fragment.getCommentsCount().setText(number);
+        fragment.commentsCount.setText(number);
         // Runs on every edit so the form state follows the text length.
-        fragment.isFormValid();
+        fragment.validateForm();
     }
 }

@@ -13,7 +13,7 @@ public class ClearTextRunnable implements Runnable {
     public void run() {
         // Clearing the comments also fires any text watcher on that field, so the count and form
         // state update.
-        fragment.getCommentsInput().setText("");
-        fragment.getSubjectInput().setText("");
+        fragment.commentsInput.setText("");
+        fragment.subjectInput.setText("");
     }
 }

@@ -22,7 +22,7 @@ public class DismissClickListener implements View.OnClickListener {
         imqaMpmAgent.startEvent(packageClassMethod, "onClick");
         String packageClassMethod1 = "com/galvetia/parecis/amore/obvora/fragment/my/QuestionFragment$12";
         // Closing the popup happens inside the timed window.
-        fragment.getOrderDialog().dismiss();
+        fragment.orderDialog.dismiss();
         IMQAMpmAgent.getInstance().endEvent(packageClassMethod1, "onClick");
     }
 }

@@ -19,7 +19,7 @@ public class EventBannerClickHandler implements MyMainFragment.EventBannerPagerA
 	@Override
 	public void onBannerClick(int position) {
 
-		fragment.pendingIntent = new Intent(fragment.l(),
+		fragment.pendingIntent = new Intent(fragment.getContext(),
 				EventProgressActivity.class);
 		// The position indexes the full event banner list, which lines up with the adapter's image
 		// list only because both start at the first entry.
@@ -28,7 +28,7 @@ public class EventBannerClickHandler implements MyMainFragment.EventBannerPagerA
 						"eventID",
 						String.valueOf(fragment.myMainData.getEventBannerList()
 								.get(position).getEvntSn()));
-		fragment.l().startActivity(fragment.pendingIntent);
+		fragment.getContext().startActivity(fragment.pendingIntent);
 	}
 
 }

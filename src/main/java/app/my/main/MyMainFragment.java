@@ -14,6 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
+
 import app.member.callbacks.UserInfo;
 import app.mission.MissionFragment;
 import app.util.AppPrefs;
@@ -43,7 +46,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.my.main.MyMainData;
 import com.galvetia.parecis.amore.obvora.net.parse.my.main.RegMyMainVO;
 import com.galvetia.parecis.amore.obvora.webview.MicroBannerWebview;
 
-import e.e.a.c_2;
+import com.bumptech.glide.Glide;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
@@ -101,8 +104,8 @@ public class MyMainFragment extends MissionFragment implements
 	TextView cartCountView;
 
 	@Override
-	public void V() {
-		super.V();
+	public void onResume() {
+		super.onResume();
 
 		// Reloads both requests each time this runs, so the counters are refreshed whenever the
 		// screen is shown again.
@@ -110,15 +113,15 @@ public class MyMainFragment extends MissionFragment implements
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
 	public void onPositionChanged(int position) {
 		// Skips the requests while the fragment has no host, because the callbacks write into its
 		// views.
-		if (e() != null) {
+		if (getActivity() != null) {
 			requestCartCount();
 			requestMyMain();
 		}
@@ -126,14 +129,14 @@ public class MyMainFragment extends MissionFragment implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_my, container, false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		scrollView = (ScrollView) view.findViewById(R.id.layout_scroll);
 		eventLayout = (LinearLayout) view.findViewById(R.id.my_event);
@@ -219,7 +222,7 @@ public class MyMainFragment extends MissionFragment implements
 	/**
 	 * Pager adapter for up to ten event banner images; each page's view doubles as its key object.
 	 */
-	static class EventBannerPagerAdapter extends c.A.a.a_2 {
+	static class EventBannerPagerAdapter extends PagerAdapter {
 
 		private ArrayList<String> imageUrls;
 		private Context context;
@@ -233,17 +236,17 @@ public class MyMainFragment extends MissionFragment implements
 		}
 
 		@Override
-		public int a() {
+		public int getCount() {
 			return imageUrls.size();
 		}
 
 		@Override
-		public boolean a(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			return (view == object);
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View view = inflater.inflate(R.layout.item_my_event_image,
@@ -257,7 +260,7 @@ public class MyMainFragment extends MissionFragment implements
 						position));
 				imageView.setVisibility(View.VISIBLE);
 
-				c_2.e(context).a(imageUrls.get(position)).a(imageView);
+				Glide.with(context).load(imageUrls.get(position)).into(imageView);
 			}
 
 			container.addView(view);
@@ -265,7 +268,7 @@ public class MyMainFragment extends MissionFragment implements
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Removes the page view that the instantiate step returned as its key.
 			container.removeView((View) object);
 		}
@@ -284,7 +287,7 @@ public class MyMainFragment extends MissionFragment implements
 	}
 
 	@Override
-	public void onPrepareFragment(c.m.a.n transaction) {
+	public void onPrepareFragment(FragmentManager transaction) {
 
 		TrackerHelper.sendPageView("마이메인", "etc");
 	}
@@ -297,59 +300,59 @@ public class MyMainFragment extends MissionFragment implements
 
 		switch (v.getId()) {
 			case R.id.my_info_change:
-				pendingIntent = new Intent(e(), MyProfileActivity.class);
-				a(pendingIntent);
+				pendingIntent = new Intent(getActivity(), MyProfileActivity.class);
+				startActivity(pendingIntent);
 				break;
 
 			case R.id.my_buy_comments:
 				TrackerHelper.sendClickEvent("마이메인",
 						"etc", "마이",
 						"나의 구매후기", "");
-				pendingIntent = new Intent(e(), MyReviewActivity.class);
-				a(pendingIntent);
+				pendingIntent = new Intent(getActivity(), MyReviewActivity.class);
+				startActivity(pendingIntent);
 				break;
 
 			case R.id.my_friend_recommend:
 				TrackerHelper.sendClickEvent("마이메인",
 						"etc", "마이",
 						"나의 추천인코드", "");
-				pendingIntent = new Intent(e(), FriendInvitationActivity.class);
-				a(pendingIntent);
+				pendingIntent = new Intent(getActivity(), FriendInvitationActivity.class);
+				startActivity(pendingIntent);
 				break;
 			case R.id.my_month_clova_layout:
 				TrackerHelper.sendClickEvent("마이메인",
 						"etc", "마이",
 						"현재 보유 클로버", "");
-				pendingIntent = new Intent(e(), CloverHistoryActivity.class);
-				a(pendingIntent);
+				pendingIntent = new Intent(getActivity(), CloverHistoryActivity.class);
+				startActivity(pendingIntent);
 				break;
 
 			case R.id.my_month_point_layout:
 				TrackerHelper.sendClickEvent("마이메인",
 						"etc", "마이",
 						"뷰티포인트", "");
-				pendingIntent = new Intent(e(), PointHistoryActivity.class);
-				a(pendingIntent);
+				pendingIntent = new Intent(getActivity(), PointHistoryActivity.class);
+				startActivity(pendingIntent);
 				break;
 			case R.id.my_payment:
 				TrackerHelper.sendClickEvent("마이메인",
 						"etc", "마이",
 						"카운셀러 대금 결제", "");
-				pendingIntent = new Intent(e(), CounsellorPaymentMainActivity.class);
-				a(pendingIntent);
+				pendingIntent = new Intent(getActivity(), CounsellorPaymentMainActivity.class);
+				startActivity(pendingIntent);
 				break;
 
 			case R.id.my_user_center:
-				pendingIntent = new Intent(e(), UserCenterActivity.class);
-				a(pendingIntent);
+				pendingIntent = new Intent(getActivity(), UserCenterActivity.class);
+				startActivity(pendingIntent);
 				break;
 
 			case R.id.my_question:
-				pendingIntent = new Intent(e(), QuestionActivity.class);
+				pendingIntent = new Intent(getActivity(), QuestionActivity.class);
 				// These screens start through the new-task helper and turn off the transition
 				// animation rather than using the fragment's own start.
-				AppUtils.startActivityNewTask(e(), pendingIntent);
-				e()
+				AppUtils.startActivityNewTask(getActivity(), pendingIntent);
+				getActivity()
 						.overridePendingTransition(0, 0);
 				break;
 
@@ -357,42 +360,42 @@ public class MyMainFragment extends MissionFragment implements
 				TrackerHelper.sendClickEvent("마이메인",
 						"etc", "마이",
 						"케어푸드", "");
-				pendingIntent = new Intent(e(), GreatingRouter.class);
+				pendingIntent = new Intent(getActivity(), GreatingRouter.class);
 				// Clears the care-food flag before routing, so the router sees it as "N".
 				AppPrefs.setString("CARE_FOOD_KEY", "N");
-				AppUtils.startActivityNewTask(e(), pendingIntent);
-				e()
+				AppUtils.startActivityNewTask(getActivity(), pendingIntent);
+				getActivity()
 						.overridePendingTransition(0, 0);
 				break;
 
 			case R.id.my_setting:
-				pendingIntent = new Intent(e(), SettingActivity.class);
-				a(pendingIntent);
+				pendingIntent = new Intent(getActivity(), SettingActivity.class);
+				startActivity(pendingIntent);
 				break;
 
 			case R.id.my_recommend_layout:
 				TrackerHelper.sendClickEvent("마이메인",
 						"etc", "마이",
 						"주문내역조회", "");
-				pendingIntent = new Intent(e(), MarketOrderHistoryActivity.class);
-				a(pendingIntent);
+				pendingIntent = new Intent(getActivity(), MarketOrderHistoryActivity.class);
+				startActivity(pendingIntent);
 				break;
 
 			case R.id.event_layout:
 				TrackerHelper.sendClickEvent("마이메인",
 						"etc", "마이",
 						"이벤트", "");
-				pendingIntent = new Intent(e(), EventActivity.class);
-				a(pendingIntent);
+				pendingIntent = new Intent(getActivity(), EventActivity.class);
+				startActivity(pendingIntent);
 				break;
 
 			case R.id.my_return_order:
 				TrackerHelper.sendClickEvent("마이메인",
 						"etc", "마이",
 						"취소교환", "");
-				pendingIntent = new Intent(e(), MarketOrderChangeHistoryActivity.class);
-				a(pendingIntent);
-				e()
+				pendingIntent = new Intent(getActivity(), MarketOrderChangeHistoryActivity.class);
+				startActivity(pendingIntent);
+				getActivity()
 						.overridePendingTransition(0, 0);
 				break;
 			case R.id.my_mileage:
@@ -401,26 +404,26 @@ public class MyMainFragment extends MissionFragment implements
 						"방판마일리지샵", "");
 				// Opens the mileage shop in the web view; "04" is the screen type code it is given
 				// as an extra.
-				Intent intent = new Intent(e(), MicroBannerWebview.class);
+				Intent intent = new Intent(getActivity(), MicroBannerWebview.class);
 				intent.putExtra("osdScrnUrl", "http://point-mw.shop.example/mw/mileage/main");
 				intent.putExtra("mvmScrnTyCd", "04");
-				a(intent);
+				startActivity(intent);
 				break;
 			case R.id.my_market_basket:
 				TrackerHelper.sendClickEvent("마이메인",
 						"etc", "장바구니", "마이",
 						"");
-				pendingIntent = new Intent(e(), MarketBasketActivity.class);
-				a(pendingIntent);
+				pendingIntent = new Intent(getActivity(), MarketBasketActivity.class);
+				startActivity(pendingIntent);
 				break;
 
 
 			case R.id.clova_info:
-				intent = new Intent(e(), CloverInfoActivity.class);
+				intent = new Intent(getActivity(), CloverInfoActivity.class);
 				// Passes the formatted clover text from the last bind; it is null if no data has
 				// loaded yet.
 				intent.putExtra("clover", cloverText);
-				a(intent);
+				startActivity(intent);
 				break;
 			default:
 				break;
@@ -458,9 +461,9 @@ public class MyMainFragment extends MissionFragment implements
 			try {
 				// The image load is guarded and any exception is swallowed, so a closing host
 				// cannot abort the rest of the binding.
-				if (!ia().isFinishing()) {
-					c_2.a(this).a(myMainData.getProfileImgUrl())
-							.a(profileImage);
+				if (!requireActivity().isFinishing()) {
+					Glide.with(this).load(myMainData.getProfileImgUrl())
+							.into(profileImage);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -567,7 +570,7 @@ public class MyMainFragment extends MissionFragment implements
 			// The adapter is built only once, so a later bind with new banners does not replace
 			// the first image list.
 			if (bannerAdapter == null) {
-				bannerAdapter = new EventBannerPagerAdapter(l(), eventImgUrls, new EventBannerClickHandler(this));
+				bannerAdapter = new EventBannerPagerAdapter(getContext(), eventImgUrls, new EventBannerClickHandler(this));
 			}
 		}
 	}

@@ -45,13 +45,13 @@ public class OrderListCallback implements AsyncCallback<RegOrderList> {
         // the popup already shown.
         if (this.mode == 1) { //최근 주문상품 조회
             fragment.setOrderList(response.getResponse().getMyOrderList());
-            if (fragment.getOrderList().size() > 0) {
-                fragment.showOrderList(fragment.getOrderList());
+            if (fragment.orderList.size() > 0) {
+                fragment.showOrderList(fragment.orderList);
             } else {
                 AppUtils.showStyledToast(fragment.getActivity(), "최근에 구매하신 상품이 없습니다.");
             }
         } else { //최근 주문상품 추가 조회
-            fragment.getOrderAdapter().addItems(response.getResponse().getMyOrderList());
+            fragment.orderAdapter.addItems(response.getResponse().getMyOrderList());
         }
     }
 

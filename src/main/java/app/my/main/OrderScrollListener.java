@@ -24,6 +24,6 @@ public class OrderScrollListener extends EndlessRecyclerScrollListener {
     public void onLoadMore(int page, int totalItemsCount, RecyclerView view)  {
         // The listener's page argument gets one added before loading, so the first extra load asks
         // for page 2 when page is 1.
-        fragment.loadOrderPage(page + 1);
+        fragment.requestOrderList(page + 1);
     }
 }

@@ -2,7 +2,6 @@ package app.my.main;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -24,8 +23,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,24 +36,25 @@ import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 import com.galvetia.parecis.amore.obvora.net.parse.my.order.OrderList;
+import com.galvetia.parecis.amore.obvora.net.parse.my.order.RegOrderList;
 import com.galvetia.parecis.amore.obvora.net.parse.my.order.OrderList.MyOrderList;
 import com.galvetia.parecis.amore.obvora.net.parse.my.usercenter.ResponseCaQustTpCdList;
 
 import app.dialog.DialogHelper;
-import app.dialog.DialogItemListener;
+import app.dialog.ListSelectDialog;
 import app.usercenter.question.adapter.QuestionOrderAdapter;
 import app.util.AppUtils;
 import app.util.BitmapUtils;
 import app.util.DebugLog;
 
-import e.e.a.c_2;
-import e.g.b.e.f.j_2;
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-import j.C;
-import j.D;
-import j.M;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +82,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
     /**
      * 주문내역 다이얼로그
      */
-    public j_2 orderDialog;
+    public BottomSheetDialog orderDialog;
 
     /**
      * 제목
@@ -165,7 +168,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
     public static QuestionFragment newInstance() {
         QuestionFragment fragment = new QuestionFragment();
         Bundle args = new Bundle();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -179,7 +182,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
     public final File createImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = e().
+        File storageDir = getActivity().
                 getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
@@ -202,10 +205,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
 
         // Item 0 opens the camera, with request code 2. Item 1 opens the gallery picker, with
         // request code 1. Both codes are handled in onActivityResult.
-        DialogHelper.showListSelectDialog(e(), typeList, new DialogItemListener() {
+        DialogHelper.showListSelectDialog(getActivity(), typeList, new ListSelectDialog.OnItemSelectListener() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
+            public void onItemSelect(String text, int which) {
                 switch (which) {
                     case 0: {
                         dispatchTakePicture();
@@ -229,7 +231,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
                 "onClick");
         // Disables the clicked view right away to stop double taps from sending twice or opening
         // two dialogs. The runnable posted at the end makes it clickable again after 1000 ms.
-        e().findViewById(view.getId()).setClickable(false);
+        getActivity().findViewById(view.getId()).setClickable(false);
         switch (view.getId()) {
             case R.id.btn_registration: {
 
@@ -287,9 +289,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
                         typeStringList.add(type.getCdNm());
                     }
 
-                    DialogHelper.showListSelectDialog(e(), typeStringList, new DialogItemListener() {
+                    DialogHelper.showListSelectDialog(getActivity(), typeStringList, new ListSelectDialog.OnItemSelectListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int which) {
+                        public void onItemSelect(String text, int which) {
                             // 상품 선택 정보 유지
                             if (typeText.getTag() != null && ((ResponseCaQustTpCdList.CaQustDtlTpList) typeText.getTag()).getCd()
                                     .equals(typeList.get(which).getCd())) {
@@ -315,7 +317,6 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
                                 validateForm();
 
                             }
-                            dialog.dismiss();
                         }
                     });
                 }
@@ -324,7 +325,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
             }
             case R.id.ll_select_item: {
                 // 주문내역 팝업 표시
-                if (orderAdapter == null || orderAdapter.b() <= 0) {
+                if (orderAdapter == null || orderAdapter.getItemCount() <= 0) {
                     requestOrderList(1);
                 } else {
                     orderDialog.show();
@@ -345,7 +346,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
     public void dispatchTakePicture() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Ensure that there's a camera activity to handle the intent
-        if (takePictureIntent.resolveActivity(e().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             // Create the File where the photo should go
             File photoFile = null;
             try {
@@ -357,7 +358,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
             if (photoFile != null) {
                 // Gives the camera app a content URI rather than a file path. The authority string
                 // must match the provider declared for the app, or this call fails.
-                Uri photoURI = FileProvider.a(e(),
+                Uri photoURI = FileProvider.getUriForFile(getActivity(),
                         "com.galvetia.parecis.amore.obvora.fileprovider",
                         photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -368,11 +369,11 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void checkPermissions() {
-        boolean storage_permiss = c.i.b.a_2.a(e(),
+        boolean storage_permiss = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
 
-        boolean camera_permiss = c.i.b.a_2.a(e(),
+        boolean camera_permiss = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
 
@@ -383,7 +384,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
             };
-            c.i.a.b_2.a(e(), permissions, 111);
+            ActivityCompat.requestPermissions(getActivity(), permissions, 111);
         } else {
             showPhotoSourceDialog();
         }
@@ -417,15 +418,15 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
             }
         }
 
-        D.b_2[] attaches = new D.b_2[photo.length];
+        MultipartBody.Part[] attaches = new MultipartBody.Part[photo.length];
 
         for (int i = 0; i < attaches.length; i++) {
             // Each photo becomes a "files" part named after its file. The server gets only the
             // photos that remain, in slot order.
-            M requestFile =
-                    M.a(C.b("image/*"), photo[i]);
+            RequestBody requestFile =
+                    RequestBody.create(MediaType.parse("image/*"), photo[i]);
             attaches[i] =
-                    D.b_2.a("files", photo[i].getName(), requestFile);
+                    MultipartBody.Part.createFormData("files", photo[i].getName(), requestFile);
         }
 
         MyOrderList selectOrder = (MyOrderList) orderItem.getTag();
@@ -440,23 +441,23 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
         }
 
         ResponseCaQustTpCdList.CaQustDtlTpList qustType = (ResponseCaQustTpCdList.CaQustDtlTpList) typeText.getTag();
-        M odrNoBody = M.a(
-                C.b("text/plain"), odrNo);
+        RequestBody odrNoBody = RequestBody.create(
+                MediaType.parse("text/plain"), odrNo);
 
-        M cdBody = M.a(
-                C.b("text/plain"), qustType.getCd());
+        RequestBody cdBody = RequestBody.create(
+                MediaType.parse("text/plain"), qustType.getCd());
 
-        M odrPrdSnBody = M.a(
-                C.b("text/plain"), odrPrdSn);
+        RequestBody odrPrdSnBody = RequestBody.create(
+                MediaType.parse("text/plain"), odrPrdSn);
 
-        M subjectBody = M.a(
-                C.b("text/plain"), subjectInput.getText().toString());
+        RequestBody subjectBody = RequestBody.create(
+                MediaType.parse("text/plain"), subjectInput.getText().toString());
 
-        M commentsBody = M.a(
-                C.b("text/plain"), commentsInput.getText().toString());
+        RequestBody commentsBody = RequestBody.create(
+                MediaType.parse("text/plain"), commentsInput.getText().toString());
 
         // Uses a 30000 timeout for this upload call, unlike the other requests here.
-        new AsyncCall<>().enqueue(NetworkModule.beautyQAPI(30000).insertCuQustInfo(attaches, odrNoBody, cdBody, subjectBody, commentsBody, odrPrdSnBody), new QuestionSubmitCallback(QuestionFragment.this), e().getSupportFragmentManager());
+        new AsyncCall<>().enqueue(NetworkModule.beautyQAPI(30000).insertCuQustInfo(attaches, odrNoBody, cdBody, subjectBody, commentsBody, odrPrdSnBody), new QuestionSubmitCallback(QuestionFragment.this), getActivity().getSupportFragmentManager());
     }
 
     /**
@@ -497,7 +498,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
     public void loadQustTypes() {
 
         AsyncCall<ResponseCaQustTpCdList> call = new AsyncCall<>();
-        call.enqueue(NetworkModule.encryptBeautyQAPI().getCaQustTpCdList(), new CategoryTypeCallback(QuestionFragment.this), q());
+        call.enqueue(NetworkModule.encryptBeautyQAPI().getCaQustTpCdList(), new CategoryTypeCallback(QuestionFragment.this), getFragmentManager());
 
     }
 
@@ -514,7 +515,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
         // The limit is 10 * 1024 * 1024 = 10,485,760 bytes. A file of exactly that size passes.
         // The file checked is the original, not the scaled copy.
         if (photoFile.length() > 10 * 1024 * 1024) {
-            DialogHelper.showAlertDialog(e().getSupportFragmentManager(), "이미지 개별 용량은 10MB 미만입니다.");
+            DialogHelper.showAlertDialog(getActivity().getSupportFragmentManager(), "이미지 개별 용량은 10MB 미만입니다.");
             return false;
         }
 
@@ -550,7 +551,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
                 if (allGranted(grantResults)) {
                     showPhotoSourceDialog();
                 } else {
-                    AppUtils.showStyledToast(e(), "권한을 허용하셔야 서비스를 이용하실 수 있습니다.");
+                    AppUtils.showStyledToast(getActivity(), "권한을 허용하셔야 서비스를 이용하실 수 있습니다.");
                 }
                 return;
         }
@@ -581,7 +582,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
                         // Saves a scaled copy, with arguments 80 and 2000, under a new timestamp
                         // name. The copy is what gets attached, while the size check uses the
                         // original.
-                        String scaledPath = BitmapUtils.saveScaledImageFile(e(),
+                        String scaledPath = BitmapUtils.saveScaledImageFile(getActivity(),
                                 oriPath, timeStamp, 80, 2000);
 
                         if (isFileSizeOk(oriPath)) {
@@ -606,23 +607,23 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
 
         if (photoContainer1.getVisibility() == View.GONE) {
             photoContainer1.setVisibility(View.VISIBLE);
-            c_2.a(e()).a(oriPath).a(photoImage1);
+            Glide.with(getActivity()).load(oriPath).into(photoImage1);
             photoPaths[0] = oriPath;
         } else if (photoContainer2.getVisibility() == View.GONE) {
             photoContainer2.setVisibility(View.VISIBLE);
-            c_2.a(e()).a(oriPath).a(photoImage2);
+            Glide.with(getActivity()).load(oriPath).into(photoImage2);
             photoPaths[1] = oriPath;
         } else if (photoContainer3.getVisibility() == View.GONE) {
             photoContainer3.setVisibility(View.VISIBLE);
-            c_2.a(e()).a(oriPath).a(photoImage3);
+            Glide.with(getActivity()).load(oriPath).into(photoImage3);
             photoPaths[2] = oriPath;
         } else if (photoContainer4.getVisibility() == View.GONE) {
             photoContainer4.setVisibility(View.VISIBLE);
-            c_2.a(e()).a(oriPath).a(photoImage4);
+            Glide.with(getActivity()).load(oriPath).into(photoImage4);
             photoPaths[3] = oriPath;
         } else if (photoContainer5.getVisibility() == View.GONE) {
             photoContainer5.setVisibility(View.VISIBLE);
-            c_2.a(e()).a(oriPath).a(photoImage5);
+            Glide.with(getActivity()).load(oriPath).into(photoImage5);
             photoPaths[4] = oriPath;
         }
 
@@ -635,7 +636,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
     public final String getPathFromUri(Uri contentUri) {
 
         String[] proj = {MediaStore.Images.Media.DATA};
-        Cursor cursor = e().getContentResolver().query(contentUri, proj, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(contentUri, proj, null, null, null);
         // Reads the file-system path column of the first row. Providers that do not expose that
         // column give no usable path.
         return cursor.getString(cursor.moveToFirst() ? cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA) : 0);
@@ -643,9 +644,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         View v = inflater.inflate(R.layout.fragment_question, container, false);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return v;
     }
 
@@ -670,16 +671,16 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
         photoPaths[4] = null;
         orderAdapter = null;
 
-        c.m.a.C t = q().a();
+        FragmentTransaction t = getFragmentManager().beginTransaction();
 
         // Setting this flag is limited to Android O and newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            t.a(false);
+            t.setReorderingAllowed(false);
         }
 
-        t.b(this);
-        t.a(this);
-        t.c();
+        t.detach(this);
+        t.attach(this);
+        t.commit();
     }
 
     @Override
@@ -752,20 +753,20 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
 
         // The order list layout is inflated once and reused by showOrderList for each page and
         // each time the dialog reopens.
-        dialogView = LayoutInflater.from(e()).inflate(R.layout.activity_question_list, null);
+        dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_question_list, null);
 
-        orderDialog = new j_2(e());
+        orderDialog = new BottomSheetDialog(getActivity());
         orderDialog.setContentView(dialogView);
 
 
         FrameLayout bottomSheet = (FrameLayout) orderDialog.findViewById(R.id.design_bottom_sheet);
-        GradientDrawable gd = (GradientDrawable) e().getDrawable(R.drawable.bg_popup_image);
+        GradientDrawable gd = (GradientDrawable) getActivity().getDrawable(R.drawable.bg_popup_image);
         bottomSheet.setBackground(gd);
 
-        BottomSheetBehavior behavior = BottomSheetBehavior.b(bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // The sheet opens collapsed. The true flag is set on the behavior as well.
-        behavior.e(behavior.STATE_COLLAPSED);
-        behavior.b(true);
+        behavior.setState(behavior.STATE_COLLAPSED);
+        behavior.setHideable(true);
 
         // The question types load while the view is created. Until they arrive, typeList is null
         // and tapping the type selector does nothing.
@@ -782,8 +783,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
         close.setOnClickListener(new DismissClickListener(this));
 
         RecyclerView orderListView = (RecyclerView) dialogView.findViewById(R.id.swipeMenuListView);
-        orderAdapter = new QuestionOrderAdapter(e(), orders);
-        LinearLayoutManager llm = new LinearLayoutManager(e());
+        orderAdapter = new QuestionOrderAdapter(getActivity(), orders);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         orderListView.setLayoutManager(llm);
         orderListView.addOnScrollListener(new OrderScrollListener(this, llm));
         orderListView.setAdapter(orderAdapter);
@@ -807,29 +808,29 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
      */
     public final void requestOrderList(int page) {
 
-        AsyncCall<OrderList> call = new AsyncCall<>();
+        AsyncCall<RegOrderList> call = new AsyncCall<>();
         call.enqueue(NetworkModule.encryptBeautyQAPI().orderList(page, "M"), new OrderListCallback(QuestionFragment.this, page));
     }
 
     @Override
-    public void V() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onResume");
-        super.V();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onResume");
+    public void onResume() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onResume");
+        super.onResume();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
     @Override
-    public void W() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onStart");
-        super.W();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onStart");
+    public void onStart() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onStart");
+        super.onStart();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
-        super.c(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
+    public void onCreate(Bundle savedInstanceState) {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
+        super.onCreate(savedInstanceState);
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuestionFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
 }

@@ -1,5 +1,7 @@
 package app.my.main;
 
+import com.bumptech.glide.Glide;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,37 +59,37 @@ public class QuestionHistoryFragment extends Fragment implements SwipeRefreshLay
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .startFragmentRender(QuestionHistoryFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
         super.onCreate(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .endFragmentRender(QuestionHistoryFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
     @Override
     public void onResume() {
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .startFragmentRender(QuestionHistoryFragment.class.getName().replaceAll("\\.", "/"), "onResume");
         super.onResume();
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .endFragmentRender(QuestionHistoryFragment.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
     @Override
     public void onStart() {
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .startFragmentRender(QuestionHistoryFragment.class.getName().replaceAll("\\.", "/"), "onStart");
         super.onStart();
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .endFragmentRender(QuestionHistoryFragment.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .startFragmentRender(QuestionHistoryFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         View ll = inflater.inflate(R.layout.fragment_question_history, container, false);
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .endFragmentRender(QuestionHistoryFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return ll;
     }
@@ -95,7 +97,7 @@ public class QuestionHistoryFragment extends Fragment implements SwipeRefreshLay
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        j();
+        getArguments();
         bindViews(view);
     }
 
@@ -116,7 +118,7 @@ public class QuestionHistoryFragment extends Fragment implements SwipeRefreshLay
          */
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new QuestionAdapter();
-        layoutManager = new LinearLayoutManager(l());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new QuestionScrollListener(this, layoutManager));
@@ -290,9 +292,9 @@ public class QuestionHistoryFragment extends Fragment implements SwipeRefreshLay
                         holder.productImage.setVisibility(View.GONE);
                     } else {
                         holder.productImage.setVisibility(View.VISIBLE);
-                        e.e.a.c_2.a(QuestionHistoryFragment.this.e())
-                                .a(ans.getPrdImgUrl())
-                                .a(holder.productImage);
+                        Glide.with(QuestionHistoryFragment.this.getActivity())
+                                .load(ans.getPrdImgUrl())
+                                .into(holder.productImage);
                     }
 
                     holder.detailTypeText.setText(ans.getCaQustDtlTpNm());

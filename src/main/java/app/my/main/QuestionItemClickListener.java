@@ -30,9 +30,9 @@ public class QuestionItemClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/fragment/my/QuestionHistoryFragment$QuestionHistoryAdapter$1",
                 "onClick");
-        Intent intent = new Intent(this.adapter.fragment.e(), QuestionDetailActivity.class);
+        Intent intent = new Intent(this.adapter.fragment.getActivity(), QuestionDetailActivity.class);
         intent.putExtra("KEY_QUSTREGTSP", qustRegTsp);
-        AppUtils.startActivityNewTask(this.adapter.fragment.e(), intent);
+        AppUtils.startActivityNewTask(this.adapter.fragment.getActivity(), intent);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/fragment/my/QuestionHistoryFragment$QuestionHistoryAdapter$1",
                 "onClick");

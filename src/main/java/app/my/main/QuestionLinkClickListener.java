@@ -30,9 +30,9 @@ public class QuestionLinkClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/fragment/my/QuestionHistoryFragment$QuestionHistoryAdapter$2",
                 "onClick");
-        Intent intent = new Intent(adapter.fragment.e(), QuestionDetailActivity.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), QuestionDetailActivity.class);
         intent.putExtra("KEY_QUSTREGTSP", qustRegTsp);
-        AppUtils.startActivityNewTask(adapter.fragment.e(), intent);
+        AppUtils.startActivityNewTask(adapter.fragment.getActivity(), intent);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/fragment/my/QuestionHistoryFragment$QuestionHistoryAdapter$2",
                 "onClick");

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import c.b.f.q;
+import android.widget.EditText;
 
 import com.galvetia.parecis.amore.obvora.activity.my.MemberInfoChangeActivity;
 import com.galvetia.parecis.amore.obvora.net.parse.my.profile.ProfileData;
@@ -32,11 +32,11 @@ public final class EmailTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Every read goes back through the activity's binding, so a null binding or a null
         // editable text throws instead of being skipped.
-        MyProfileBindingBase binding = MemberInfoChangeActivity.getBinding(this.activity);
+        MyProfileBindingBase binding = this.activity.getBinding();
         if (binding == null) {
             throw new NullPointerException();
         }
-        q editable = binding.myProfileEmail;
+        EditText editable = binding.emailEdit;
         Editable emailText = editable.getText();
         if (emailText == null) {
             throw new NullPointerException();
@@ -44,11 +44,11 @@ public final class EmailTextWatcher implements TextWatcher {
         // Non-empty input is trimmed and validated. Empty input hides the error and stores an
         // empty address, so clearing the field is never flagged.
         if (emailText.length() > 0) {
-            binding = MemberInfoChangeActivity.getBinding(this.activity);
+            binding = this.activity.getBinding();
             if (binding == null) {
                 throw new NullPointerException();
             }
-            editable = binding.myProfileEmail;
+            editable = binding.emailEdit;
             emailText = editable.getText();
             if (emailText == null) {
                 throw new NullPointerException();
@@ -79,7 +79,7 @@ public final class EmailTextWatcher implements TextWatcher {
             // Only a valid trimmed address is copied into the profile data. An invalid one shows
             // the error text and leaves the stored address as it was.
             if (AppUtils.isValidEmail(strEmail.subSequence(i, length + 1).toString())) {
-                binding = MemberInfoChangeActivity.getBinding(this.activity);
+                binding = this.activity.getBinding();
                 if (binding == null) {
                     throw new NullPointerException();
                 }
@@ -89,13 +89,13 @@ public final class EmailTextWatcher implements TextWatcher {
 
                 // Profile data must already be loaded before typing; if it is null the watcher
                 // throws rather than dropping the edit.
-                ProfileData userData = MemberInfoChangeActivity.getProfileData(this.activity);
+                ProfileData userData = this.activity.getProfileData();
                 if (userData != null) {
-                    binding = MemberInfoChangeActivity.getBinding(this.activity);
+                    binding = this.activity.getBinding();
                     if (binding == null) {
                         throw new NullPointerException();
                     }
-                    editable = binding.myProfileEmail;
+                    editable = binding.emailEdit;
                     emailText = editable.getText();
                     if (emailText == null) {
                         throw new NullPointerException();
@@ -129,7 +129,7 @@ public final class EmailTextWatcher implements TextWatcher {
                 }
                 throw new NullPointerException();
             }
-            binding = MemberInfoChangeActivity.getBinding(this.activity);
+            binding = this.activity.getBinding();
             if (binding == null) {
                 throw new NullPointerException();
             }
@@ -138,7 +138,7 @@ public final class EmailTextWatcher implements TextWatcher {
             textView.setVisibility(0);
             return;
         }
-        binding = MemberInfoChangeActivity.getBinding(this.activity);
+        binding = this.activity.getBinding();
         if (binding == null) {
             throw new NullPointerException();
         }
@@ -146,13 +146,13 @@ public final class EmailTextWatcher implements TextWatcher {
         textView.setVisibility(8);
 
         // With an empty field the profile gets an empty string, never null.
-        ProfileData userData = MemberInfoChangeActivity.getProfileData(this.activity);
+        ProfileData userData = this.activity.getProfileData();
         if (userData != null) {
-            binding = MemberInfoChangeActivity.getBinding(this.activity);
+            binding = this.activity.getBinding();
             if (binding == null) {
                 throw new NullPointerException();
             }
-            editable = binding.myProfileEmail;
+            editable = binding.emailEdit;
             emailText = editable.getText();
             if (emailText == null) {
                 throw new NullPointerException();

@@ -14,20 +14,20 @@ class EmailToggleListener(private val activity: MemberInfoChangeActivity) : Comp
 
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         // 체크한 값에 따라서 enable 로 변경해준다.
-        activity.binding!!.myProfileEmail.isEnabled = isChecked
+        activity.binding!!.emailEdit.isEnabled = isChecked
         activity.binding!!.btnAddressChange.isEnabled = isChecked
-        activity.binding!!.myProfileAddress.isEnabled = isChecked
-        activity.binding!!.termsMessage.visibility = if (isChecked) View.GONE else View.VISIBLE
+        activity.binding!!.addressText.isEnabled = isChecked
+        activity.binding!!.termsMessageText.visibility = if (isChecked) View.GONE else View.VISIBLE
         // When unchecked, the terms message only stays visible if the email or address field holds
         // non-blank text. If both are blank it is hidden again.
         if (isChecked.not() ){
-            if (TextUtils.isEmpty(activity.binding!!.myProfileEmail.text.toString().trim()) && TextUtils.isEmpty(activity.binding!!.myProfileAddress.text.toString().trim())) {
-                activity.binding!!.termsMessage.visibility = View.GONE
+            if (TextUtils.isEmpty(activity.binding!!.emailEdit.text.toString().trim()) && TextUtils.isEmpty(activity.binding!!.addressText.text.toString().trim())) {
+                activity.binding!!.termsMessageText.visibility = View.GONE
             }
         }
         DebugLog.log("xxxxxxxxxx  $isChecked")
-        DebugLog.log("xxxxxxxxxx  myProfileEmail  ${activity.binding!!.myProfileEmail.text}  isEmpty ${TextUtils.isEmpty(activity.binding!!.myProfileEmail.text.toString().trim())}")
-        DebugLog.log("xxxxxxxxxx  myProfileAddress  ${activity.binding!!.myProfileAddress.text}  isEmpty ${TextUtils.isEmpty(activity.binding!!.myProfileAddress.text.toString().trim())}")
+        DebugLog.log("xxxxxxxxxx  myProfileEmail  ${activity.binding!!.emailEdit.text}  isEmpty ${TextUtils.isEmpty(activity.binding!!.emailEdit.text.toString().trim())}")
+        DebugLog.log("xxxxxxxxxx  myProfileAddress  ${activity.binding!!.addressText.text}  isEmpty ${TextUtils.isEmpty(activity.binding!!.addressText.text.toString().trim())}")
     }
 
 }

@@ -25,7 +25,7 @@ public final class ReviewItemHandler implements MyReviewAdapter.MyReviewListener
     @Override
     public void onReviewClick(MyProdReviewInfoDto myProdReviewList) {
         // Empty title; buttons are cancel and delete. Only the delete button triggers deletion.
-        DialogHelper.showConfirmDialog(activity.getSupportFragmentManager(),
+        DialogHelper.showConfirmRedDialogWithTexts(activity.getSupportFragmentManager(),
                 "",
                 "작성하신 구매후기를\n"
                         +

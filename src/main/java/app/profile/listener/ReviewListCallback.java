@@ -33,13 +33,13 @@ public final class ReviewListCallback implements AsyncCallback<RegReviewList> {
     public void onHttpError(int code) {
         // Every path stops the pull-to-refresh spinner, so it never stays spinning after a request
         // ends.
-        SwipeRefreshLayout swipeRefreshLayout = MyReviewActivity.getBinding(this.activity).refreshlayout;
+        SwipeRefreshLayout swipeRefreshLayout = MyReviewActivity.getBinding(this.activity).refreshLayout;
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onError(RegReviewList response) {
-        SwipeRefreshLayout swipeRefreshLayout = MyReviewActivity.getBinding(this.activity).refreshlayout;
+        SwipeRefreshLayout swipeRefreshLayout = MyReviewActivity.getBinding(this.activity).refreshLayout;
         swipeRefreshLayout.setRefreshing(false);
         if (response == null) {
             throw new NullPointerException();
@@ -53,11 +53,11 @@ public final class ReviewListCallback implements AsyncCallback<RegReviewList> {
 
             // The empty placeholder shows only when the adapter holds no reviews, so a failed
             // later page keeps earlier items visible.
-            if (adapter.getReviewCount() > 0) {
-                LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).layoutMarketReviewEmpty;
+            if (adapter.getItemCount() > 0) {
+                LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
                 linearLayout.setVisibility(View.GONE);
             } else {
-                LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).layoutMarketReviewEmpty;
+                LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
                 linearLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -96,21 +96,21 @@ public final class ReviewListCallback implements AsyncCallback<RegReviewList> {
         }
 
         // Visibility is decided after the update, so an empty first page shows the placeholder.
-        if (adapter.getReviewCount() > 0) {
-            LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).layoutMarketReviewEmpty;
+        if (adapter.getItemCount() > 0) {
+            LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
             linearLayout.setVisibility(View.GONE);
         } else {
-            LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).layoutMarketReviewEmpty;
+            LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
             linearLayout.setVisibility(View.VISIBLE);
         }
 
-        SwipeRefreshLayout swipeRefreshLayout = MyReviewActivity.getBinding(this.activity).refreshlayout;
+        SwipeRefreshLayout swipeRefreshLayout = MyReviewActivity.getBinding(this.activity).refreshLayout;
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onFailure(Throwable t) {
-        SwipeRefreshLayout swipeRefreshLayout = MyReviewActivity.getBinding(this.activity).refreshlayout;
+        SwipeRefreshLayout swipeRefreshLayout = MyReviewActivity.getBinding(this.activity).refreshLayout;
         swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -28,10 +28,10 @@ public final class ReviewScrollListener extends EndlessRecyclerScrollListener {
     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         // page from the base listener is advanced by one before requesting, so pages sent to the
         // server start after the first load.
-        MyReviewActivity.requestReviewFor(activity, page + 1, null);
+        MyReviewActivity.callRequestReviewList(activity, page + 1, null);
         StringBuilder sb = new StringBuilder();
         sb.append("xxxxxxxxxxx  addOnScrollListener  ");
         sb.append(page);
-        DebugLog.logd(sb.toString());
+        DebugLog.log(sb.toString());
     }
 }

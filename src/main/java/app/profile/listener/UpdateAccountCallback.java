@@ -32,7 +32,7 @@ public final class  UpdateAccountCallback implements AsyncCallback<UpdateMyAccou
 
     @Override
     public void onSuccess(UpdateMyAccount response) {
-        MemberInfoChangeActivity.notifyAccountUpdated(activity, response);
+        activity.onAccountUpdated(response);
     }
 
     @Override

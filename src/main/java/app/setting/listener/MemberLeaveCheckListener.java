@@ -16,6 +16,6 @@ public class MemberLeaveCheckListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MemberLeaveActivity.isFormValid(activity);
+        MemberLeaveActivity.runValidateForm(activity);
     }
 }

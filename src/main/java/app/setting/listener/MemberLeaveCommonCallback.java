@@ -19,7 +19,7 @@ public class MemberLeaveCommonCallback implements AsyncCallback<CommonResponse> 
 
     @Override
     public void onSuccess(CommonResponse response) {
-        MemberLeaveActivity.onSecessionResponse(activity, response);
+        MemberLeaveActivity.runHandleSecessionDone(activity, response);
     }
 
     @Override

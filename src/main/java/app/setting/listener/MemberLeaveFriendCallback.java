@@ -17,7 +17,7 @@ public class MemberLeaveFriendCallback implements AsyncCallback<RegMyFriendVO> {
 
     @Override
     public void onSuccess(RegMyFriendVO response) {
-        MemberLeaveActivity.onPointsLoaded(activity, response);
+        MemberLeaveActivity.runShowPoints(activity, response);
     }
 
     @Override

@@ -48,6 +48,6 @@ public class MemberLeaveReasonListener implements RadioGroup.OnCheckedChangeList
                 MemberLeaveActivity.setReasonEtc(activity, "");
                 break;
         }
-        MemberLeaveActivity.isFormValid(activity);
+        MemberLeaveActivity.runValidateForm(activity);
     }
 }

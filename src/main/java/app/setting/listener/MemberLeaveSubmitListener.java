@@ -18,6 +18,6 @@ public class MemberLeaveSubmitListener implements AlertConfirmRedDialogFragment.
 
     @Override
     public void onClick(View view) {
-        MemberLeaveActivity.invokeRequestSecession(activity);
+        MemberLeaveActivity.runRequestSecession(activity);
     }
 }

@@ -17,7 +17,7 @@ public class PushAgreeListCallback implements AsyncCallback<RegPushListVO> {
 
     @Override
     public void onSuccess(RegPushListVO response) {
-        PushAgreeActivity.onPushListLoaded(activity, response);
+        PushAgreeActivity.runApplyPushList(activity, response);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class PushAgreeResultCallback implements AsyncCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse response) {
-        PushAgreeActivity.onPushSaveResponse(activity, response);
+        PushAgreeActivity.runRefreshAllCheck(activity, response);
     }
 
     @Override

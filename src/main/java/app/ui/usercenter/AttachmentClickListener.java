@@ -31,7 +31,7 @@ public class AttachmentClickListener implements View.OnClickListener {
                 "com/galvetia/parecis/amore/obvora/activity/my/usercenter/QuestionDetailActivity$1$1",
                 "onClick"
         );
-        DialogHelper.showListDialogAt(
+        DialogHelper.showImageDialog(
                 owner.activity.getSupportFragmentManager(),
                 (ArrayList) attachments,
                 index

@@ -16,12 +16,12 @@ public class FaqTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        FAQActivity.applyTabStyleTo(activity, tab, FAQActivity.TabTextType.BOLD);
+        FAQActivity.styleTab(activity, tab, FAQActivity.TabTextType.BOLD);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        FAQActivity.applyTabStyleTo(activity, tab, FAQActivity.TabTextType.REGULAR);
+        FAQActivity.styleTab(activity, tab, FAQActivity.TabTextType.REGULAR);
     }
 
     @Override

@@ -21,15 +21,15 @@ public class NoticeCallback implements AsyncCallback<NoticeVO> {
 
     @Override
     public void onError(NoticeVO vo) {
-        NoticeActivity.getSwipeLayout(activity).setRefreshing(false);
+        activity.swipeLayout.setRefreshing(false);
         // Paging stops after any error, so scrolling sends no further requests.
-        NoticeActivity.setHasNext(activity, false);
+        activity.hasNext = false;
         DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
         // "ERR_REQ_9999" replaces the list with the empty view, and any other code shows the
         // server message; the default dialog is shown in both cases. Assumes the code is not null.
         if (vo.getCode().equals("ERR_REQ_9999")) {
-            NoticeActivity.getSwipeLayout(activity).setVisibility(View.GONE);
-            NoticeActivity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
+            activity.swipeLayout.setVisibility(View.GONE);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
         } else {
             AppUtils.showStyledToast(activity, vo.getMessage());
         }
@@ -47,7 +47,7 @@ public class NoticeCallback implements AsyncCallback<NoticeVO> {
 
     @Override
     public void onSuccess(NoticeVO vo) {
-        NoticeActivity.getSwipeLayout(activity).setRefreshing(false);
-        NoticeActivity.bindNotices(activity, vo);
+        activity.swipeLayout.setRefreshing(false);
+        activity.populateList(vo);
     }
 }

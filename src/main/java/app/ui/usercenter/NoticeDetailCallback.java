@@ -9,9 +9,9 @@ import com.galvetia.parecis.amore.obvora.net.parse.notice.NoticeDetailVO;
  * ignored without any message.
  */
 public class NoticeDetailCallback implements AsyncCallback<NoticeDetailVO> {
-    private final NoticeActivity.NoticeListAdapter adapter;
+    private final NoticeActivity.NoticeAdapter adapter;
 
-    public NoticeDetailCallback(NoticeActivity.NoticeListAdapter adapter) {
+    public NoticeDetailCallback(NoticeActivity.NoticeAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -32,6 +32,6 @@ public class NoticeDetailCallback implements AsyncCallback<NoticeDetailVO> {
 
     @Override
     public void onSuccess(NoticeDetailVO vo) {
-        NoticeActivity.NoticeListAdapter.showDetail(adapter, vo);
+        adapter.openDetail(vo);
     }
 }

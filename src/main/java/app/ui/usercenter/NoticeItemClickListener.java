@@ -13,10 +13,10 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * event.
  */
 public class NoticeItemClickListener implements View.OnClickListener {
-    private final NoticeActivity.NoticeListAdapter adapter;
+    private final NoticeActivity.NoticeAdapter adapter;
     private final int position;
 
-    public NoticeItemClickListener(NoticeActivity.NoticeListAdapter adapter, int position) {
+    public NoticeItemClickListener(NoticeActivity.NoticeAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -31,8 +31,8 @@ public class NoticeItemClickListener implements View.OnClickListener {
 
         // The position is fixed when the listener is created, so it assumes the adapter's items
         // have not changed since then.
-        EventDetailData item = (EventDetailData) NoticeActivity.NoticeListAdapter.getItems(adapter).get(position);
-        NoticeActivity.NoticeListAdapter.requestDetail(adapter, item.getDate());
+        EventDetailData item = (EventDetailData) adapter.items.get(position);
+        adapter.fetchDetail(item.getDate());
 
         IMQAMpmAgent.getInstance().endEvent(
                 "com/galvetia/parecis/amore/obvora/activity/my/usercenter/NoticeActivity$NoticeListAdapter$1",

@@ -21,10 +21,10 @@ public class NoticeScrollListener extends EndlessRecyclerScrollListener {
 
     @Override
     public void onLoadMore(int current_page, int totalItemsCount, RecyclerView view) {
-        if (NoticeActivity.getHasNext(activity)) {
+        if (activity.hasNext) {
             // The page number is incremented before the request, so each page is requested only
             // once.
-            NoticeActivity.requestPage(activity, NoticeActivity.incrementPageNo(activity));
+            activity.requestNotices(++activity.pageNo);
         }
     }
 }

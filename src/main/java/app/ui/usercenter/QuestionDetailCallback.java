@@ -14,7 +14,7 @@ import com.galvetia.parecis.amore.obvora.activity.my.usercenter.QuestionDetailAc
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.my.usercenter.ResponseCuQustInfo;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class QuestionDetailCallback implements AsyncCallback<ResponseCuQustInfo>
             activity.findViewById(R.id.question_item_layout).setVisibility(View.VISIBLE);
             ImageView prdImage = (ImageView) activity.findViewById(R.id.question_prdImgUrl);
             String prdImgUrl = vo.getResponse().getPrdImgUrl();
-            ImageLoader.with(activity).load(prdImgUrl).into(prdImage);
+            Glide.with(activity).load(prdImgUrl).into(prdImage);
             QuestionDetailActivity.setTextById(activity, R.id.question_caOrdNo,
                     "주문번호 " + vo.getResponse().getCaOrdNo());
             QuestionDetailActivity.setTextById(activity, R.id.question_prdNm, vo.getResponse().getPrdNm());
@@ -100,7 +100,7 @@ public class QuestionDetailCallback implements AsyncCallback<ResponseCuQustInfo>
                     ImageView imageView = (ImageView) activity.findViewById(resId);
                     imageView.setVisibility(View.VISIBLE);
                     String imageUrl = vo.getResponse().getAtchCaImgList().get(i);
-                    ImageLoader.with(activity).load(imageUrl).into(imageView);
+                    Glide.with(activity).load(imageUrl).into(imageView);
                     // The listener gets the whole list and this index, so the dialog opens at the
                     // tapped image.
                     imageView.setOnClickListener(new AttachmentClickListener(this, attachmentList, i));

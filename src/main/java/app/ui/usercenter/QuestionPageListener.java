@@ -31,7 +31,7 @@ public class QuestionPageListener implements ViewPager.OnPageChangeListener {
         // Position 1 is the second page; the first page triggers nothing.
         if (position == 1) {
             AppUtils.hideKeyboard(activity);
-            QuestionActivity.getInquiryFragment(activity).refresh();
+            activity.historyFragment.onRefresh();
         }
     }
 }

@@ -16,7 +16,7 @@ public class QuestionScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        QuestionActivity.getTabLayout(activity).setScrollPosition(0, 0.0f, true);
-        QuestionActivity.getTabLayout(activity).setVisibility(View.VISIBLE);
+        activity.tabLayout.setScrollPosition(0, 0.0f, true);
+        activity.tabLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -21,7 +21,7 @@ public class QuestionTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        QuestionActivity.styleTab(activity, tab, EventActivity.TabTextType.BOLD);
+        activity.applyTabStyle(tab, EventActivity.TabTextType.BOLD);
         // The tab is identified by the text of its custom view, so a tab without a custom TextView
         // will throw here.
         String tabTitle = ((TextView) tab.getCustomView()).getText().toString();
@@ -35,7 +35,7 @@ public class QuestionTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        QuestionActivity.styleTab(activity, tab, EventActivity.TabTextType.REGULAR);
+        activity.applyTabStyle(tab, EventActivity.TabTextType.REGULAR);
     }
 
     @Override

@@ -24,6 +24,7 @@ public class YouTubePlayerView extends FrameLayout {
     private final Set<YouTubePlayerFullScreenListener> fullScreenListeners = new HashSet<>();
     private final Controls controls = new Controls();
     private Player player;
+    private boolean fullScreen;
 
     public YouTubePlayerView(Context context) {
         super(context);
@@ -43,6 +44,26 @@ public class YouTubePlayerView extends FrameLayout {
 
     public boolean addFullScreenListener(YouTubePlayerFullScreenListener listener) {
         return fullScreenListeners.add(listener);
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public void exitFullScreen() {
+        if (fullScreen) {
+            fullScreen = false;
+            for (YouTubePlayerFullScreenListener listener : new ArrayList<>(fullScreenListeners)) {
+                listener.onYouTubePlayerExitFullScreen();
+            }
+        }
+    }
+
+    public void release() {
+        if (player != null) {
+            player.listeners.clear();
+        }
+        fullScreenListeners.clear();
     }
 
     public PlayerUIController getPlayerUIController() {

@@ -15,8 +15,8 @@ import com.galvetia.parecis.amore.obvora.activity.my.point.CloverHistoryActivity
 import com.galvetia.parecis.amore.obvora.dto.point.Clover;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 
-import i.c.b.d_2;
-import i.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Handles one clover history response for a given page. Page 1 replaces the list and installs the
@@ -44,7 +44,7 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
 
     @Override
     public void onFailure(Throwable throwable) {
-        d_2.b(throwable, "t");
+        Intrinsics.checkParameterIsNotNull(throwable, "t");
         CloverHistoryActivity.hideLoadingFor(activity);
     }
 
@@ -53,19 +53,19 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
         // Index 5 is the oldest selectable month and 0 the newest, so the left arrow is disabled
         // at 5 and the right arrow at 0.
         ImageView arrowLeft = activity.getBinding().arrowLeft;
-        d_2.a(arrowLeft, "binding.arrowLeft");
+        Intrinsics.checkExpressionValueIsNotNull(arrowLeft, "binding.arrowLeft");
         arrowLeft.setEnabled(CloverHistoryActivity.getDateIndex(activity) != 5);
 
         ImageView arrowRight = activity.getBinding().arrowRight;
-        d_2.a(arrowRight, "binding.arrowRight");
+        Intrinsics.checkExpressionValueIsNotNull(arrowRight, "binding.arrowRight");
         arrowRight.setEnabled(CloverHistoryActivity.getDateIndex(activity) != 0);
 
         TextView totalClover = activity.getBinding().totalClover;
         if (totalClover == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        d_2.a(totalClover, "binding.totalClover!!");
+        Intrinsics.checkExpressionValueIsNotNull(totalClover, "binding.totalClover!!");
 
 
         // The total goes through formatNumberString while the saved, used and changed amounts go
@@ -78,10 +78,10 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
 
         TextView saveClover = activity.getBinding().saveClover;
         if (saveClover == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        d_2.a(saveClover, "binding.saveClover!!");
+        Intrinsics.checkExpressionValueIsNotNull(saveClover, "binding.saveClover!!");
         saveClover.setText(
                 new StringBuilder().append(AppUtils.formatNumber(
                         (clover != null ? clover.getResponse() : null).getSaveClover())).append("C").toString()
@@ -89,10 +89,10 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
 
         TextView useClover = activity.getBinding().useClover;
         if (useClover == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        d_2.a(useClover, "binding.useClover!!");
+        Intrinsics.checkExpressionValueIsNotNull(useClover, "binding.useClover!!");
         useClover.setText(
                 new StringBuilder().append(AppUtils.formatNumber(
                         (clover != null ? clover.getResponse() : null).getUseClover())).append("C").toString()
@@ -100,10 +100,10 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
 
         TextView changedClover = activity.getBinding().changeClover;
         if (changedClover == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        d_2.a(changedClover, "binding.changeClover!!");
+        Intrinsics.checkExpressionValueIsNotNull(changedClover, "binding.changeClover!!");
         changedClover.setText(
                 new StringBuilder().append(AppUtils.formatNumber(
                         (clover != null ? clover.getResponse() : null).getChangeClover())).append("C").toString()
@@ -121,12 +121,12 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
         if (page == 1) {
             CloverHistoryActivity.HistoryAdapter adapter = CloverHistoryActivity.getAdapter(activity);
             if (adapter != null) {
-                adapter.setItems(h_2.a((clover != null ? clover.getResponse() : null).getHistoryList()));
+                adapter.setItems(TypeIntrinsics.asMutableList((clover != null ? clover.getResponse() : null).getHistoryList()));
             }
             
             FrameLayout nestScroll = activity.getBinding().nestScroll;
             RecyclerView recyclerView = activity.getBinding().recyclerview;
-            d_2.a(recyclerView, "binding.recyclerview");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerview");
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // A new scroll listener is installed for each first page, so its paging state starts
             // fresh for each month or type.
@@ -135,16 +135,16 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
         } else {
             CloverHistoryActivity.HistoryAdapter adapter = CloverHistoryActivity.getAdapter(activity);
             if (adapter != null) {
-                adapter.addItems(h_2.a((clover != null ? clover.getResponse() : null).getHistoryList()));
+                adapter.addItems(TypeIntrinsics.asMutableList((clover != null ? clover.getResponse() : null).getHistoryList()));
             }
         }
 
         LinearLayout emptyView = activity.getBinding().emptView;
-        d_2.a(emptyView, "binding.emptView");
+        Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptView");
 
         CloverHistoryActivity.HistoryAdapter adapter = CloverHistoryActivity.getAdapter(activity);
         if (adapter == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -155,7 +155,7 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
 
         CloverHistoryActivity.HistoryAdapter adapter1 = CloverHistoryActivity.getAdapter(activity);
         if (adapter1 == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -7,7 +7,7 @@ import list.EndlessScrollListener;
 
 import com.galvetia.parecis.amore.obvora.activity.my.point.CloverHistoryActivity;
 
-import i.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ public final class CloverPageScrollFromCallback extends EndlessScrollListener {
         // The month list must have been set by an earlier successful response; a null list stops
         // here.
         if (monthData == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         String date = monthData.get(CloverHistoryActivity.getDateIndex(callback.activity)).getRawDate();
-        d_2.a(date, "monthData!![dateIndex].reqDate");
+        Intrinsics.checkExpressionValueIsNotNull(date, "monthData!![dateIndex].reqDate");
 
         String selectedType = CloverHistoryActivity.getSelectedType(callback.activity);
 

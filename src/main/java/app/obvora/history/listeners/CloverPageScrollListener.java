@@ -7,7 +7,7 @@ import list.EndlessScrollListener;
 
 import com.galvetia.parecis.amore.obvora.activity.my.point.CloverHistoryActivity;
 
-import i.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public final class CloverPageScrollListener extends EndlessScrollListener {
         List<YearMonthLabels> monthData = CloverHistoryActivity.getMonthList(activity);
         // The month list must already be loaded; a null list stops here with an exception.
         if (monthData == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         String date = monthData.get(CloverHistoryActivity.getDateIndex(activity)).getRawDate();
-        d_2.a(date, "monthData!![dateIndex].reqDate");
+        Intrinsics.checkExpressionValueIsNotNull(date, "monthData!![dateIndex].reqDate");
 
         String selectedType = CloverHistoryActivity.getSelectedType(activity);
 

@@ -7,7 +7,7 @@ import app.util.AppUtils;
 
 import com.galvetia.parecis.amore.obvora.activity.my.point.CloverHistoryActivity;
 
-import i.g.e_2;
+import kotlin.text.StringsKt;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
@@ -29,7 +29,7 @@ public final class CloverShareClickListener implements View.OnClickListener {
                         "onClick");
         // The text is read from static fields of MyMainFragment, so whatever they hold when the
         // click happens goes into the message.
-        String sb = e_2.c("\n                " +
+        String sb = StringsKt.trimIndent("\n                " +
                 "빵빵한 리워드로 가득한 카운셀러!\n                " +
                 MyMainFragment.nickName +
                 "님과 함께 무한 리워드의 세계에 빠져 볼까요?\n                \n                " +

@@ -15,8 +15,8 @@ import com.galvetia.parecis.amore.obvora.activity.my.point.PointHistoryActivity;
 import com.galvetia.parecis.amore.obvora.dto.point.Point;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 
-import i.c.b.d_2;
-import i.c.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Handles a point history response for one page. Header figures and the total are set only on page
@@ -44,7 +44,7 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
 
     @Override
     public void onFailure(Throwable throwable) {
-        d_2.b(throwable, "t");
+        Intrinsics.checkParameterIsNotNull(throwable, "t");
         PointHistoryActivity.hideLoadingFor(activity);
     }
 
@@ -53,24 +53,24 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
         // Points allow month indexes 0 to 11, so the left arrow is disabled at 11 and the right
         // arrow at 0.
         ImageView arrowLeft = activity.getBinding().arrowLeft;
-        d_2.a(arrowLeft, "binding.arrowLeft");
+        Intrinsics.checkExpressionValueIsNotNull(arrowLeft, "binding.arrowLeft");
         arrowLeft.setEnabled(PointHistoryActivity.getDateIndex(activity) != 11);
 
         ImageView arrowRight = activity.getBinding().arrowRight;
-        d_2.a(arrowRight, "binding.arrowRight");
+        Intrinsics.checkExpressionValueIsNotNull(arrowRight, "binding.arrowRight");
         arrowRight.setEnabled(PointHistoryActivity.getDateIndex(activity) != 0);
 
         // Summary values and the expiration notice refresh only on page 1, so later pages leave
         // them as they were.
         if (page == 1 ) {
             TextView expirationView = activity.getBinding().expirationView;
-            d_2.a(expirationView, "binding.expirationView");
+            Intrinsics.checkExpressionValueIsNotNull(expirationView, "binding.expirationView");
             // The notice is visible only when the expiration count is above zero; the text reads,
             // for example, "소멸 예정 3건".
             expirationView.setVisibility(
                     (point != null ? point.getResponse() : null).getExpirationCount() > 0 ? View.VISIBLE : View.GONE);
             TextView expirationView2 = activity.getBinding().expirationView;
-            d_2.a(expirationView2, "binding.expirationView");
+            Intrinsics.checkExpressionValueIsNotNull(expirationView2, "binding.expirationView");
             expirationView2.setText(
                     new StringBuilder().append("소멸 예정 ").append(
                             String.valueOf((point != null ? point.getResponse() : null).getExpirationCount())).append("건").toString()
@@ -79,7 +79,7 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
                     new PointHistoryRemoveClickListener(this));
 
             TextView totalPoint = activity.getBinding().totalClover;
-            d_2.a(totalPoint, "binding.totalClover");
+            Intrinsics.checkExpressionValueIsNotNull(totalPoint, "binding.totalClover");
             totalPoint.setText(
                     new StringBuilder().append(AppUtils.formatNumberString(
                             (point != null ? point.getResponse() : null).getTotalPoint())).append("P").toString()
@@ -87,10 +87,10 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
 
             TextView savePoint = activity.getBinding().saveClover;
             if (savePoint == null) {
-                d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            d_2.a(savePoint, "binding.saveClover!!");
+            Intrinsics.checkExpressionValueIsNotNull(savePoint, "binding.saveClover!!");
             // The sum map may be null; formatNumberString then receives null for that figure.
             Point.PointSumMapData saveData = (point != null ? point.getResponse() : null).getPointSumMap();
             savePoint.setText(
@@ -100,10 +100,10 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
 
             TextView usePoint = activity.getBinding().useClover;
             if (usePoint == null) {
-                d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            d_2.a(usePoint, "binding.useClover!!");
+            Intrinsics.checkExpressionValueIsNotNull(usePoint, "binding.useClover!!");
             Point.PointSumMapData useData = (point != null ? point.getResponse() : null).getPointSumMap();
             usePoint.setText(
                     new StringBuilder().append(AppUtils.formatNumberString(
@@ -112,10 +112,10 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
 
             TextView changePoint = activity.getBinding().changeClover;
             if (changePoint == null) {
-                d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            d_2.a(changePoint, "binding.changeClover!!");
+            Intrinsics.checkExpressionValueIsNotNull(changePoint, "binding.changeClover!!");
             Point.PointSumMapData changeData = (point != null ? point.getResponse() : null).getPointSumMap();
             changePoint.setText(
                     new StringBuilder().append(AppUtils.formatNumberString(
@@ -130,11 +130,11 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
         if (page == 1) {
             PointHistoryActivity.PointAdapter adapter = PointHistoryActivity.getAdapter(activity);
             if (adapter != null) {
-                adapter.setItems(h_2.a((point != null ? point.getResponse() : null).getHistoryList()));
+                adapter.setItems(TypeIntrinsics.asMutableList((point != null ? point.getResponse() : null).getHistoryList()));
             }
             FrameLayout nestScroll = activity.getBinding().nestScroll;
             RecyclerView recyclerView = activity.getBinding().recyclerview;
-            d_2.a(recyclerView, "binding.recyclerview");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerview");
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             nestScroll.setOnScrollChangeListener(
                     new PointPageScrollFromCallback(this, linearLayoutManager));
@@ -146,16 +146,16 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
         } else {
             PointHistoryActivity.PointAdapter adapter = PointHistoryActivity.getAdapter(activity);
             if (adapter != null) {
-                adapter.addItems(h_2.a((point != null ? point.getResponse() : null).getHistoryList()));
+                adapter.addItems(TypeIntrinsics.asMutableList((point != null ? point.getResponse() : null).getHistoryList()));
             }
         }
 
         LinearLayout emptyView = activity.getBinding().emptView;
-        d_2.a(emptyView, "binding.emptView");
+        Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptView");
 
         PointHistoryActivity.PointAdapter adapter = PointHistoryActivity.getAdapter(activity);
         if (adapter == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -166,7 +166,7 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
 
         PointHistoryActivity.PointAdapter adapter1 = PointHistoryActivity.getAdapter(activity);
         if (adapter1 == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -7,7 +7,7 @@ import list.EndlessScrollListener;
 
 import com.galvetia.parecis.amore.obvora.activity.my.point.PointHistoryActivity;
 
-import i.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public final class PointPageScrollFromCallback extends EndlessScrollListener {
         List<YearMonthLabels> monthData = PointHistoryActivity.getMonthList(callback.activity);
         // A null month list stops here with an exception instead of sending a request.
         if (monthData == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         String date = monthData.get(PointHistoryActivity.getDateIndex(callback.activity)).getRawDate();
-        d_2.a(date, "monthData!![dateIndex].reqDate");
+        Intrinsics.checkExpressionValueIsNotNull(date, "monthData!![dateIndex].reqDate");
 
         String selectedType = PointHistoryActivity.getSelectedType(callback.activity);
 

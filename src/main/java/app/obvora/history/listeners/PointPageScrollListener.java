@@ -7,7 +7,7 @@ import list.EndlessScrollListener;
 
 import com.galvetia.parecis.amore.obvora.activity.my.point.PointHistoryActivity;
 
-import i.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public final class PointPageScrollListener extends EndlessScrollListener {
         List<YearMonthLabels> monthData = PointHistoryActivity.getMonthList(activity);
         // The month list must already be loaded before paging, or this throws.
         if (monthData == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         String date = monthData.get(PointHistoryActivity.getDateIndex(activity)).getRawDate();
-        d_2.a(date, "monthData!![dateIndex].reqDate");
+        Intrinsics.checkExpressionValueIsNotNull(date, "monthData!![dateIndex].reqDate");
 
         String selectedType = PointHistoryActivity.getSelectedType(activity);
 

@@ -29,15 +29,15 @@ public class CommentTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The count shown is of the trimmed text, so leading and trailing spaces are not counted
         // toward the length.
-        final String strCount = Integer.toString(activity.commentView.getText().toString().trim().length());
-        activity.mTxtCountView.setText(strCount);
+        final String strCount = Integer.toString(activity.commentsTxt.getText().toString().trim().length());
+        activity.commentsCount.setText(strCount);
         // 10자 이상 입력 시 등록 버튼 활성화
-        if (activity.commentView.getText().toString().trim().length() >= 10) {
-            activity.btnRegistReport.setBackgroundResource(R.color.color_ff555f);
-            activity.btnRegistReport.setClickable(true);
+        if (activity.commentsTxt.getText().toString().trim().length() >= 10) {
+            activity.registrationBtn.setBackgroundResource(R.color.color_ff555f);
+            activity.registrationBtn.setClickable(true);
         } else {
-            activity.btnRegistReport.setBackgroundResource(R.color.color_cccccc);
-            activity.btnRegistReport.setClickable(false);
+            activity.registrationBtn.setBackgroundResource(R.color.color_cccccc);
+            activity.registrationBtn.setClickable(false);
         }
     }
 }

@@ -16,12 +16,12 @@ public class ProdReviewCallback implements AsyncCallback<MyProdReviewInfoDto> {
     @Override
     public void onSuccess(MyProdReviewInfoDto dto) {
         // Brand name and product name are joined with one space.
-        activity.prdNmView.setText(dto.getResponse().prdBrandNm + " " + dto.getResponse().prdNm);
-        activity.commentView.setText(dto.getResponse().prodReviewInfo.prdRevwCts);
+        activity.goodsTitleView.setText(dto.getResponse().prdBrandNm + " " + dto.getResponse().prdNm);
+        activity.commentsTxt.setText(dto.getResponse().prodReviewInfo.prdRevwCts);
         // Places the cursor at the end of the loaded review text so further typing appends to it.
-        activity.commentView.setSelection(dto.getResponse().prodReviewInfo.prdRevwCts.length());
+        activity.commentsTxt.setSelection(dto.getResponse().prodReviewInfo.prdRevwCts.length());
         // Hands the existing review images to the activity for display.
-        activity.setReviewImageList(dto.getResponse().prodReviewInfo.reviewImgList);
+        activity.showPhotos(dto.getResponse().prodReviewInfo.reviewImgList);
     }
 
     @Override

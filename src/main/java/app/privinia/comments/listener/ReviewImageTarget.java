@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.galvetia.parecis.amore.obvora.activity.my.privinia.PriviNiaCommentsActivity;
 
 import app.util.BitmapUtils;
 
-public class ReviewImageTarget extends e.e.a.g.a.f_2<Bitmap> {
+public class ReviewImageTarget extends SimpleTarget<Bitmap> {
     public final PriviNiaCommentsActivity activity;
     public final ImageView[] views;
     public final int index;
@@ -20,7 +23,7 @@ public class ReviewImageTarget extends e.e.a.g.a.f_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, e.e.a.g.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // A bitmap can arrive after the screen has started closing; it is then dropped so no view
         // is updated and no file is written.
         if (activity.isFinishing()) {
@@ -31,6 +34,6 @@ public class ReviewImageTarget extends e.e.a.g.a.f_2<Bitmap> {
         views[index].setImageDrawable(bd);
         // The file name comes from the current time in milliseconds, and the saved name is stored
         // in the same slot as the image view.
-        activity.mReviewImageFileNames[index] = BitmapUtils.saveBitmapFile(activity.mContext, resource, "" + System.currentTimeMillis(), 100);
+        activity.mReviewImageFileNames[index] = BitmapUtils.saveBitmapFile(activity.context, resource, "" + System.currentTimeMillis(), 100);
     }
 }

@@ -17,7 +17,7 @@ public class ReviewSaveCallback implements AsyncCallback<ResponseMap> {
     @Override
     public void onSuccess(ResponseMap response) {
         // The star point is set from the save response before the cached image files are removed.
-        activity.setStarPoint(response);
+        activity.showRewardDialog(response);
         BitmapUtils.deleteCachedImages(activity);
     }
 

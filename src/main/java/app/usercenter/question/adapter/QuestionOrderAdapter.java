@@ -1,5 +1,7 @@
 package app.usercenter.question.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +89,7 @@ public class QuestionOrderAdapter extends RecyclerView.Adapter<QuestionOrderAdap
     @Override
     public void onBindViewHolder(QuestionViewHolder holder, int position) {
         // Loads the product image into the row with the same context each time.
-        e.e.a.c_2.e(context).a(items.get(position).getRprsImgUrl()).a(holder.productImage);
+        Glide.with(context).load(items.get(position).getRprsImgUrl()).into(holder.productImage);
         holder.nameText.setText(items.get(position).getPrdNm());
         // Shows the option name in the brand view.
         holder.brandText.setText(items.get(position).getOptnPrdNm());//옵션 정보 존재..

@@ -61,14 +61,14 @@ class MemberInfoChangeActivity : AppCompatActivity(), View.OnClickListener {
         binding!!.btnAddressChange.setOnClickListener(this)
         binding!!.termsMoreButton.setOnClickListener(this)
 
-        binding!!.myProfileEmail.addTextChangedListener(EmailTextWatcher(this@MemberInfoChangeActivity))
-        binding!!.termsCheakBox.setOnCheckedChangeListener(EmailToggleListener(this@MemberInfoChangeActivity))
+        binding!!.emailEdit.addTextChangedListener(EmailTextWatcher(this@MemberInfoChangeActivity))
+        binding!!.termsCheckBox.setOnCheckedChangeListener(EmailToggleListener(this@MemberInfoChangeActivity))
 
         refreshProfileViews()
 
         // 체크 상태를 바꿔 리스너를 실행한 뒤 해제 상태로 둔다
-        binding!!.termsCheakBox.isChecked = true
-        binding!!.termsCheakBox.isChecked = false
+        binding!!.termsCheckBox.isChecked = true
+        binding!!.termsCheckBox.isChecked = false
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED)
 
     }
@@ -89,23 +89,23 @@ class MemberInfoChangeActivity : AppCompatActivity(), View.OnClickListener {
     fun refreshProfileViews() {
         //fill name
         if (!TextUtils.isEmpty(profileData!!.mbrName)) {
-            binding!!.myProfileName.text = profileData!!.mbrName
+            binding!!.nameText.text = profileData!!.mbrName
         }
 
         //fill nation 01 : domestic
-        if ("01" == profileData!!.nnfGbnCode) binding!!.myProfileNation.text = "내국인"
-        else binding!!.myProfileNation.text = "외국인"
+        if ("01" == profileData!!.nnfGbnCode) binding!!.nationText.text = "내국인"
+        else binding!!.nationText.text = "외국인"
 
         //fill gender 01: female
-        if ("01" == profileData!!.sexGbnCode) binding!!.myProfileGender.text = "여성"
-        else binding!!.myProfileGender.text = "남성"
+        if ("01" == profileData!!.sexGbnCode) binding!!.genderText.text = "여성"
+        else binding!!.genderText.text = "남성"
 
         //fill birth
-        binding!!.myProfileBirth.text = profileData!!.birth.toString()
+        binding!!.birthText.text = profileData!!.birth.toString()
         //fill phone
-        binding!!.myProfilePhone.text = profileData!!.hpNo
+        binding!!.phoneText.text = profileData!!.hpNo
         //fill email
-        binding!!.myProfileEmail.setText(profileData!!.emailAddr)
+        binding!!.emailEdit.setText(profileData!!.emailAddr)
 
         //fill address
         addressModel = InnerMemberDlplDTO()
@@ -114,7 +114,7 @@ class MemberInfoChangeActivity : AppCompatActivity(), View.OnClickListener {
         addressModel!!.dlplDtlAddr = profileData!!.detailAddr
 
         // A null part is shown as the text "null", because toString is called on it.
-        binding!!.myProfileAddress.text =
+        binding!!.addressText.text =
                 addressModel!!.dlplBscsAddr.toString() + " " + addressModel!!.dlplDtlAddr.toString()
     }
 
@@ -168,10 +168,10 @@ class MemberInfoChangeActivity : AppCompatActivity(), View.OnClickListener {
             R.id.btn_back -> finish()
 
             R.id.btn_save ->
-                if (binding!!.termsCheakBox.isChecked) {
+                if (binding!!.termsCheckBox.isChecked) {
                     // An empty email passes this check, so only a non-empty address that fails
                     // validation blocks the save.
-                    if (binding!!.myProfileEmail.text!!.length > 0 && !AppUtils.isValidEmail(binding!!.myProfileEmail.text!!.toString().trim())) {
+                    if (binding!!.emailEdit.text!!.length > 0 && !AppUtils.isValidEmail(binding!!.emailEdit.text!!.toString().trim())) {
                         DialogHelper.showAlertDialog(
                                 supportFragmentManager,
                                 "유효하지 않은 이메일 주소입니다. 이메일을 다시 입력해주세요"
@@ -184,7 +184,7 @@ class MemberInfoChangeActivity : AppCompatActivity(), View.OnClickListener {
                     }
                     submitMemberInfo()
                 } else {
-                    DialogHelper.showTwoButtonDialog(
+                    DialogHelper.showConfirmRedDialogWithTexts(
                             supportFragmentManager,
                             "",
                             "개인정보 수집 이용 동의 거부 시 입력하신 이메일과 주소가 삭제됩니다. 이대로 저장 할까요?",
@@ -225,8 +225,8 @@ class MemberInfoChangeActivity : AppCompatActivity(), View.OnClickListener {
     fun submitMemberInfo() {
         val ar = HashMap<String, String>()
 
-        ar["birth"] = binding!!.myProfileBirth.text.toString().trim()
-        ar["emailAddr"] = binding!!.myProfileEmail.text!!.toString().trim()
+        ar["birth"] = binding!!.birthText.text.toString().trim()
+        ar["emailAddr"] = binding!!.emailEdit.text!!.toString().trim()
 
         // This throws if no address model exists, but refreshProfileViews always creates one in
         // onCreate, so it is set before any save.
@@ -237,7 +237,7 @@ class MemberInfoChangeActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         // The server gets "Y" or "N" from the checkbox state at the moment of submission.
-        ar["termAgreeYn"] = if (binding!!.termsCheakBox.isChecked) "Y" else "N"
+        ar["termAgreeYn"] = if (binding!!.termsCheckBox.isChecked) "Y" else "N"
 
         //요청전문 암호화 처리
         val observable =
@@ -252,7 +252,7 @@ class MemberInfoChangeActivity : AppCompatActivity(), View.OnClickListener {
 
         // If the user saved without consent, the returned profile has email and address cleared,
         // matching what the dialog warned before saving.
-        if (!binding!!.termsCheakBox.isChecked) {
+        if (!binding!!.termsCheckBox.isChecked) {
             profileData!!.emailAddr = ""
             profileData!!.zipCode = ""
             profileData!!.mainAddr = ""

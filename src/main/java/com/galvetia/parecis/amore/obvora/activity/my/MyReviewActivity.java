@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
@@ -30,7 +31,7 @@ import app.util.AppUtils;
 import app.util.DebugLog;
 import app.util.TrackerHelper;
 
-import i.c.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -42,7 +43,7 @@ import java.util.Map;
  * Screen that lists the user's own product reviews, with pull-to-refresh, a tap-to-continue empty
  * view and follow-up handling for results from the screens it opens.
  */
-public final class MyReviewActivity extends n implements android.view.View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public final class MyReviewActivity extends AppCompatActivity implements android.view.View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     public MarketReviewBaseBinding binding;
     public MyReviewAdapter adapter;
 
@@ -55,7 +56,7 @@ public final class MyReviewActivity extends n implements android.view.View.OnCli
         if (marketReviewBaseBinding != null) {
             return marketReviewBaseBinding;
         }
-        d_2.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -80,7 +81,7 @@ public final class MyReviewActivity extends n implements android.view.View.OnCli
                 if (data != null) {
                     stringExtra = data.getStringExtra("prdSn");
                 } else {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
@@ -96,21 +97,21 @@ public final class MyReviewActivity extends n implements android.view.View.OnCli
             return;
         }
         // Reached only for request 1000 with a non-null data intent.
-        d_2.a((Object) stringExtra, "data!!.getStringExtra(\"prdSn\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, "data!!.getStringExtra(\"prdSn\")");
         if (data != null) {
             String stringExtra2 = data.getStringExtra("prdRevwSn");
-            d_2.a((Object) stringExtra2, "data!!.getStringExtra(\"prdRevwSn\")");
+            Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra2, "data!!.getStringExtra(\"prdRevwSn\")");
             fetchReviewDetail(stringExtra, stringExtra2);
             return;
         }
-        d_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
     public void onClick(android.view.View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/my/MyReviewActivity", "onClick");
-        d_2.b(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         if (v.getId() == R.id.layout_market_review_empty) {
             AppUtils.openMyPage(this, "FSHP001");
         }
@@ -123,16 +124,16 @@ public final class MyReviewActivity extends n implements android.view.View.OnCli
         super.onCreate(savedInstanceState);
         // The layout must generate MarketReviewBaseBinding, or the cast below fails.
         ViewDataBinding contentView = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_my_review);
-        d_2.a((Object) contentView, "DataBindingUtil.setConte…ayout.activity_my_review)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) contentView, "DataBindingUtil.setConte…ayout.activity_my_review)");
         this.binding = (MarketReviewBaseBinding) contentView;
         MarketReviewBaseBinding marketReviewBaseBinding = this.binding;
         if (marketReviewBaseBinding != null) {
-            TextView textView = marketReviewBaseBinding.top.title;
-            d_2.a((Object) textView, "binding.top.title");
+            TextView textView = marketReviewBaseBinding.headerBinding.titleTextView;
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.top.title");
             textView.setText("나의 구매후기");
             MarketReviewBaseBinding marketReviewBaseBinding2 = this.binding;
             if (marketReviewBaseBinding2 != null) {
-                marketReviewBaseBinding2.top.backButton.setOnClickListener(new BackClickListener(this));
+                marketReviewBaseBinding2.headerBinding.backButton.setOnClickListener(new BackClickListener(this));
                 MarketReviewBaseBinding marketReviewBaseBinding3 = this.binding;
                 if (marketReviewBaseBinding3 != null) {
                     marketReviewBaseBinding3.emptyLayout.setOnClickListener(new CloseClickListener(this));
@@ -144,20 +145,20 @@ public final class MyReviewActivity extends n implements android.view.View.OnCli
                     IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
                     return;
                 }
-                d_2.c("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            d_2.c("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        d_2.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     /**
      * Static bridge so listener classes outside this class can request further pages.
      */
-    public static final void callRequestReviewList(MyReviewActivity activity, int page, c.m.a.n fragmentManager) {
+    public static final void callRequestReviewList(MyReviewActivity activity, int page, FragmentManager fragmentManager) {
         activity.requestReviewList(page, fragmentManager);
     }
 
@@ -174,31 +175,31 @@ public final class MyReviewActivity extends n implements android.view.View.OnCli
             MarketReviewBaseBinding marketReviewBaseBinding2 = this.binding;
             if (marketReviewBaseBinding2 != null) {
                 RecyclerView recyclerView = marketReviewBaseBinding2.recyclerView;
-                d_2.a((Object) recyclerView, "binding.recyclerView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "binding.recyclerView");
                 recyclerView.setLayoutManager(linearLayoutManager);
                 MarketReviewBaseBinding marketReviewBaseBinding3 = this.binding;
                 if (marketReviewBaseBinding3 != null) {
                     RecyclerView recyclerView2 = marketReviewBaseBinding3.recyclerView;
-                    d_2.a((Object) recyclerView2, "binding.recyclerView");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "binding.recyclerView");
                     recyclerView2.setAdapter(this.adapter);
                     MarketReviewBaseBinding marketReviewBaseBinding4 = this.binding;
                     if (marketReviewBaseBinding4 != null) {
                         marketReviewBaseBinding4.recyclerView.addOnScrollListener(new ReviewScrollListener(this, linearLayoutManager, linearLayoutManager));
                         return;
                     } else {
-                        d_2.c("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    d_2.c("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                d_2.c("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            d_2.c("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -206,7 +207,7 @@ public final class MyReviewActivity extends n implements android.view.View.OnCli
     /**
      * Pages start at 1 and are sent as text. fragmentManager may be null, as onRefresh passes.
      */
-    public final void requestReviewList(int page, c.m.a.n fragmentManager) {
+    public final void requestReviewList(int page, FragmentManager fragmentManager) {
         DebugLog.log("xxxxxxxxxxx  requestReview  " + page);
         new AsyncCall<>().enqueue(NetworkModule.encryptBeautyQAPI().getList(String.valueOf(page)), new ReviewListCallback(this, page), fragmentManager);
     }
@@ -215,7 +216,7 @@ public final class MyReviewActivity extends n implements android.view.View.OnCli
      * prodReviewInfo and its prdRevwSn must be non-null; the delete is keyed only by prdRevwSn.
      */
     public final void deleteReview(MyProdReviewInfoDto myProdReviewList) {
-        d_2.b(myProdReviewList, "myProdReviewList");
+        Intrinsics.checkParameterIsNotNull(myProdReviewList, "myProdReviewList");
         Map<String, String> newMap = new HashMap<>();
         newMap.put("prdRevwSn", myProdReviewList.prodReviewInfo.prdRevwSn.toString());
         new AsyncCall<>().enqueue(NetworkModule.encryptBeautyQAPI().deleteProdReview(newMap), new ReviewDeleteCallback(this));

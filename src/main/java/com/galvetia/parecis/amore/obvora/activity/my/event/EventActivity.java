@@ -81,14 +81,14 @@ public class EventActivity extends AppCompatActivity implements View.OnClickList
         ArrayList<String> titleArrayList = new ArrayList<>();
         titleArrayList.add(getResources().getText(R.string.event_menu_progress).toString());
         titleArrayList.add(getResources().getText(R.string.event_menu_win).toString());
-        tabLayout.a(tabLayout.e().b(getResources().getText(R.string.event_menu_progress)));
-        tabLayout.a(tabLayout.e().b(getResources().getText(R.string.event_menu_win)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getText(R.string.event_menu_progress)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getText(R.string.event_menu_win)));
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         // The first tab starts bold as the selected one and the others regular; EventTabListener
         // is registered afterwards, so this initial styling does not go through it.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 if (i == 0) {
                     styleTab(tab, TabTextType.BOLD);
@@ -98,7 +98,7 @@ public class EventActivity extends AppCompatActivity implements View.OnClickList
             }
         }
 
-        tabLayout.a(new EventTabListener(this));
+        tabLayout.addOnTabSelectedListener(new EventTabListener(this));
 
         //Viewpager Adapter 생성 및 세팅
         ArrayList<Fragment> fragmentArrayList = new ArrayList<>();
@@ -118,7 +118,7 @@ public class EventActivity extends AppCompatActivity implements View.OnClickList
 
         // Selects the first tab explicitly after setupWithViewPager has rebuilt the tabs from the
         // adapter titles; requireNonNull throws if no tab exists.
-        Objects.requireNonNull(tabLayout.b(0)).h();
+        Objects.requireNonNull(tabLayout.getTabAt(0)).select();
 
         // The tab bar stays hidden until EventTabRefreshTask runs on the next main-loop pass,
         // after layout has happened.
@@ -153,8 +153,8 @@ public class EventActivity extends AppCompatActivity implements View.OnClickList
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
         // Clearing the custom view first detaches any previous one, so restyling a tab swaps its
         // TextView instead of stacking views.
-        tab.a((View) null);
-        tab.a(textView);
+        tab.setCustomView((View) null);
+        tab.setCustomView(textView);
         // Layout params exist only after the view has been attached to the tab above; setting them
         // earlier would hit a null.
         textView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -163,7 +163,7 @@ public class EventActivity extends AppCompatActivity implements View.OnClickList
         textView.setTextColor(getColor(R.color.color_000000));
         // The text is copied from the tab, so the tab must already hold its title before it is
         // styled.
-        textView.setText(tab.e());
+        textView.setText(tab.getText());
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.my.event.ProgressDetailEventR
 import com.galvetia.parecis.amore.obvora.net.parse.my.event.ProgressDetailEventVO;
 import com.galvetia.parecis.amore.obvora.net.request.EncodingRequestModel;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 
 import app.dialog.DialogHelper;
 import app.event.EventProgressBackListener;
@@ -120,13 +121,13 @@ public class EventProgressActivity extends AppCompatActivity implements View.OnC
 
         //유튜브 플레이어
         videoPlayer = findViewById(R.id.playerView);
-        videoPlayer.a(new EventProgressPlayerListener(this));
+        videoPlayer.addFullScreenListener(new EventProgressPlayerListener(this));
 
         //getPlayerUIController 초기화
-        e.k.a.b.f_2 controller = videoPlayer.getPlayerUIController();
-        controller.a(false);
-        controller.c(true);
-        controller.b(true);
+        PlayerUIController controller = videoPlayer.getPlayerUIController();
+        controller.showYouTubeButton(false);
+        controller.showFullscreenButton(true);
+        controller.showCurrentTime(true);
 
         nonVideoLayout = findViewById(R.id.nonVideoLayout);
         playerViewLayout = findViewById(R.id.playerViewLayout);
@@ -138,7 +139,6 @@ public class EventProgressActivity extends AppCompatActivity implements View.OnC
         bodyWebView.getSettings().setJavaScriptEnabled(true);
         bodyWebView.getSettings().setLoadWithOverviewMode(true);
         bodyWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        bodyWebView.getSettings().setAppCacheEnabled(false);
         bodyWebView.getSettings().setUseWideViewPort(true);
         bodyWebView.getSettings().setDisplayZoomControls(false);
         bodyWebView.getSettings().setDomStorageEnabled(true);
@@ -288,7 +288,7 @@ public class EventProgressActivity extends AppCompatActivity implements View.OnC
         DebugLog.log("xxxxxxxxxxxxx  finalVideoURL  "  + finalVideoURL  + "  startTime  " + startTime);
         // The player is initialised before the empty check, so an empty id still reaches
         // EventProgressPlayerInit; the toast only adds a notice.
-        videoPlayer.a(new EventProgressPlayerInit(this, finalVideoURL), true);
+        videoPlayer.initialize(new EventProgressPlayerInit(this, finalVideoURL), true);
         if (TextUtils.isEmpty(videoUrl)) {
             AppUtils.showStyledToast(this, "videoUrl null");
             return;
@@ -395,8 +395,8 @@ public class EventProgressActivity extends AppCompatActivity implements View.OnC
     public void onBackPressed() {
         // While the player reports true here, back calls c() on it and stays on this screen
         // instead of leaving.
-        if (videoPlayer != null && videoPlayer.d()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
 

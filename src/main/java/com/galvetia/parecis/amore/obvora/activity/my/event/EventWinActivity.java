@@ -30,6 +30,10 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 
 import app.dialog.DialogHelper;
+import app.event.EventWinCallback;
+import app.event.EventWinDetailCallback;
+import app.event.EventWinPlayerInit;
+import app.event.EventWinPlayerListener;
 
 import app.util.AppUtils;
 import app.util.DebugLog;
@@ -147,8 +151,8 @@ public class EventWinActivity extends AppCompatActivity implements View.OnClickL
     public void onBackPressed() {
         // While the player is in the state checked here, back goes to the player first rather than
         // closing the screen.
-        if (playerView != null && playerView.d()) {
-            playerView.c();
+        if (playerView != null && playerView.isFullScreen()) {
+            playerView.exitFullScreen();
         } else {
             super.onBackPressed();
         }
@@ -212,7 +216,6 @@ IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
         // No-cache settings make each visit load the body image fresh from the server.
         this.eventWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        this.eventWebView.getSettings().setAppCacheEnabled(false);
         this.eventWebView.getSettings().setUseWideViewPort(true);
         this.eventWebView.getSettings().setDisplayZoomControls(false);
         this.eventWebView.getSettings().setDomStorageEnabled(true);
@@ -221,12 +224,12 @@ IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
 
         // The listener forwards full-screen changes to setFullScreen, which needs nonVideoLayout,
         // playerViewLayout and videoLayout; those are looked up further down this method.
-        playerView.a(new EventWinPlayerListener(this));
+        playerView.addFullScreenListener(new EventWinPlayerListener(this));
 
         PlayerUIController playerUIController = playerView.getPlayerUIController();
-        playerUIController.a(false);
-        playerUIController.c(true);
-        playerUIController.b(true);
+        playerUIController.showYouTubeButton(false);
+        playerUIController.showFullscreenButton(true);
+        playerUIController.showCurrentTime(true);
 
         this.nonVideoLayout = (RelativeLayout) findViewById(R.id.nonVideoLayout);
         this.playerViewLayout = (RelativeLayout) findViewById(R.id.playerViewLayout);
@@ -271,7 +274,7 @@ IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
         }
         if(progressResponse.getBodyMpiUrl() != null  && progressResponse.getBodyMpiUrl().length() > 0){
             playerViewLayout.setVisibility(View.VISIBLE);
-            String videoId = AppUtils.getYoutubeVideoId(progressResponse.getBodyMpiUrl());
+            String videoId = AppUtils.youtubeVideoId(progressResponse.getBodyMpiUrl());
             playVideo(videoId);
         }
 
@@ -283,7 +286,7 @@ IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     public final void playVideo(final String videoId) {
         DebugLog.log("xxxxxxxxxxxxx  finalVideoURL  "+videoId+"  startTime  ");
             // The player starts even when the id is empty; the toast below then only reports it.
-            playerView.a(new EventWinPlayerInit(EventWinActivity.this,videoId), true);
+            playerView.initialize(new EventWinPlayerInit(EventWinActivity.this,videoId), true);
         if (TextUtils.isEmpty(videoId)) {
             AppUtils.showStyledToast(EventWinActivity.this, "videoUrl null");
         }

@@ -21,6 +21,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.my.friendinvite.RegFriendInce
 
 import com.galvetia.parecis.amore.obvora.data.friend.pay.FriendPayItem;
 
+import app.friendinvitation.listeners.BenefitDetailCallback;
 import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
@@ -88,7 +89,7 @@ IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
         ImageView friendPayView = findViewById(R.id.friendPayView);
         String url = "https://image.rewards.example/staticfile/reward/img_table_reward.png";
         // The drawable is passed to the request options while the remote table image loads.
-        Glide.with(this).load(url).apply(new RequestOptions().c(R.drawable.img_big_01)).into(friendPayView);
+        Glide.with(this).load(url).apply(new RequestOptions().placeholder(R.drawable.img_big_01)).into(friendPayView);
 
         requestIncentive();
 

@@ -63,8 +63,8 @@ import app.util.DebugLog;
 import app.util.TrackerHelper;
 import app.util.ViewUrlMapper;
 
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -271,7 +271,7 @@ public class FriendInvitationActivity extends ReceiverHostActivity implements Vi
         public void onBindViewHolder(FriendViewHolder holder, int position) {
             // The profile image comes from getValue() and the count from getCode(), so ItemLabels
             // is used here as a generic holder for one invited friend.
-            c_2.e(context).a(friends.get(position).getValue()).a(new f_2().c(R.mipmap.profileimg_small)).a(holder.friendPicture);
+            Glide.with(context).load(friends.get(position).getValue()).apply(new RequestOptions().placeholder(R.mipmap.profileimg_small)).into(holder.friendPicture);
             holder.friendName.setText(friends.get(position).getLabel());
             // getCode() must hold a plain integer string; null or non-numeric text throws
             // NumberFormatException while the row is being bound.
@@ -342,7 +342,7 @@ public class FriendInvitationActivity extends ReceiverHostActivity implements Vi
 
     // 친구 초대 코드 변경
     public void showShareDialog(){
-        DialogHelper.showChoiceDialog(getSupportFragmentManager(), new TagClickListener(this), new EmptyClickListener(this));
+        DialogHelper.showInviteFriendDialog(getSupportFragmentManager(), new TagClickListener(this), new EmptyClickListener(this));
     }
 
     // 친구 초대 코드 복사
@@ -471,7 +471,7 @@ public class FriendInvitationActivity extends ReceiverHostActivity implements Vi
         userNameText.setText(nickName);
 
         // 프로필 사진
-        c_2.a(this).a(profilePath).a(new f_2().c(R.mipmap.my_profile_01)).a(inviterImage);
+        Glide.with(this).load(profilePath).apply(new RequestOptions().placeholder(R.mipmap.my_profile_01)).into(inviterImage);
         // OK registers the recommender through the refresh listener, and cancel only dismisses and
         // reloads; nothing is registered until OK.
         okBtn.setOnClickListener(new DismissAndRefreshClickListener(this));

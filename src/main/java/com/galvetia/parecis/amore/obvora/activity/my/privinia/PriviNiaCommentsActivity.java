@@ -1,5 +1,9 @@
 package com.galvetia.parecis.amore.obvora.activity.my.privinia;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
 import CustomTextView.NotoMediumTextView;
 import CustomTextView.NotoRegularTextView;
 
@@ -18,9 +22,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
@@ -44,9 +50,9 @@ import app.util.TrackerHelper;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-import j.C;
-import j.D;
-import j.M;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,7 +67,7 @@ import java.util.Map;
  * Screen for writing a new purchase review, or editing one when a non-empty "prdRevwSn" extra is
  * given. It holds text and up to four photos.
  */
-public class PriviNiaCommentsActivity extends n implements android.view.View.OnClickListener {
+public class PriviNiaCommentsActivity extends AppCompatActivity implements android.view.View.OnClickListener {
     public EditText commentsTxt;
     public NotoRegularTextView commentsCount;
     public LinearLayout registrationBtn;
@@ -94,6 +100,10 @@ public class PriviNiaCommentsActivity extends n implements android.view.View.OnC
      * filled; both are skipped on upload.
      */
     public String[] photoPaths = new String[4];
+    /**
+     * Files saved from the existing photos that showPhotos loads, one per slot.
+     */
+    public String[] mReviewImageFileNames = new String[4];
 
     public static EditText getCommentsTxt(PriviNiaCommentsActivity activity) {
         return activity.commentsTxt;
@@ -132,16 +142,16 @@ public class PriviNiaCommentsActivity extends n implements android.view.View.OnC
             }
         }
         File[] fileArray = new File[photosToUpload.size()];
-        D.b_2[] bodyParts = new D.b_2[photosToUpload.size()];
+        MultipartBody.Part[] bodyParts = new MultipartBody.Part[photosToUpload.size()];
         for (int fileIndex = 0, count = photosToUpload.size(); fileIndex < count; fileIndex++) {
             fileArray[fileIndex] = new File(photosToUpload.get(fileIndex));
-            M requestFile = M.a(C.b("image/*"), fileArray[fileIndex]);
-            bodyParts[fileIndex] = D.b_2.a("files", fileArray[fileIndex].getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), fileArray[fileIndex]);
+            bodyParts[fileIndex] = MultipartBody.Part.createFormData("files", fileArray[fileIndex].getName(), requestFile);
             DebugLog.log("xxxxxxxxxx getName " + fileArray[fileIndex].getName());
         }
-        M prdRevwContent = M.a(C.b("text/plain"), this.commentsTxt.getText().toString());
-        M prdSn = M.a(C.b("text/plain"), this.prdSn);
-        M caOdrNo = M.a(C.b("text/plain"), this.caOdrNo);
+        RequestBody prdRevwContent = RequestBody.create(MediaType.parse("text/plain"), this.commentsTxt.getText().toString());
+        RequestBody prdSn = RequestBody.create(MediaType.parse("text/plain"), this.prdSn);
+        RequestBody caOdrNo = RequestBody.create(MediaType.parse("text/plain"), this.caOdrNo);
         // The new-review call carries caOdrNo; the update call carries prdRevwSn instead.
         new AsyncCall<>().enqueue(NetworkModule.beautyQAPI(30000).reviewInsert(bodyParts, prdRevwContent, prdSn, caOdrNo), new ReviewSaveCallback(this), getSupportFragmentManager());
     }
@@ -160,16 +170,16 @@ public class PriviNiaCommentsActivity extends n implements android.view.View.OnC
             }
         }
         File[] fileArray = new File[photosToUpload.size()];
-        D.b_2[] bodyParts = new D.b_2[photosToUpload.size()];
+        MultipartBody.Part[] bodyParts = new MultipartBody.Part[photosToUpload.size()];
         for (int fileIndex = 0, count = photosToUpload.size(); fileIndex < count; fileIndex++) {
             fileArray[fileIndex] = new File(photosToUpload.get(fileIndex));
-            M requestFile = M.a(C.b("image/*"), fileArray[fileIndex]);
-            bodyParts[fileIndex] = D.b_2.a("files", fileArray[fileIndex].getName(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), fileArray[fileIndex]);
+            bodyParts[fileIndex] = MultipartBody.Part.createFormData("files", fileArray[fileIndex].getName(), requestFile);
             DebugLog.log("xxxxxxxxxx getName " + fileArray[fileIndex].getName());
         }
-        M prdRevwContent = M.a(C.b("text/plain"), this.commentsTxt.getText().toString());
-        M prdSn = M.a(C.b("text/plain"), this.prdSn);
-        M prdRevwSn = M.a(C.b("text/plain"), this.prdRevwSn);
+        RequestBody prdRevwContent = RequestBody.create(MediaType.parse("text/plain"), this.commentsTxt.getText().toString());
+        RequestBody prdSn = RequestBody.create(MediaType.parse("text/plain"), this.prdSn);
+        RequestBody prdRevwSn = RequestBody.create(MediaType.parse("text/plain"), this.prdRevwSn);
         new AsyncCall<>().enqueue(NetworkModule.beautyQAPI(30000).reviewUpdate(bodyParts, prdRevwContent, prdSn, prdRevwSn), new ReviewUpdateCallback(this), getSupportFragmentManager());
     }
 
@@ -188,7 +198,7 @@ public class PriviNiaCommentsActivity extends n implements android.view.View.OnC
                 return;
             }
             try {
-                String filePath = BitmapUtils.compressImage(this.context, this.imagePath, System.currentTimeMillis() + "", 80, 2000);
+                String filePath = BitmapUtils.saveScaledImageFile(this.context, this.imagePath, System.currentTimeMillis() + "", 80, 2000);
                 // The 10 MB check runs on the original file, not the compressed copy; the
                 // compressed copy is what gets attached.
                 if (isFileSizeValid(this.imagePath)) {
@@ -205,7 +215,7 @@ public class PriviNiaCommentsActivity extends n implements android.view.View.OnC
         // column.
         String imagePath = getPathFromUri(data.getData());
         try {
-            String filePath2 = BitmapUtils.compressImage(this.context, imagePath, System.currentTimeMillis() + "", 80, 2000);
+            String filePath2 = BitmapUtils.saveScaledImageFile(this.context, imagePath, System.currentTimeMillis() + "", 80, 2000);
             if (isFileSizeValid(imagePath)) {
                 addPhoto(filePath2);
             }
@@ -406,8 +416,8 @@ public class PriviNiaCommentsActivity extends n implements android.view.View.OnC
     public final void requestPermissionsAndPick() {
         // Both camera and storage access are needed before the source choice is shown; the request
         // asks for both at once.
-        if (c.i.b.a_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || c.i.b.a_2.a(this, android.Manifest.permission.CAMERA) != 0) {
-            c.i.a.b_2.a(this, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 111);
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 111);
         } else {
             showImageSourceDialog();
         }
@@ -467,22 +477,22 @@ public class PriviNiaCommentsActivity extends n implements android.view.View.OnC
         if (this.addPhotoLayout1.getVisibility() == 8) {
             this.addPhotoLayout1.setVisibility(0);
             ImageView view = (ImageView) findViewById(R.id.add_photo_img_1_img);
-            e.e.a.c_2.e(this.context).a(filePath).a(view);
+            Glide.with(this.context).load(filePath).into(view);
             this.photoPaths[0] = filePath;
         } else if (this.addPhotoLayout2.getVisibility() == 8) {
             this.addPhotoLayout2.setVisibility(0);
             ImageView view2 = (ImageView) findViewById(R.id.add_photo_img_2_img);
-            e.e.a.c_2.e(this.context).a(filePath).a(view2);
+            Glide.with(this.context).load(filePath).into(view2);
             this.photoPaths[1] = filePath;
         } else if (this.addPhotoLayout3.getVisibility() == 8) {
             this.addPhotoLayout3.setVisibility(0);
             ImageView view3 = (ImageView) findViewById(R.id.add_photo_img_3_img);
-            e.e.a.c_2.e(this.context).a(filePath).a(view3);
+            Glide.with(this.context).load(filePath).into(view3);
             this.photoPaths[2] = filePath;
         } else if (this.addPhotoLayout4.getVisibility() == 8) {
             this.addPhotoLayout4.setVisibility(0);
             ImageView view4 = (ImageView) findViewById(R.id.add_photo_img_4_img);
-            e.e.a.c_2.e(this.context).a(filePath).a(view4);
+            Glide.with(this.context).load(filePath).into(view4);
             this.photoPaths[3] = filePath;
         }
         if (this.addPhotoLayout1.getVisibility() == 0 && this.addPhotoLayout2.getVisibility() == 0 && this.addPhotoLayout3.getVisibility() == 0 && this.addPhotoLayout4.getVisibility() == 0) {
@@ -501,9 +511,9 @@ public class PriviNiaCommentsActivity extends n implements android.view.View.OnC
         int limit = photoUrls.size() > 4 ? 4 : size;
         for (int index = 0; index < limit; index++) {
             layouts[index].setVisibility(0);
-            e.e.a.h_2<Bitmap> requestBuilder = e.e.a.c_2.e(this.context).b();
-            requestBuilder.a(photoUrls.get(index));
-            requestBuilder.a(new e.e.a.g.f_2().c(R.mipmap.scrathpattern1)).a(new ReviewImageTarget(this, imageViews, index));
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap();
+            requestBuilder.load(photoUrls.get(index));
+            requestBuilder.apply(new RequestOptions().placeholder(R.mipmap.scrathpattern1)).into(new ReviewImageTarget(this, imageViews, index));
         }
         if (photoUrls.size() == 5) {
             this.addPhotoImg.setVisibility(8);
@@ -515,7 +525,7 @@ public class PriviNiaCommentsActivity extends n implements android.view.View.OnC
      */
     public final void showRewardDialog(ResponseMap dataRes) {
         String messageBody = "후기 등록 보상 <b>" + (String) dataRes.getResponse().get("saveClover") + " 클로버</b>가\n지급되었습니다.";
-        DialogHelper.showDialog(getSupportFragmentManager(), "후기 등록 완료", messageBody, new CancelClickListener(this));
+        DialogHelper.showHtmlRedBtnDialog(getSupportFragmentManager(), "후기 등록 완료", messageBody, new CancelClickListener(this));
     }
 
     @Override

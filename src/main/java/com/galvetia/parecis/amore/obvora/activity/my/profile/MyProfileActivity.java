@@ -401,7 +401,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_profile);
         // Tracker 데이터 입력
-        TrackerHelper.trackScreen("마이메인_마이프로필", "");
+        TrackerHelper.sendPageView("마이메인_마이프로필", "");
         context = this;
 
         // 뒤로
@@ -504,7 +504,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                 break;
             // 기본정보 변경
             case R.id.my_profile_info_change:
-                DialogHelper.show(getSupportFragmentManager(), new ProfileChoiceListener(MyProfileActivity.this, view));
+                DialogHelper.showCertifiedDialog(getSupportFragmentManager(), new ProfileChoiceListener(MyProfileActivity.this, view));
                 break;
             case R.id.my_profile_password_change:
                 startActivityForResult(new Intent(MyProfileActivity.this, PasswordChangeActivity.class), 9006);
@@ -724,7 +724,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
 
     public final void uploadProfileImage(File file) {
         // Parsing any Media type file
-        RequestBody requestBody = RequestBody.create(MediaType.b("image/*"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("files", file.getName(), requestBody);
 
         new AsyncCall<RegRegistMyProfile>().enqueue(NetworkModule.beautyQAPI().registMyProfileImg(fileToUpload), new MyProfileRegisterCallback(this), getSupportFragmentManager());

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.member.callbacks.PasswordAutoCallback;
 import app.member.callbacks.PasswordChangeCheckListener;
@@ -23,7 +23,7 @@ import app.member.callbacks.PasswordConfirmWatcher;
 import app.member.callbacks.PasswordFocusListener;
 import app.member.callbacks.PasswordInputWatcher;
 
-import app.main.core.base.common.util.MeasureController;
+import app.util.AppUtils;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Screen for changing the account password: the current password plus a new one typed twice, or a
  * server-generated one filled into both new fields.
  */
-public class PasswordChangeActivity extends n implements View.OnClickListener {
+public class PasswordChangeActivity extends AppCompatActivity implements View.OnClickListener {
 
     public EditText nowPasswordInput;
     public EditText newPasswordInput;
@@ -132,7 +132,7 @@ public class PasswordChangeActivity extends n implements View.OnClickListener {
             saveButton.setBackgroundResource(R.color.color_cccccc);
             saveButton.setClickable(false);
             return;
-        }else if(!MeasureController.isValidPassword(newPasswordInput.getText().toString())){
+        }else if(!AppUtils.isValidPassword(newPasswordInput.getText().toString())){
             saveButton.setBackgroundResource(R.color.color_cccccc);
             saveButton.setClickable(false);
             return;
@@ -159,7 +159,7 @@ public class PasswordChangeActivity extends n implements View.OnClickListener {
         // 새로운 비밀번호 입력후
         if(newPasswordInput.getText().toString().length() >= 8){
 
-            if(!MeasureController.isValidPassword(newPasswordInput.getText().toString())){
+            if(!AppUtils.isValidPassword(newPasswordInput.getText().toString())){
                 newPasswordError.setVisibility(View.VISIBLE);
             }else{
                 newPasswordError.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class PasswordChangeActivity extends n implements View.OnClickListener {
         }
 
         // 새로운 비밀번호 체크
-        if(newPasswordInput.getText().toString().length() >= 8 && rePasswordInput.getText().toString().length() >= 8 && MeasureController.isValidPassword(newPasswordInput.getText().toString())){
+        if(newPasswordInput.getText().toString().length() >= 8 && rePasswordInput.getText().toString().length() >= 8 && AppUtils.isValidPassword(newPasswordInput.getText().toString())){
             if(!newPasswordInput.getText().toString().equals(rePasswordInput.getText().toString())){
                 rePasswordError.setVisibility(View.VISIBLE);
             }else{
@@ -197,15 +197,15 @@ public class PasswordChangeActivity extends n implements View.OnClickListener {
 
                 // Validity is checked on the trimmed text, but equality compares the untrimmed
                 // text of both fields.
-                if(MeasureController.isValidPassword(newPasswordInput.getText().toString().trim())) {
+                if(AppUtils.isValidPassword(newPasswordInput.getText().toString().trim())) {
                     if(newPasswordInput.getText().toString().equals(rePasswordInput.getText().toString())){
                         submitPasswordChange(nowPasswordInput.getText().toString().trim(), newPasswordInput.getText().toString().trim());
                     }else{
                         // Shows a toast instead of submitting when the confirmation differs.
-                        MeasureController.showStyledToast(this, getString(R.string.input_error_password_no_same));
+                        AppUtils.showStyledToast(this, getString(R.string.input_error_password_no_same));
                     }
                 }else{
-                    MeasureController.showStyledToast(this, getString(R.string.input_error_password_error));
+                    AppUtils.showStyledToast(this, getString(R.string.input_error_password_error));
                 }
 
                 break;
@@ -306,7 +306,7 @@ public class PasswordChangeActivity extends n implements View.OnClickListener {
      * caller and closes the screen.
      */
     public final void showChangeResult(CommonResponse commonResponse){
-        MeasureController.showStyledToast(this, "비밀번호가 변경 되었습니다.");
+        AppUtils.showStyledToast(this, "비밀번호가 변경 되었습니다.");
         setResult(RESULT_OK);
         finish();
     }

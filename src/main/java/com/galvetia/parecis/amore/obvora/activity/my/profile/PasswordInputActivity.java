@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.member.callbacks.PasswordInputResultCallback;
 import app.member.callbacks.PasswordInputTextWatcher;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 /**
  * Asks for the current password again and returns RESULT_OK once the server accepts it.
  */
-public class PasswordInputActivity extends n implements View.OnClickListener {
+public class PasswordInputActivity extends AppCompatActivity implements View.OnClickListener {
 
     public EditText passwordInput;
     public ImageView backButton;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * password check runs before the confirmation dialog, and a confirmed withdrawal clears local auth
  * keys.
  */
-public class MemberLeaveActivity extends n implements View.OnClickListener {
+public class MemberLeaveActivity extends AppCompatActivity implements View.OnClickListener {
     // View Components
     public ImageView backButton;
     public CheckBox agreeCheckBox;
@@ -275,7 +275,7 @@ public class MemberLeaveActivity extends n implements View.OnClickListener {
 
     public void confirmWithdrawal() {
         TrackerHelper.sendPageView("회원탈퇴 확인", "Confirm membership withdrawal");
-        DialogHelper.showDialogWithButtons(
+        DialogHelper.showConfirmRedDialogWithCancel(
                 getSupportFragmentManager(),
                 "정말로 탈퇴 하시겠습니까?",
                 "탈퇴하시면 등록된 모든 정보가 삭제되며 복구할 수 없습니다. 30일 간 샘플뷰티 통합회원 재가입이 불가하며, 지금까지 적립하신 뷰티포인트와 클로버 모두 소멸됩니다.",
@@ -323,7 +323,7 @@ public class MemberLeaveActivity extends n implements View.OnClickListener {
         TrackerHelper.sendPageView("회원탈퇴 완료", "Member withdrawal completed");
         TrackerHelper.resetUserData();
         AppPrefs.clearAuthKeys();
-        DialogHelper.showAlertDialogWithListener(
+        DialogHelper.showRedBtnDialog(
                 getSupportFragmentManager(),
                 "회원 탈퇴가 완료되었습니다.",
                 new MemberLeaveConfirmListener(this)

@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.a.n;
-import c.i.a.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -28,7 +28,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * sets every category at once. The master checkbox reflects isAllChecked after the list loads and
  * after each save.
  */
-public class PushAgreeActivity extends n implements View.OnClickListener {
+public class PushAgreeActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView backButton;
 
     /**
@@ -90,7 +90,7 @@ public class PushAgreeActivity extends n implements View.OnClickListener {
 
         // Read once in onCreate, so changing the system setting while this screen is open does not
         // update the notice.
-        pushAllowed = q.a(this).a();
+        pushAllowed = NotificationManagerCompat.from(this).areNotificationsEnabled();
         if (pushAllowed) {
             allCheckOffLayout.setVisibility(View.GONE);
         } else {

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * DM and SMS opt-ins. Server values seed the check boxes, and the save button sends the four flags
  * back.
  */
-public class SelectProvisionAgreeActivity extends n implements View.OnClickListener {
+public class SelectProvisionAgreeActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView      backButton;
     public NotoMediumTextView     menu1Text;

@@ -12,8 +12,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.a.n;
-import c.i.a.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.galvetia.parecis.amore.obvora.BeautyQApp;
 import com.galvetia.parecis.amore.obvora.R;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Settings menu with an auto-login toggle and links to consents, push settings, leaving membership
  * and logout. It also has a store link, shown only when the server reports a newer version.
  */
-public class SettingActivity extends n implements View.OnClickListener {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backButton;
     public LinearLayout provisionTitle, pushTitle;
@@ -126,8 +126,8 @@ public class SettingActivity extends n implements View.OnClickListener {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
 
-                // Passed the app's current activity, cast to n.
-                b_2.a((n) BeautyQApp.getInstance().getCurrentActivity());
+                // Passed the app's current activity, cast to AppCompatActivity.
+                ActivityCompat.finishAffinity((AppCompatActivity) BeautyQApp.getInstance().getCurrentActivity());
 
                 break;
 

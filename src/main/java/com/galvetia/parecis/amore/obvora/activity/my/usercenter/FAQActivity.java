@@ -15,9 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.galvetia.parecis.amore.obvora.R;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class FAQActivity extends n implements View.OnClickListener {
+public class FAQActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView backButton;
     public TabLayout tabLayout;
     public TabFragmentAdapter pagerAdapter;
@@ -117,31 +118,31 @@ public class FAQActivity extends n implements View.OnClickListener {
 
         // Each tab is created and added in the same order as tabTitles. The styling loop below
         // relies on all four being present before it runs.
-        TabLayout.f_2 currTabMenu = tabLayout.e();
-        currTabMenu.b(getResources().getText(R.string.faq_menu_list_1));
-        tabLayout.a(currTabMenu);
+        TabLayout.Tab currTabMenu = tabLayout.newTab();
+        currTabMenu.setText(getResources().getText(R.string.faq_menu_list_1));
+        tabLayout.addTab(currTabMenu);
 
-        currTabMenu = tabLayout.e();
-        currTabMenu.b(getResources().getText(R.string.faq_menu_list_4));
-        tabLayout.a(currTabMenu);
+        currTabMenu = tabLayout.newTab();
+        currTabMenu.setText(getResources().getText(R.string.faq_menu_list_4));
+        tabLayout.addTab(currTabMenu);
 
-        currTabMenu = tabLayout.e();
-        currTabMenu.b(getResources().getText(R.string.faq_menu_list_2));
-        tabLayout.a(currTabMenu);
+        currTabMenu = tabLayout.newTab();
+        currTabMenu.setText(getResources().getText(R.string.faq_menu_list_2));
+        tabLayout.addTab(currTabMenu);
 
-        currTabMenu = tabLayout.e();
-        currTabMenu.b(getResources().getText(R.string.faq_menu_list_3));
-        tabLayout.a(currTabMenu);
+        currTabMenu = tabLayout.newTab();
+        currTabMenu.setText(getResources().getText(R.string.faq_menu_list_3));
+        tabLayout.addTab(currTabMenu);
         // scrollable tab mode
         tabLayout.setTabMode(0);
 
 
-        TabLayout.f_2 tab = null;
+        TabLayout.Tab tab = null;
 
         int tabCount = tabLayout.getTabCount();
         for(int i = 0; i < tabCount; i++) {
             // The index comes from getTabCount, yet the null check is still kept before styling.
-            tab = tabLayout.b(i);
+            tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 // Only the first tab starts bold, matching the tab selected at the end of setup;
                 // the listener is attached after this loop, so this initial styling does not fire
@@ -154,7 +155,7 @@ public class FAQActivity extends n implements View.OnClickListener {
             }
         }
 
-        tabLayout.a(new FaqTabListener(this));
+        tabLayout.addOnTabSelectedListener(new FaqTabListener(this));
 
         // All four lists are rebuilt on every call, so each fragment receives a new list rather
         // than one shared with an earlier setup.
@@ -392,7 +393,7 @@ public class FAQActivity extends n implements View.OnClickListener {
 
         // Uses the support fragment manager, so the adapter owns and restores the four fragments
         // across configuration changes.
-        final c.m.a.n fm = getSupportFragmentManager();
+        final FragmentManager fm = getSupportFragmentManager();
         pagerAdapter = new TabFragmentAdapter(fm, fragments, tabTitles);
 
         viewPager = (ViewPager) findViewById(R.id.pager_faq);
@@ -402,7 +403,7 @@ public class FAQActivity extends n implements View.OnClickListener {
         // the tab list from the adapter titles; tabTitles must stay in the same order as the four
         // fragments or labels and pages will not match. The first tab is selected here, and
         // requireNonNull turns a missing tab into an immediate failure instead of a silent no-op.
-        Objects.requireNonNull(tabLayout.b(0)).h();
+        Objects.requireNonNull(tabLayout.getTabAt(0)).select();
         // The strip stays hidden until the posted FaqScrollRunnable runs after the current layout
         // pass; anything that reads tab positions or widths must wait for that post, since sizes
         // are not known yet during onCreate.
@@ -415,7 +416,7 @@ public class FAQActivity extends n implements View.OnClickListener {
      * Static bridge so helper classes such as the tab listener can style a tab without holding the
      * instance method directly.
      */
-    public static void styleTab(FAQActivity faqActivity, TabLayout.f_2 tab, TabTextType tabTextType) {
+    public static void styleTab(FAQActivity faqActivity, TabLayout.Tab tab, TabTextType tabTextType) {
         faqActivity.applyTabTextStyle(tab, tabTextType);
     }
 
@@ -436,7 +437,7 @@ public class FAQActivity extends n implements View.OnClickListener {
      * centred. A new view is built on every call, so switching selection restyles by swapping
      * views rather than changing a typeface on the existing one.
      */
-    public final void applyTabTextStyle(TabLayout.f_2 tab, TabTextType tabTextType) {
+    public final void applyTabTextStyle(TabLayout.Tab tab, TabTextType tabTextType) {
         final Context context = getApplicationContext();
         final DisplayMetrics metrics = context.getResources()
                 .getDisplayMetrics();
@@ -452,10 +453,10 @@ public class FAQActivity extends n implements View.OnClickListener {
 
         // The old custom view is cleared before the new one is set, so repeated calls from the tab
         // listener replace the label rather than stacking views.
-        tab.a((View)null);
-        tab.a(tabText);
+        tab.setCustomView((View) null);
+        tab.setCustomView(tabText);
 
-        // getLayoutParams is read only after tab.a(tabText) has attached the view; before that it
+        // getLayoutParams is read only after tab.setCustomView(tabText) has attached the view; before that it
         // returns null and the width and height assignments would throw.
         final ViewGroup.LayoutParams layoutParams
                 = tabText.getLayoutParams();
@@ -465,6 +466,6 @@ public class FAQActivity extends n implements View.OnClickListener {
         tabText.setTextColor(getColor(R.color.color_000000));
         // The label text comes from the tab's own title, so the tab must already carry its text
         // before this method is called.
-        tabText.setText(tab.e());
+        tabText.setText(tab.getText());
     }
 }

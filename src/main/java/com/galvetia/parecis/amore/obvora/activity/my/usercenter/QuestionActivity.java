@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -97,7 +97,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
         // The flag is cleared before acting, so each request to refresh runs only once.
         if(this.pendingRefresh){
             this.pendingRefresh = false;
-            this.historyFragment.refresh();
+            this.historyFragment.onRefresh();
             this.inquiryFragment.close();
         }
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED);
@@ -113,18 +113,18 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
         tabTags.add(tags[0]);
         tabTags.add(tags[1]);
 
-        TabLayout.Tab tab0 = tabLayout.e();
-        tab0.b(tabTags.get(0));
-        tabLayout.a(tab0);
+        TabLayout.Tab tab0 = tabLayout.newTab();
+        tab0.setText(tabTags.get(0));
+        tabLayout.addTab(tab0);
 
-        TabLayout.Tab tab1 = tabLayout.e();
-        tab1.b(tabTags.get(1));
-        tabLayout.a(tab1);
+        TabLayout.Tab tab1 = tabLayout.newTab();
+        tab1.setText(tabTags.get(1));
+        tabLayout.addTab(tab1);
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabItem = tabLayout.b(i);
+            TabLayout.Tab tabItem = tabLayout.getTabAt(i);
 
             if (tabItem != null) {
 
@@ -137,7 +137,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
             }
         }
 
-        tabLayout.a(new QuestionTabListener(this));
+        tabLayout.addOnTabSelectedListener(new QuestionTabListener(this));
 
         inquiryFragment = QuestionFragment.newInstance();
         historyFragment = QuestionHistoryFragment.newInstance();
@@ -152,11 +152,11 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
         viewPager = (ViewPager) findViewById(R.id.pager_event);
         viewPager.setAdapter(pagerAdapter);
         // Lets page swipes update the tab state.
-        viewPager.a(new QuestionPageListener(this));
+        viewPager.addOnPageChangeListener(new QuestionPageListener(this));
         tabLayout.setupWithViewPager(viewPager);
         // Throws if tab 0 is missing after binding the pager. That cannot happen while the adapter
         // holds two fragments.
-        Objects.requireNonNull(tabLayout.b(0)).h();
+        Objects.requireNonNull(tabLayout.getTabAt(0)).select();
         // The tab bar stays hidden here. The posted runnable runs after the current layout pass,
         // once tab views have been measured.
         tabLayout.setVisibility(View.INVISIBLE);
@@ -170,7 +170,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
     public final void applyTabStyle(TabLayout.Tab tabItem, EventActivity.TabTextType textType) {
         this.getApplicationContext().getResources().getDisplayMetrics();
 
-        AppCompatTextView textView;
+        TextView textView;
 
         if (textType == EventActivity.TabTextType.BOLD) {
             textView = new NotoBoldTextView(this);
@@ -181,8 +181,8 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 
         // Replace the tab's default view with the styled text view
-        tabItem.a((View) null);
-        tabItem.a((View) textView);
+        tabItem.setCustomView((View) null);
+        tabItem.setCustomView((View) textView);
 
         // Layout params exist only after the view has been attached to the tab, so this must
         // follow the previous call.
@@ -191,7 +191,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
 
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(this.getColor(R.color.color_000000));
-        textView.setText(tabItem.e());
+        textView.setText(tabItem.getText());
     }
 
     /**

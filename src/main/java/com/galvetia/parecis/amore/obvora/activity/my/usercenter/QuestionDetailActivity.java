@@ -69,8 +69,8 @@ public class QuestionDetailActivity extends AppCompatActivity implements View.On
     /**
      * Throws if the id is missing from the layout or does not belong to a TextView.
      */
-    public final void setText2(int id, String value) {
-        ((TextView) this.findViewById(id)).setText(value);
+    public static void setTextById(QuestionDetailActivity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.webview.CustomWebview;
 
-import app.beauty.client.core.common.util.MeasureController;
+import app.util.AppUtils;
 import app.util.TrackerHelper;
 
 import io.ralvotro.core.dump.ActivityRenderData;
@@ -161,7 +161,7 @@ public class UserCenterActivity extends AppCompatActivity implements View.OnClic
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ getResources().getText(R.string.usercenter_title_phone)));
                 startActivity(intent);
             } else {
-                MeasureController.showStyledToast(this, "전화 이용을 허용하셔야 서비스를 이용하실 수 있습니다.");
+                AppUtils.showStyledToast(this, "전화 이용을 허용하셔야 서비스를 이용하실 수 있습니다.");
             }
         }
     }
