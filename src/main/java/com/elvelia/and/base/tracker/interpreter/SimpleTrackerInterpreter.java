@@ -71,11 +71,6 @@ public abstract class SimpleTrackerInterpreter<T> extends TrackerInterpreter<T> 
         public String action;
         public Map<String, Object> attributes;
         public Product product;
-
-        @Override
-        public String toString() {
-            return "action=" + action + ", attributes=" + attributes + ", product=" + product;
-        }
     }
 
     public static class Product {
@@ -87,10 +82,5 @@ public abstract class SimpleTrackerInterpreter<T> extends TrackerInterpreter<T> 
         public String orderId;
         public double price;
         public int quantity;
-
-        @Override
-        public String toString() {
-            return prodCode + " " + prodName + " " + price + " " + currency + " x" + quantity;
-        }
     }
 }
