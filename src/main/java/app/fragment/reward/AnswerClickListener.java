@@ -19,6 +19,6 @@ public class AnswerClickListener implements SurveyAlertDialogFragment.OnConfirmL
 
     @Override
     public void onClick(View v) {
-        ((QuizActivity)fragment.e()).onAnswerSelected(fragment.getAnswer());
+        ((QuizActivity)fragment.getActivity()).onAnswerSelected(fragment.getAnswer());
     }
 }

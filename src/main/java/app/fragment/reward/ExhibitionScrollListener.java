@@ -26,7 +26,7 @@ import java.util.Objects;
  * Drives header style, floating button, tracking, tooltip, refresh footer and video playback from
  * list scrolling.
  */
-public class ExhibitionScrollListener extends RecyclerView.n {
+public class ExhibitionScrollListener extends RecyclerView.OnScrollListener {
 
     // region Fields
     public final RewardMainFragment fragment;
@@ -43,17 +43,17 @@ public class ExhibitionScrollListener extends RecyclerView.n {
     // region ScrollListener
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
-        int firstVisibleItem = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).I();
-        int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).L();
-        int firstVisibleItemCompletely = ((LinearLayoutManager) recyclerView.getLayoutManager()).J();
+        int firstVisibleItem = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
+        int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+        int firstVisibleItemCompletely = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
 
         // cloverCount accumulates dy, so it tracks total scroll distance in pixels and can fall
         // back on upward scroll.
@@ -82,8 +82,8 @@ public class ExhibitionScrollListener extends RecyclerView.n {
         }
 
         if (!(fragment.getAdapter() == null)) {
-            int firstViewType = fragment.getAdapter().b(firstVisibleItem);
-            int lastViewType = fragment.getAdapter().b(lastVisibleItem);
+            int firstViewType = fragment.getAdapter().getItemViewType(firstVisibleItem);
+            int lastViewType = fragment.getAdapter().getItemViewType(lastVisibleItem);
 
             // each corner is tracked once, view type 15 excluded
             String firstDisplayName = fragment.getDisplayList().get(firstVisibleItem).caDispSpceNm;
@@ -91,33 +91,33 @@ public class ExhibitionScrollListener extends RecyclerView.n {
             // tracker at most once.
             if (TextUtils.isEmpty(fragment.getParams().get(firstDisplayName)) && firstViewType != 15) {
                 fragment.getParams().put(firstDisplayName, firstDisplayName);
-                TrackerHelper.a("홈", "main", "홈", "스크롤뷰", firstDisplayName);
+                TrackerHelper.sendClickEvent("홈", "main", "홈", "스크롤뷰", firstDisplayName);
             }
 
             // Position 0 is skipped here, leaving the top item to the first-visible check above.
             if (firstVisibleItemCompletely > 0) {
-                int viewTypeCompleteyVisible = fragment.getAdapter().b(firstVisibleItemCompletely);
+                int viewTypeCompleteyVisible = fragment.getAdapter().getItemViewType(firstVisibleItemCompletely);
                 String dispalyNameCompletelyVisible = fragment.getDisplayList().get(firstVisibleItemCompletely).caDispSpceNm;
                 if (TextUtils.isEmpty(fragment.getParams().get(dispalyNameCompletelyVisible)) && viewTypeCompleteyVisible != 15) {
                     fragment.getParams().put(dispalyNameCompletelyVisible, dispalyNameCompletelyVisible);
-                    TrackerHelper.a("홈", "main", "홈", "스크롤뷰", dispalyNameCompletelyVisible);
+                    TrackerHelper.sendClickEvent("홈", "main", "홈", "스크롤뷰", dispalyNameCompletelyVisible);
                 }
             }
 
             fragment.setPlaybackIndex(firstViewType);
 
             if (firstVisibleItemCompletely > 0) {
-                int viewType = fragment.getAdapter().b(firstVisibleItemCompletely);
-                // c() returns the child view at that position; it is dereferenced below only for
+                int viewType = fragment.getAdapter().getItemViewType(firstVisibleItemCompletely);
+                // findViewByPosition() returns the child view at that position; it is dereferenced below only for
                 // view type 12.
-                View uFixView = recyclerView.getLayoutManager().c(firstVisibleItemCompletely);
+                View uFixView = recyclerView.getLayoutManager().findViewByPosition(firstVisibleItemCompletely);
 
                 // 호버
                 if (viewType == 12) {
                     NotoRegularTextView cloverTooltip = uFixView.findViewById(R.id.clover_tooltip);
                     // The tooltip shows only when today's yyyyMMdd date differs from the stored
                     // preference, and only if currently GONE, so it animates once per appearance.
-                    if (!RemainingTime.a("yyyyMMdd", System.currentTimeMillis()).equals(AppPrefs.g())) {
+                    if (!RemainingTime.formatDate("yyyyMMdd", System.currentTimeMillis()).equals(AppPrefs.getCloverTime())) {
                         if (cloverTooltip != null && cloverTooltip.getVisibility() == View.GONE) {
                             cloverTooltip.setVisibility(View.VISIBLE);
                             AnimatorSet animatorSet = new AnimatorSet();
@@ -139,7 +139,7 @@ public class ExhibitionScrollListener extends RecyclerView.n {
             if (lastViewType == 6) {
                 if (!fragment.isRefreshing()) {
                     fragment.setRefreshing(true);
-                    View footerView = recyclerView.getLayoutManager().c(lastVisibleItem);
+                    View footerView = recyclerView.getLayoutManager().findViewByPosition(lastVisibleItem);
                     View marginView = footerView.findViewById(R.id.margin_top);
                     marginView.setVisibility(View.VISIBLE);
                 }

@@ -34,16 +34,16 @@ public class MuteButtonListener implements View.OnClickListener {
         if (fragment.getPlayerController() != null) {
             // The custom UI is re-inflated and rebuilt with the old isSoundMuted value, before the
             // flag is flipped below.
-            View playerUiView = fragment.getPlayerView().a(R.layout.custom_youtube_player_ui);
+            View playerUiView = fragment.getPlayerView().inflateCustomPlayerUI(R.layout.custom_youtube_player_ui);
             CustomYoutubeUiController customPlayerUiController =
                         new CustomYoutubeUiController(fragment.getContext(), playerUiView, fragment.getPlayerController(), fragment.getPlayerView(), fragment.isSoundMuted);
-            fragment.getPlayerController().a(customPlayerUiController);
+            fragment.getPlayerController().addListener(customPlayerUiController);
 
             // volume follows the state the toggle below switches to
             if (!fragment.isSoundMuted) {
-                fragment.getPlayerController().a(0);
+                fragment.getPlayerController().setVolume(0);
             } else {
-                fragment.getPlayerController().a(100);
+                fragment.getPlayerController().setVolume(100);
             }
         }
 

@@ -1,12 +1,12 @@
 package app.fragment.reward;
 
-import e.k.a.a.j_2;
-import e.k.a.a.w;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 
 /**
  * Once the player is ready, registers a PlayerListener bound to that player instance.
  */
-public class PlayerInitListener implements w {
+public class PlayerInitListener implements YouTubePlayerInitListener {
 
 	// region Fields
 	public final RewardMainFragment fragment;
@@ -22,8 +22,8 @@ public class PlayerInitListener implements w {
 	// region Player Initializing
 
 	@Override
-	public void a(j_2 player) {
-		player.a(new PlayerListener(this, player));
+	public void onInitSuccess(YouTubePlayer player) {
+		player.addListener(new PlayerListener(this, player));
 	}
 
 	// endregion

@@ -19,7 +19,7 @@ public class QuizFragmentDialogClickListener implements SurveyAlertDialogFragmen
 
     @Override
     public void onClick(View view) {
-        QuizActivity activity = (QuizActivity) fragment.e();
+        QuizActivity activity = (QuizActivity) fragment.getActivity();
         activity.onAnswerSelected(RewardQuiz01Fragment.getAnswer(fragment));
     }
 }

@@ -19,7 +19,7 @@ public class QuizLoadingDialogClickListener implements DialogHelper.OnConfirmCli
 
     @Override
     public void onClick(View v) {
-        QuizActivity activity = (QuizActivity) fragment.e();
+        QuizActivity activity = (QuizActivity) fragment.getActivity();
         activity.onAnswerSelected(RewardQuiz01Fragment.getAnswer(fragment));
     }
 }

@@ -19,7 +19,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseQuizQ
 
 import app.dialog.DialogHelper;
 
-import e.e.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.util.TrackerHelper;
 
@@ -67,23 +67,23 @@ public class QuizType3Fragment extends Fragment implements View.OnClickListener 
         bundle.putInt("fragmentTag", position);
         bundle.putSerializable("fragmentList", list);
 
-        f.m(bundle);
+        f.setArguments(bundle);
 
         return f;
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onCreate");
+    public void onCreate(Bundle savedInstanceState) {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onCreate");
         // When no arguments were set, position stays 0 and quizData stays null. The setup that
         // reads quizData later does not check for null.
-        super.c(savedInstanceState);
-        if (j() != null) {
-            position = j().getInt("fragmentTag");
-            quizData = (ResponseQuizQuestionDTOList) j().getSerializable("fragmentList");
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            position = getArguments().getInt("fragmentTag");
+            quizData = (ResponseQuizQuestionDTOList) getArguments().getSerializable("fragmentList");
         }
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
     public QuizType3Fragment() {
@@ -92,9 +92,9 @@ public class QuizType3Fragment extends Fragment implements View.OnClickListener 
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.activity_reward_quiz_type3, container, false);
 
@@ -127,21 +127,21 @@ public class QuizType3Fragment extends Fragment implements View.OnClickListener 
         btnTxt3 = rootView.findViewById(R.id.btn_txt3);
         btnTxt4 = rootView.findViewById(R.id.btn_txt4);
 
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return rootView;
     }
 
     @Override
-    public void V() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onResume");
-        super.V();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onResume");
+    public void onResume() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onResume");
+        super.onResume();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
+        super.onActivityCreated(savedInstanceState);
         // This needs quizData and the views bound above. quizData is used without a null check
         // here.
         answer = new RequestQuizAnswer.QuizAnswerDTO();
@@ -163,14 +163,14 @@ public class QuizType3Fragment extends Fragment implements View.OnClickListener 
         // name is sent than for the image variant.
         if (TextUtils.isEmpty(quizData.getImgGrpId())) {
             questionImage.setVisibility(View.GONE);
-            TrackerHelper.sendScreenView("\ud034\uc988\uc0c1\uc138_4\uc9c0\uc120\ub2e4\ud615_\ud14d\uc2a4\ud2b8", "Quiz");
+            TrackerHelper.sendPageView("\ud034\uc988\uc0c1\uc138_4\uc9c0\uc120\ub2e4\ud615_\ud14d\uc2a4\ud2b8", "Quiz");
         } else {
             questionImage.setVisibility(View.VISIBLE);
-            c_2.a(this).a(quizData.getImgGrpId()).a(questionImage);
-            GradientDrawable drawable = (GradientDrawable) e().getDrawable(R.drawable.bg_image_rectangle);
+            Glide.with(this).load(quizData.getImgGrpId()).into(questionImage);
+            GradientDrawable drawable = (GradientDrawable) getActivity().getDrawable(R.drawable.bg_image_rectangle);
             questionImage.setBackground(drawable);
             questionImage.setClipToOutline(true);
-            TrackerHelper.sendScreenView("\ud034\uc988\uc0c1\uc138_4\uc9c0\uc120\ub2e4\ud615_\uc774\ubbf8\uc9c0", "Quiz");
+            TrackerHelper.sendPageView("\ud034\uc988\uc0c1\uc138_4\uc9c0\uc120\ub2e4\ud615_\uc774\ubbf8\uc9c0", "Quiz");
         }
 
 
@@ -201,9 +201,9 @@ public class QuizType3Fragment extends Fragment implements View.OnClickListener 
                 ResponseQuizQuestionDTOList.QuizChoiceDTOList dto = quizData.getQuizChoiceDTOList().get(btnCount);
 
                 textList.get(btnCount).setText(dto.getChocNm());
-                textList.get(btnCount).setTextColor(l().getColor(R.color.color_ffffff));
+                textList.get(btnCount).setTextColor(getContext().getColor(R.color.color_ffffff));
                 layoutList.get(btnCount).setOnClickListener(this);
-                c_2.a(this).a(dto.getImgGrpId()).a(imageList.get(btnCount));
+                Glide.with(this).load(dto.getImgGrpId()).into(imageList.get(btnCount));
                 // onClick reads the choice back from this tag, so every clickable slot must carry
                 // its choice.
                 layoutList.get(btnCount).setTag(dto);
@@ -231,14 +231,14 @@ public class QuizType3Fragment extends Fragment implements View.OnClickListener 
             }
         }
 
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
     }
 
     @Override
-    public void W() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onStart");
-        super.W();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onStart");
+    public void onStart() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onStart");
+        super.onStart();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuizType3Fragment.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
@@ -275,7 +275,7 @@ public class QuizType3Fragment extends Fragment implements View.OnClickListener 
                 // For "02" questions, a survey dialog is shown instead of the answer reveal. The
                 // event is closed before the early return so start and end stay paired.
                 if (this.quizData != null && "02".equals(this.quizData.quizSrvClCd)) {
-                    DialogHelper.showSurveyDialog(k(), new QuizType3AnswerClickListener(this));
+                    DialogHelper.showSurveyDialog(getChildFragmentManager(), new RewardQuizSubmitListener(this));
                     IMQAMpmAgent.getInstance().endEvent("com/mcnc/parecis/amore/beauticuration/fragment/reward/RewardQuiz03Fragment", "onClick");
                     return;
                 }
@@ -291,10 +291,10 @@ public class QuizType3Fragment extends Fragment implements View.OnClickListener 
                     templateParams.put("quizAswrDtlTxtUsgYn", quizData.getQuizAswrDtlTxtUsgYn());
                     templateParams.put("quizAswrDtlTxt", quizData.getQuizAswrDtlTxt());
                     // Passed as text, for example "true" when this is the last question.
-                    templateParams.put("isNextView", "" + ((QuizActivity) e()).isLastQuestion());
-                    DialogHelper.showAnswerDialog(k(), templateParams, new QuizType3AnswerDialogClickListener(this));
+                    templateParams.put("isNextView", "" + ((QuizActivity) getActivity()).isLastQuestion());
+                    DialogHelper.showQuizDialog(getChildFragmentManager(), templateParams, new RewardQuizResultListener(this));
                 } else
-                    ((QuizActivity) e()).onAnswerSelected(answer);
+                    ((QuizActivity) getActivity()).onAnswerSelected(answer);
                 break;
         }
         IMQAMpmAgent.getInstance().endEvent("com/mcnc/parecis/amore/beauticuration/fragment/reward/RewardQuiz03Fragment", "onClick");

@@ -21,7 +21,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseQuizQ
 
 import app.dialog.DialogHelper;
 
-import e.e.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.util.TrackerHelper;
 
@@ -61,22 +61,22 @@ public class QuizType5Fragment extends Fragment implements View.OnClickListener 
         bundle.putInt("fragmentTag", position);
         bundle.putSerializable("fragmentList", list);
 
-        f.m(bundle);
+        f.setArguments(bundle);
 
         return f;
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onCreate");
-        super.c(savedInstanceState);
-        if (j() != null) {
-            position = j().getInt("fragmentTag");
+    public void onCreate(Bundle savedInstanceState) {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onCreate");
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            position = getArguments().getInt("fragmentTag");
             // Without arguments, quizData stays null, and the later setup uses it without a check.
-            quizData = (ResponseQuizQuestionDTOList)j().getSerializable("fragmentList");
+            quizData = (ResponseQuizQuestionDTOList)getArguments().getSerializable("fragmentList");
         }
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
     public QuizType5Fragment() {
@@ -85,9 +85,9 @@ public class QuizType5Fragment extends Fragment implements View.OnClickListener 
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.activity_reward_quiz_type5, container, false);
         // The same view is bound again below as submitButton, so this listener applies to the
@@ -108,22 +108,22 @@ public class QuizType5Fragment extends Fragment implements View.OnClickListener 
         submitButton = rootView.findViewById(R.id.btn1);
         // The button stays off until the watcher sees non-blank text.
         submitButton.setClickable(false);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return rootView;
     }
 
     @Override
-    public void V() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onResume");
-        super.V();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onResume");
+    public void onResume() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onResume");
+        super.onResume();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
-        super.b(savedInstanceState);
-        TrackerHelper.sendScreenView("\ud034\uc988\uc0c1\uc138_\uc8fc\uad00\uc2dd", "Quiz");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
+        super.onActivityCreated(savedInstanceState);
+        TrackerHelper.sendPageView("\ud034\uc988\uc0c1\uc138_\uc8fc\uad00\uc2dd", "Quiz");
         // Keeps the last non-empty canNm, matching the multiple-choice fragment.
         if("Y".equals(this.quizData.getCanUseYn())) {
             for (ResponseQuizQuestionDTOList.QuizChoiceDTOList dto : quizData.getQuizChoiceDTOList()) {
@@ -141,8 +141,8 @@ public class QuizType5Fragment extends Fragment implements View.OnClickListener 
             questionImage.setVisibility(View.GONE);
         } else {
             questionImage.setVisibility(View.VISIBLE);
-            c_2.a(this).a(quizData.getImgGrpId()).a(questionImage);
-            GradientDrawable drawable = (GradientDrawable) e().getDrawable(R.drawable.bg_image_rectangle);
+            Glide.with(this).load(quizData.getImgGrpId()).into(questionImage);
+            GradientDrawable drawable = (GradientDrawable) getActivity().getDrawable(R.drawable.bg_image_rectangle);
             questionImage.setBackground(drawable);
             questionImage.setClipToOutline(true);
         }
@@ -152,14 +152,14 @@ public class QuizType5Fragment extends Fragment implements View.OnClickListener 
         ResponseQuizQuestionDTOList.QuizChoiceDTOList dto = quizData.getQuizChoiceDTOList().get(0);
         submitButton.setTag(dto);
 
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
     }
 
     @Override
-    public void W() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onStart");
-        super.W();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onStart");
+    public void onStart() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onStart");
+        super.onStart();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(QuizType5Fragment.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
@@ -178,7 +178,7 @@ public class QuizType5Fragment extends Fragment implements View.OnClickListener 
             // For "02" questions, the survey dialog replaces the reveal. The event is ended before
             // returning.
             if (this.quizData != null && "02".equals(this.quizData.quizSrvClCd)) {
-                DialogHelper.showSurveyDialog(k(), new AnswerClickListener(this));
+                DialogHelper.showSurveyDialog(getChildFragmentManager(), new AnswerClickListener(this));
                 IMQAMpmAgent.getInstance().endEvent("com/mcnc/parecis/amore/beauticuration/fragment/reward/RewardQuiz05Fragment", "onClick");
                 return;
             }
@@ -193,10 +193,10 @@ public class QuizType5Fragment extends Fragment implements View.OnClickListener 
                 templateParams.put("quizAswrDtlTxtUsgYn", quizData.getQuizAswrDtlTxtUsgYn());
                 templateParams.put("quizAswrDtlTxt", quizData.getQuizAswrDtlTxt());
                 // Passed as text, for example "false" when more questions follow.
-                templateParams.put("isNextView", "" + ((QuizActivity) e()).isLastQuestion());
-                DialogHelper.showAnswerDialog(k(), templateParams, new AnswerDialogClickListener(this));
+                templateParams.put("isNextView", "" + ((QuizActivity) getActivity()).isLastQuestion());
+                DialogHelper.showQuizDialog(getChildFragmentManager(), templateParams, new AnswerDialogClickListener(this));
             } else
-                ((QuizActivity)e()).onAnswerSelected(answer);
+                ((QuizActivity)getActivity()).onAnswerSelected(answer);
         }
         IMQAMpmAgent.getInstance().endEvent("com/mcnc/parecis/amore/beauticuration/fragment/reward/RewardQuiz05Fragment", "onClick");
     }

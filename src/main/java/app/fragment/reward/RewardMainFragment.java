@@ -36,6 +36,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ExhibitionCor
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ExhibitionCornerDetailDTO;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseMissionMain;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseText;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
 import app.reward.listener.AnalyticsEvent2;
@@ -49,8 +50,6 @@ import app.reward.viewholder.ScrollerViewHolder;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.TrackerHelper;
-
-import player.PlayerController;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
@@ -74,8 +73,8 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
     /**
      * While this is true, playVisibleVideo skips every video row, so nothing starts.
      */
-    public static boolean isVideoSuppressed = false;
-    public static boolean isVideoPaused;
+    public static boolean isMuted = false;
+    public static boolean isPlayMuted;
 
     public View noticeView;
     public View logoView;
@@ -98,10 +97,10 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
     public int headerOffset = 0;
     public int activePosition;
     public int cloverCount = 0;
-    public AppBarStateChangeListener.State appBarState;
+    public AppBarStateChangeListener.State appBarLayoutState;
     public ViewGroup.LayoutParams appBarLayoutParams;
     public boolean isSoundMuted = true;
-    public PlayerController playerController;
+    public YouTubePlayer playerController;
     public int videoState;
     public int firstVisibleItem, lastVisibleItem, lastPosition;
     /**
@@ -119,24 +118,30 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
     public Map<String, String> params = new HashMap<>();
     public long lastTime = 0L;
     public static boolean isExchanging = false;
+    public static boolean gripReservationChecked = false;
+    /**
+     * Set while a clover exchange tap is being handled, so a second tap is ignored until
+     * ClickLockReleaser clears it.
+     */
+    public static boolean clickLocked = false;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        AnalyticsHolder.getTracker().b(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AnalyticsHolder.getTracker().register(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_reward, container, false);
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroy() {
+        super.onDestroy();
         if (AnalyticsHolder.getTracker() != null) {
             try {
-                AnalyticsHolder.getTracker().c(this);
+                AnalyticsHolder.getTracker().unregister(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -144,13 +149,13 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         // The badge shows only for a positive count. Zero hides it instead of showing "0".
         int count = AppPrefs.countUnreadNotifications(AppPrefs.getUserNumber());
         if (count > 0) {
@@ -170,35 +175,35 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
         Intent intent;
         switch (v.getId()) {
             case R.id.container_clover:
-                intent = new Intent(e(), CloverInfoActivity.class);
+                intent = new Intent(getActivity(), CloverInfoActivity.class);
                 intent.putExtra("clover", cloverText);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.icon_logo:
-                intent = new Intent(e(), CloverHistoryActivity.class);
-                a(intent);
+                intent = new Intent(getActivity(), CloverHistoryActivity.class);
+                startActivity(intent);
                 break;
             case R.id.noticeView:
                 TrackerHelper.sendClickEvent("홈", "main", "홈", "알림메시지", "");
-                intent = new Intent(ja(), NoticeList.class);
-                a(intent);
+                intent = new Intent(requireContext(), NoticeList.class);
+                startActivity(intent);
                 break;
             case R.id.searchView:
-                intent = new Intent(ja(), SearchActivity.class);
+                intent = new Intent(requireContext(), SearchActivity.class);
                 intent.putExtra("ACTION", "홈 검색");
-                a(intent);
+                startActivity(intent);
                 break;
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/reward/RewardMainFragment", "onClick");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Assigned before super runs, so anything super triggers can already reach this fragment
         // through instance.
         instance = this;
-        super.a(view, savedInstanceState);
-        context = l();
+        super.onViewCreated(view, savedInstanceState);
+        context = getContext();
 
         appBarLayout = (AppBarLayout) view.findViewById(R.id.appbar);
         headerShadow = (ImageView) view.findViewById(R.id.header_shadow);
@@ -207,7 +212,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
         cloverContainer = (LinearLayout) view.findViewById(R.id.container_clover);
         cloverContainer.setOnClickListener(this);
 
-        layoutManager = new LinearLayoutManager(e());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         appBarLayoutParams = appBarLayout.getLayoutParams();
@@ -238,18 +243,32 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
 
         DialogHelper.showDefaultDialog(((FragmentActivity) context).getSupportFragmentManager());
 
-        ((AppCompatActivity) Objects.requireNonNull(e())).setSupportActionBar(toolbar);
+        ((AppCompatActivity) Objects.requireNonNull(getActivity())).setSupportActionBar(toolbar);
         // Shows "0 c" before the first response arrives. The adapter is still null here, so only
         // the label changes.
         onPositionChanged(0);
 
         AppBarScrollListener appBarScrollListener = new AppBarScrollListener(this);
-        appBarLayout.a(appBarScrollListener);
+        appBarLayout.addOnOffsetChangedListener(appBarScrollListener);
     }
 
     @Override
-    public void onPrepareFragment(c.m.a.n manager) {
+    public void onPrepareFragment(androidx.fragment.app.FragmentManager manager) {
         TrackerHelper.sendPageView("홈", "main");
+        requestMissionMain();
+    }
+
+    /**
+     * Called by the main screen whenever a bottom tab is pressed: the home list goes back to its top.
+     */
+    public void scrollViewPagerToTop() {
+        scrollToTop();
+    }
+
+    /**
+     * Called when the home tab is pressed while it is showing: the home data is loaded again.
+     */
+    public void onTabReselected() {
         requestMissionMain();
     }
 
@@ -268,7 +287,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
     public void onMissionMainLoaded(ResponseMissionMain response) {
         try {
             // With no context the list is not built. The method opens the page and returns.
-            if(l() == null) {
+            if(getContext() == null) {
                 AppUtils.openMyPage(BeautyQApp.getContext(), "FRWD001");
                 return;
             }
@@ -339,7 +358,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
         if ("Y".equalsIgnoreCase(response.getResponse().getPersonInfoWarnYn())) {
             ExhibitionCornerDTO dto = new ExhibitionCornerDTO();
             dto.setDspyCrnrMdclCd("999997"); // person info warning
-            dto.caDispSpceNm = UserInfo.personInfoWarnName;
+            dto.caDispSpceNm = UserInfo.userName;
 
             if (displayList.size() > 1) {
                 displayList.add(1, dto);
@@ -351,7 +370,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
         // The adapter is created once. Later loads update it in place, so the banner and more
         // listeners are attached only on the first load.
         if (adapter == null) {
-            adapter = new ExhibitionCornerAdapter(ja(), displayList, response.getResponseTime(), response.getResponse().getCnvnPosblClvrCo(), response.getResponse().getGripMini());
+            adapter = new ExhibitionCornerAdapter(requireContext(), displayList, response.getResponseTime(), response.getResponse().getCnvnPosblClvrCo(), response.getResponse().getGripMini());
             adapter.setBannerListener(this);
             adapter.setMoreClickListener(this);
             recyclerView.setAdapter(adapter);
@@ -366,15 +385,15 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
         // conversion and clears isExchanging. Both paths reload the main data and ask the activity
         // to refresh the convertible count.
         if ("0111".equals(request.getMssnFlxDtlTyCd())) {
-            AppUtils.showStyledToast(ja(), response.getText() + " 클로버가 지급되었습니다.");
+            AppUtils.showStyledToast(requireContext(), response.getText() + " 클로버가 지급되었습니다.");
         } else {
-            AppUtils.showStyledToast(ja(), "보유하신 클로버가 총 " + AppUtils.formatNumberString(response.getText()) + "P로 전환 되었습니다.");
+            AppUtils.showStyledToast(requireContext(), "보유하신 클로버가 총 " + AppUtils.formatNumberString(response.getText()) + "P로 전환 되었습니다.");
             DialogHelper.showDefaultDialog(((FragmentActivity) context).getSupportFragmentManager());
             isExchanging = false;
         }
 
         requestMissionMain();
-        ((MainActivity) Objects.requireNonNull(e())).requestConvertibleClovers();
+        ((MainActivity) Objects.requireNonNull(getActivity())).requestConvertibleClovers();
     }
 
     /**
@@ -383,13 +402,13 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
      */
     @Override
     public void onMissionChangeError(ResponseText response, RequestMissionChangeDTO request) {
-        AppUtils.showStyledToast(ja(), response.getText());
+        AppUtils.showStyledToast(requireContext(), response.getText());
         DialogHelper.showDefaultDialog(((FragmentActivity) context).getSupportFragmentManager());
         requestMissionMain();
         isExchanging = false;
     }
 
-    @e.l.a.k_2
+    @com.squareup.otto.Subscribe
     public void onEvent(AnalyticsEvent2 event) {
         if (event != null) {
             requestMissionMain();
@@ -438,16 +457,16 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
      */
     public void playVisibleVideo(RecyclerView recyclerView) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisibleItem = linearLayoutManager.I();
-        int lastVisibleItem = linearLayoutManager.L();
-        int endHasBeenReached = linearLayoutManager.J();
-        int beginHasBeenReached = linearLayoutManager.G();
+        int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+        int endHasBeenReached = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+        int beginHasBeenReached = linearLayoutManager.findLastCompletelyVisibleItemPosition();
 
         // When all four reported positions are positive and none of them is a type-8 row, no video
         // is on screen and the active position is reset.
         if (firstVisibleItem > 0 && lastVisibleItem > 0 && beginHasBeenReached > 0 && endHasBeenReached > 0) {
-            if (adapter.b(firstVisibleItem) != 8 && adapter.b(lastVisibleItem) != 8 &&
-                    adapter.b(beginHasBeenReached) != 8 && adapter.b(endHasBeenReached) != 8) {
+            if (adapter.getItemViewType(firstVisibleItem) != 8 && adapter.getItemViewType(lastVisibleItem) != 8 &&
+                    adapter.getItemViewType(beginHasBeenReached) != 8 && adapter.getItemViewType(endHasBeenReached) != 8) {
                 activePosition = -99999;
             }
         }
@@ -463,18 +482,18 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
         for (int position = lastVisibleItem; position > firstVisibleItem; position--) {
             Rect rect = new Rect();
 
-            linearLayoutManager.c(position).getGlobalVisibleRect(rect);
+            linearLayoutManager.findViewByPosition(position).getGlobalVisibleRect(rect);
 
             // percentage of the item that is visible inside the list
             if (rect.bottom >= r.bottom) {
-                if (linearLayoutManager.c(position).getHeight() != 0) {
-                    maxVisibility = (100 * (r.bottom - rect.top)) / linearLayoutManager.c(position).getHeight();
+                if (linearLayoutManager.findViewByPosition(position).getHeight() != 0) {
+                    maxVisibility = (100 * (r.bottom - rect.top)) / linearLayoutManager.findViewByPosition(position).getHeight();
                 } else {
                     maxVisibility = 0;
                 }
             } else {
-                if (linearLayoutManager.c(position).getHeight() != 0) {
-                    maxVisibility = (100 * (rect.bottom - r.top)) / linearLayoutManager.c(position).getHeight();
+                if (linearLayoutManager.findViewByPosition(position).getHeight() != 0) {
+                    maxVisibility = (100 * (rect.bottom - r.top)) / linearLayoutManager.findViewByPosition(position).getHeight();
                 } else {
                     maxVisibility = 0;
                 }
@@ -487,21 +506,21 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
 
             playPosition = position;
 
-            if (adapter.b(position) == 8 && !isVideoSuppressed) {
+            if (adapter.getItemViewType(position) == 8 && !isMuted) {
                 // While paused, the player is paused and cleared, and the whole scan stops.
-                if (isVideoPaused) {
+                if (isPlayMuted) {
                     if (playerController != null) {
                         playerController.pause();
                     }
 
                     if (playerView != null) {
-                        playerView.a(null, false);
+                        playerView.initialize(null, false);
                     }
 
                     return;
                 }
 
-                View itemView = recyclerView.getLayoutManager().c(playPosition);
+                View itemView = recyclerView.getLayoutManager().findViewByPosition(playPosition);
                 TextView gripType = itemView.findViewById(R.id.grip_type);
                 String gripTypeString = gripType.getText().toString();
 
@@ -521,7 +540,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
                 // scan runs downward and keeps going, activePosition ends at the smallest
                 // qualifying position.
                 if (maxVisibility > 0) {
-                    View firstView = recyclerView.getLayoutManager().c(playPosition);
+                    View firstView = recyclerView.getLayoutManager().findViewByPosition(playPosition);
                     videoUrlView = firstView.findViewById(R.id.video_url);
                     videoStateView = firstView.findViewById(R.id.video_state);
                     videoState = Integer.parseInt((String) videoStateView.getText());
@@ -534,7 +553,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
                     thumbnailView.setOnClickListener(new MuteButtonListener(this));
 
                     if (!videoUrl.equals("") && videoState != 1) {
-                        playerView.a(new PlayerInitListener(this), true);
+                        playerView.initialize(new PlayerInitListener(this), true);
                     }
 
                     activePosition = playPosition;
@@ -562,13 +581,13 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
         int colorWithOffset = R.color.color_ffffff;
         int colorWithoutOffset = R.color.color_fafafa;
 
-        String colorString = x().getString(hasOffset ? colorWithOffset : colorWithoutOffset);
+        String colorString = getResources().getString(hasOffset ? colorWithOffset : colorWithoutOffset);
 
         Float newPadding = (hasOffset ? 7.0F : 0.0F);
 
         if (appBarLayout != null) {
             appBarLayout.setBackgroundColor(ContextCompat.getColor(context, hasOffset ? colorWithOffset : colorWithoutOffset));
-            ((MainActivity) e()).setStatusBarColor(colorString);
+            ((MainActivity) getActivity()).setStatusBarColor(colorString);
 
             headerShadow.setVisibility(hasOffset ? View.VISIBLE : View.GONE);
         }
@@ -576,19 +595,19 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
 
     @Override
     public void onMoreClick(View v) {
-        ((MainActivity) e()).onClick(v);
+        ((MainActivity) getActivity()).onClick(v);
     }
 
     /**
-     * These static accessors let the separate listener and runnable classes read and write this
+     * These accessors let the separate listener and runnable classes read and write this
      * fragment's fields.
      */
-    public static PlayerController getPlayerController(RewardMainFragment fragment) {
-        return fragment.playerController;
+    public YouTubePlayer getPlayerController() {
+        return this.playerController;
     }
 
-    public static YouTubePlayerView getPlayerView(RewardMainFragment fragment) {
-        return fragment.playerView;
+    public YouTubePlayerView getPlayerView() {
+        return this.playerView;
     }
 
     public static int getCloverCount(RewardMainFragment fragment) {
@@ -596,27 +615,27 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
     }
 
     public static AppBarStateChangeListener.State getAppBarState(RewardMainFragment fragment) {
-        return fragment.appBarState;
+        return fragment.appBarLayoutState;
     }
 
-    public static FloatingActionButton getFloatingButton(RewardMainFragment fragment) {
-        return fragment.floatingButton;
+    public FloatingActionButton getFloatingButton() {
+        return this.floatingButton;
     }
 
-    public static List getDisplayList(RewardMainFragment fragment) {
-        return fragment.displayList;
+    public List<ExhibitionCornerDTO> getDisplayList() {
+        return this.displayList;
     }
 
-    public static Map getParams(RewardMainFragment fragment) {
-        return fragment.params;
+    public Map<String, String> getParams() {
+        return this.params;
     }
 
-    public static boolean isRefreshing(RewardMainFragment fragment) {
-        return fragment.isRefreshing;
+    public boolean isRefreshing() {
+        return this.isRefreshing;
     }
 
-    public static RecyclerView getRecyclerView(RewardMainFragment fragment) {
-        return fragment.recyclerView;
+    public RecyclerView getRecyclerView() {
+        return this.recyclerView;
     }
 
     public static Context getContext(RewardMainFragment fragment) {
@@ -627,42 +646,42 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
         return fragment.isSoundMuted;
     }
 
-    public static ImageView getMuteButton(RewardMainFragment fragment) {
-        return fragment.muteButton;
+    public ImageView getMuteButton() {
+        return this.muteButton;
     }
 
-    public static ProgressBar getProgressBar(RewardMainFragment fragment) {
-        return fragment.progressBar;
+    public ProgressBar getProgressBar() {
+        return this.progressBar;
     }
 
-    public static String getVideoUrl(RewardMainFragment fragment) {
-        return fragment.videoUrl;
+    public String getVideoUrl() {
+        return this.videoUrl;
     }
 
-    public static ImageView getThumbnailView(RewardMainFragment fragment) {
-        return fragment.thumbnailView;
+    public ImageView getThumbnailView() {
+        return this.thumbnailView;
     }
 
-    public static TextView getVideoStateView(RewardMainFragment fragment) {
-        return fragment.videoStateView;
+    public TextView getVideoStateView() {
+        return this.videoStateView;
     }
 
-    public static ExhibitionCornerAdapter getAdapter(RewardMainFragment fragment) {
-        return fragment.adapter;
+    public ExhibitionCornerAdapter getAdapter() {
+        return this.adapter;
     }
 
-    public static int setPlaybackIndex(RewardMainFragment fragment, int playbackIndex) {
-        fragment.playbackIndex = playbackIndex;
+    public int setPlaybackIndex(int playbackIndex) {
+        this.playbackIndex = playbackIndex;
         return playbackIndex;
     }
 
-    public static boolean setRefreshing(RewardMainFragment fragment, boolean refreshing) {
-        fragment.isRefreshing = refreshing;
+    public boolean setRefreshing(boolean refreshing) {
+        this.isRefreshing = refreshing;
         return refreshing;
     }
 
-    public static PlayerController setPlayerController(RewardMainFragment fragment, PlayerController playerController) {
-        fragment.playerController = playerController;
+    public YouTubePlayer setPlayerController(YouTubePlayer playerController) {
+        this.playerController = playerController;
         return playerController;
     }
 
@@ -672,7 +691,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
     }
 
     public static AppBarStateChangeListener.State setAppBarState(RewardMainFragment fragment, AppBarStateChangeListener.State appBarState) {
-        fragment.appBarState = appBarState;
+        fragment.appBarLayoutState = appBarState;
         return appBarState;
     }
 
@@ -681,7 +700,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
         return isSoundMuted;
     }
 
-    public static void applyHeaderStyle(RewardMainFragment fragment, boolean hasOffset) {
-        fragment.updateHeaderStyle(hasOffset);
+    public void applyHeaderStyle(boolean hasOffset) {
+        this.updateHeaderStyle(hasOffset);
     }
 }

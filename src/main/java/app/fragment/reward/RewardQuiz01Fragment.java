@@ -101,7 +101,7 @@ public class RewardQuiz01Fragment extends Fragment implements View.OnClickListen
             TrackerHelper.sendPageView("퀴즈상세_AB형_텍스트", "Quiz");
         } else {
             questionImage.setVisibility(View.VISIBLE);
-            e.e.a.c_2.a(this).a(quizList.getImgGrpId()).a(questionImage);
+            com.bumptech.glide.Glide.with(this).load(quizList.getImgGrpId()).into(questionImage);
             TrackerHelper.sendPageView("퀴즈상세_AB형_이미지", "Quiz");
         }
 
@@ -114,7 +114,7 @@ public class RewardQuiz01Fragment extends Fragment implements View.OnClickListen
         // White text is used over a choice image and grey text when there is none.
         if(!TextUtils.isEmpty(choice1.getImgGrpId())) {
             choice1Text.setTextColor(getContext().getColor(R.color.color_ffffff));
-            e.e.a.c_2.a(this).a(choice1.getImgGrpId()).a(choice1Image);
+            com.bumptech.glide.Glide.with(this).load(choice1.getImgGrpId()).into(choice1Image);
         } else {
             choice1Text.setTextColor(getContext().getColor(R.color.color_999999));
         }
@@ -129,7 +129,7 @@ public class RewardQuiz01Fragment extends Fragment implements View.OnClickListen
         }
         if(!TextUtils.isEmpty(choice2.getImgGrpId())) {
             choice2Text.setTextColor(getContext().getColor(R.color.color_ffffff));
-            e.e.a.c_2.a(this).a(choice2.getImgGrpId()).a(choice2Image);
+            com.bumptech.glide.Glide.with(this).load(choice2.getImgGrpId()).into(choice2Image);
         } else {
             choice2Text.setTextColor(getContext().getColor(R.color.color_999999));
         }
@@ -181,7 +181,7 @@ public class RewardQuiz01Fragment extends Fragment implements View.OnClickListen
                 // Service code "02" always shows a confirm dialog first, and its listener submits
                 // the answer.
                 if(quizList != null && "02".equals(quizList.quizSrvClCd)) {
-                    DialogHelper.showClickDialog(k(), new QuizFragmentDialogClickListener(RewardQuiz01Fragment.this));
+                    DialogHelper.showSurveyDialog(getChildFragmentManager(), new QuizFragmentDialogClickListener(RewardQuiz01Fragment.this));
                 } else {
                     // With "can" use on, a result dialog gets this choice's flag, the shared name,
                     // the detail-text settings and whether this is the last question, as the
@@ -194,7 +194,7 @@ public class RewardQuiz01Fragment extends Fragment implements View.OnClickListen
                         resopnseData.put("quizAswrDtlTxt", quizList.getQuizAswrDtlTxt());
                         // The host must be a QuizActivity, or this cast throws ClassCastException.
                         resopnseData.put("isNextView", ((QuizActivity) getActivity()).isLastQuestion()+"");
-                        DialogHelper.showDataDialog(k(), resopnseData, new QuizLoadingDialogClickListener(RewardQuiz01Fragment.this));
+                        DialogHelper.showQuizDialog(getChildFragmentManager(), resopnseData, new QuizLoadingDialogClickListener(RewardQuiz01Fragment.this));
                     } else{
                         ((QuizActivity) getActivity()).onAnswerSelected(answer);
                     }

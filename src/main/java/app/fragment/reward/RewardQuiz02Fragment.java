@@ -92,7 +92,7 @@ public class RewardQuiz02Fragment extends Fragment implements View.OnClickListen
             questionImage.setVisibility(View.GONE);
         } else {
             questionImage.setVisibility(View.VISIBLE);
-            e.e.a.c_2.a(this).a(quizList.getImgGrpId()).a(questionImage);
+            com.bumptech.glide.Glide.with(this).load(quizList.getImgGrpId()).into(questionImage);
             // The cast needs bg_image_rectangle to inflate to a GradientDrawable.
             GradientDrawable drawable = (GradientDrawable) getActivity().getDrawable(R.drawable.bg_image_rectangle);
             questionImage.setBackground(drawable);
@@ -152,7 +152,7 @@ public class RewardQuiz02Fragment extends Fragment implements View.OnClickListen
                 answer.setChocNo(tag.getChocNo());
                 // Service code "02" asks for confirmation before submitting.
                 if (quizList != null && "02".equals(quizList.quizSrvClCd)) {
-                    DialogHelper.showClickDialog(k(), new RewardQuiz02SubmitListener(RewardQuiz02Fragment.this));
+                    DialogHelper.showSurveyDialog(getChildFragmentManager(), new RewardQuiz02SubmitListener(RewardQuiz02Fragment.this));
                 } else {
                     // With "can" use on, a result dialog receives the choice flag, the shared
                     // name, the detail-text fields and the last-question flag as a string.
@@ -165,7 +165,7 @@ public class RewardQuiz02Fragment extends Fragment implements View.OnClickListen
                         resopnseData.put("isNextView", ((QuizActivity) getActivity()).isLastQuestion()+"");
                         // Logs the full dialog payload.
                         DebugLog.log("quizData "+resopnseData.toString());
-                        DialogHelper.showDataDialog(k(), resopnseData, new RewardQuiz02ResultListener(RewardQuiz02Fragment.this));
+                        DialogHelper.showQuizDialog(getChildFragmentManager(), resopnseData, new RewardQuiz02ResultListener(RewardQuiz02Fragment.this));
                     } else{
                         ((QuizActivity) getActivity()).onAnswerSelected(answer);
                     }

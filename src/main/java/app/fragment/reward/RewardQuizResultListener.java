@@ -18,6 +18,6 @@ public class RewardQuizResultListener implements DialogHelper.OnConfirmClickList
 
     @Override
     public void onClick(View view) {
-        ((QuizActivity) fragment.getActivity()).onAnswerSelected(QuizType3Fragment.getAnswer(fragment));
+        ((QuizActivity) fragment.getActivity()).onAnswerSelected(fragment.getAnswer());
     }
 }

@@ -18,6 +18,6 @@ public class RewardQuizSubmitListener implements SurveyAlertDialogFragment.OnCon
 
     @Override
     public void onClick(View view) {
-        ((QuizActivity) fragment.getActivity()).onAnswerSelected(QuizType3Fragment.getAnswer(fragment));
+        ((QuizActivity) fragment.getActivity()).onAnswerSelected(fragment.getAnswer());
     }
 }

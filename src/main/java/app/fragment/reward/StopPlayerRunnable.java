@@ -1,7 +1,7 @@
 package app.fragment.reward;
 
 /**
- * Posted work that calls e() on the fragment's adapter.
+ * Posted work that redraws the rows of the fragment's adapter.
  */
 public class StopPlayerRunnable implements Runnable {
 
@@ -12,7 +12,7 @@ public class StopPlayerRunnable implements Runnable {
 	}
 
 	@Override public void run() {
-		fragment.getAdapter().e();
+		fragment.getAdapter().notifyDataSetChanged();
 	}
 
 }

@@ -21,7 +21,7 @@ public class RankingCallback implements AsyncCallback<RegmonthlyrankingVO> {
 
     @Override
     public void onSuccess(RegmonthlyrankingVO response) {
-        RankingTopActivity.updateRanking(activity, response);
+        activity.bindRanking(response);
     }
 
     @Override

@@ -16,12 +16,12 @@ public class RankingTabSelectListener implements TabLayout.OnTabSelectedListener
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        RankingTopActivity.setTabStyle(activity, tab, RankingTopActivity.TabTextType.BOLD);
+        activity.applyTabStyle(tab, RankingTopActivity.TabTextType.BOLD);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        RankingTopActivity.setTabStyle(activity, tab, RankingTopActivity.TabTextType.REGULAR);
+        activity.applyTabStyle(tab, RankingTopActivity.TabTextType.REGULAR);
     }
 
     @Override

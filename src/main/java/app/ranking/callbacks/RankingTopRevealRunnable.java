@@ -17,7 +17,7 @@ public class RankingTopRevealRunnable implements Runnable {
 
     @Override
     public void run() {
-        RankingTopActivity.getTabLayout(activity).setScrollPosition(0, 0f, true);
-        RankingTopActivity.getTabLayout(activity).setVisibility(View.VISIBLE);
+        activity.tabLayout.setScrollPosition(0, 0f, true);
+        activity.tabLayout.setVisibility(View.VISIBLE);
     }
 }

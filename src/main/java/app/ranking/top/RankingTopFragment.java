@@ -102,8 +102,8 @@ public class RankingTopFragment extends Fragment implements SwipeRefreshLayout.O
         refreshLayout.setOnRefreshListener(this);
 
         // layout manager 로 adapter 에 등록
-        adapter = new RankingAdapter(l());
-        LinearLayoutManager layoutMgr = new LinearLayoutManager(l());
+        adapter = new RankingAdapter(getContext());
+        LinearLayoutManager layoutMgr = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutMgr);
         recyclerView.setAdapter(adapter);
         // The scroll listener only reads hasMore, so this list shows a single page.
@@ -193,11 +193,11 @@ public class RankingTopFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The class name with dots turned into slashes labels the render measurement.
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onCreateView");
 
         View v = inflater.inflate(R.layout.fragment_ranking_top, container, false);
 
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onCreateView");
 
         return v;
     }
@@ -219,31 +219,31 @@ public class RankingTopFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void V() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onResume");
+    public void onResume() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onResume");
 
-        super.V();
+        super.onResume();
 
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onResume");
     }
 
     // Fragment가 화면에 보여지기 직전 단계 시 수행
     @Override
-    public void W() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onStart");
+    public void onStart() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onStart");
 
-        super.W();
+        super.onStart();
 
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onStart");
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onCreate");
+    public void onCreate(Bundle savedInstanceState) {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onCreate");
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment.class.getName().replaceAll("\\.","/"), "onCreate");
     }
 
     /**
@@ -266,12 +266,12 @@ public class RankingTopFragment extends Fragment implements SwipeRefreshLayout.O
          */
         public void addItems(List<ItemInfo> items) {
             this.items.addAll(items);
-            e();
+            notifyDataSetChanged();
         }
 
         public void clearItems() {
             this.items.clear();
-            e();
+            notifyDataSetChanged();
         }
 
         @Override
@@ -281,47 +281,47 @@ public class RankingTopFragment extends Fragment implements SwipeRefreshLayout.O
             // picture.
             if(items.get(position).getTitle() != null) {
 
-                e.e.a.c_2.e(context)
-                        .a(items.get(position).getTitle())
-                        .a(e.e.a.g.f_2.e(R.mipmap.icon_profile_default))
-                        .a(e.e.a.g.f_2.d(R.mipmap.icon_profile_default))
-                        .a(holder.profileImage);
+                com.bumptech.glide.Glide.with(context)
+                        .load(items.get(position).getTitle())
+                        .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.icon_profile_default))
+                        .apply(com.bumptech.glide.request.RequestOptions.errorOf(R.mipmap.icon_profile_default))
+                        .into(holder.profileImage);
             }
 
             holder.nameText.setText(items.get(position).getSubtitle());
 
             // imageUrl holds the clover count as digits, so it is parsed back before formatting
             // with commas.
-            String ncomma = AppUtils.formatWithComma(Integer.parseInt(items.get(position).getImageUrl()));
+            String ncomma = AppUtils.formatNumber(Integer.parseInt(items.get(position).getImageUrl()));
             holder.pointText.setText(ncomma + " c");
 
             // Each branch sets both visibility and colour so a recycled row does not keep another
             // rank's look.
             if(items.get(position).getType().equals("1")) {
                 holder.rankIcon.setVisibility(View.VISIBLE);
-                holder.rankIcon.setBackground(RankingTopFragment.this.l().getDrawable(R.mipmap.icon_king_01));
-                holder.pointText.setTextColor(RankingTopFragment.this.l().getColor(R.color.color_ff6245));
+                holder.rankIcon.setBackground(RankingTopFragment.this.getContext().getDrawable(R.mipmap.icon_king_01));
+                holder.pointText.setTextColor(RankingTopFragment.this.getContext().getColor(R.color.color_ff6245));
             } else if(items.get(position).getType().equals("2")) {
                 holder.rankIcon.setVisibility(View.VISIBLE);
-                holder.rankIcon.setBackground(RankingTopFragment.this.l().getDrawable(R.mipmap.icon_king_02));
-                holder.pointText.setTextColor(RankingTopFragment.this.l().getColor(R.color.color_ff6245));
+                holder.rankIcon.setBackground(RankingTopFragment.this.getContext().getDrawable(R.mipmap.icon_king_02));
+                holder.pointText.setTextColor(RankingTopFragment.this.getContext().getColor(R.color.color_ff6245));
             } else if(items.get(position).getType().equals("3")) {
                 holder.rankIcon.setVisibility(View.VISIBLE);
-                holder.rankIcon.setBackground(RankingTopFragment.this.l().getDrawable(R.mipmap.icon_king_03));
-                holder.pointText.setTextColor(RankingTopFragment.this.l().getColor(R.color.color_ff6245));
+                holder.rankIcon.setBackground(RankingTopFragment.this.getContext().getDrawable(R.mipmap.icon_king_03));
+                holder.pointText.setTextColor(RankingTopFragment.this.getContext().getColor(R.color.color_ff6245));
             } else {
                 holder.rankIcon.setVisibility(View.GONE);
-                holder.pointText.setTextColor(RankingTopFragment.this.l().getColor(R.color.color_000000));
+                holder.pointText.setTextColor(RankingTopFragment.this.getContext().getColor(R.color.color_000000));
             }
 
             // Position 1 is a rise and -1 a drop; 0 hides the icon and shows "-".
             if(items.get(position).getPosition() == 1) {
                 holder.changeIcon.setVisibility(View.VISIBLE);
-                holder.changeIcon.setBackground(RankingTopFragment.this.l().getDrawable(R.mipmap.icon_rise_01));
+                holder.changeIcon.setBackground(RankingTopFragment.this.getContext().getDrawable(R.mipmap.icon_rise_01));
                 holder.changeText.setText(items.get(position).getLinkUrl());
             } else if(items.get(position).getPosition() == -1) {
                 holder.changeIcon.setVisibility(View.VISIBLE);
-                holder.changeIcon.setBackground(RankingTopFragment.this.l().getDrawable(R.mipmap.icon_drop_01));
+                holder.changeIcon.setBackground(RankingTopFragment.this.getContext().getDrawable(R.mipmap.icon_drop_01));
                 holder.changeText.setText(items.get(position).getLinkUrl());
             } else {
                 holder.changeIcon.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class RankingTopFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             // Returns 0 when the list is null.
             return (this.items != null) ? this.items.size() : 0;
         }

@@ -31,8 +31,8 @@ import com.galvetia.parecis.amore.obvora.net.parse.ranking.MonthlyRankingDTOList
 import com.galvetia.parecis.amore.obvora.net.parse.ranking.RankingResponse;
 import com.galvetia.parecis.amore.obvora.net.parse.ranking.RegmonthlyrankingVO;
 
-import image.loader.ImageLoader;
-import image.loader.request.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
@@ -77,9 +77,9 @@ public class RankingTopFragment2 extends Fragment implements SwipeRefreshLayout.
         swipeLayout = view.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
 
-        // Both the adapter and the layout manager take their context from l().
-        adapter = new RankingAdapter(l());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+        // Both the adapter and the layout manager take their context from getContext().
+        adapter = new RankingAdapter(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -159,10 +159,10 @@ public class RankingTopFragment2 extends Fragment implements SwipeRefreshLayout.
             // A null title skips the load, so a recycled holder keeps its previous image.
             // showRanking never stores null; it stores "" instead.
             if (items.get(position).getTitle() != null) {
-                ImageLoader.with(mContext)
+                Glide.with(mContext)
                         .load(items.get(position).getTitle())
-                        .apply(ImageRequestOptions.placeholderOf(R.mipmap.icon_profile_default))
-                        .apply(ImageRequestOptions.errorOf(R.mipmap.icon_profile_default))
+                        .apply(RequestOptions.placeholderOf(R.mipmap.icon_profile_default))
+                        .apply(RequestOptions.errorOf(R.mipmap.icon_profile_default))
                         .into(holder.profileImage);
             }
 
@@ -176,30 +176,30 @@ public class RankingTopFragment2 extends Fragment implements SwipeRefreshLayout.
             // icon and resets the colour, because holders are recycled.
             if (items.get(position).getType().equals("1")) {
                 holder.rankIconImage.setVisibility(View.VISIBLE);
-                holder.rankIconImage.setBackground(l().getDrawable(R.mipmap.icon_king_01));
-                holder.pointText.setTextColor(l().getColor(R.color.color_ff6245));
+                holder.rankIconImage.setBackground(getContext().getDrawable(R.mipmap.icon_king_01));
+                holder.pointText.setTextColor(getContext().getColor(R.color.color_ff6245));
             } else if (items.get(position).getType().equals("2")) {
                 holder.rankIconImage.setVisibility(View.VISIBLE);
-                holder.rankIconImage.setBackground(l().getDrawable(R.mipmap.icon_king_02));
-                holder.pointText.setTextColor(l().getColor(R.color.color_ff6245));
+                holder.rankIconImage.setBackground(getContext().getDrawable(R.mipmap.icon_king_02));
+                holder.pointText.setTextColor(getContext().getColor(R.color.color_ff6245));
             } else if (items.get(position).getType().equals("3")) {
                 holder.rankIconImage.setVisibility(View.VISIBLE);
-                holder.rankIconImage.setBackground(l().getDrawable(R.mipmap.icon_king_03));
-                holder.pointText.setTextColor(l().getColor(R.color.color_ff6245));
+                holder.rankIconImage.setBackground(getContext().getDrawable(R.mipmap.icon_king_03));
+                holder.pointText.setTextColor(getContext().getColor(R.color.color_ff6245));
             } else {
                 holder.rankIconImage.setVisibility(View.GONE);
-                holder.pointText.setTextColor(l().getColor(R.color.color_000000));
+                holder.pointText.setTextColor(getContext().getColor(R.color.color_000000));
             }
 
             // The rank-change text is already an absolute value. The arrow shows the direction,
             // and a direction of 0 shows "-".
             if (items.get(position).getPosition() == 1) {
                 holder.rankChangeImage.setVisibility(View.VISIBLE);
-                holder.rankChangeImage.setBackground(l().getDrawable(R.mipmap.icon_rise_01));
+                holder.rankChangeImage.setBackground(getContext().getDrawable(R.mipmap.icon_rise_01));
                 holder.rankChangeText.setText(items.get(position).getLinkUrl());
             } else if (items.get(position).getPosition() == -1) {
                 holder.rankChangeImage.setVisibility(View.VISIBLE);
-                holder.rankChangeImage.setBackground(l().getDrawable(R.mipmap.icon_drop_01));
+                holder.rankChangeImage.setBackground(getContext().getDrawable(R.mipmap.icon_drop_01));
                 holder.rankChangeText.setText(items.get(position).getLinkUrl());
             } else {
                 holder.rankChangeImage.setVisibility(View.GONE);
@@ -323,30 +323,30 @@ public class RankingTopFragment2 extends Fragment implements SwipeRefreshLayout.
     public void onResume() {
         // The render timing wraps the super call. The class name with dots replaced by slashes
         // labels the measurement.
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
         super.onResume();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
     @Override
     public void onStart() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
         super.onStart();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
         super.onCreate(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
         View view = inflater.inflate(R.layout.fragment_ranking_top, container, false);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return view;
     }
 

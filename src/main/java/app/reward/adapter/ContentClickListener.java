@@ -32,7 +32,7 @@ public class ContentClickListener implements View.OnClickListener {
 
         // Only the content serial is passed, so the detail screen has to load everything else
         // itself.
-        intent.putExtra(ContentDetailActivity.EXTRA_CONTENTS_SN, content.cntsSn);
+        intent.putExtra(ContentDetailActivity.contentSnKey, content.cntsSn);
         ScrollerAdapter.getContext(parent).startActivity(intent);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/adapter/reward/RewardScrollerAdapter$2", "onClick");
     }

@@ -12,7 +12,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.galvetia.parecis.amore.obvora.R;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
+import com.pierfrancescosoffritti.youtubeplayer.ui.menu.YouTubePlayerMenu;
+import com.pierfrancescosoffritti.youtubeplayer.utils.TimeUtilities;
+
+import androidx.core.content.ContextCompat;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
@@ -20,7 +26,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Player UI that shows mute, play and pause, the seek bar and the time labels, and sends taps and
  * seeks to the player.
  */
-public class CustomYoutubeUiController extends e.k.a.a.a_2
+public class CustomYoutubeUiController extends AbstractYouTubePlayerListener
         implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     /**
@@ -28,7 +34,7 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable resetProgressTask = new ResetProgressRunnable(this);
-    private final e.k.a.a.j_2 player;
+    private final YouTubePlayer player;
 
     private boolean playing         = false;
     private boolean muted           = true;
@@ -59,13 +65,13 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
      * on release while playing.
      */
     private int          pendingSeekPosition = - 1;
-    private e.k.a.b.a.b_2 menuController;
+    private YouTubePlayerMenu menuController;
     private Context context;
     private YouTubePlayerView playerView;
     /**
      * The youTubePlayerView argument is not stored, so playerView stays null.
      */
-    public CustomYoutubeUiController(Context context, View root, e.k.a.a.j_2 youTubePlayer, YouTubePlayerView youTubePlayerView, boolean isMute) {
+    public CustomYoutubeUiController(Context context, View root, YouTubePlayer youTubePlayer, YouTubePlayerView youTubePlayerView, boolean isMute) {
         muted = isMute;
         this.context = context;
         this.player   = youTubePlayer;
@@ -107,9 +113,9 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
         // Applies the starting mute state to the player right away, using volume 0 for muted and
         // 100 for sound on.
         if(muted) {
-            player.a(0);
+            player.setVolume(0);
         } else {
-            player.a(100);
+            player.setVolume(100);
         }
 
         //음소거 여부 아이콘 초기화
@@ -127,12 +133,12 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
     /* -------------------- YouTube 이벤트 -------------------- */
 
     @Override
-    public void c() {
+    public void onReady() {
         progress.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(int state) {
+    public void onStateChange(int state) {
         // Any state change drops the pending seek, so later time updates move the seek bar again.
         pendingSeekPosition = -1;
 
@@ -144,7 +150,7 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
                 || state == 2
                 || state == 5) {
 
-            panel.setBackgroundColor(c.i.b.a_2.a(context, android.R.color.transparent));
+            panel.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
             progress.setVisibility(View.GONE);
 
             if (showPlayPauseButton) playPauseButton.setVisibility(View.VISIBLE);
@@ -159,7 +165,7 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
 
             /* 상태별 예외 처리 */
             if (state == 3) {
-                panel.setBackgroundColor(c.i.b.a_2.a(context, android.R.color.transparent));
+                panel.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
                 if (showPlayPauseButton) playPauseButton.setVisibility(View.INVISIBLE);
                 buffering = false;
             }
@@ -175,7 +181,7 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void c(float draggedSeconds) {
+    public void onCurrentSecond(float draggedSeconds) {
         // Ignores player time updates while the user drags, so the thumb does not jump under the
         // finger.
         if (seeking) return;
@@ -183,8 +189,8 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
         // After a seek while playing, updates are skipped until the formatted time matches the
         // target. Comparing formatted strings absorbs differences within one displayed unit.
         if (pendingSeekPosition > 0) {
-            String draggedTime = e.k.a.c.c_2.a(draggedSeconds);
-            String pendingTime = e.k.a.c.c_2.a(pendingSeekPosition);
+            String draggedTime = TimeUtilities.formatTime(draggedSeconds);
+            String pendingTime = TimeUtilities.formatTime(pendingSeekPosition);
             if (!draggedTime.equals(pendingTime)) return;
         }
 
@@ -194,8 +200,8 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void a(float videoDuration) {
-        this.videoDuration.setText(e.k.a.c.c_2.a(videoDuration));
+    public void onVideoDuration(float videoDuration) {
+        this.videoDuration.setText(TimeUtilities.formatTime(videoDuration));
         // The seek bar max is whole seconds. Casting truncates the fraction, so 125.7 becomes 125.
         this.seekBar.setMax((int) videoDuration);
     }
@@ -254,9 +260,9 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
         muted = !muted;
 
         if(muted) {
-            player.a(0);
+            player.setVolume(0);
         } else {
-            player.a(100);
+            player.setVolume(100);
         }
 
 
@@ -267,7 +273,7 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
     private void togglePlayPause() {
         // Follows the playing flag from the last state event, not the button icon.
         if (playing) player.pause();
-        else         player.v();
+        else         player.play();
     }
 
     private void updatePlayPauseIcon(boolean showPause) {
@@ -282,7 +288,7 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        String videoTime = e.k.a.c.c_2.a(progress);
+        String videoTime = TimeUtilities.formatTime(progress);
         videoCurrentTime.setText(videoTime);
     }
 
@@ -296,7 +302,7 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
         // The target is remembered only while playing; time updates are then held until playback
         // reaches it.
         if (playing) pendingSeekPosition = seekBar.getProgress();
-        player.a((float)seekBar.getProgress());
+        player.seekTo((float)seekBar.getProgress());
 
 
         // Seeking is cleared after the seek command is sent, so updates can resume.
@@ -307,7 +313,7 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
         if (menuListener == null) {
             // With no custom menu listener, menuController is used, and it is never assigned in
             // this class.
-            menuController.a(menuButton);
+            menuController.show(menuButton);
         }
         else {
 
@@ -318,7 +324,7 @@ public class CustomYoutubeUiController extends e.k.a.a.a_2
     private void onFullscreenClick() {
         if(fullscreenListener == null) {
             // With no custom listener, playerView is used, and it is never assigned in this class.
-            playerView.e();
+            playerView.toggleFullScreen();
         } else {
             fullscreenListener.onClick(fullscreenButton);
         }

@@ -130,7 +130,7 @@ public class ExhibitionCornerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Must be set before the scroller rows are created, because onCreateViewHolder hands the
      * current value to each new holder.
      */
-    public void setItemListener(ScrollerViewHolder.OnMoreClickListener itemListener) {
+    public void setMoreClickListener(ScrollerViewHolder.OnMoreClickListener itemListener) {
         this.itemListener = itemListener;
     }
 
@@ -210,7 +210,7 @@ public class ExhibitionCornerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             case 13:
                 RollingBannerViewHolder rollingBannerViewHolder = (RollingBannerViewHolder) holder;
-                rollingBannerViewHolder.bind(context, cornerList.get(position).getExhibitionCornerDetailDTOList(), gripMini);
+                rollingBannerViewHolder.bindBanners(context, cornerList.get(position).getExhibitionCornerDetailDTOList(), gripMini);
                 break;
             case 16:
                 PersonInfoViewHolder personInfoViewHolder = (PersonInfoViewHolder) holder;

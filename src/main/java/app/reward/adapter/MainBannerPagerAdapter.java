@@ -12,6 +12,10 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.asksira.loopingviewpager.LoopingPagerAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.adapter.reward.ViewPagerCarouselView;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.PrdBannerDTO;
@@ -23,7 +27,7 @@ import java.util.List;
  * Pager adapter for the main banner carousel. It keeps one carousel view per item, indexed by
  * position.
  */
-public class MainBannerPagerAdapter extends e.d.a.a_2 implements ViewPager.OnPageChangeListener {
+public class MainBannerPagerAdapter extends LoopingPagerAdapter<ExhibitionCornerDetailDTO> implements ViewPager.OnPageChangeListener {
     public Context context;
     public ViewPagerCarouselView[] carouselViews;
 
@@ -42,7 +46,7 @@ public class MainBannerPagerAdapter extends e.d.a.a_2 implements ViewPager.OnPag
     }
 
     public static Context getContext(MainBannerPagerAdapter adapter) {
-        return adapter.c;
+        return adapter.context;
     }
 
     public static List getItems(MainBannerPagerAdapter adapter) {
@@ -50,14 +54,14 @@ public class MainBannerPagerAdapter extends e.d.a.a_2 implements ViewPager.OnPag
     }
 
     @Override
-    public View a(int position, ViewGroup container, int count) {
-        View view = LayoutInflater.from(c).inflate(R.layout.item_carousel, container, false);
+    public View inflateView(int position, ViewGroup container, int count) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_carousel, container, false);
 
         return view;
     }
 
     @Override
-    public void a(View view, int position, int count) {
+    public void bindView(View view, int position, int count) {
         ImageView bannerImg = (CircleImageView) view.findViewById(R.id.image_carousel_image);
         ExhibitionCornerDetailDTO bannerItem = items.get(position);
 
@@ -68,7 +72,7 @@ public class MainBannerPagerAdapter extends e.d.a.a_2 implements ViewPager.OnPag
             bannerImg.setOnClickListener(new MainBannerClickListener(this, banner, position));
 
         /* 배너 이미지 로딩 */
-            e.e.a.c_2.e(c).a(banner.bnrImgUrl).a(new e.e.a.g.f_2().c(R.drawable.img_big_01)).a(bannerImg);
+            Glide.with(context).load(banner.bnrImgUrl).apply(new RequestOptions().placeholder(R.drawable.img_big_01)).into(bannerImg);
         }
 
         carouselViews[position] = (ViewPagerCarouselView) view.findViewById(R.id.root_container);

@@ -1,6 +1,11 @@
 package app.reward.adapter;
 
 import android.content.Context;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +27,7 @@ import java.util.List;
  * Pager adapter for rolling banners. Each page shows the banner image and, when the banner carries
  * a reservation id, a reservation label.
  */
-public class RollingBannerAdapter extends c.A.a.a_2 {
+public class RollingBannerAdapter extends PagerAdapter {
     public final Context context;
     public List<ExhibitionCornerDetailDTO> items;
     public ViewPagerCarouselView[] carouselViews;
@@ -43,7 +48,7 @@ public class RollingBannerAdapter extends c.A.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.items.size();
     }
 
@@ -56,7 +61,7 @@ public class RollingBannerAdapter extends c.A.a.a_2 {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater infl = (LayoutInflater) this.context.getSystemService("layout_inflater");
 
         View view = infl.inflate(R.layout.reward_main_type_rollingbanner_item, container, false);
@@ -71,7 +76,7 @@ public class RollingBannerAdapter extends c.A.a.a_2 {
             bannerImg.setOnClickListener(new RollingBannerClickListener(this, banner));
 
             /* 배너 이미지 로딩 */
-            e.e.a.c_2.e(this.context).a(banner.bnrImgUrl).a(new e.e.a.g.f_2().c(R.drawable.img_big_01)).a(bannerImg);
+            Glide.with(this.context).load(banner.bnrImgUrl).apply(new RequestOptions().placeholder(R.drawable.img_big_01)).into(bannerImg);
 
             // With no reservation id the label is hidden. Otherwise the loader fills it in from
             // the reservation id and gripMini.
@@ -90,12 +95,12 @@ public class RollingBannerAdapter extends c.A.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object view) {
+    public void destroyItem(ViewGroup container, int position, Object view) {
         container.removeView((View) view);
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // The instantiated object is the page view itself, so an identity check is enough to match
         // a view to its key.
         return view == o;

@@ -4,6 +4,11 @@ import CustomTextView.NotoBoldTextView;
 import CustomTextView.NotoMediumTextView;
 
 import android.content.Context;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +33,7 @@ import java.util.List;
  * Pager adapter for scroller corners. displayType 14 shows content cards and 7 shows product
  * cards, and any other value inflates a page that is left unbound.
  */
-public class ScrollerAdapter extends c.A.a.a_2 {
+public class ScrollerAdapter extends PagerAdapter {
     public final Context context;
     public List<ExhibitionCornerDetailDTO> items;
     public ViewPagerCarouselView[] carouselViews;
@@ -51,12 +56,12 @@ public class ScrollerAdapter extends c.A.a.a_2 {
      * Every page takes 0.711 of the pager width, so the next card shows at the edge.
      */
     @Override
-    public float d(int arg2) {
+    public float getPageWidth(int arg2) {
         return 0.711f;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater infl = (LayoutInflater) this.context.getSystemService("layout_inflater");
         View view = infl.inflate(R.layout.reward_main_type_scroller_item, container, false);
         ConstraintLayout scrollerContainer = view.findViewById(R.id.scroller_container);
@@ -80,7 +85,7 @@ public class ScrollerAdapter extends c.A.a.a_2 {
                 if (item.getContentsDTO() != null) {
                     ResponseContentsDTO contentsDTO = item.getContentsDTO();
 
-                    e.e.a.c_2.e(this.context).a(contentsDTO.bigImgUrl).a(new e.e.a.g.f_2().c(R.drawable.img_big_01)).a(scrollerImg);
+                    Glide.with(this.context).load(contentsDTO.bigImgUrl).apply(new RequestOptions().placeholder(R.drawable.img_big_01)).into(scrollerImg);
                     title1.setText(contentsDTO.cntsNm);
                     title2.setText(contentsDTO.cntsOrigCdNm);
                     viewCount.setText(AppUtils.formatNumber(contentsDTO.cntsViews));
@@ -122,7 +127,7 @@ public class ScrollerAdapter extends c.A.a.a_2 {
                         discount.setVisibility(View.GONE);
                     }
 
-                    e.e.a.c_2.e(this.context).a(productDTO.rprsImg).a(new e.e.a.g.f_2().c(R.drawable.img_big_01)).a(scrollerImg);
+                    Glide.with(this.context).load(productDTO.rprsImg).apply(new RequestOptions().placeholder(R.drawable.img_big_01)).into(scrollerImg);
 
                     scrollerContainer.setOnClickListener(new ProductClickListener(this, productDTO));
 
@@ -143,17 +148,17 @@ public class ScrollerAdapter extends c.A.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.items.size();
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object view) {
+    public void destroyItem(ViewGroup container, int position, Object view) {
         container.removeView((View) view);
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 }

@@ -5,9 +5,9 @@ public class AnalyticsHolder {
     /**
      * One shared tracker for all listeners in this package.
      */
-    public static final e.l.a.d_2 tracker = new e.l.a.d_2();
+    public static final com.squareup.otto.Bus tracker = new com.squareup.otto.Bus();
 
-    public static e.l.a.d_2 getTracker() {
+    public static com.squareup.otto.Bus getTracker() {
         return tracker;
     }
 }

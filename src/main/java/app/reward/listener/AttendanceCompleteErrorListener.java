@@ -21,7 +21,7 @@ public class AttendanceCompleteErrorListener implements AlertDialogFragment.Aler
         final AnalyticsEvent2 event = new AnalyticsEvent2();
         event.setTag(AttendanceCompleteErrorListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().send(event);
+        AnalyticsHolder.getTracker().post(event);
 
         callback.activity.finish();
     }

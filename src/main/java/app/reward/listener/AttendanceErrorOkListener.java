@@ -21,7 +21,7 @@ public class AttendanceErrorOkListener implements AlertDialogFragment.AlertConfi
         final AnalyticsEvent2 event = new AnalyticsEvent2();
         event.setTag(AttendanceErrorOkListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().send(event);
+        AnalyticsHolder.getTracker().post(event);
 
         owner.activity.finish();
     }

@@ -19,7 +19,7 @@ public class PersonInfoWarnCallback implements AsyncCallback<ResponseText> {
     public void onSuccess(ResponseText text) {
 
         final AnalyticsEvent2 event = new AnalyticsEvent2();
-        AnalyticsHolder.getTracker().send(event);
+        AnalyticsHolder.getTracker().post(event);
         activity.finish();
     }
 

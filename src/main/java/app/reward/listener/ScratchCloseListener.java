@@ -24,7 +24,7 @@ public class ScratchCloseListener implements AlertConfirmDialogFragment.OnConfir
         final AnalyticsEvent2 event = new AnalyticsEvent2();
         event.setTag(ScratchCloseListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().send(event);
+        AnalyticsHolder.getTracker().post(event);
 
         activity.finish();
     }

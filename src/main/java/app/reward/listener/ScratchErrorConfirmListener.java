@@ -22,7 +22,7 @@ public class ScratchErrorConfirmListener implements AlertDialogFragment.AlertCon
         final AnalyticsEvent2 event = new AnalyticsEvent2();
         event.setTag(ScratchErrorConfirmListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().send(event);
+        AnalyticsHolder.getTracker().post(event);
 
         callback.activity.finish();
     }

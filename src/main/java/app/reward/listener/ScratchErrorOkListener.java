@@ -21,7 +21,7 @@ public class ScratchErrorOkListener implements AlertDialogFragment.AlertConfirmL
         final AnalyticsEvent2 event = new AnalyticsEvent2();
         event.setTag(ScratchErrorOkListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().send(event);
+        AnalyticsHolder.getTracker().post(event);
 
         // Finishing is the only way out here, so the failed scratch request is never retried from
         // this screen.

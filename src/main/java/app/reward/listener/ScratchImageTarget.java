@@ -34,11 +34,11 @@ public class ScratchImageTarget extends SimpleTarget<Bitmap> {
      * without the image.
      */
     @Override
-    public void c_5(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         DebugLog.log("xxxxxxxxxxxxxxxx  onLoadFailed  " + url);
         AppUtils.showStyledToast(activity, "스크래치 이미지를 가져오지 못 하였습니다.");
         activity.finish();
-        super.c_5(errorDrawable);
+        super.onLoadFailed(errorDrawable);
     }
 
     @Override

@@ -28,15 +28,15 @@ public class ScratchProgressListener implements ScratchCard.OnScratchListener {
 
             card.setVisibility(View.GONE);
             // Set before the check below, so that isScratchStarted is always true there.
-            ScratchActivity.setScratchStarted(container.activity, true);
+            container.activity.scratchStarted = true;
 
             // The mission change is sent only once the response has arrived and the scratch has
             // finished.
-            if(ScratchActivity.getResponseScratchDTO(container.activity) != null &&
-                    ScratchActivity.isScratchFinished(container.activity) &&
-                    ScratchActivity.isScratchStarted(container.activity)) {
+            if(container.activity.responseScratchDTO != null &&
+                    container.activity.scratchFinished &&
+                    container.activity.scratchStarted) {
 
-                ScratchActivity.sendMissionChange(container.activity);
+                container.activity.requestMissionChange();
             }
         }
     }

@@ -9,7 +9,7 @@ import in.myinnos.androidscratchcard.ScratchCard;
 /**
  * Progress listener for the scratch card; past 70% it hides the card and reports the mission.
  */
-public class ScratchProgressListener2 implements ScratchCard.a_2 {
+public class ScratchProgressListener2 implements ScratchCard.OnScratchListener {
 
     public final ScratchActivity activity;
 
@@ -18,19 +18,19 @@ public class ScratchProgressListener2 implements ScratchCard.a_2 {
     }
 
     @Override
-    public void a(ScratchCard scratchCard, float percent) {
+    public void onScratch(ScratchCard scratchCard, float percent) {
 
         // Fires on every progress update above 0.7, so the steps below may run more than once.
         if (percent > 0.7) {
-            ScratchActivity.getScratchCard(activity).setVisibility(View.GONE);
+            activity.scratchCard.setVisibility(View.GONE);
             // Set before the check below, so that check always sees finished as true.
-            ScratchActivity.setScratchFinished(activity, true);
+            activity.scratchFinished = true;
             // The mission is sent only when the scratch response exists and scratching was
             // started.
-            if (ScratchActivity.getResponseScratchDTO(activity) != null
-                    && ScratchActivity.isScratchFinished(activity)
-                    && ScratchActivity.isScratchStarted(activity)) {
-                ScratchActivity.sendMissionChange(activity);
+            if (activity.responseScratchDTO != null
+                    && activity.scratchFinished
+                    && activity.scratchStarted) {
+                activity.requestMissionChange();
             }
         }
     }

@@ -22,7 +22,7 @@ public class ScratchResultCallback implements AsyncCallback<ResponseScratchDTO> 
     @Override
     public void onSuccess(ResponseScratchDTO dto) {
 
-        ScratchActivity.showScratchResult(activity, dto);
+        activity.showScratchResult(dto);
     }
 
     @Override

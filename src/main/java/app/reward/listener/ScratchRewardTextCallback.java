@@ -30,27 +30,27 @@ public class ScratchRewardTextCallback implements AsyncCallback<ResponseText> {
 
         // All branches read the stored scratch response, so it must be set before this request
         // succeeds.
-        if ("Y".equals(ScratchActivity.getPrizeWinYn(activity))) {
+        if ("Y".equals(activity.prizeWinYn)) {
 
             // Prize kind "01" is filled in as a clover count; any other kind is filled in as a
             // product.
-            if ("01".equals(ScratchActivity.getResponseScratchDTO(activity).getResponseScratchDTO().getPrzKdCd())) {
+            if ("01".equals(activity.responseScratchDTO.getResponseScratchDTO().getPrzKdCd())) {
 
                 prizeText = String.format(activity.getResources().getString(R.string.scratch_win_clvr_text),
-                        (ScratchActivity.getResponseScratchDTO(activity).getResponseScratchDTO().getPrzVl() + "클로버에 "));
+                        (activity.responseScratchDTO.getResponseScratchDTO().getPrzVl() + "클로버에 "));
 
             } else {
 
                 prizeText = String.format(activity.getResources().getString(R.string.scratch_win_clvr_text),
-                        (ScratchActivity.getResponseScratchDTO(activity).getResponseScratchDTO().getPrzVl() + "제품이"));
+                        (activity.responseScratchDTO.getResponseScratchDTO().getPrzVl() + "제품이"));
             }
 
         } else {
 
             // Without a win the amount shown is base plus bonus clovers; for example 5 + 3 shows
             // 8.
-            final int clvrCount = ScratchActivity.getResponseScratchDTO(activity).getResponseScratchDTO().getBassBnsClvrCo() +
-                    ScratchActivity.getResponseScratchDTO(activity).getResponseScratchDTO().getBnsClvrCo();
+            final int clvrCount = activity.responseScratchDTO.getResponseScratchDTO().getBassBnsClvrCo() +
+                    activity.responseScratchDTO.getResponseScratchDTO().getBnsClvrCo();
 
             prizeText = String.format(activity.getResources().getString(R.string.scratch_win_clvr_text),
                     (clvrCount + "클로버에 "));
@@ -68,7 +68,7 @@ public class ScratchRewardTextCallback implements AsyncCallback<ResponseText> {
     @Override
     public void onError(ResponseText text) {
 
-        DialogHelper.showDialogWithListener(activity.getSupportFragmentManager(),
+        DialogHelper.showAlertDialogWithListener(activity.getSupportFragmentManager(),
                 text.getMessage(), new ScratchErrorConfirmListener(this));
     }
 

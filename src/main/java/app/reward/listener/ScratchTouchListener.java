@@ -23,7 +23,7 @@ public class ScratchTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/reward/ScratchActivity$4$2", "onTouch");
-        ScratchActivity.getScrollView(target.activity).requestDisallowInterceptTouchEvent(true);
+        target.activity.scrollView.requestDisallowInterceptTouchEvent(true);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/reward/ScratchActivity$4$2", "onTouch");
         // Returns false so the ScratchCard still receives the event and does its own scratching.
         return false;

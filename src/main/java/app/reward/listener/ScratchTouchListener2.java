@@ -23,7 +23,7 @@ public class ScratchTouchListener2 implements View.OnTouchListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/reward/ScratchActivity$2", "onTouch");
         // Without this, vertical moves would scroll the page and not scratch the card.
-        ScratchActivity.getScrollView(activity).requestDisallowInterceptTouchEvent(true);
+        activity.scrollView.requestDisallowInterceptTouchEvent(true);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/reward/ScratchActivity$2", "onTouch");
         // Returning false leaves the touch to the scratch view itself.

@@ -21,7 +21,7 @@ public class ScratchWinConfirmListener implements ClvrPrizeAlertDialogFragment.C
         final AnalyticsEvent2 event = new AnalyticsEvent2();
         event.setTag(ScratchWinConfirmListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().send(event);
+        AnalyticsHolder.getTracker().post(event);
 
         callback.activity.finish();
     }

@@ -18,6 +18,10 @@ public class TimedEntry implements Comparable<TimedEntry> {
         return this.timestamp;
     }
 
+    public String getRemark() {
+        return this.remark;
+    }
+
     public void setRemark(String str) {
         this.remark = str;
     }

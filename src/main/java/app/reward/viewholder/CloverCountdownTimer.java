@@ -24,7 +24,7 @@ public class CloverCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        String remaining = RemainingTime.formatRemaining(millisUntilFinished);
+        String remaining = RemainingTime.formatClock(millisUntilFinished);
         CloverViewHolder.getRemainTimeText(holder).setText(remaining);
         // 2시간 미만이면 강조 색상
         if (millisUntilFinished < 7200000L) {

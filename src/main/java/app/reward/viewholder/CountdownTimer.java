@@ -28,13 +28,13 @@ public class CountdownTimer extends CountDownTimer {
         // full class name.
         event.setTag(CountdownTimer.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().track(event);
+        AnalyticsHolder.getTracker().post(event);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // Runs on every interval; the label shows the remaining milliseconds as a clock.
         String clock = RemainingTime.formatClock(millisUntilFinished);
-        GameListViewHolder.GameListAdapter.GameItemViewHolder.getNextTimeText(holder).setText(clock);
+        holder.getNextTimeText().setText(clock);
     }
 }

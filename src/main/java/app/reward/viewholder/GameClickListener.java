@@ -45,7 +45,7 @@ public class GameClickListener implements View.OnClickListener{
                 case 2: { // 스크래치
                     // A visible status icon marks a scratch as unavailable; the over-limit flag
                     // picks which of the two messages to show.
-                    if (GameItemViewHolder.getStatusIcon(holder).getVisibility() == View.VISIBLE) {
+                    if (holder.getStatusIcon().getVisibility() == View.VISIBLE) {
                         if ("Y".equals(GameListAdapter.getItems(adapter).get(position).getScratchDTO().getPartcptnExcessYn()))
                         {
                             DialogHelper.showConfirmDialog(((FragmentActivity) GameListAdapter.getContext(adapter)).getSupportFragmentManager(), "참여 완료하신 스크래치입니다.\n다른 스크래치에 참여해 보세요.");

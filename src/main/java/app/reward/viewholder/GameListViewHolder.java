@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.RemainingTime;
 
 import com.galvetia.parecis.amore.obvora.R;
@@ -35,10 +39,19 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
      * Inner (non-static) adapter so it can read the outer holder's nowDttm when computing scratch
      * countdowns; a fresh instance is built on every bind.
      */
-    class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameList_VH> {
+    class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameItemViewHolder> {
 
         private List<ExhibitionCornerDetailDTO> items;
         private Context context;
+        public final GameListViewHolder owner = GameListViewHolder.this;
+
+        public static List<ExhibitionCornerDetailDTO> getItems(GameListAdapter adapter) {
+            return adapter.items;
+        }
+
+        public static Context getContext(GameListAdapter adapter) {
+            return adapter.context;
+        }
 
         public GameListAdapter(Context context, List<ExhibitionCornerDetailDTO> items) {
             this.items = items;
@@ -47,7 +60,7 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
 
         @NonNull
         @Override
-        public GameList_VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public GameItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemView = null;
             // View types come from getItemViewType: 0 quiz, 4 survey (both share layout a), 1 free
             // scratch, 2 paid scratch, 3 banner. Any other value leaves itemView null and setTag
@@ -73,11 +86,11 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
             // the tag instead of recomputing it.
             itemView.setTag(viewType);
 
-            return new GameList_VH(itemView);
+            return new GameItemViewHolder(itemView);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull GameList_VH holder, int position) {
+        public void onBindViewHolder(@NonNull GameItemViewHolder holder, int position) {
 
             int viewType = -1;
 
@@ -119,11 +132,11 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
                     // Thumbnail falls back to img_big_01 as placeholder while the image group id
                     // loads.
                     String imgGrpId = items.get(position).getQuizDTO().getImgGrpId();
-                    ((e.e.a.h_2) e.e.a.c_2.e( context )
-                            .a( imgGrpId )
-                            .a(new e.e.a.g.f_2().c(R.drawable.img_big_01))
-                            .c())
-                            .a( holder.getGroupImage() );
+                    ((RequestBuilder) Glide.with( context )
+                            .load( imgGrpId )
+                            .apply(new RequestOptions().placeholder(R.drawable.img_big_01))
+                            .dontAnimate())
+                            .into( holder.getGroupImage() );
                 }
                 else if(viewType == 2){
 
@@ -151,7 +164,7 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
                         // server time passed to bind rather than the device clock; e.g. next
                         // 12:00:30 and now 12:00:00 gives 30000, which starts a 30 s countdown
                         // ticking each 1000 ms.
-                        long nowMills =  new RemainingTime(nextScrchDttm).getTimeInMillis() - new RemainingTime(nowDttm).getTimeInMillis();
+                        long nowMills =  new RemainingTime(nextScrchDttm).getTargetMillis() - new RemainingTime(nowDttm).getTargetMillis();
 
 
                         // Zero or negative means the wait is over, so the countdown row and icon
@@ -172,11 +185,11 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
                     }
 
                     String rprsImgGrpId = items.get(position).getScratchDTO().getRprsImgGrpId();
-                    ((e.e.a.h_2) e.e.a.c_2.e( context )
-                            .a( rprsImgGrpId )
-                            .a(new e.e.a.g.f_2().c(R.drawable.img_big_01))
-                            .c())
-                            .a( holder.getGroupImage() );
+                    ((RequestBuilder) Glide.with( context )
+                            .load( rprsImgGrpId )
+                            .apply(new RequestOptions().placeholder(R.drawable.img_big_01))
+                            .dontAnimate())
+                            .into( holder.getGroupImage() );
 
                     holder.getNameText().setText( items.get(position).getScratchDTO().getScrchNm() );
                     holder.getCountText().setText( AppUtils.formatNumberString(items.get(position).getScratchDTO().getPrtcpntCo()) + "명 참여" );
@@ -197,7 +210,7 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
                     }
 
                     if( !TextUtils.isEmpty(nextScrchDttm)) {
-                        long nowMills =  new RemainingTime(nextScrchDttm).getTimeInMillis() - new RemainingTime(nowDttm).getTimeInMillis();
+                        long nowMills =  new RemainingTime(nextScrchDttm).getTargetMillis() - new RemainingTime(nowDttm).getTargetMillis();
 
 
                         if (nowMills > 0) {
@@ -213,20 +226,20 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
                     }
 
                     String rprsImgGrpId = items.get(position).getScratchDTO().getRprsImgGrpId();
-                    ((e.e.a.h_2) e.e.a.c_2.e( context )
-                            .a( rprsImgGrpId )
-                            .a(new e.e.a.g.f_2().c(R.drawable.img_big_01))
-                            .c())
-                            .a( holder.getGroupImage() );
+                    ((RequestBuilder) Glide.with( context )
+                            .load( rprsImgGrpId )
+                            .apply(new RequestOptions().placeholder(R.drawable.img_big_01))
+                            .dontAnimate())
+                            .into( holder.getGroupImage() );
 
                     holder.getNameText().setText( items.get(position).getScratchDTO().getScrchNm() );
                     holder.getCountText().setText( AppUtils.formatNumberString(items.get(position).getScratchDTO().getPrtcpntCo()) + "명 참여" );
                 }
                 else if(viewType == 3){
 
-                    e.e.a.c_2.e(context ).a(items.get(position).getBannerDTO().bnrImgUrl)
-                            .a(new e.e.a.g.f_2().c(R.drawable.img_big_01))
-                            .a(holder.getBannerImage());
+                    Glide.with(context ).load(items.get(position).getBannerDTO().bnrImgUrl)
+                            .apply(new RequestOptions().placeholder(R.drawable.img_big_01))
+                            .into(holder.getBannerImage());
                 }
             }
 
@@ -243,7 +256,7 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
         }
 
 
-        public class GameList_VH extends RecyclerView.ViewHolder {
+        public class GameItemViewHolder extends RecyclerView.ViewHolder {
             private View rootView;
             private ImageView bannerImage;              // 배너 이미지
             private ImageView overlayImage;              // 퀴즈/설문 제목 이미지
@@ -255,7 +268,7 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
 
             private CircleImageView groupImage;         // 미션 썸네일
             private View statusIcon;                    // 특정 상태인 경우 아이콘 표시.
-            public GameList_VH(@NonNull View itemView) {
+            public GameItemViewHolder(@NonNull View itemView) {
                 super(itemView);
 
                 nameText = (TextView) itemView.findViewById(R.id.gameNm);
@@ -358,6 +371,13 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
                 .startEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderGame", "onClick");
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderGame", "onClick");
+    }
+
+    /**
+     * The clover count the row was bound with (bind's last argument).
+     */
+    public static int getCloverCount(GameListViewHolder holder) {
+        return holder.tabIndex;
     }
 
     public static GameListViewHolder create(ViewGroup parent){

@@ -81,7 +81,7 @@ public class MainBannerViewHolder extends RecyclerView.ViewHolder{
         indicator.setSelection( 0 );
 
         // Each bind adds another listener to the pager; earlier ones are not removed here.
-        bannerPager.a(new BannerPageChangeListener(this, list));
+        bannerPager.addOnPageChangeListener(new BannerPageChangeListener(this, list));
 
         // Keeps up to four pages either side alive so the peeking neighbours are already laid out.
         bannerPager.setOffscreenPageLimit(4);

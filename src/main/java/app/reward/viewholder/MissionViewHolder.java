@@ -31,7 +31,7 @@ import java.util.List;
  * Card with three missions: attendance, weight check and friend invitation. Each tap target opens
  * its own flow.
  */
-public class MissionViewHolder extends RecyclerView.w implements View.OnClickListener {
+public class MissionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public TextView attendDayView;
     public Context context;
     public List<ExhibitionCornerDetailDTO> missions;

@@ -7,16 +7,16 @@ import java.util.List;
 /**
  * Keeps the "current / total" indicator in step with the banner pager.
  */
-public class PageIndicatorListener implements ViewPager.f_2 {
+public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     public final RollingBannerViewHolder holder;
     public final List list;
 
-    @Override // androidx.viewpager.widget.ViewPager.f_2
-    public void a(int i) {
+    @Override
+    public void onPageScrollStateChanged(int i) {
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.f_2
-    public void a(int i, float f, int i2) {
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     public PageIndicatorListener(RollingBannerViewHolder rollingBannerViewHolder, List list2) {
@@ -28,8 +28,8 @@ public class PageIndicatorListener implements ViewPager.f_2 {
      * i is zero-based, so page 0 of 3 shows "1 / 3". The total is the size of the list captured at
      * bind time.
      */
-    @Override // androidx.viewpager.widget.ViewPager.f_2
-    public void b(int i) {
+    @Override
+    public void onPageSelected(int i) {
         RollingBannerViewHolder.getIndicatorView(this.holder).setText((i + 1) + " / " + this.list.size());
     }
 }

@@ -13,7 +13,7 @@ import com.galvetia.parecis.amore.obvora.R;
 /**
  * Card greeting the user by name. Tapping the card opens the warning screen.
  */
-public class PersonInfoViewHolder extends RecyclerView.w {
+public class PersonInfoViewHolder extends RecyclerView.ViewHolder {
     public View cardView;
     public TextView nameView;
 

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Rolling banner card: a pager of banners with a position indicator.
  */
-public class RollingBannerViewHolder extends RecyclerView.w implements View.OnClickListener {
+public class RollingBannerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public RollingBannerAdapter bannerAdapter;
     public ViewPager bannerPager;
     public List<String> bannerTexts = new ArrayList<>();
@@ -71,6 +71,6 @@ public class RollingBannerViewHolder extends RecyclerView.w implements View.OnCl
             this.indicatorView.setText("1 / " + list.size());
         }
         // A page listener is added on every bind, including binds that reuse the adapter.
-        bannerPager.a(new PageIndicatorListener(this,list));
+        bannerPager.addOnPageChangeListener(new PageIndicatorListener(this,list));
     }
 }

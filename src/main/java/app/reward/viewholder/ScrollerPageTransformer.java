@@ -7,15 +7,15 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Nudges pages by one pixel at the edges of the scroller.
  */
-public class ScrollerPageTransformer implements ViewPager.g_2 {
+public class ScrollerPageTransformer implements ViewPager.PageTransformer {
     public final ScrollerViewHolder holder;
 
     public ScrollerPageTransformer(ScrollerViewHolder scrollerViewHolder) {
         this.holder = scrollerViewHolder;
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.g_2
-    public void a(View view, float f) {
+    @Override
+    public void transformPage(View view, float f) {
         // At the first page every page shifts 1px right. With exactly two pages, showing the last
         // one shifts them 1px left. Every other position gets no shift.
         if (ScrollerViewHolder.getPager(this.holder).getCurrentItem() == 0) {

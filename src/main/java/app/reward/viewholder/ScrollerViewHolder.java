@@ -24,7 +24,7 @@ import java.util.List;
  * Titled horizontal pager of cards with a more button. Taps on that button go to the listener
  * given at construction.
  */
-public class ScrollerViewHolder extends RecyclerView.w {
+public class ScrollerViewHolder extends RecyclerView.ViewHolder {
     public final OnMoreClickListener clickListener;
     public Context context;
     public List<ExhibitionCornerDetailDTO> items = new ArrayList<>();
@@ -82,7 +82,7 @@ public class ScrollerViewHolder extends RecyclerView.w {
         // The offscreen limit equals the list size, so every page stays built and the edge
         // translation applies to all of them.
         this.pager.setOffscreenPageLimit(list.size());
-        this.pager.a(false, new ScrollerPageTransformer(this));
+        this.pager.setPageTransformer(false, new ScrollerPageTransformer(this));
         this.pager.setScale(0.644f);
         this.pager.setPaddingRelative(AppUtils.dpToPx(12), 0, AppUtils.dpToPx(12), 0);
         this.pager.measure(-1, -2);

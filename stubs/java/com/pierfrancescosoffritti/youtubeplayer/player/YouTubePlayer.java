@@ -12,6 +12,8 @@ public interface YouTubePlayer {
 
     void pause();
 
+    void seekTo(float time);
+
     void setVolume(int volumePercent);
 
     boolean addListener(YouTubePlayerListener listener);

@@ -2,6 +2,8 @@ package com.pierfrancescosoffritti.youtubeplayer.player;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
@@ -36,9 +38,29 @@ public class YouTubePlayerView extends FrameLayout {
 
     public void initialize(YouTubePlayerInitListener initListener, boolean handleNetworkEvents) {
         player = new Player();
+        if (initListener == null) {
+            return;
+        }
         initListener.onInitSuccess(player);
         for (YouTubePlayerListener listener : new ArrayList<>(player.listeners)) {
             listener.onReady();
+        }
+    }
+
+    /** Replaces the player's controls with the given layout and returns its root. */
+    public View inflateCustomPlayerUI(int layoutId) {
+        removeAllViews();
+        return LayoutInflater.from(getContext()).inflate(layoutId, this, true);
+    }
+
+    public void toggleFullScreen() {
+        fullScreen = !fullScreen;
+        for (YouTubePlayerFullScreenListener listener : new ArrayList<>(fullScreenListeners)) {
+            if (fullScreen) {
+                listener.onYouTubePlayerEnterFullScreen();
+            } else {
+                listener.onYouTubePlayerExitFullScreen();
+            }
         }
     }
 
@@ -90,6 +112,13 @@ public class YouTubePlayerView extends FrameLayout {
         @Override
         public void pause() {
             setState(PAUSED);
+        }
+
+        @Override
+        public void seekTo(float time) {
+            for (YouTubePlayerListener listener : listeners) {
+                listener.onCurrentSecond(time);
+            }
         }
 
         @Override

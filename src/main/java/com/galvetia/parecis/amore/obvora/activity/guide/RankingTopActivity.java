@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.galvetia.parecis.amore.obvora.R;
@@ -45,7 +45,7 @@ import java.util.Objects;
  * Screen showing the user's monthly and cumulative clover ranking above a two-tab pager. The tabs
  * are built only after the ranking response has been bound.
  */
-public class RankingTopActivity extends n implements View.OnClickListener {
+public class RankingTopActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView backButton;
 
     public TabLayout tabLayout;
@@ -129,7 +129,7 @@ public class RankingTopActivity extends n implements View.OnClickListener {
 
         // 프로필 - 프로필 이미지
         if (this.response.getMonthlyRankingDTO().getImgGrpId() != null && this.response.getMonthlyRankingDTO().getImgGrpId().length() > 0) {
-            e.e.a.c_2.a(this).a(this.response.getMonthlyRankingDTO().getImgGrpId()).a(e.e.a.g.f_2.e(R.mipmap.profileimg_big)).a(this.profileImage);
+            com.bumptech.glide.Glide.with(this).load(this.response.getMonthlyRankingDTO().getImgGrpId()).apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.profileimg_big)).into(this.profileImage);
         } else {
             profileImage.setBackground(getDrawable(R.mipmap.icon_profile_default));
         }
@@ -216,18 +216,18 @@ public class RankingTopActivity extends n implements View.OnClickListener {
         tabTitles.add(getResources().getText(R.string.guide_100_month).toString());
         tabTitles.add(getResources().getText(R.string.guide_100_accumulate).toString());
 
-        TabLayout.Tab tab = this.tabLayout.e();
-        tab.b(getResources().getText(R.string.guide_100_month));
-        this.tabLayout.a(tab);
-        tab = this.tabLayout.e();
-        tab.b(getResources().getText(R.string.guide_100_accumulate));
-        this.tabLayout.a(tab);
+        TabLayout.Tab tab = this.tabLayout.newTab();
+        tab.setText(getResources().getText(R.string.guide_100_month));
+        this.tabLayout.addTab(tab);
+        tab = this.tabLayout.newTab();
+        tab.setText(getResources().getText(R.string.guide_100_accumulate));
+        this.tabLayout.addTab(tab);
 
         this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         // Tab 0 starts bold because it is the one selected below. Every other tab starts regular.
         for (int i = 0; i < this.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tt = this.tabLayout.b(i);
+            TabLayout.Tab tt = this.tabLayout.getTabAt(i);
             if (tt != null) {
                 if (i == 0) {
                     applyTabStyle(tt, TabTextType.BOLD);
@@ -237,14 +237,14 @@ public class RankingTopActivity extends n implements View.OnClickListener {
             }
         }
 
-        this.tabLayout.a(new RankingTabSelectListener(this));
+        this.tabLayout.addOnTabSelectedListener(new RankingTabSelectListener(this));
 
         final ArrayList<Fragment> tabFragments = new ArrayList<>();
         tabFragments.add(RankingTopFragment2.newInstance());
         tabFragments.add(RankingTopFragment.newInstance());
 
 
-        final c.m.a.n fm = getSupportFragmentManager();
+        final androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         this.pagerAdapter = new TabFragmentAdapter(fm, tabFragments, tabTitles);
 
         this.viewPager = (ViewPager) findViewById(R.id.pager_rank);
@@ -252,7 +252,7 @@ public class RankingTopActivity extends n implements View.OnClickListener {
         this.tabLayout.setupWithViewPager(this.viewPager);
 
         // Selects tab 0 explicitly. requireNonNull fails fast if no tab exists at index 0.
-        Objects.requireNonNull(tabLayout.b(0)).h();
+        Objects.requireNonNull(tabLayout.getTabAt(0)).select();
         // INVISIBLE keeps the tab strip's layout space, unlike GONE, so revealing it later does
         // not shift the page. The reveal is posted to run on a later pass of the main loop.
         tabLayout.setVisibility(View.INVISIBLE);
@@ -282,8 +282,8 @@ public class RankingTopActivity extends n implements View.OnClickListener {
 
         // Any earlier custom view is cleared first, so restyling a tab replaces its view instead
         // of adding to it.
-        tab.a((View) null);
-        tab.a(tabNameTextView);
+        tab.setCustomView((View) null);
+        tab.setCustomView(tabNameTextView);
 
         // The layout params are read only after the view is set on the tab. A freshly created
         // TextView has none, so reading them earlier would throw NullPointerException.
@@ -293,7 +293,7 @@ public class RankingTopActivity extends n implements View.OnClickListener {
 
         tabNameTextView.setTextColor(getColor(R.color.color_000000));
         // The text is copied from the tab's own title, so the title must already be set.
-        tabNameTextView.setText(tab.e());
+        tabNameTextView.setText(tab.getText());
     }
 
 

@@ -15,6 +15,7 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.request.RequestMissionChangeDTO;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseAttendance;
+import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseText;
 
 import app.reward.listener.AnalyticsEvent2;
 import app.reward.listener.AnalyticsHolder;
@@ -70,7 +71,7 @@ public class AttendanceCheckActivity extends AppCompatActivity implements View.O
     }
 
     public final void requestAttendance() {
-        AsyncCall<ResponseAttendance.Response> attendance = new AsyncCall<>();
+        AsyncCall<ResponseAttendance> attendance = new AsyncCall<>();
         attendance.enqueue(NetworkModule.encryptBeautyQAPI().attendance(),
                 new AttendanceCheckCallback(this),
                 getSupportFragmentManager());
@@ -89,7 +90,7 @@ public class AttendanceCheckActivity extends AppCompatActivity implements View.O
         req.setMssnFlxDtlTyCd("0103");
         req.setMssnPyCnDtlTyCd(dayCodes[attendCount]);
 
-        AsyncCall<ResponseAttendance.Response> attanceComplete = new AsyncCall<>();
+        AsyncCall<ResponseText> attanceComplete = new AsyncCall<>();
         attanceComplete.enqueue(NetworkModule.encryptBeautyQAPI().missionClover(req),
                 new AttendanceCompleteCallback(this),
                 getSupportFragmentManager());

@@ -39,7 +39,7 @@ public class CloverInfoActivity extends ReceiverHostActivity implements View.OnC
      * The response is handled by CloverInfoCallback, which is expected to call setGuide.
      */
     public final void requestGuide() {
-        AsyncCall<RegGuideVO.Response> guide = new AsyncCall<>();
+        AsyncCall<RegGuideVO> guide = new AsyncCall<>();
         guide.enqueue(NetworkModule.beautyQAPI().guide(), new CloverInfoCallback(this));
     }
 

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseHomePopup;
 
-import e.e.a.c_2;
-import e.e.a.h_2;
-import e.e.a.g.f_2;
-import e.g.d.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 
 import app.reward.listener.HomePopupCloseOnlyListener;
 import app.reward.listener.HomePopupDismissListener;
@@ -30,7 +30,7 @@ import java.util.Calendar;
  * Shows the stored or newly fetched home popup, or finishes at once when the stored dismissal
  * choice says it should stay hidden.
  */
-public class HomePopupActivity extends n {
+public class HomePopupActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,10 +47,10 @@ public class HomePopupActivity extends n {
         try {
             // The stored entry is compared to the new popup by seq, and its click button type code
             // records how the user last dismissed it.
-            String prefsPopup = AppPrefs.getString("KEY_HOME_POPUP");
-            j_2 jsonConverter = new j_2();
-            ResponseHomePopup newData = jsonConverter.a(homeData, ResponseHomePopup.class);
-            ResponseHomePopup currentData = jsonConverter.a(prefsPopup, ResponseHomePopup.class);
+            String prefsPopup = AppPrefs.getString2("KEY_HOME_POPUP");
+            Gson jsonConverter = new Gson();
+            ResponseHomePopup newData = jsonConverter.fromJson(homeData, ResponseHomePopup.class);
+            ResponseHomePopup currentData = jsonConverter.fromJson(prefsPopup, ResponseHomePopup.class);
 
             // 보관된 홈 팝업 정보가 없을 경우 최신 팝업을 노출한다.
             if(currentData == null) {
@@ -61,7 +61,7 @@ public class HomePopupActivity extends n {
             else if(!currentData.getResponse().getSeq().equals(newData.getResponse().getSeq())) {
                 // A popup with a new seq starts clean, so a dismissal stored for an older popup
                 // never hides it.
-                AppPrefs.remove("KEY_HOME_POPUP");
+                AppPrefs.removeKey("KEY_HOME_POPUP");
                 showPopup(newData);
             }
 
@@ -83,8 +83,8 @@ public class HomePopupActivity extends n {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppPrefs.remove("KEY_HOME_POPUP");
-            showPopup(new j_2().a(homeData, ResponseHomePopup.class));
+            AppPrefs.removeKey("KEY_HOME_POPUP");
+            showPopup(new Gson().fromJson(homeData, ResponseHomePopup.class));
         }
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }
@@ -96,9 +96,9 @@ public class HomePopupActivity extends n {
     public final void showPopup(ResponseHomePopup data) {
 
         // 팝업 이미지 설정
-        h_2<Bitmap> requestBuilder = c_2.a(HomePopupActivity.this).b();
-        requestBuilder.a(data.getResponse().getImgUrl());
-        requestBuilder.a(new f_2().c(R.drawable.img_card)).a(new HomePopupImageTarget(this));
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(HomePopupActivity.this).asBitmap();
+        requestBuilder.load(data.getResponse().getImgUrl());
+        requestBuilder.apply(new RequestOptions().placeholder(R.drawable.img_card)).into(new HomePopupImageTarget(this));
 
         // 팝업 이미지 클릭 이벤트 정의
         String type = data.getResponse().getLinkUrlCd();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Lists the current user's stored notifications and marks them read once shown.
  */
-public class NoticeList extends n implements View.OnClickListener {
+public class NoticeList extends AppCompatActivity implements View.OnClickListener {
 
     public RecyclerView recyclerView;
     public List<TimedEntry> notices = new ArrayList<>();
@@ -140,24 +140,24 @@ public class NoticeList extends n implements View.OnClickListener {
         public void onBindViewHolder(final NoticeViewHolder holder, final int position) {
 
             // 읽기전 이미지를 띄웠다가 읽은 후엔 안띄우게 함
-            if(notices.get(position).isRead()) {
+            if(notices.get(position).isSelected()) {
                 holder.newImageView.setVisibility(View.GONE);
             } else {
                 holder.newImageView.setVisibility(View.VISIBLE);
             }
-            holder.titleView.setText(notices.get(position).getTitle());
-            holder.contentView.setText(notices.get(position).getContent());
+            holder.titleView.setText(notices.get(position).getProductName());
+            holder.contentView.setText(notices.get(position).getRemark());
 
-            DebugLog.log("xxxxxxx  getCreateTime  " + notices.get(position).getCreateTime());
+            DebugLog.log("xxxxxxx  getCreateTime  " + notices.get(position).getTimestamp());
             // Starts from the current time so a create time that fails to parse still shows a
             // value instead of leaving the text empty.
             RemainingTime remainingTime = new RemainingTime(RemainingTime.formatDate("yyyyMMddHHmmss", System.currentTimeMillis()));
             try {
-                remainingTime = new RemainingTime(notices.get(position).getCreateTime());
+                remainingTime = new RemainingTime(notices.get(position).getTimestamp());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String time = remainingTime.getDisplayTime();
+            String time = remainingTime.toRelativeString();
             holder.timeView.setText(time);
 
         }

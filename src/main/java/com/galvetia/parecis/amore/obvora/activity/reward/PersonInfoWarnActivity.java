@@ -11,7 +11,7 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 
 import app.member.callbacks.UserInfo;
-import lib.beauty.app.core.base.screen.reward.AnalyticsEvent;
+import app.reward.listener.AnalyticsEvent2;
 import app.reward.listener.AnalyticsHolder;
 import app.reward.listener.PersonInfoPasswordChangeListener;
 import app.reward.listener.PersonInfoWarnCallback;
@@ -44,7 +44,7 @@ public class PersonInfoWarnActivity extends ReceiverHostActivity {
         // event first.
         if (requestCode == 9006) {
             if (resultCode == Activity.RESULT_OK) {
-                AnalyticsEvent event = new AnalyticsEvent();
+                AnalyticsEvent2 event = new AnalyticsEvent2();
                 AnalyticsHolder.getTracker().post(event);
                 finish();
             } else {
@@ -63,8 +63,8 @@ public class PersonInfoWarnActivity extends ReceiverHostActivity {
         binding.cancelButton.setOnClickListener(new PersonInfoWarnProceedListener(this));
         binding.changePasswordButton.setOnClickListener(new PersonInfoPasswordChangeListener(this));
 
-        // UserInfo.name is read as a static value, so it must be set before this screen opens.
-        binding.nameView.setText(UserInfo.name + " 님");
+        // UserInfo.userName is read as a static value, so it must be set before this screen opens.
+        binding.nameView.setText(UserInfo.userName + " 님");
 
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.a.n;
-import c.m.a.C;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
@@ -20,7 +20,7 @@ import app.fragment.reward.RewardQuiz01Fragment;
 import app.fragment.reward.RewardQuiz02Fragment;
 import app.fragment.reward.QuizType3Fragment;
 import app.fragment.reward.QuizType5Fragment;
-import lib.beauty.app.core.base.screen.reward.AnalyticsEvent;
+import app.reward.listener.AnalyticsEvent2;
 import app.reward.listener.AnalyticsHolder;
 import app.reward.listener.QuizCallback;
 import app.reward.listener.QuizCloseListener;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Runs a quiz one question fragment at a time and submits every answer once the last one is given.
  */
-public class QuizActivity extends n implements View.OnClickListener {
+public class QuizActivity extends AppCompatActivity implements View.OnClickListener {
 
     public List<ResponseQuizQuestionDTOList> questions;
     public List<RequestQuizAnswer.QuizAnswerDTO> answers;
@@ -59,9 +59,9 @@ public class QuizActivity extends n implements View.OnClickListener {
     public String quizServiceClassCd;
 
     public void showFragment(Fragment fragment) {
-        C fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.fragment_frame_layout, fragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_frame_layout, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public static void onQuizLoaded(QuizActivity activity, ResponseQuizDTO dto) {
@@ -139,7 +139,7 @@ public class QuizActivity extends n implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         if(finished) {
-            AnalyticsEvent event = new AnalyticsEvent();
+            AnalyticsEvent2 event = new AnalyticsEvent2();
             event.setTag(QuizActivity.class.toString());
             event.setCode(0);
             AnalyticsHolder.getTracker().post(event);
@@ -150,7 +150,7 @@ public class QuizActivity extends n implements View.OnClickListener {
             if ("02".equals(quizServiceClassCd)) {
                 message = "설문을 응답하지 않고 종료하시면 클로버가 지급 되지 않습니다. 그래도 종료하시겠습니까?";
             }
-            DialogHelper.show(getSupportFragmentManager(), "", message, new QuizCloseListener(this));
+            DialogHelper.showConfirmRedDialogWithTitle(getSupportFragmentManager(), "", message, new QuizCloseListener(this));
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
@@ -18,9 +18,9 @@ import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.request.RequestMissionChangeDTO;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseScratchDTO;
 
-import e.e.a.c_2;
-import e.e.a.h_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.dialog.DialogHelper;
 import app.reward.listener.AnalyticsEvent2;
@@ -50,7 +50,7 @@ import java.util.Random;
  * server, reveals either six tile images or one full background, and reports the reward once
  * scratching ends.
  */
-public class ScratchActivity extends n implements View.OnClickListener {
+public class ScratchActivity extends AppCompatActivity implements View.OnClickListener {
 	public String scrchSn;
 	public List<ImageView> imageViews = new ArrayList<>();
 	public ScratchCard scratchCard;
@@ -78,7 +78,7 @@ public class ScratchActivity extends n implements View.OnClickListener {
 			AnalyticsHolder.getTracker().post(event);
 			finish();
 		} else {
-			DialogHelper.showConfirmDialog(getSupportFragmentManager(), "", getResources().getString(R.string.scratch_finish_text), new ScratchCloseListener(this));
+			DialogHelper.showAlertConfirmDialogWithTitle(getSupportFragmentManager(), "", getResources().getString(R.string.scratch_finish_text), new ScratchCloseListener(this));
 		}
 	}
 
@@ -97,7 +97,7 @@ public class ScratchActivity extends n implements View.OnClickListener {
 		IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_reward_scratch);
-		DialogHelper.showLoadingDialog(getSupportFragmentManager(), R.drawable.animation_loading);
+		DialogHelper.showDialogById(getSupportFragmentManager(), R.drawable.animation_loading);
 		scrchSn = getIntent().getStringExtra(scratchSnExtra);
 
 		imageViews.add((ImageView) findViewById(R.id.sc_img1));
@@ -193,19 +193,19 @@ public class ScratchActivity extends n implements View.OnClickListener {
 		if (isFinishing()) {
 			return;
 		}
-        h_2<Bitmap> builder = c_2.a(this).b();
-		builder.a(bodyImgGrpId);
-        builder.a(new f_2().c(R.mipmap.scrathpattern1)).a(new ScratchBitmapTarget(this, rl));
+        RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
+		builder.load(bodyImgGrpId);
+        builder.apply(new RequestOptions().placeholder(R.mipmap.scrathpattern1)).into(new ScratchBitmapTarget(this, rl));
 		// Tile layout: all six tiles get the default image first, and then two or three random
 		// tiles are overwritten with the prize image.
 		if ("01".equals(prType)){
 			findViewById(R.id.scratch_img_view).setVisibility(View.VISIBLE);
-			c_2.a(this).a(dfltImgGrpId).a(imageViews.get(0));
-			c_2.a(this).a(dfltImgGrpId).a(imageViews.get(1));
-			c_2.a(this).a(dfltImgGrpId).a(imageViews.get(2));
-			c_2.a(this).a(dfltImgGrpId).a(imageViews.get(3));
-			c_2.a(this).a(dfltImgGrpId).a(imageViews.get(4));
-			c_2.a(this).a(dfltImgGrpId).a(imageViews.get(5));
+			Glide.with(this).load(dfltImgGrpId).into(imageViews.get(0));
+			Glide.with(this).load(dfltImgGrpId).into(imageViews.get(1));
+			Glide.with(this).load(dfltImgGrpId).into(imageViews.get(2));
+			Glide.with(this).load(dfltImgGrpId).into(imageViews.get(3));
+			Glide.with(this).load(dfltImgGrpId).into(imageViews.get(4));
+			Glide.with(this).load(dfltImgGrpId).into(imageViews.get(5));
 
 			//find random index 1
 			int index1 = new Random().nextInt(6);
@@ -221,12 +221,12 @@ public class ScratchActivity extends n implements View.OnClickListener {
 				while (index3 == index1) {
 					index3 = pickOtherIndex(index2);
 				}
-				c_2.a(this).a(pwiImgGrpId).a(imageViews.get(index1));
-				c_2.a(this).a(pwiImgGrpId).a(imageViews.get(index2));
-				c_2.a(this).a(pwiImgGrpId).a(imageViews.get(index3));
+				Glide.with(this).load(pwiImgGrpId).into(imageViews.get(index1));
+				Glide.with(this).load(pwiImgGrpId).into(imageViews.get(index2));
+				Glide.with(this).load(pwiImgGrpId).into(imageViews.get(index3));
 			} else {
-				c_2.a(this).a(pwiImgGrpId).a(imageViews.get(index1));
-				c_2.a(this).a(pwiImgGrpId).a(imageViews.get(index2));
+				Glide.with(this).load(pwiImgGrpId).into(imageViews.get(index1));
+				Glide.with(this).load(pwiImgGrpId).into(imageViews.get(index2));
 			}
 		} else {
 			findViewById(R.id.scratch_img_view).setVisibility(View.GONE);
@@ -273,9 +273,9 @@ public class ScratchActivity extends n implements View.OnClickListener {
 
 	public final void loadBackground(int id, final String src){
 		DebugLog.log("xxxxxxxxxxxxxxxx  setBackground  "+src);
-		h_2<Bitmap> builder = c_2.a(this).b();
-		builder.a(src);
-		builder.a(new ScratchImageTarget(this, src, id));
+		RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
+		builder.load(src);
+		builder.into(new ScratchImageTarget(this, src, id));
 	}
 
 	/**
