@@ -55,6 +55,14 @@ public class LogNcrashClientTest {
         return names == null ? 0 : names.length;
     }
 
+    private static int storedEntries(File dir) {
+        try {
+            return new FileLogStorage(dir.getPath()).pollOldest().size();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     @Test
     public void loggedEntriesReachTheServerInOneBatch() throws Exception {
         server = new LogServer();
@@ -84,13 +92,12 @@ public class LogNcrashClientTest {
         File dir = new File(context.getFilesDir(), "toast/logger/stored");
         waitFor(() -> tlogCount(dir) == 1);
         File tlog = dir.listFiles()[0];
-        long firstLength = tlog.length();
-        // A second failed batch is appended to the same small file.
+        // A second failed batch is appended to the same small file; read back from disk as after a
+        // restart, not from the file's cache (waiting until the append is complete).
         client.log(entry("ERROR", "appended"));
-        waitFor(() -> tlog.length() > firstLength);
+        waitFor(() -> storedEntries(dir) == 2);
         assertEquals(1, tlogCount(dir));
-        // Read back from disk as after a restart, not from the file's cache.
-        assertEquals(2, new FileLogStorage(dir.getPath()).pollOldest().size());
+        assertTrue(tlog.exists());
 
         server = new LogServer(port);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
