@@ -27,7 +27,7 @@ public class AttendanceCheckCallback implements AsyncCallback<ResponseAttendance
     @Override
     public void onError(ResponseAttendance attendance) {
 
-        DialogHelper.showDialogWithListener(activity.getSupportFragmentManager(),
+        DialogHelper.showAlertDialogWithListener(activity.getSupportFragmentManager(),
                 attendance.getMessage(), new AttendanceErrorOkListener(this));
     }
 

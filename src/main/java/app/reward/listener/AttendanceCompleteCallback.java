@@ -25,13 +25,13 @@ public class AttendanceCompleteCallback implements AsyncCallback<ResponseText> {
         // shows the new state.
         AttendanceCheckActivity.getCoinAnimator(activity).start();
         AppUtils.showStyledToast(activity, "출석체크를 완료하였습니다!");
-        AttendanceCheckActivity.fetchAttendance(activity);
+        AttendanceCheckActivity.reloadAttendance(activity);
     }
 
     @Override
     public void onError(ResponseText text) {
 
-        DialogHelper.showDialogWithListener(activity.getSupportFragmentManager(),
+        DialogHelper.showAlertDialogWithListener(activity.getSupportFragmentManager(),
                 text.getMessage(), new AttendanceCompleteErrorListener(this));
     }
 

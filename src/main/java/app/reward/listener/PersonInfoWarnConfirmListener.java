@@ -7,7 +7,7 @@ import com.galvetia.parecis.amore.obvora.activity.reward.PersonInfoWarnActivity;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * Forwards the tap to the binding's confirmButton, so it does the same as tapping that button.
+ * Forwards the tap to the binding's cancelButton ("change later"), so going back does the same as tapping that button.
  */
 public class PersonInfoWarnConfirmListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public class PersonInfoWarnConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/reward/PersonInfoWarnActivity$1", "onClick");
-        PersonInfoWarnActivity.getBinding(this.activity).confirmButton.performClick();
+        PersonInfoWarnActivity.getBinding(this.activity).cancelButton.performClick();
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/reward/PersonInfoWarnActivity$1", "onClick");
     }
 }

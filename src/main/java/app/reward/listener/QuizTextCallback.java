@@ -38,7 +38,7 @@ public class QuizTextCallback implements AsyncCallback<ResponseText> {
         }
         String message = responseText.getMessage();
         // Confirming this dialog closes the quiz rather than retrying.
-        DialogHelper.showAlertRedBtnDialogWithListener(activity.getSupportFragmentManager(), message, new QuizRetryDialogListener(this));
+        DialogHelper.showRedBtnDialog(activity.getSupportFragmentManager(), message, new QuizRetryDialogListener(this));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class QuizTextCallback implements AsyncCallback<ResponseText> {
         // Opens the coin screen with no transition animation, then shows the win dialog.
         activity.startActivity(new Intent(activity, WeightCoinActivity.class));
         activity.overridePendingTransition(0, 0);
-        DialogHelper.showClvrPrizeDialogWithListener(activity.getSupportFragmentManager(), message, new QuizWinDialogListener(this));
+        DialogHelper.showClvrPrizeDialog(activity.getSupportFragmentManager(), message, new QuizWinDialogListener(this));
     }
 
     @Override

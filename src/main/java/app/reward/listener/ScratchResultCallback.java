@@ -29,7 +29,7 @@ public class ScratchResultCallback implements AsyncCallback<ResponseScratchDTO> 
     public void onError(ResponseScratchDTO dto) {
 
         // Uses dto.getMessage() directly, so onError assumes a non-null response body.
-        DialogHelper.showDialogWithListener(activity.getSupportFragmentManager(),
+        DialogHelper.showAlertDialogWithListener(activity.getSupportFragmentManager(),
                 dto.getMessage(), new ScratchErrorOkListener(this));
     }
 

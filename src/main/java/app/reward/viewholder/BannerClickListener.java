@@ -36,7 +36,7 @@ public class BannerClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderBanner$1", "onClick");
         AppUtils.openBanner(context, banner);
-        TrackerHelper.sendEvent("홈", "main", "홈", "리스트 배너", banner.bnrNm);
+        TrackerHelper.sendClickEvent("홈", "main", "홈", "리스트 배너", banner.bnrNm);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderBanner$1", "onClick");
     }

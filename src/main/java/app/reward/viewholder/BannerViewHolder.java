@@ -12,8 +12,8 @@ import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.PrdBannerDTO;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ExhibitionCornerDetailDTO;
 
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
@@ -57,11 +57,11 @@ public class BannerViewHolder extends RecyclerView.ViewHolder  implements View.O
                 imgBanner.setOnClickListener(new BannerClickListener(this, context, banner));
 
                 // Loads the banner image, with img_big_01 as the placeholder.
-                c_2.e(context)
-                        .a(banner.bnrImgUrl)
-                        .a(new f_2()
-                                .c(R.drawable.img_big_01))
-                        .a(imgBanner);
+                Glide.with(context)
+                        .load(banner.bnrImgUrl)
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.img_big_01))
+                        .into(imgBanner);
 
                 bannerLayout.addView(item);
             }

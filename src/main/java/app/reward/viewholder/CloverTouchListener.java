@@ -59,13 +59,13 @@ public class CloverTouchListener implements View.OnTouchListener {
 
             // Exchanging needs at least 200 clovers; 199 only shows the message.
             if (points < 200) {
-                AppUtils.showMessage(context, "200클로버 이상 부터 전환이 가능합니다.");
+                AppUtils.showStyledToast(context, "200클로버 이상 부터 전환이 가능합니다.");
                 IMQAMpmAgent.getInstance()
                         .endEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderClover$1", "onTouch");
                 return true;
             }
 
-            TrackerHelper.sendEvent("메인_홈", "main", "홈", "클로버 포인트전환 버튼", "");
+            TrackerHelper.sendClickEvent("메인_홈", "main", "홈", "클로버 포인트전환 버튼", "");
 
             CloverViewHolder.getListener(holder).onExchangeClick(v);
         }

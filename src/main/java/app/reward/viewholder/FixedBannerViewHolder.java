@@ -73,7 +73,7 @@ public class FixedBannerViewHolder extends RecyclerView.ViewHolder {
 
             Glide.with(context)
                     .load(banner.bnrImgUrl)
-                    .apply(new RequestOptions().c(R.drawable.img_small_01))
+                    .apply(new RequestOptions().placeholder(R.drawable.img_small_01))
                     .into(circleImage);
 
             // A banner without a reservation id gets a compact 74dp card with the type label

@@ -71,7 +71,7 @@ public class GameClickListener implements View.OnClickListener{
                             // The clover cost is passed into the format string; the scratch starts
                             // only after the user confirms.
                             String text = String.format(GameListAdapter.getContext(adapter).getResources().getString(R.string.scratch_payyn_text), clvr);
-                            DialogHelper.showAlertConfirmDialog(((FragmentActivity) GameListAdapter.getContext(adapter)).getSupportFragmentManager(), "", text, new ScratchClickListener(this, scratchSn) );
+                            DialogHelper.showAlertConfirmDialogWithTitle(((FragmentActivity) GameListAdapter.getContext(adapter)).getSupportFragmentManager(), "", text, new ScratchClickListener(this, scratchSn) );
                         }
                     } else {
                         Intent intent = new Intent(GameListAdapter.getContext(adapter), ScratchActivity.class);

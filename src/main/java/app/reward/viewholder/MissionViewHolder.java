@@ -138,7 +138,7 @@ public class MissionViewHolder extends RecyclerView.ViewHolder implements View.O
         // non-null, and context must be an instance of the cast type or ClassCastException is
         // thrown.
         if (orderInfo.getOdrYn().equals("Y") && orderInfo.getOdrOnYn().equals("N")) {
-            DialogHelper.showDialogWithButtons(((c.b.a.n) this.context).getSupportFragmentManager(), "", "\uccb4\uc911\uacc4\ub97c \uad6c\ub9e4\ud558\uc2e0 \uace0\uac1d\ub2d8\uc740\n\uad6c\ub9e4\ud655\uc815\uc744 \ud558\uc154\uc57c \ud3ec\uc778\ud2b8\uac00 \uc801\ub9bd\ub429\ub2c8\ub2e4.\n\uad6c\ub9e4\ud655\uc815\uc744 \ud558\ub7ec \uc774\ub3d9\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", "\ucde8\uc18c", "\ud655\uc778", new OrderClickListener(this), new WeightClickListener(this));
+            DialogHelper.showConfirmRedDialogWithCancel(((androidx.appcompat.app.AppCompatActivity) this.context).getSupportFragmentManager(), "", "\uccb4\uc911\uacc4\ub97c \uad6c\ub9e4\ud558\uc2e0 \uace0\uac1d\ub2d8\uc740\n\uad6c\ub9e4\ud655\uc815\uc744 \ud558\uc154\uc57c \ud3ec\uc778\ud2b8\uac00 \uc801\ub9bd\ub429\ub2c8\ub2e4.\n\uad6c\ub9e4\ud655\uc815\uc744 \ud558\ub7ec \uc774\ub3d9\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", "\ucde8\uc18c", "\ud655\uc778", new OrderClickListener(this), new WeightClickListener(this));
         } else if ("Y".equals(orderInfo.termAgreeNeedYn)) {
             Context context2 = this.context;
             AppUtils.startActivityNewTask(context2, new Intent(context2, WeightIntroActivity.class).putExtra("prdSn", orderInfo.prdSn));

@@ -30,6 +30,6 @@ public class OrderInfoCallback implements AsyncCallback<RegOrderInfo> {
     @Override
     public void onSuccess(RegOrderInfo resultObj) {
         // 주문 정보 등록 성공 처리
-        screen.applyOrderInfo(resultObj);
+        MissionViewHolder.applyOrderInfo(screen, resultObj);
     }
 }

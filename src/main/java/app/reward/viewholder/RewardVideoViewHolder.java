@@ -26,8 +26,8 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.model.PrdBannerDTO;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ExhibitionCornerDetailDTO;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
@@ -116,18 +116,18 @@ public class RewardVideoViewHolder extends RecyclerView.ViewHolder implements Vi
                 linkTitle.setOnClickListener(new VideoClickListener(this, context, banner));
                 // The state text starts at "-10" for every row before any playback state is known.
                 videoState.setText("-10");
-                videoUrl = AppUtils.toVideoUrl(banner.banrVdFilePathVl);
+                videoUrl = AppUtils.youtubeVideoId(banner.banrVdFilePathVl);
                 videoUrlText.setText(videoUrl);
 
                 // 일반 영상 썸네일과 그립미니 예약 영상 썸네일 구분
                 if (TextUtils.isEmpty(banner.gripRsvtId)) {
                     // When the banner has no grip reservation id, the thumbnail comes from the
                     // video file path and img_big_01 is the placeholder.
-                    c_2.e(context)
-                            .a(AppUtils.toThumbnailUrl(banner.banrVdFilePathVl))
-                            .a(new f_2()
-                                    .c(R.drawable.img_big_01))
-                            .a(thumbnail);
+                    Glide.with(context)
+                            .load(AppUtils.youtubeThumbnailUrl(banner.banrVdFilePathVl))
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.img_big_01))
+                            .into(thumbnail);
                     gripTypeText.setVisibility(View.GONE);
 
                 } else {
@@ -136,21 +136,21 @@ public class RewardVideoViewHolder extends RecyclerView.ViewHolder implements Vi
                     // A reservation banner resets the fragment-wide flag, so the reservation check
                     // runs again after each bind that contains one.
                     typeText.setText(banner.gripRsvtId);
-                    c_2.e(context)
-                            .a(banner.bnrImgUrl)
-                            .a(new f_2()
-                                    .c(R.drawable.img_big_01))
-                            .a(thumbnail);
+                    Glide.with(context)
+                            .load(banner.bnrImgUrl)
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.img_big_01))
+                            .into(thumbnail);
 
                     // 예약 영상 타입에 따른 버튼 텍스트 설정
-                    ReservationLoader.setReservationType(gripTypeText, banner.gripRsvtId, responseGripMini);
+                    ReservationLoader.loadReservations(gripTypeText, banner.gripRsvtId, responseGripMini);
 
                     // 그립미니 예약 영상 버튼 클릭 시
                     thumbnail.setOnClickListener((View view) -> {
                         // Only reservation banners open on a thumbnail tap; ordinary video
                         // thumbnails get no click listener here.
                         AppUtils.openBanner(context, banner);
-                        TrackerHelper.sendEvent("미션메인", "main", "홈", "동영상 콘텐츠 배너", banner.bnrNm);
+                        TrackerHelper.sendClickEvent("미션메인", "main", "홈", "동영상 콘텐츠 배너", banner.bnrNm);
                     });
                 }
 
