@@ -5,6 +5,7 @@ import android.content.Context;
 import com.pridalio.android.push.analytics.AnalyticsEvent;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.push.api.ApiResponse;
 import app.push.api.PushUrls;
@@ -25,7 +26,7 @@ public class EventSender {
 
     public static synchronized void initialize(Context context) {
         if (executor == null) {
-            executor = new NamedExecutorFactory("push-event").create();
+            executor = Executors.newSingleThreadExecutor(new NamedExecutorFactory("push-event"));
         }
     }
 
