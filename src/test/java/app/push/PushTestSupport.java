@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pridalio.android.push.fcm.FirebaseMessageReceiver;
 
@@ -33,9 +36,15 @@ public class PushTestSupport {
                 .putString("|T|" + sender + "|*", new JSONObject().put("token", token)
                         .put("appVersion", "1").put("timestamp", System.currentTimeMillis()).toString())
                 .commit();
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context);
-        }
+        // Firebase keeps its app and token store in statics: start them afresh on this test's app.
+        FirebaseInstanceId.clearInstancesForTest();
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp firebase = FirebaseApp.initializeApp(context);
+        // The device's Firebase installation is registered already, so nothing calls Firebase's servers.
+        new PersistedInstallation(firebase).insertOrUpdatePersistedInstallationEntry(PersistedInstallationEntry.builder()
+                .setFirebaseInstallationId("fid-1").setRegistrationStatus(PersistedInstallation.RegistrationStatus.REGISTERED)
+                .setAuthToken("auth-1").setRefreshToken("refresh-1").setExpiresInSecs(3600)
+                .setTokenCreationEpochInSecs(System.currentTimeMillis() / 1000).build());
     }
 
     /** A message as the messaging service hands it over: a sale with an open-URL and a dismiss button. */
