@@ -54,7 +54,7 @@ public class AsyncCall<T> {
 				// manager is only set when a FragmentManager was passed to enqueue, so a null
 				// check here also means no loading dialog was shown.
 				if (manager != null) {
-					DialogHelper.dismissDialogByTag(manager, mAnimationDialogFragment.getDialogTag());
+					DialogHelper.dismissDialogByTag(manager, mAnimationDialogFragment.getTag());
 				}
 				AsyncCall.this.onResponse(call, result);
 			}
@@ -62,7 +62,7 @@ public class AsyncCall<T> {
 			@Override
 			public void onFailure(Call<T> call, Throwable t) {
 				if (manager != null) {
-					DialogHelper.dismissDialogByTag(manager, mAnimationDialogFragment.getDialogTag());
+					DialogHelper.dismissDialogByTag(manager, mAnimationDialogFragment.getTag());
 				}
 				AsyncCall.this.onFailure(call, t);
 			}
@@ -106,7 +106,7 @@ public class AsyncCall<T> {
 					// SUC_PROC_2000 is checked on every endpoint, secured or not, and returns
 					// without calling any callback method.
 					if (ResultCodeTable.Code.SUC_PROC_2000.equals(response.getCode())) {
-						DialogHelper.showAlertWithTitleAndListener(((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(), response.getMessage(), "업데이트", new AlertDialogFragment.AlertConfirmListener() {
+						DialogHelper.showAlertDialogWithTexts(((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(), response.getMessage(), "업데이트", new AlertDialogFragment.AlertConfirmListener() {
 							@Override
 							public void onClick(View v) {
 								// The market: scheme opens the store app directly; when no
@@ -165,7 +165,7 @@ public class AsyncCall<T> {
 							CALL_TYPE = ASYNC_CALL_TYPE.OFF;
 							AppPrefs.clearAuthKeys();
 							final AppCompatActivity activity = (AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity();
-							DialogHelper.showRedConfirmDialog(activity.getSupportFragmentManager(), ""
+							DialogHelper.showConfirmRedDialogWithCancelable(activity.getSupportFragmentManager(), ""
 									, response.getMessage()
 									, activity.getString(R.string.common_close)
 									, activity.getString(R.string.common_service_center)
@@ -211,7 +211,7 @@ public class AsyncCall<T> {
 			// confirms, or at once when no FragmentManager is available.
 			final int resCode = result.code();
 			if (((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager() != null) {
-				DialogHelper.showAlertWithListener(((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(),
+				DialogHelper.showAlertDialogWithListener(((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(),
 						"서비스접속이 지연되고 있습니다.\n잠시 후 다시 시도해 주세요.", new AlertDialogFragment.AlertConfirmListener() {
 							@Override
 							public void onClick(View v) {
@@ -230,7 +230,7 @@ public class AsyncCall<T> {
 	 */
 	private void onFailure(Call<T> call, final Throwable t) {
 		if(((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager() != null) {
-			DialogHelper.showAlertWithListener(((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(),
+			DialogHelper.showAlertDialogWithListener(((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).getSupportFragmentManager(),
 					"서비스접속이 지연되고 있습니다.\n잠시 후 다시 시도해 주세요.", new AlertDialogFragment.AlertConfirmListener() {
 						@Override
 						public void onClick(View v) {
