@@ -59,6 +59,7 @@ public final class ApiServer {
 
     /** Result codes the app's AsyncCall reads. */
     public static final String OK = "SUC_PROC_0000";
+    public static final String UPDATE = "SUC_PROC_2000";
     public static final String RELOGIN = "ERR_REQ_0001";
     public static final String PATCH = "ERR_AUTH_0015";
     public static final String BLOCKED = "ERR_AUTH_0209";
@@ -293,6 +294,13 @@ public final class ApiServer {
         log.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + text);
         if (secured && patchNotice() != null) {
             throw new ApiException(PATCH, "서비스 점검 중입니다.");
+        }
+        String device = exchange.getRequestHeaders().getFirst("x-beautyq-device-info");
+        if (device != null && device.contains("pkgVersion=") && store.has("minAppVersion")) {
+            String version = device.replaceFirst(".*pkgVersion=[^/,]*/([0-9.]+).*", "$1");
+            if (version.compareTo(store.get("minAppVersion").getAsString()) < 0) {
+                throw new ApiException(UPDATE, "새 버전이 나왔습니다. 업데이트 후 이용해 주세요.");
+            }
         }
         JsonObject session = null;
         String token = exchange.getRequestHeaders().getFirst("x-beautyq-auth-access-token");
