@@ -82,7 +82,7 @@ public class RemainingTime {
      * @return 남은 시간을 밀리초 단위로 반환
      */
     @SuppressLint("DefaultLocale")
-    public long getMillisUntilMidnight() {
+    public long getRemainingMillis() {
         Calendar current = new GregorianCalendar();
 
         long currentTimeMillis = current.getTime().getTime();

@@ -25,10 +25,10 @@ public class SelectOptionClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/adapter/market/MarketOptionSelectAdapter$1", "onClick");
         // The holder's current position is read at click time, not at bind time, so the lookup
         // follows the row even after the list shifts.
-        if(((SelectOptionModel)SelectOptionAdapter.getSelectOptions(adapter).get(holder.j())).isSelect()) {
+        if(((SelectOptionModel)SelectOptionAdapter.getSelectOptions(adapter).get(holder.getAdapterPosition())).isSelect()) {
             AppUtils.showStyledToast(SelectOptionAdapter.getContext(adapter), "이미 추가한 옵션입니다.");
         } else {
-            SelectOptionAdapter.getListener(adapter).onOptionSelected(holder.j());
+            SelectOptionAdapter.getListener(adapter).onOptionSelected(holder.getAdapterPosition());
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/adapter/market/MarketOptionSelectAdapter$1", "onClick");
     }
