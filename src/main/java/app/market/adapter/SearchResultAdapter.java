@@ -1,5 +1,7 @@
 package app.market.adapter;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -24,7 +26,9 @@ import app.util.DebugLog;
 import app.util.FormatUtils;
 import app.util.MediaUtils;
 
-import e.g.b.b.J;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.ArrayList;
 
@@ -95,7 +99,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
         // Refreshes only the row at position 0, so the header is expected to be the first entry.
-        c(TYPE_HEADER);
+        notifyItemChanged(TYPE_HEADER);
     }
 
     public int getSelectedPosition() {
@@ -120,7 +124,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.categories = categories;
         this.categoryPosition = categoryPosition;
         // Refreshes only the first row, which holds the header with the category state.
-        this.a(0, 1);
+        this.notifyItemRangeChanged(0, 1);
     }
 
     @Override
@@ -151,15 +155,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Header, banner and footer rows bind from adapter state and return early; only item rows
         // reach the product binding below.
-        if (holder.i() == TYPE_HEADER) {
+        if (holder.getItemViewType() == TYPE_HEADER) {
             ((MarketCategoryViewHolder) holder).bind(holder.itemView.getContext(), categoryId, categoryName, categories, categoryPosition, headerListener);
 
             ((MarketCategoryViewHolder) holder).setProductCount(selectedPosition);
             return;
-        } else if (holder.i() == TYPE_BANNER) {
+        } else if (holder.getItemViewType() == TYPE_BANNER) {
             ((CopyrightViewHolder) holder).setClickListeners(holder.itemView.getContext());
             return;
-        } else if (holder.i() == TYPE_FOOTER) {
+        } else if (holder.getItemViewType() == TYPE_FOOTER) {
             ((MarketLoadingViewHolder) holder).bind(holder.itemView.getContext());
             return;
         }
@@ -362,31 +366,31 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
-        super.b(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
 
         // Runs when an item row is attached to the window. Only item rows have an image and a
         // player view.
-        if (holder.i() == TYPE_ITEM) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
 
             ResultViewHolder viewHolder = (ResultViewHolder) holder;
             Context context = viewHolder.itemView.getContext();
 
             // 동영상 썸네일이면 플레이어가 없을 때 새로 만든다 .
-            ProductSearchDTO productSearchDTO = products.get(viewHolder.j());
+            ProductSearchDTO productSearchDTO = products.get(viewHolder.getAdapterPosition());
             if (MediaUtils.isVideoFile(productSearchDTO.thumbMvUrl)) {
 
                 // A player is created only when the holder has none, so reattaching a holder
                 // reuses its existing player.
                 if (viewHolder.playerView.getPlayer() == null) {
 
-                    e.g.b.b.h.r mediaSource = MediaUtils.createMediaSource(Uri.parse(productSearchDTO.thumbMvUrl), context);
+                    MediaSource mediaSource = MediaUtils.createMediaSource(Uri.parse(productSearchDTO.thumbMvUrl), context);
 
-                    J player = e.g.b.b.k_2.a(context);
+                    SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(context);
                     // The listener holds this player, so state changes act on it directly.
-                    player.b(new PlayerEventListener(this, viewHolder, player));
-                    player.a(mediaSource, true, false);
-                    player.a(0f);
+                    player.addListener(new PlayerEventListener(this, viewHolder, player));
+                    player.prepare(mediaSource, true, false);
+                    player.setVolume(0f);
                     viewHolder.playerView.setPlayer(player);
                 }
                 // The placeholder image shows until the listener sees the ready state and swaps in
@@ -400,26 +404,26 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.playerView.setVisibility(View.GONE);
 
                 // Images that are not video load from rprsImg, with img_big_01 as the placeholder.
-                e.e.a.c_2.e(context).a(productSearchDTO.rprsImg)
-                        .a(new e.e.a.g.f_2().c(R.drawable.img_big_01))
-                        .a(viewHolder.imageView);
+                Glide.with(context).load(productSearchDTO.rprsImg)
+                        .apply(new RequestOptions().placeholder(R.drawable.img_big_01))
+                        .into(viewHolder.imageView);
             }
         }
     }
 
     // 뷰홀더의 동영상 썸네일용 ExoPlayer 를 해제한다 .
     @Override
-    public void c(RecyclerView.ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         // Runs when a row is detached from the window. Releasing here pairs with the player
         // creation on attach, so a reattached row builds a new player.
-        super.c(viewHolder);
+        super.onViewDetachedFromWindow(viewHolder);
 
         releasePlayer(viewHolder);
     }
 
     public final void releasePlayer(RecyclerView.ViewHolder viewHolder) {
         // View type 1 is TYPE_ITEM.
-        if (viewHolder != null && viewHolder.i() == 1) { //item이 아닌 다른 아이템은 플레이어를 사용하지 않는다 .
+        if (viewHolder != null && viewHolder.getItemViewType() == 1) { //item이 아닌 다른 아이템은 플레이어를 사용하지 않는다 .
 
             ResultViewHolder holder = (ResultViewHolder) viewHolder;
             if (holder != null && holder.playerView != null && holder.playerView.getPlayer() != null) {
@@ -430,7 +434,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.imageView.setVisibility(View.VISIBLE);
 
                 holder.playerView.getPlayer().stop();
-                holder.playerView.getPlayer().a();
+                holder.playerView.getPlayer().release();
                 // Clearing the player lets the next attach see null and build a new one.
                 holder.playerView.setPlayer(null);
             }
@@ -439,10 +443,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // 모든 아이템의 동영상 썸네일용 ExoPlayer 를 해제한다 .
     @Override
-    public void b(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Visits every product position. findViewHolderForAdapterPosition returns null for rows
         // that are not laid out, and releasePlayer skips null holders.
-        super.b(recyclerView);
+        super.onDetachedFromRecyclerView(recyclerView);
 
         for (int i = 0; i < products.size(); i++) {
             releasePlayer(recyclerView.findViewHolderForAdapterPosition(i));

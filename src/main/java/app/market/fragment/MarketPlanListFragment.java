@@ -1,5 +1,6 @@
 package app.market.fragment;
 
+import androidx.fragment.app.FragmentManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 		final MarketPlanListFragment fragment = new MarketPlanListFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("KEY_CATEGORY_ID", categoryId);
-		fragment.m(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -52,42 +53,42 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		if (j() != null) {
+		if (getArguments() != null) {
 			// Without arguments the category stays the empty string, and requests are still sent
 			// with it.
-			categoryId = j().getString("KEY_CATEGORY_ID");
+			categoryId = getArguments().getString("KEY_CATEGORY_ID");
 		}
 		initView(view);
 	}
 
 	public final void initView(View view) {
 		binding.refreshLayout.setOnRefreshListener(this);
-		c.i.j.A.c(binding.listView,false);
+		androidx.core.view.ViewCompat.setNestedScrollingEnabled(binding.listView,false);
 
 		setupClicks();
 		setupRecycler();
 	}
 
 	public final void setupClicks() {
-		binding.copyrightBinding.customerCenterBinding.buttonUserCenter.setOnClickListener(new UserCenterClickListener(this));
-		binding.copyrightBinding.customerCenterBinding.buttonQuestion.setOnClickListener(new QuestionClickListener(this));
+		binding.copyrightBinding.helpBanner.myUserCenter.setOnClickListener(new UserCenterClickListener(this));
+		binding.copyrightBinding.helpBanner.myQuestion.setOnClickListener(new QuestionClickListener(this));
 
-		binding.copyrightBinding.buttonTerms.setOnClickListener(new TermsClickListener(this));
-		binding.copyrightBinding.buttonPrivacy.setOnClickListener(new PrivacyClickListener(this));
-		binding.copyrightBinding.buttonBizInfo.setOnClickListener(new BizInfoClickListener(this));
-		binding.copyrightBinding.buttonEscrow.setOnClickListener(new EscrowClickListener(this));
+		binding.copyrightBinding.titleText.setOnClickListener(new TermsClickListener(this));
+		binding.copyrightBinding.subtitleText.setOnClickListener(new PrivacyClickListener(this));
+		binding.copyrightBinding.amountText.setOnClickListener(new BizInfoClickListener(this));
+		binding.copyrightBinding.linkText.setOnClickListener(new EscrowClickListener(this));
 
 		// The footer and loading overlay start hidden; callbacks show the footer once a response
 		// arrives.
-		binding.copyrightBinding.footerLayout.setVisibility(View.GONE);
-		binding.loadingBinding.loadingLayout.setVisibility(View.GONE);
+		binding.copyrightBinding.container.setVisibility(View.GONE);
+		binding.loadingBinding.rootLayout.setVisibility(View.GONE);
 		// The background must be an AnimationDrawable, because showLoading and hideLoading cast it
 		// to start and stop the animation.
-		binding.loadingBinding.loadingImage.setBackgroundResource(R.drawable.animation_loading);
+		binding.loadingBinding.animationImage.setBackgroundResource(R.drawable.animation_loading);
 	}
 
 	public final void setupRecycler() {
-		final LinearLayoutManager llm = new LinearLayoutManager(ja());
+		final LinearLayoutManager llm = new LinearLayoutManager(requireContext());
 		binding.listView.setLayoutManager(llm);
 		binding.listView.setHasFixedSize(true);
 		// Scrolling is tracked on the outer scroll view rather than on the list itself, which is
@@ -110,15 +111,15 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 	}
 
 	@Override
-	public void onPrepareFragment(c.m.a.n fragmentManager) {
+	public void onPrepareFragment(FragmentManager fragmentManager) {
 		// The first load passes the fragment manager, while refresh and paging pass null.
-		fetchCategory(1, q());
+		fetchCategory(1, getFragmentManager());
 	}
 
 	@Override
 	public void handleBack() {
 		if (binding.scrollView != null) {
-			binding.scrollView.c(0, 0);
+			binding.scrollView.smoothScrollTo(0, 0);
 		}
 	}
 
@@ -130,11 +131,11 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 		fetchCategory(1, null);
 	}
 
-	public void loadPage(final int page, final c.m.a.n fragmentManager) {
+	public void loadPage(final int page, final FragmentManager fragmentManager) {
 		fetchCategory(page, fragmentManager);
 	}
 
-	public final void fetchCategory(final int page, final c.m.a.n fragmentManager) {
+	public final void fetchCategory(final int page, final FragmentManager fragmentManager) {
 		hideEmpty();
 		// The spinner is shown only for pages after the first; page 1 relies on the refresh
 		// indicator or the call's own handling.
@@ -145,22 +146,22 @@ public class MarketPlanListFragment extends MissionFragment implements SwipeRefr
 	}
 
 	public final void showEmpty() {
-		binding.copyrightBinding.footerLayout.setVisibility(View.VISIBLE);
+		binding.copyrightBinding.container.setVisibility(View.VISIBLE);
 	}
 
 	public final void hideEmpty() {
-		binding.copyrightBinding.footerLayout.setVisibility(View.GONE);
+		binding.copyrightBinding.container.setVisibility(View.GONE);
 	}
 
 	public final void showLoading() {
-		binding.loadingBinding.loadingLayout.setVisibility(View.VISIBLE);
-		AnimationDrawable ad = (AnimationDrawable) binding.loadingBinding.loadingImage.getBackground();
+		binding.loadingBinding.rootLayout.setVisibility(View.VISIBLE);
+		AnimationDrawable ad = (AnimationDrawable) binding.loadingBinding.animationImage.getBackground();
 		ad.start();
 	}
 
 	public final void hideLoading() {
-		binding.loadingBinding.loadingLayout.setVisibility(View.GONE);
-		AnimationDrawable ad = (AnimationDrawable) binding.loadingBinding.loadingImage.getBackground();
+		binding.loadingBinding.rootLayout.setVisibility(View.GONE);
+		AnimationDrawable ad = (AnimationDrawable) binding.loadingBinding.animationImage.getBackground();
 		ad.stop();
 	}
 

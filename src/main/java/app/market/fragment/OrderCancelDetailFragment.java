@@ -59,7 +59,7 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
         // The order number is keyed by the class's simple name, and onViewCreated reads it back
         // with the same key.
         args.putString(OrderCancelDetailFragment.class.getSimpleName(), ordNo);
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -75,15 +75,15 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_cancel_detail, container, false);
 
         // Returns the binding's root view. onViewCreated then relies on binding being set here.
-        return binding.f();
+        return binding.getRoot();
     }
 
     /** {@inheritDoc} 인자에서 주문번호를 추출하고, 화면 구성 및 API 호출을 수행한다. */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (j() != null) {
-            String ordNo = j().getString(OrderCancelDetailFragment.class.getSimpleName());
+        if (getArguments() != null) {
+            String ordNo = getArguments().getString(OrderCancelDetailFragment.class.getSimpleName());
             // Without arguments no tracking, header setup or API call happens.
             bindViews(view, ordNo);
         }
@@ -97,9 +97,9 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
     public final void bindViews(View view, String ordNo) {
         TrackerHelper.sendPageView("마이메인_취소/교환/반품 조회_취소내역상세", "etc");
 
-        binding.commonHeader.backButton.setOnClickListener(new CancelDetailClickListener(this));
+        binding.cardBinding.backButton.setOnClickListener(new CancelDetailClickListener(this));
 
-        binding.commonHeader.titleText.setText("주문취소 상세 내역");
+        binding.cardBinding.titleText.setText("주문취소 상세 내역");
 
         loadOrderDetail(ordNo);
     }
@@ -121,7 +121,7 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
                 .enqueue(
                         NetworkModule.encryptBeautyQAPI().myChangeOrderDetail(mmbrNo, ordNo),
                         new OrderDetailCallback(this, ordNo),
-                        q()
+                        getFragmentManager()
                 );
     }
 
@@ -135,7 +135,7 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
         super.onDataLoaded();
 
         // The host activity is finished after super, so the whole screen closes.
-        e().finish();
+        getActivity().finish();
     }
 
     // -------------------------------------------------------------

@@ -43,7 +43,7 @@ public class OrderDetailCallback2 implements AsyncCallback<MyOrderDetailRes> {
         } else {
             OrderDetailFragment.getBinding(fragment).point.setText(AppUtils.formatNumber(myOrderDetailRes.odrPtUsgTotalAmt) + "P");
         }
-        OrderDetailFragment.getBinding(fragment).totalAmount.setText(AppUtils.formatNumberString(myOrderDetailRes.stlmTotalAmt));
+        OrderDetailFragment.getBinding(fragment).totalPrice.setText(AppUtils.formatNumberString(myOrderDetailRes.stlmTotalAmt));
         // The flag is compared case-insensitively after a null check: "Y" shows points already
         // earned, while anything else, including null, shows the expected points.
         if (myOrderDetailRes.savePointYn != null && "Y".equals(myOrderDetailRes.savePointYn.toUpperCase())) {
@@ -116,8 +116,8 @@ public class OrderDetailCallback2 implements AsyncCallback<MyOrderDetailRes> {
     public void onError(MyOrderDetailRes response) {
         // On a server-side error the message is shown and the hosting activity is closed, so the
         // screen never stays half filled.
-        AppUtils.showStyledToast(fragment.e(), response.getMessage());
-        fragment.e().finish();
+        AppUtils.showStyledToast(fragment.getActivity(), response.getMessage());
+        fragment.getActivity().finish();
     }
 
     @Override

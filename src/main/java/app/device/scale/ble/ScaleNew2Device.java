@@ -2,28 +2,22 @@ package app.device.scale.ble;
 
 import cn.galvilio.icbleprotocol.ICBleProtocol;
 import cn.galvilio.icbleprotocol.ICBleProtocolPacketData;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICBFAType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICBleState;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceCommunicationType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceConnectState;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICMeasureStep;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICSettingCallBackCode;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICWeightUnit;
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePWriteDataModel;
 import cn.galvilio.icdevicemanager.notify.ble.model.upload.ICBleUBaseModel;
 import cn.galvilio.icdevicemanager.notify.setting.ICSettingPublishEvent;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
-import sdk.core.impl.model.data.BodyCenterData;
-import sdk.core.impl.model.data.FeatureConfig;
-import sdk.core.impl.model.data.MeasureData;
-import sdk.core.impl.model.user.UserInfo;
-import sdk.core.impl.notify.ble.model.upload.AdvertisementData;
-import sdk.core.impl.notify.ble.model.upload.BleCharacteristic;
-import sdk.core.impl.notify.worker.model.upload.MeasureStepEvent;
-import sdk.core.impl.util.BleUtils;
-import sdk.core.impl.util.BodyCompositionCalc;
-import sdk.core.impl.util.DelayedTask;
-import sdk.core.impl.util.Logger2;
+import device.config.BodyCenterData;
+import device.config.FeatureConfig;
+import device.config.MeasureData;
+import device.info.UserInfo;
+import event.report.AdvertisementData;
+import event.report.BleCharacteristic;
+import icdevice.manager.task.event.worker.model.session.MeasureStepEvent;
+import app.bodyfat.util.BleUtils;
+import app.bodyfat.util.BodyCompositionCalc;
+import app.bodyfat.util.DelayedTask;
+import app.bodyfat.util.Logger2;
 import app.ble.worker.BleWorker;
 
 import java.util.ArrayList;
@@ -64,9 +58,9 @@ public class ScaleNew2Device extends BleWorker {
      */
     public final int getDeviceType() {
         // the high bits of the device type mark the connection mode
-        return (self.scanResult.communicationType == ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect)
-                ? (self.scanResult.deviceType | 0x20)
-                : (self.scanResult.deviceType | 0xa0);
+        return (self.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect)
+                ? (self.scanResult.protocolVersion | 0x20)
+                : (self.scanResult.protocolVersion | 0xa0);
     }
 
     /**
@@ -104,7 +98,7 @@ public class ScaleNew2Device extends BleWorker {
      * An empty list still sends a message with an empty "users" array.
      */
     public void uploadUsers() {
-        List<UserInfo> userInfoList = this.userList;
+        List<UserInfo> userInfoList = this.userInfoList;
         List<Map<String, Object>> users = new ArrayList<>();
         for (UserInfo userInfo : userInfoList) {
             Map<String, Object> user = new HashMap<>();
@@ -156,7 +150,7 @@ public class ScaleNew2Device extends BleWorker {
 
         // In broadcast mode there is no GATT link: Connected is reported at once and readings come
         // only through notifyBroadcastData.
-        if (self.scanResult.communicationType == ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
+        if (self.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeConnected, null);
             beginScan();
         } else {
@@ -221,12 +215,12 @@ public class ScaleNew2Device extends BleWorker {
 
     @Override
     public void disconnect() {
-        if (this.scanResult.communicationType == ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
+        if (this.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
             this.disconnecting = true;
             this.stopScan();
             this.finish();
         } else {
-            if (this.connectState == ICConstant$ICDeviceConnectState.ICDeviceConnectStateConnected) {
+            if (this.connectState == ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected) {
                 setNotify(false, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB2-0000-1000-8000-00805F9B34FB");
             }
             super.disconnect();
@@ -242,7 +236,7 @@ public class ScaleNew2Device extends BleWorker {
         // Empty payloads are rejected, because writeNext and the start path below both read chunk
         // 0 without a size check.
         if (payload == null || payload.chunks.size() == 0) {
-            Logger2.error(LogTag.TAG, "write data is empty");
+            Logger2.error(mac, "write data is empty");
             return;
         }
 
@@ -271,13 +265,13 @@ public class ScaleNew2Device extends BleWorker {
     }
 
     @Override
-    public void onBleStateChanged(ICConstant$ICBleState state) {
+    public void onBleStateChanged(ICConstant.ICBleState state) {
         this.finish();
     }
 
     @Override
-    public void onConnectChanged(ICConstant$ICDeviceConnectState state, Exception e) {
-        if (state == ICConstant$ICDeviceConnectState.ICDeviceConnectStateConnected) {
+    public void onConnectChanged(ICConstant.ICDeviceConnectState state, Exception e) {
+        if (state == ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected) {
             this.discoverServices();
             return;
         }
@@ -296,8 +290,8 @@ public class ScaleNew2Device extends BleWorker {
             measureDone = true;
             currentMeasure.heartRate = 0;
 
-            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepHrResult, currentMeasure.clone());
-            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
+            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepHrResult, currentMeasure.clone());
+            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
             currentMeasure = null;
         }
 
@@ -385,7 +379,7 @@ public class ScaleNew2Device extends BleWorker {
      * All measurement steps go out as UploadDataEx events. Callers pass clones so that later
      * changes to currentMeasure do not reach listeners.
      */
-    public final void notifyStep(ICConstant$ICMeasureStep step, Object obj) {
+    public final void notifyStep(ICConstant.ICMeasureStep step, Object obj) {
         MeasureStepEvent event = new MeasureStepEvent();
         event.step = step;
         event.data = obj;
@@ -400,12 +394,12 @@ public class ScaleNew2Device extends BleWorker {
      */
     public final void handlePacket(ICBleProtocolPacketData packet, String characterId) {
         if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(LogTag.getTag(), "packet data error");
+            Logger2.error(mac, "packet data error");
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> jsonData = protocol.a(packet.b, 0);
             for (Map<String, Object> json: jsonData) {
                 Integer packageType = (Integer)json.get("package_type");
-                Logger2.debug(LogTag.getTag(), "decode data:%s", BleUtils.formatData(jsonData));
+                Logger2.debug(mac, "decode data:%s", BleUtils.listToJson(jsonData));
 
                 // A "state" of 0 is handled as a live reading and any other value as the settled
                 // reading. The local variable named unit holds "state", not the weight unit.
@@ -440,8 +434,8 @@ public class ScaleNew2Device extends BleWorker {
                             }
 
                             if (currentMeasure != null) {
-                                currentMeasure.finished = true;
-                                notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
+                                currentMeasure.isStabilized = true;
+                                notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
                                 currentMeasure = null;
                             }
                         }
@@ -458,8 +452,8 @@ public class ScaleNew2Device extends BleWorker {
                             currentMeasure.bfaType = this.userInfo.bfaType;
                         }
 
-                        ICConstant$ICWeightUnit unitObj = ICConstant$ICWeightUnit.a(weightUnit);
-                        ICConstant$ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
+                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(weightUnit);
+                        ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                         // When the scale reports a different unit, the stored user unit follows
                         // the scale and the change is reported as an UploadData event of type 1.
                         // The same check is repeated for 213 and 214.
@@ -477,7 +471,7 @@ public class ScaleNew2Device extends BleWorker {
                         // first reading counts as a change.
                         boolean stabilized = Math.abs(weightKg - currentMeasure.weightKg) > 0.0001f;
 
-                        currentMeasure.heartRateSupported = (supportHeartRate == true? 1 : 0) == 1;
+                        currentMeasure.supportsHeartRate = (supportHeartRate == true? 1 : 0) == 1;
 
                         if (stabilized) {
                             currentMeasure.kgScaleDivision = kgScaleDivision;
@@ -490,13 +484,13 @@ public class ScaleNew2Device extends BleWorker {
                             currentMeasure.weightLb = weightLb;
                             currentMeasure.weightSt = weightSt;
                             currentMeasure.weightStLb = weightStLb;
-                            currentMeasure.time = System.currentTimeMillis() / 1000;
-                            currentMeasure.finished = false;
-                            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureWeightData, currentMeasure.clone());
+                            currentMeasure.timestamp = System.currentTimeMillis() / 1000;
+                            currentMeasure.isStabilized = false;
+                            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureWeightData, currentMeasure.clone());
                         }
                     } else {
-                        ICConstant$ICWeightUnit unitObj = ICConstant$ICWeightUnit.a(weightUnit);
-                        ICConstant$ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
+                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(weightUnit);
+                        ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                         if (unitObjCurrent != unitObj) {
                             self.userInfo.weightUnit = unitObj;
                             Map<String, Object> userInfo = new HashMap<>();
@@ -523,7 +517,7 @@ public class ScaleNew2Device extends BleWorker {
                         }
 
                         stabilized1 = stabilized1 || (Math.abs(weightKg - currentMeasure.weightKg) > 0.0001f);
-                        currentMeasure.heartRateSupported = (supportHeartRate == true? 1 : 0) == 1;
+                        currentMeasure.supportsHeartRate = (supportHeartRate == true? 1 : 0) == 1;
 
                         supportPhase = (supportPh == 1);
 
@@ -543,20 +537,20 @@ public class ScaleNew2Device extends BleWorker {
                             // BMI, while currentMeasure itself stays open for the impedance
                             // result.
                             MeasureData data = currentMeasure.clone();
-                            data.finished = true;
-                            data.time = System.currentTimeMillis() / 1000;
+                            data.isStabilized = true;
+                            data.timestamp = System.currentTimeMillis() / 1000;
                             data.offset = offset;
-                            data.bmi = BodyCompositionCalc.calcIndex(currentMeasure.weightKg,
+                            data.bmi = BodyCompositionCalc.computeMetricA(currentMeasure.weightKg,
                                     self.userInfo.height,
                                     self.userInfo.bfaType.ordinal(),
                                     self.userInfo.peopleType.ordinal());
 
                             // If no 208, 214 or 215 packet cancels it within 4000 ms,
                             // MeasureFinishListener receives this snapshot.
-                            timer = DelayedTask.schedule(4000, new MeasureFinishListener(this, data));
+                            timer = DelayedTask.create(4000, new MeasureFinishListener(this, data));
                             timer.start();
 
-                            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureWeightData, currentMeasure.clone());
+                            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureWeightData, currentMeasure.clone());
                             // lastMeasure is the same object as currentMeasure, not a copy. The
                             // balance and stored-record handlers read its weight and precision.
                             lastMeasure = currentMeasure;
@@ -566,7 +560,7 @@ public class ScaleNew2Device extends BleWorker {
                             if (supportPhase) {
                                 pendingCenter = new BodyCenterData();
                             } else {
-                                notifyStep(ICConstant$ICMeasureStep.ICMeasureStepAdcStart, lastMeasure.clone());
+                                notifyStep(ICConstant.ICMeasureStep.ICMeasureStepAdcStart, lastMeasure.clone());
                             }
                         }
                     }
@@ -587,7 +581,7 @@ public class ScaleNew2Device extends BleWorker {
                     double weightKgRef = lastMeasure.weightKg;
                     int weightGRef = lastMeasure.weightG - weightG;
 
-                    BleUtils.roundWeight(weightKg, 2);
+                    BleUtils.kgToPoundsRounded(weightKg, 2);
                     double lbKgRef = lastMeasure.weightLb;
 
                     int precision = (Integer)json.get("precision");
@@ -616,16 +610,15 @@ public class ScaleNew2Device extends BleWorker {
                         pendingCenter.rightWeightG = weightGRef;
                         pendingCenter.kgScaleDivision = 0;
                         pendingCenter.lbScaleDivision = lastMeasure.lbScaleDivision;
-                        pendingCenter.stabilized = unit == 1;
-                        pendingCenter.time = System.currentTimeMillis() / 1000;
+                        pendingCenter.isStabilized = unit == 1;
+                        pendingCenter.timestamp = System.currentTimeMillis() / 1000;
                         pendingCenter.leftPercent = leftPercent;
                         pendingCenter.rightPercent = rightPercent;
                         pendingCenter.leftWeightKg = weightKg;
                         pendingCenter.rightWeightKg = kgArea;
 
-                        // From here weightKg holds the rounded left weight, which is then used as
-                        // the left-side pound value.
-                        weightKg = BleUtils.roundWeight(weightKg, lastMeasure.precisionLb);
+                        // From here weightKg holds the left weight in pounds.
+                        weightKg = BleUtils.kgToPoundsRounded(weightKg, lastMeasure.precisionLb);
                         double lbArea = lastMeasure.weightLb - weightKg;
 
                         // Stone split at 14 lb per stone. Example: 30.5 lb gives 2 st with 2.5 lb
@@ -645,13 +638,13 @@ public class ScaleNew2Device extends BleWorker {
                         pendingCenter.precisionLb = lastMeasure.precisionLb;
                         pendingCenter.precisionStLb = lastMeasure.precisionStLb;
 
-                        notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureCenterData, pendingCenter.clone());
+                        notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureCenterData, pendingCenter.clone());
 
                         // A settled balance reading ends the balance step. pendingCenter is
                         // cleared so that later 208 packets change nothing, and AdcStart follows.
-                        if (pendingCenter.stabilized) {
+                        if (pendingCenter.isStabilized) {
                             pendingCenter = null;
-                            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepAdcStart, currentMeasure.clone());
+                            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepAdcStart, currentMeasure.clone());
                         }
                     }
                 } else if (packageType == 214) {
@@ -662,7 +655,7 @@ public class ScaleNew2Device extends BleWorker {
 
                     // A measurement that is missing or already finished ignores further adc
                     // packets, so the result is produced only once.
-                    if (currentMeasure == null || currentMeasure.finished) {
+                    if (currentMeasure == null || currentMeasure.isStabilized) {
                         return;
                     }
 
@@ -671,15 +664,15 @@ public class ScaleNew2Device extends BleWorker {
                     int deviceType = (Integer)json.get("device_type");
                     int algoritmType = (Integer)json.get("alg_type");
 
-                    ICConstant$ICBFAType bfaType = self.userInfo.bfaType;
+                    ICConstant.ICBFAType bfaType = self.userInfo.bfaType;
                     // A non-zero alg_type from the scale overrides the user's body-fat algorithm
                     // for this result.
                     if (algoritmType != 0) {
-                        bfaType = BleUtils.toBfaType(algoritmType);
+                        bfaType = BleUtils.toIcbfaType(algoritmType);
                     }
 
-                    ICConstant$ICWeightUnit unitObj = ICConstant$ICWeightUnit.a(unit);
-                    ICConstant$ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
+                    ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                     if (unitObjCurrent != unitObj) {
                         self.userInfo.weightUnit = unitObj;
                         Map<String, Object> userInfo = new HashMap<>();
@@ -694,10 +687,10 @@ public class ScaleNew2Device extends BleWorker {
                         // previous adc.
                         if (adcs.size() == 5) {
                             currentMeasure.adc = adcs.get(4);
-                            currentMeasure.adc1 = adcs.get(0);
-                            currentMeasure.adc2 = adcs.get(1);
-                            currentMeasure.adc3 = adcs.get(2);
-                            currentMeasure.adc4 = adcs.get(3);
+                            currentMeasure.adcPart0 = adcs.get(0);
+                            currentMeasure.adcPart1 = adcs.get(1);
+                            currentMeasure.adcPart2 = adcs.get(2);
+                            currentMeasure.adcPart3 = adcs.get(3);
                         } else if (adcs.size() == 1) {
                             currentMeasure.adc = adcs.get(0);
                             double currentAdc = currentMeasure.adc;
@@ -705,23 +698,23 @@ public class ScaleNew2Device extends BleWorker {
                             // For WLA07, readings of 1500 or more are rescaled using the weight.
                             // Example: adc 1600 at 60 kg gives 600 − 240 = 360, then /0.6 = 600,
                             // then /10 = 60.0.
-                            if ((bfaType == ICConstant$ICBFAType.ICBFATypeWLA07) && (currentAdc >= 1500)) {
+                            if ((bfaType == ICConstant.ICBFAType.ICBFATypeWLA07) && (currentAdc >= 1500)) {
                                 int adcPre = intAdc - 1000;
                                 currentMeasure.adc = (adcPre + currentMeasure.weightKg * 10.0 * -0.4) / 0.6 / 10.0;
                             }
                         }
 
-                        currentMeasure.finished = true;
+                        currentMeasure.isStabilized = true;
                         currentMeasure.offset = offset;
-                        currentMeasure.time = System.currentTimeMillis() / 1000;
-                        currentMeasure.calcType = 0;
+                        currentMeasure.timestamp = System.currentTimeMillis() / 1000;
+                        currentMeasure.calcMode = 0;
                         currentMeasure.bfaType = bfaType;
 
                         int sex = self.userInfo.sex.ordinal();
                         int age = self.userInfo.age;
                         int height = self.userInfo.height;
 
-                        currentMeasure.bmi = BodyCompositionCalc.calcIndex(currentMeasure.weightKg,
+                        currentMeasure.bmi = BodyCompositionCalc.computeMetricA(currentMeasure.weightKg,
                                 height,
                                 bfaType.ordinal(),
                                 this.userInfo.peopleType.ordinal());
@@ -730,7 +723,7 @@ public class ScaleNew2Device extends BleWorker {
                         // fields keep their values and only BMI is updated.
                         if (currentMeasure.adc > 0) {
                             currentMeasure.bfaType = bfaType;
-                            currentMeasure.bodyFat = BodyCompositionCalc.calcBodyFat(currentMeasure.adc,
+                            currentMeasure.bodyFatPercent = BodyCompositionCalc.computeMetricB(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -739,7 +732,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.boneMass = BodyCompositionCalc.calcBoneMass(currentMeasure.adc,
+                            currentMeasure.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -748,7 +741,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.muscleMass = BodyCompositionCalc.calcMuscleMass(currentMeasure.adc,
+                            currentMeasure.visceralFat = BodyCompositionCalc.computeMetricD(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -757,7 +750,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.bodyWater = BodyCompositionCalc.calcBodyWater(currentMeasure.adc,
+                            currentMeasure.musclePercent = BodyCompositionCalc.computeMetricE(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -766,7 +759,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.protein = BodyCompositionCalc.calcProtein(currentMeasure.adc,
+                            currentMeasure.bmr = BodyCompositionCalc.computeMetricF(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -775,7 +768,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.visceralFat = BodyCompositionCalc.calcVisceralFat(currentMeasure.adc,
+                            currentMeasure.boneMass = BodyCompositionCalc.computeMetricG(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -784,7 +777,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.bmr = BodyCompositionCalc.calcBmr(currentMeasure.adc,
+                            currentMeasure.moisturePercent = BodyCompositionCalc.computeMetricH(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -793,7 +786,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.bodyAge = BodyCompositionCalc.calcBodyAge(currentMeasure.adc,
+                            currentMeasure.physicalAge = BodyCompositionCalc.computeIntegerMetricA(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -802,7 +795,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.idealWeight = BodyCompositionCalc.calcIdealWeight(currentMeasure.adc,
+                            currentMeasure.proteinPercent = BodyCompositionCalc.computeMetricI(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -811,7 +804,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.bodyType = BodyCompositionCalc.calcBodyType(currentMeasure.adc,
+                            currentMeasure.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -821,16 +814,16 @@ public class ScaleNew2Device extends BleWorker {
                                     this.userInfo.peopleType.ordinal());
                         }
 
-                        notifyStep(ICConstant$ICMeasureStep.ICMeasureStepAdcResult, currentMeasure.clone());
+                        notifyStep(ICConstant.ICMeasureStep.ICMeasureStepAdcResult, currentMeasure.clone());
 
                         // With heart-rate support the measurement stays open until a 215 packet or
                         // a disconnect. Without it, the measurement ends here.
                         if (supportHeartRate) {
                             hrMeasuring = true;
-                            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepHrStart, currentMeasure.clone());
+                            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepHrStart, currentMeasure.clone());
                         } else {
                             measureDone = true;
-                            notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
+                            notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
                             currentMeasure = null;
                         }
                     }
@@ -853,8 +846,8 @@ public class ScaleNew2Device extends BleWorker {
                         int hr = (Integer)json.get("hr");
                         hrMeasuring = false;
                         currentMeasure.heartRate = hr;
-                        notifyStep(ICConstant$ICMeasureStep.ICMeasureStepHrResult, currentMeasure.clone());
-                        notifyStep(ICConstant$ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
+                        notifyStep(ICConstant.ICMeasureStep.ICMeasureStepHrResult, currentMeasure.clone());
+                        notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureOver, currentMeasure.clone());
                         currentMeasure = null;
                     }
                 } else if (packageType == 216) {
@@ -877,11 +870,11 @@ public class ScaleNew2Device extends BleWorker {
                     FeatureConfig measureData = new FeatureConfig();
                     // bfaType on the record is first set to the user's type and replaced at the
                     // end by the possibly overridden one.
-                    ICConstant$ICBFAType bfaType = self.userInfo.bfaType;
+                    ICConstant.ICBFAType bfaType = self.userInfo.bfaType;
                     measureData.bfaType = bfaType;
 
                     if (algoritmType != 0) {
-                        bfaType = BleUtils.toBfaType(algoritmType);
+                        bfaType = BleUtils.toIcbfaType(algoritmType);
                     }
 
                     if (adcs.size() == 5) {
@@ -896,7 +889,7 @@ public class ScaleNew2Device extends BleWorker {
                         int intAdc = (int)currentAdc;
                         // Here the WLA07 rescale uses measureData.weightKg, which is only filled
                         // further down.
-                        if ((bfaType == ICConstant$ICBFAType.ICBFATypeWLA07) && (currentAdc >= 1500)) {
+                        if ((bfaType == ICConstant.ICBFAType.ICBFATypeWLA07) && (currentAdc >= 1500)) {
                             int adcPre = intAdc - 1000;
                             measureData.adc = (adcPre + measureData.weightKg * 10.0 * -0.4) / 0.6 / 10.0;
                         }
@@ -944,9 +937,9 @@ public class ScaleNew2Device extends BleWorker {
                     double weightKgRef = measureData.weightKg;
                     int weightGRef = measureData.weightG - leftWeightG;
 
-                    // The left weight in kg is rounded to 2 places and used as the left pound
-                    // value. The right side is the record's total pounds minus that value.
-                    double leftWeightLb = BleUtils.roundWeight(leftWeightKg, 2);
+                    // The left weight in pounds, to 2 places. The right side is the record's total
+                    // pounds minus that value.
+                    double leftWeightLb = BleUtils.kgToPoundsRounded(leftWeightKg, 2);
                     double rightWeightLb = measureData.weightLb - leftWeightLb;
                     int leftWeightSt = (int)leftWeightLb / 14;
                     double leftWeightStLb = leftWeightLb - leftWeightSt * 14;
@@ -968,8 +961,8 @@ public class ScaleNew2Device extends BleWorker {
                     bodyCenterData.rightWeightG = weightGRef;
                     bodyCenterData.kgScaleDivision = centerKgScaleDivision;
                     bodyCenterData.lbScaleDivision = centerLbScaleDivision;
-                    bodyCenterData.stabilized = true;
-                    bodyCenterData.time = timestamp;
+                    bodyCenterData.isStabilized = true;
+                    bodyCenterData.timestamp = timestamp;
                     bodyCenterData.leftPercent = leftPercent;
                     bodyCenterData.rightPercent = rightPercent;
                     bodyCenterData.leftWeightKg = leftWeightKg;
@@ -986,7 +979,7 @@ public class ScaleNew2Device extends BleWorker {
                     bodyCenterData.precisionLb = lastMeasure.precisionLb;
                     bodyCenterData.precisionStLb = lastMeasure.precisionStLb;
 
-                    measureData.calcType = 0;
+                    measureData.calcMode = 0;
                     measureData.bfaType = bfaType;
 
                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, measureData);
@@ -995,12 +988,12 @@ public class ScaleNew2Device extends BleWorker {
 
             // A perfect packet that yields no messages is logged with its raw bytes.
             if (jsonData.size() == 0) {
-                Logger2.error(LogTag.getTag(), "decode failed:%s", BleUtils.formatBytes(packet.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.b));
             }
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
 
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(LogTag.getTag(), "verify data error");
+            Logger2.error(mac, "verify data error");
         }
     }
 
@@ -1016,11 +1009,11 @@ public class ScaleNew2Device extends BleWorker {
 
     @Override
     public void onSettingCommand(Integer command, ICSettingPublishEvent.ICSettingPublishCode code, Object obj) {
-        if (self.scanResult.communicationType == ICConstant$ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
-            self.postSettingResult(command, ICConstant$ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
+        if (self.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
+            self.postSettingResult(command, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
         } else {
             if (code == ICSettingPublishEvent.ICSettingPublishCode.ICSettingPublishCodeSetScaleUnit) {
-                ICConstant$ICWeightUnit unit = (ICConstant$ICWeightUnit)obj;
+                ICConstant.ICWeightUnit unit = (ICConstant.ICWeightUnit)obj;
                 self.userInfo.weightUnit = unit;
                 this.uploadUserInfo();
             }
@@ -1028,11 +1021,11 @@ public class ScaleNew2Device extends BleWorker {
     }
 
     @Override
-    public void notifyBroadcastData(AdvertisementData data) {
+    public void onDeviceScanned(AdvertisementData data) {
         // Broadcast frames go through the same decoder and handler as notifications. Frames
         // without raw data are ignored.
-        if (data.rawData != null) {
-            ICBleProtocolPacketData packet = protocol.a(data.rawData);
+        if (data.payload != null) {
+            ICBleProtocolPacketData packet = protocol.a(data.payload);
             this.handlePacket(packet, "A");
         }
     }
