@@ -19,14 +19,18 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialog2.AlertDialogFragment;
 import app.dialog2.AnimationDialogFragment;
+import app.dialog2.CommentSelectDialog;
 import app.util.FrameAnimationDrawable;
 
 import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentListDto;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import list.CommentActionListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,11 +136,48 @@ public class DialogsTest {
         list.getChildAt(2).findViewById(R.id.list_layout).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        assertEquals(Arrays.asList("certified 1", "3개월 2"), calls);
+    }
+
+    @Test
+    public void sheetsAndActionDialogsCallBackWithTheirChoice() {
+        new BottomSheetDialog(i -> { calls.add("carefood " + i); return kotlin.Unit.INSTANCE; }).show(fm, "sheet");
+        click(shown("sheet"), R.id.ll_2);
+        click(shown("sheet"), R.id.tv_ok);
+
+        new BottomSheetChangeDialog(i -> { calls.add("change " + i); return kotlin.Unit.INSTANCE; }).show(fm, "change");
+        click(shown("change"), R.id.ll_change);
+
         AdultDialog adult = new AdultDialog(activity, v -> calls.add("adult ok"), v -> calls.add("adult cancel"));
         adult.show();
-        adult.findViewById(R.id.tv_ok).performClick();
+        adult.findViewById(R.id.tv_cancel).performClick();
 
-        assertEquals(Arrays.asList("certified 1", "3개월 2", "adult ok"), calls);
+        // A comment of one's own offers modify and delete; another's offers report only.
+        ResponseCommentListDto comment = new ResponseCommentListDto();
+        CommentActionListener actions = new CommentActionListener() {
+            public void onCommentSelected(ResponseCommentListDto c, int position) { calls.add("delete " + position); }
+            public void onCommentReported(ResponseCommentListDto c, int position) { calls.add("report " + position); }
+            public void onCommentLiked(ResponseCommentListDto c, int position) { calls.add("modify " + position); }
+        };
+        CommentSelectDialog own = new CommentSelectDialog(activity, comment, 1, 4, actions);
+        own.show();
+        assertEquals(View.GONE, own.findViewById(R.id.tv_report).getVisibility());
+        own.findViewById(R.id.tv_delete).performClick();
+        assertFalse(own.isShowing());
+        CommentSelectDialog other = new CommentSelectDialog(activity, comment, 2, 5, actions);
+        other.show();
+        assertEquals(View.GONE, other.findViewById(R.id.tv_delete).getVisibility());
+        other.findViewById(R.id.tv_report).performClick();
+
+        assertEquals(Arrays.asList("carefood 1", "carefood 3", "change 0", "adult cancel", "delete 4", "report 5"), calls);
+    }
+
+    /** The root view of the dialog fragment added under the given tag. */
+    private View shown(String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) fm.findFragmentByTag(tag);
+        assertTrue(dialog.getDialog().isShowing());
+        return dialog.getView();
     }
 
     @Test
