@@ -74,7 +74,7 @@ public class CertifiedAlertDialogFragment extends AppCompatDialogFragment {
     @Override
     public void show(FragmentManager fragmentManager, String str) {
         // The dialog is added with tag str inside a transaction taken from the given manager, then
-        // b() is called on it.
+        // committed, allowing state loss.
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         beginTransaction.add(this, str);
         beginTransaction.commitAllowingStateLoss();

@@ -31,7 +31,7 @@ public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
     public static ClvrPrizeAlertDialogFragment newInstance(String str) {
         ClvrPrizeAlertDialogFragment clvrPrizeAlertDialogFragment = new ClvrPrizeAlertDialogFragment();
         Bundle bundle = new Bundle();
-        // The same key is used for reading in a(View, Bundle); both use the class's simple name,
+        // The same key is used for reading in onViewCreated; both use the class's simple name,
         // so renaming the class keeps them in step.
         bundle.putString(ClvrPrizeAlertDialogFragment.class.getSimpleName(), str);
         clvrPrizeAlertDialogFragment.setArguments(bundle);
@@ -82,8 +82,8 @@ public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public void show(FragmentManager fragmentManager, String str) {
-        // The dialog is added with tag str in a transaction from the given manager, then b() is
-        // called.
+        // The dialog is added with tag str in a transaction from the given manager, then committed,
+        // allowing state loss.
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         beginTransaction.add(this, str);
         beginTransaction.commitAllowingStateLoss();

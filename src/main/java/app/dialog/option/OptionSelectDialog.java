@@ -111,8 +111,8 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
 
     @Override
     public void show(FragmentManager fragmentManager, String str) {
-        // The dialog is added with tag str in a transaction from the given manager, then b() is
-        // called.
+        // The dialog is added with tag str in a transaction from the given manager, then committed,
+        // allowing state loss.
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         beginTransaction.add(this, str);
         beginTransaction.commitAllowingStateLoss();
