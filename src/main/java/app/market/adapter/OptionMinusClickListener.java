@@ -33,7 +33,7 @@ public class OptionMinusClickListener implements View.OnClickListener {
     public void onClick(View v) {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/adapter/market/MarketOptionAdapter$1", "onClick");
-        MarketOptionAdapter.getListener(adapter).onMinusClicked(position);
+        MarketOptionAdapter.getListener(adapter).onOptionDecreased(position);
 
         // The count never goes below 1. At 1 the tap is reported but the count is left unchanged.
         if (option.optCnt > 1) {

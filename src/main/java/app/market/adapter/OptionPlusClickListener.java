@@ -35,7 +35,7 @@ public class OptionPlusClickListener implements View.OnClickListener {
     public void onClick(View v) {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/adapter/market/MarketOptionAdapter$2", "onClick");
-        MarketOptionAdapter.getListener(adapter).onPlusClicked(position);
+        MarketOptionAdapter.getListener(adapter).onOptionIncreased(position);
         // The adapter's context must be a MarketOptionActivity, or this cast throws.
         MarketOptionActivity activity = (MarketOptionActivity) MarketOptionAdapter.getContext(adapter);
         // There is no upper bound here; the activity decides whether the raised count is allowed.

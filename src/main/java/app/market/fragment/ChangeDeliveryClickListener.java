@@ -28,7 +28,7 @@ public class ChangeDeliveryClickListener implements View.OnClickListener {
         addressIntent.putExtra("TITLE", "배송지 변경");
         // The result is delivered to the fragment with request code 9000, which the result
         // handling must match.
-        callback.fragment.a(addressIntent, 9000);
+        callback.fragment.startActivityForResult(addressIntent, 9000);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/market/OrderExchangeDetailFragment$2$1", "onClick");
     }
 }

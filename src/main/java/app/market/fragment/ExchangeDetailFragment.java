@@ -84,7 +84,7 @@ public class ExchangeDetailFragment extends MissionFragment implements View.OnCl
 	}
 
 	// sends the address picked in MarketAddressActivity as the new exchange delivery address
-	public void b(int requestCode, int resultCode, Intent data)
+	public void handleActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		 InnerMemberDlplDTO dto = (InnerMemberDlplDTO) data.getSerializableExtra(MarketAddressActivity.class.getName());
 		 Map<String, String> request = new HashMap<String, String>();

@@ -97,7 +97,7 @@ public class OrderDetailFragment extends MissionFragment implements View.OnClick
                 addressIntent.putExtra("TITLE", "배송지 변경");
                 // Request code 9000 must match the code checked when the address result comes
                 // back.
-                a(addressIntent, 9000);
+                startActivityForResult(addressIntent, 9000);
                 break;
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/market/OrderDetailFragment", "onClick");

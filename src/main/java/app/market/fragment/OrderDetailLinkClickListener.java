@@ -35,7 +35,7 @@ public class OrderDetailLinkClickListener implements View.OnClickListener {
         // above it, rather than stacking a new one.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        fragment.a(intent);
+        fragment.startActivity(intent);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/fragment/market/OrderCompleteFragment$2", "onClick");
     }

@@ -43,7 +43,7 @@ public class OrderProductClickListener implements View.OnClickListener {
         String jsonStrSendData = jsonConverter.toJson(data, MarketOrderProductData.class);
         intent.putExtra(MarketOrderProductActivity.class.getName(), jsonStrSendData);
 
-        fragment.a(intent);
+        fragment.startActivity(intent);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/fragment/market/OrderCompleteFragment$1", "onClick");
     }

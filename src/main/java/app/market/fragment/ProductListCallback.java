@@ -53,7 +53,7 @@ public class ProductListCallback implements AsyncCallback<ProductCategoryList>
 		}
 		
 		// everything is loaded: append the footer row
-		if(data.response.totalCnt <= MarketBestFragment.getAdapter(fragment).b()){
+		if(data.response.totalCnt <= MarketBestFragment.getAdapter(fragment).getItemCount()){
 			ProductSearchDTO dto = new ProductSearchDTO();
 			dto.viewType = 2;
 			MarketBestFragment.getAdapter(fragment).addItem(dto);

@@ -26,7 +26,7 @@ public class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         // 텍스트 필드가 모두 채워졌는지 확인
-        if (fragment.isComplete()) {
+        if (fragment.isFormComplete()) {
 
             fragment.saveButton.setBackgroundColor(fragment.requireContext().getColor(R.color.color_ff555f));
 

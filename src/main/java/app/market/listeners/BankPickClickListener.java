@@ -29,7 +29,7 @@ public class BankPickClickListener implements View.OnClickListener {
         ArrayList<String> arrayList = new ArrayList<>();
         // Names are added in bankCdList order so that a dialog position maps back to the same
         // code.
-        for (ResponseCommentStmRsnDto.CommonCodeDto commonCodeDto : MarketOrderCancelActivity.access$getOrderDetail$p(this.callback.activity).bankCdList) {
+        for (ResponseCommentStmRsnDto.CommonCodeDto commonCodeDto : MarketOrderCancelActivity.getOrderDetail(this.callback.activity).bankCdList) {
             arrayList.add(commonCodeDto.getCdNm());
         }
         DialogHelper.showListSelectDialog(this.callback.activity, arrayList, new BankSelectAdapterListener(this));

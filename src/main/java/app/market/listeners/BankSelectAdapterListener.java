@@ -15,13 +15,13 @@ public class BankSelectAdapterListener implements ListSelectDialog.OnItemSelectL
     }
 
     @Override // app.dialog.ListSelectDialog.OnItemSelectListener
-    public void onItemSelected(String name, int position) {
-        MarketOrderCancelActivity.access$getBinding$p(this.listener.callback.activity).partMarketOrderRefundInfo.textRefundBank.setText(name);
+    public void onItemSelect(String name, int position) {
+        MarketOrderCancelActivity.getBinding(this.listener.callback.activity).productList.descText.setText(name);
         // position indexes bankCdList, which is valid because the dialog list was built from that
         // list in the same order.
-        MarketOrderCancelActivity.access$getBinding$p(this.listener.callback.activity).partMarketOrderRefundInfo.textRefundBank
-                .setTag(MarketOrderCancelActivity.access$getOrderDetail$p(this.listener.callback.activity).bankCdList.get(position).getCd());
+        MarketOrderCancelActivity.getBinding(this.listener.callback.activity).productList.descText
+                .setTag(MarketOrderCancelActivity.getOrderDetail(this.listener.callback.activity).bankCdList.get(position).getCd());
         // Runs after both the text and the tag are set so the submit check sees the new bank.
-        MarketOrderCancelActivity.access$refreshSubmitState(this.listener.callback.activity);
+        MarketOrderCancelActivity.refreshSubmitState(this.listener.callback.activity);
     }
 }

@@ -18,9 +18,9 @@ public class CancelReasonChangeListener implements RadioGroup.OnCheckedChangeLis
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The radio button ids are the indexes of the reason list
-        MarketOrderCancelActivity.access$getBinding$p(this.callback.activity).partCancelReason.radioGroupReason
-                .setTag(MarketOrderCancelActivity.access$getOrderDetail$p(this.callback.activity).odrPrdChgRsnCdList.get(checkedId));
+        MarketOrderCancelActivity.getBinding(this.callback.activity).changeInfo.radioGroup
+                .setTag(MarketOrderCancelActivity.getOrderDetail(this.callback.activity).odrPrdChgRsnCdList.get(checkedId));
         // Runs after the tag is set so the submit check sees the new reason.
-        MarketOrderCancelActivity.access$refreshSubmitState(this.callback.activity);
+        MarketOrderCancelActivity.refreshSubmitState(this.callback.activity);
     }
 }

@@ -28,7 +28,7 @@ public class CertifyClickListener implements View.OnClickListener {
         intent.putExtra("certificateType", "02");
         this.activity.startActivityForResult(intent, 9019);
         // The payment agreement dialog is dismissed after the certification screen is started.
-        MarketOrderActivity.getPaymentAgreementDialog(this.activity).dismiss();
+        this.activity.dialog.dismiss();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderActivity$10", "onClick");
     }

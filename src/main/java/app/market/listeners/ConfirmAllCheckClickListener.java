@@ -22,7 +22,7 @@ public class ConfirmAllCheckClickListener implements View.OnClickListener {
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderConfirmationActivity$2$2",
                 "onClick");
         // Runs on click, after the box has already toggled, so isChecked() gives the new state.
-        MarketOrderConfirmationActivity.getProductSelection(owner.activity).setAllChecked(MarketOrderConfirmationActivity.getBinding(owner.activity).layoutProduct.allCheckBox.isChecked());
+        MarketOrderConfirmationActivity.getProductSelection(owner.activity).setAllChecked(MarketOrderConfirmationActivity.getBinding(owner.activity).productList.allCheckBox.isChecked());
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderConfirmationActivity$2$2",
                 "onClick");

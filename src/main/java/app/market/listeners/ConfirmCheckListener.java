@@ -21,7 +21,7 @@ public class ConfirmCheckListener implements MarketConfirmationAdapter.CheckChan
     public void onItemChecked(CompoundButton btn, boolean isChecked, int position) {
         // Setting the checked state in code does not fire the box's click listener, so this does
         // not loop back into setAllChecked.
-        MarketOrderConfirmationActivity.getBinding(owner.activity).layoutProduct.allCheckBox.setChecked(MarketOrderConfirmationActivity.getProductSelection(owner.activity).isAllChecked());
-        MarketOrderConfirmationActivity.refreshSubmitButton(owner.activity);
+        MarketOrderConfirmationActivity.getBinding(owner.activity).productList.allCheckBox.setChecked(MarketOrderConfirmationActivity.getProductSelection(owner.activity).isAllChecked());
+        owner.activity.updateSubmitButton();
     }
 }

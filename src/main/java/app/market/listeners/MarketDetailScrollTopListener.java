@@ -33,7 +33,7 @@ public final class MarketDetailScrollTopListener implements View.OnClickListener
             if (scrollView == null) {
                 throw new NullPointerException();
             } else {
-                scrollView.c(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketDetailActivity$onCreate$1", "onClick");

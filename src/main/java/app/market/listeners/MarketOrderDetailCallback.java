@@ -25,7 +25,7 @@ public class MarketOrderDetailCallback implements AsyncCallback<MyOrderDetailRes
 
         // The order list is set before the detail object. setOrderDetail may rely on it.
         MarketOrderActivity.setOrderBsenList(activity, response.response.odrBsenList);
-        MarketOrderActivity.setOrderDetail(activity, response.response);
+        activity.setOrderDetail(response.response);
     }
 
     /**

@@ -22,6 +22,6 @@ public class MarketOrderPointCheckListener implements CompoundButton.OnCheckedCh
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // The new check state is passed straight through, so checking turns automatic point use on
         // and unchecking turns it off.
-        MarketOrderActivity.setAutoPoints(activity, b);
+        activity.setAutoPoints(b);
     }
 }

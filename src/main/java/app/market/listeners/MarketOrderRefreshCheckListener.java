@@ -22,6 +22,6 @@ public class MarketOrderRefreshCheckListener implements CompoundButton.OnChecked
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Both the new check state and the button are ignored. Order validity is recomputed from
         // the activity's current state.
-        MarketOrderActivity.isOrderValid(activity);
+        activity.validateOrder();
     }
 }

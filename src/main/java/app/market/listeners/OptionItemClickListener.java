@@ -40,10 +40,10 @@ public class OptionItemClickListener implements OptionSelectDialog.OptionSelectL
         // The quantity is checked as already selected plus one, and the option is added only if
         // that total passes.
         if (parent.optionCallback.activity.checkOrderQty(
-                MarketOptionActivity.getOptionAdapter(this.parent.optionCallback.activity).getSelectedCount((ProductOptionDTO) options.get(index)) + 1,
+                MarketOptionActivity.getOptionAdapter(this.parent.optionCallback.activity).getOptionCount((ProductOptionDTO) options.get(index)) + 1,
                 (ProductOptionDTO) options.get(index)
         )) {
-            MarketOptionActivity.getOptionAdapter(this.parent.optionCallback.activity).selectOption((ProductOptionDTO) options.get(index));
+            MarketOptionActivity.getOptionAdapter(this.parent.optionCallback.activity).addOption((ProductOptionDTO) options.get(index));
             MarketOptionActivity.getBinding(this.parent.optionCallback.activity).scrollView.setVisibility(View.VISIBLE);
         }
     }

@@ -39,8 +39,8 @@ public class OptionLoadCallback implements AsyncCallback<ProductOption> {
         // A null or empty option list leaves the bottom layout hidden, so the user gets no way to
         // order.
         if (MarketOptionActivity.getProductOption(this.activity).getResponse().optionList != null && MarketOptionActivity.getProductOption(this.activity).getResponse().optionList.size() > 0) {
-            MarketOptionActivity.getOptionAdapter(this.activity).setOptionCount(MarketOptionActivity.getProductOption(this.activity).getResponse().optionList.size());
-            MarketOptionActivity.getOptionAdapter(this.activity).setOptionData(MarketOptionActivity.getProductOption(this.activity).getResponse());
+            MarketOptionActivity.getOptionAdapter(this.activity).setLayoutMode(MarketOptionActivity.getProductOption(this.activity).getResponse().optionList.size());
+            MarketOptionActivity.getOptionAdapter(this.activity).setOptionList(MarketOptionActivity.getProductOption(this.activity).getResponse());
             int showOptionLayout;
             // Several options need the picker button, with buttons disabled until an option is
             // picked; a single option is auto-selected instead.
@@ -54,7 +54,7 @@ public class OptionLoadCallback implements AsyncCallback<ProductOption> {
                 MarketOptionActivity.getBinding(this.activity).scrollView.setVisibility(View.VISIBLE);
                 MarketOptionActivity.getBinding(this.activity).bodyLayout.setVisibility(View.GONE);
                 showOptionLayout = MarketOptionActivity.getProductOption(this.activity).getResponse().optionList.get(0).salPrc;
-                MarketOptionActivity.getOptionAdapter(this.activity).selectOption(MarketOptionActivity.getProductOption(this.activity).getResponse().optionList.get(0));
+                MarketOptionActivity.getOptionAdapter(this.activity).addOption(MarketOptionActivity.getProductOption(this.activity).getResponse().optionList.get(0));
                 // If even one unit of the only option fails the quantity check, the buttons are
                 // disabled again.
                 if (!this.activity.checkOrderQty(1, MarketOptionActivity.getProductOption(this.activity).getResponse().optionList.get(0))) {

@@ -24,15 +24,15 @@ public class OrderConfirmationCallback implements AsyncCallback<MarketDetailDTO>
         // getDetail.
         MarketOrderConfirmationActivity.setDetail(activity, t.getResponse());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        MarketOrderConfirmationActivity.getBinding(activity).layoutProduct.productRecyclerView.setLayoutManager(linearLayoutManager);
+        MarketOrderConfirmationActivity.getBinding(activity).productList.productRecyclerView.setLayoutManager(linearLayoutManager);
         // The adapter is stored on the activity because the check listeners read the selection
         // from there.
         MarketOrderConfirmationActivity.setProductSelection(activity, new MarketConfirmationAdapter(MarketOrderConfirmationActivity.getDetail(activity).orderProductList,new ConfirmCheckListener(this)));
-        MarketOrderConfirmationActivity.getBinding(activity).layoutProduct.productRecyclerView.setAdapter(MarketOrderConfirmationActivity.getProductSelection(activity));
+        MarketOrderConfirmationActivity.getBinding(activity).productList.productRecyclerView.setAdapter(MarketOrderConfirmationActivity.getProductSelection(activity));
         // The listeners are wired only after a successful load, so the confirm button and the
         // "select all" box stay inert if the request fails.
-        MarketOrderConfirmationActivity.getBinding(activity).layoutProduct.allCheckBox.setOnClickListener(new ConfirmAllCheckClickListener(this));
-        MarketOrderConfirmationActivity.getBinding(activity).confirmButton.setOnClickListener(activity);
+        MarketOrderConfirmationActivity.getBinding(activity).productList.allCheckBox.setOnClickListener(new ConfirmAllCheckClickListener(this));
+        MarketOrderConfirmationActivity.getBinding(activity).cancelOrderView.setOnClickListener(activity);
 
     }
 

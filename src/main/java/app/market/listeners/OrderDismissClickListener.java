@@ -23,7 +23,7 @@ public class OrderDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderActivity$11", "onClick");
-        MarketOrderActivity.getPaymentAgreementDialog(this.activity).dismiss();
+        this.activity.dialog.dismiss();
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderActivity$11", "onClick");
     }

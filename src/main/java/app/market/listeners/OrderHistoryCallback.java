@@ -24,7 +24,7 @@ public class OrderHistoryCallback implements AsyncCallback<MyOrderListRes> {
     public void onSuccess(MyOrderListRes t) {
         // The refresh spinner is stopped on every outcome, including errors, so it never stays
         // spinning.
-        MarketOrderChangeHistoryActivity.getBinding(activity).swipeRefreshLayout.setRefreshing(false);
+        MarketOrderChangeHistoryActivity.getBinding(activity).refreshLayout.setRefreshing(false);
         MarketOrderChangeHistoryActivity.setOrderList(activity, t.getMarketOrderHistoryRes());
 
         if(page == 1){
@@ -40,36 +40,36 @@ public class OrderHistoryCallback implements AsyncCallback<MyOrderListRes> {
         // Emptiness is judged on the whole adapter, so an empty later page keeps existing rows
         // visible.
         if(MarketOrderChangeHistoryActivity.getAdapter(activity).getItemCount() > 0){
-            MarketOrderChangeHistoryActivity.getBinding(activity).emptyLayout.setVisibility(View.GONE);
+            MarketOrderChangeHistoryActivity.getBinding(activity).selectLayout.setVisibility(View.GONE);
         }else{
-            MarketOrderChangeHistoryActivity.getBinding(activity).emptyLayout.setVisibility(View.VISIBLE);
+            MarketOrderChangeHistoryActivity.getBinding(activity).selectLayout.setVisibility(View.VISIBLE);
 
             // The keyword is the selected filter code; 1000, 2000 and 3000 pick the cancel,
             // exchange and return wording, and any other value, including none, names all three.
             if("1000".equals(MarketOrderChangeHistoryActivity.getKeyword(activity))){
-                MarketOrderChangeHistoryActivity.getBinding(activity).emptyTypeText.setText("취소");
+                MarketOrderChangeHistoryActivity.getBinding(activity).titleText.setText("취소");
             }else if("2000".equals(MarketOrderChangeHistoryActivity.getKeyword(activity))){
-                MarketOrderChangeHistoryActivity.getBinding(activity).emptyTypeText.setText("교환");
+                MarketOrderChangeHistoryActivity.getBinding(activity).titleText.setText("교환");
             }else if("3000".equals(MarketOrderChangeHistoryActivity.getKeyword(activity))){
-                MarketOrderChangeHistoryActivity.getBinding(activity).emptyTypeText.setText("반품");
+                MarketOrderChangeHistoryActivity.getBinding(activity).titleText.setText("반품");
             }else {
-                MarketOrderChangeHistoryActivity.getBinding(activity).emptyTypeText.setText("취소·교환·반품");
+                MarketOrderChangeHistoryActivity.getBinding(activity).titleText.setText("취소·교환·반품");
             }
         }
     }
 
     @Override
     public void onError(MyOrderListRes t) {
-        MarketOrderChangeHistoryActivity.getBinding(activity).swipeRefreshLayout.setRefreshing(false);
+        MarketOrderChangeHistoryActivity.getBinding(activity).refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onFailure(Throwable t) {
-        MarketOrderChangeHistoryActivity.getBinding(activity).swipeRefreshLayout.setRefreshing(false);
+        MarketOrderChangeHistoryActivity.getBinding(activity).refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onHttpError(int code) {
-        MarketOrderChangeHistoryActivity.getBinding(activity).swipeRefreshLayout.setRefreshing(false);
+        MarketOrderChangeHistoryActivity.getBinding(activity).refreshLayout.setRefreshing(false);
     }
 }

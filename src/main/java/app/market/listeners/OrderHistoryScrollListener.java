@@ -22,6 +22,6 @@ public class OrderHistoryScrollListener extends EndlessRecyclerScrollListener {
     @Override
     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         // Loads the next page for the current keyword
-        MarketOrderHistoryActivity.loadPage(activity, MarketOrderHistoryActivity.getKeyword(activity), page + 1);
+        activity.loadOrderHistory(MarketOrderHistoryActivity.getKeyword(activity), page + 1);
     }
 }

@@ -22,6 +22,6 @@ public class OrderHistoryScrollListener2 extends EndlessRecyclerScrollListener{
     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         // Requests page + 1, so the page number the base class passes is treated as the last page
         // already loaded.
-        MarketOrderChangeHistoryActivity.loadPage(activity, MarketOrderChangeHistoryActivity.getKeyword(activity),page + 1);
+        activity.loadChangeList(MarketOrderChangeHistoryActivity.getKeyword(activity),page + 1);
     }
 }

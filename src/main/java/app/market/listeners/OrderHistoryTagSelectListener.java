@@ -19,13 +19,13 @@ public class OrderHistoryTagSelectListener implements ListSelectDialog.OnItemSel
     }
 
     @Override
-    public void onItemSelected(String code, int position) {
+    public void onItemSelect(String code, int position) {
         // The position is kept on the view as a tag so the current choice can be read back later.
-        MarketOrderChangeHistoryActivity.getBinding(activity).filterLayout.setTag(Integer.valueOf(position));
-        MarketOrderChangeHistoryActivity.getBinding(activity).filterText.setText((CharSequence) labels.get(position));
+        MarketOrderChangeHistoryActivity.getBinding(activity).messageLayout.setTag(Integer.valueOf(position));
+        MarketOrderChangeHistoryActivity.getBinding(activity).messageText.setText((CharSequence) labels.get(position));
         // Labels and filter codes are both looked up by the same position, so the two lists must
         // stay in the same order.
         MarketOrderChangeHistoryActivity.setKeyword(activity, MarketOrderChangeHistoryActivity.getOrderList(activity).ordPrdChgTpCdList.get(position).getCd());
-        activity.setupList();
+        activity.onRefresh();
     }
 }

@@ -30,16 +30,16 @@ public class OrderListCallback implements AsyncCallback<MyOrderListRes> {
         // The first page replaces the adapter, later pages append to it
         if (page == 1) {
             MarketOrderHistoryActivity.setAdapter(activity, new OrderHistoryAdapter3(MarketOrderHistoryActivity.getOrderList(activity).orderList));
-            MarketOrderHistoryActivity.getBinding(activity).orderRecycler.setAdapter(MarketOrderHistoryActivity.getAdapter(activity));
+            MarketOrderHistoryActivity.getBinding(activity).recyclerView.setAdapter(MarketOrderHistoryActivity.getAdapter(activity));
         } else {
             // A page above 1 assumes page 1 already created the adapter.
             MarketOrderHistoryActivity.getAdapter(activity).addOrders(MarketOrderHistoryActivity.getOrderList(activity).orderList);
         }
         // The empty view depends on the total across all loaded pages, not on the last page alone.
-        if (MarketOrderHistoryActivity.getAdapter(activity).getOrderCount() > 0) {
-            MarketOrderHistoryActivity.getBinding(activity).emptyLayout.setVisibility(View.GONE);
+        if (MarketOrderHistoryActivity.getAdapter(activity).getItemCount() > 0) {
+            MarketOrderHistoryActivity.getBinding(activity).listLayout.setVisibility(View.GONE);
         } else {
-            MarketOrderHistoryActivity.getBinding(activity).emptyLayout.setVisibility(View.VISIBLE);
+            MarketOrderHistoryActivity.getBinding(activity).listLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -19,13 +19,13 @@ public class OrderSelectListener implements ListSelectDialog.OnItemSelectListene
     }
 
     @Override
-    public void onOptionSelected(final String option, final int index) {
+    public void onItemSelect(final String option, final int index) {
         // The tag keeps the chosen index so the selector can show its current choice.
-        MarketOrderHistoryActivity.getBinding(activity).statusSelector.setTag(index);
-        MarketOrderHistoryActivity.getBinding(activity).statusText.setText((CharSequence) labels.get(index));
+        MarketOrderHistoryActivity.getBinding(activity).emptyLayout.setTag(index);
+        MarketOrderHistoryActivity.getBinding(activity).emptyView.setText((CharSequence) labels.get(index));
         // The index is used for both labels and status codes, so the two lists must stay in the
         // same order and length.
         MarketOrderHistoryActivity.setKeyword(activity, MarketOrderHistoryActivity.getOrderList(activity).ordPrdStCdList.get(index).getCd());
-        activity.setupList();
+        activity.onRefresh();
     }
 }

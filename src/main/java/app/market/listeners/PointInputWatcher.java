@@ -48,7 +48,7 @@ public class PointInputWatcher implements TextWatcher {
             // Commas are stripped before parsing. For example, "1,200" becomes 1200.
             int value = Integer.valueOf(s.toString().replaceAll(",", ""));
             if (value > 0) {
-                int allPoints = MarketOrderActivity.getSumPointsExcept(activity, position);
+                int allPoints = activity.sumPointsExcept(position);
                 int maxPoint = 0;
                 // The cap is the smaller of the points left (owned points minus other rows) and
                 // list.maxBpnt, divided by 10. For example, 5000 owned, 1000 used elsewhere and a
@@ -86,7 +86,7 @@ public class PointInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         // Prices are refreshed after every change, including the rewrite made above.
-        MarketOrderActivity.refreshPrices(activity);
+        activity.refreshPrices();
     }
 
 }

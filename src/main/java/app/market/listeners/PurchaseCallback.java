@@ -54,7 +54,7 @@ public class PurchaseCallback implements AsyncCallback<MyOrderDetailRes> {
                 .setPageType("prd"))
                 .setCurrencyCode("KRW");
 
-        List<ProductOptionDTO> options = MarketOptionActivity.getOptionAdapter(this.activity).getSelectedOptions();
+        List<ProductOptionDTO> options = MarketOptionActivity.getOptionAdapter(this.activity).getOptions();
         // One tracked product per selected option; category is the upper and lower names joined by
         // "_", for example "A_B".
         for (ProductOptionDTO option : options) {

@@ -17,6 +17,6 @@ public class RefundCheckListener implements CompoundButton.OnCheckedChangeListen
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        MarketOrderCancelActivity.access$refreshSubmitState(this.callback.activity);
+        MarketOrderCancelActivity.refreshSubmitState(this.callback.activity);
     }
 }

@@ -19,7 +19,7 @@ public final class ReviewReasonSelectListener implements ListSelectDialog.OnItem
     }
 
     @Override
-    public final void onReasonPicked(String item, int selectPosition) {
+    public final void onItemSelect(String item, int selectPosition) {
         // The list position is used directly as the sort type, so the reason list must be in
         // sort-type order.
         MarketReviewActivity.setSortType(activity, selectPosition);

@@ -20,7 +20,7 @@ public class BasketChangeClickListener implements View.OnClickListener {
 		IMQAMpmAgent.getInstance()
 				.startEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketChangeAdapter$2",
 				"onClick");
-		adapter.toggleCheckBox(holder);
+		adapter.toggleChecked(holder);
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketChangeAdapter$2",
 				"onClick");

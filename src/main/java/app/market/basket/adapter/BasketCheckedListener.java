@@ -19,7 +19,7 @@ public class BasketCheckedListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // 사용자가 직접 누른 경우에만 전달한다
         if (holder.allCheckBox.isPressed()) {
-            adapter.getListener().onAllCheckChanged(isChecked);
+            adapter.getListener().onCheckAllChanged(isChecked);
         }
     }
 }

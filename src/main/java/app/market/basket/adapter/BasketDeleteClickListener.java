@@ -17,7 +17,7 @@ import java.util.List;
  * list, updates the select-all flag, then asks for confirmation.
  */
 public class BasketDeleteClickListener implements View.OnClickListener {
-    private final MarketBasketAdapter adapter;
+    final MarketBasketAdapter adapter;
 
     public BasketDeleteClickListener(MarketBasketAdapter adapter) {
         this.adapter = adapter;

@@ -39,7 +39,7 @@ public class BasketDeleteListener implements View.OnClickListener
         list.add(cartPrdReqDTO);
 
         // Sends a one item delete request ("D") with no delete all type.
-        adapter.getListener().requestCartChange(list, "D", 0, "");
+        adapter.getListener().updateCart(list, "D", 0, "");
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketAdapter$10", "onClick");
     }
 }

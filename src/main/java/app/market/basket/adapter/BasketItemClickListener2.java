@@ -28,7 +28,7 @@ public class BasketItemClickListener2 implements View.OnClickListener {
 				"onClick");
 		// The image view's id, not the clicked view, is passed along, so the caller must have set
 		// that id before the click.
-		adapter.increaseQuantityOf(position, this.imageView.getId());
+		adapter.increaseQuantity(position, this.imageView.getId());
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketAdapter$8",
 				"onClick");

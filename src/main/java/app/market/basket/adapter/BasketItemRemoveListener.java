@@ -26,7 +26,7 @@ public class BasketItemRemoveListener implements View.OnClickListener {
 				"onClick");
 		// As with increase, the image view's id is passed, so it must be set before the row can be
 		// clicked.
-		adapter.decreaseQuantityOf(position, this.imageView.getId());
+		adapter.decreaseQuantity(position, this.imageView.getId());
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketAdapter$9",
 				"onClick");

@@ -24,6 +24,6 @@ public class DeleteAllClickListener implements AlertConfirmDialogFragment.OnConf
         // Rebuilds the request data with "N" before reading getCartRequestList, so the order of
         // these two calls matters.
         owner.adapter.rebuildComInfoMap(owner.adapter.getCartSubProductList(), "N");
-        owner.adapter.getListener().requestCartChange(owner.adapter.getCartRequestList(), "D", 0, type);
+        owner.adapter.getListener().updateCart(owner.adapter.getCartRequestList(), "D", 0, type);
     }
 }

@@ -21,7 +21,7 @@ public class ItemCheckListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MarketBasketReturnAdapter.setRowStateOf(adapter, holder, position, isChecked);
+        adapter.setRowState(holder, position, isChecked);
         // The id must still be a valid index into the return products, or get throws.
         MarketBasketReturnAdapter.getListener(adapter).onItemChecked(isChecked, (MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes) MarketBasketReturnAdapter.getReturnProducts(adapter).get(holder.checkBox.getId()));
     }

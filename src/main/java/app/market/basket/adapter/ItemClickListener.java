@@ -23,7 +23,7 @@ public class ItemClickListener implements View.OnClickListener {
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketReturnAdapter$2",
                 "onClick");
         // The end event is skipped if the toggle throws.
-        MarketBasketReturnAdapter.toggleRowOf(adapter, holder);
+        adapter.toggleRow(holder);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketReturnAdapter$2",
                 "onClick");

@@ -1105,4 +1105,35 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
+    public ArrayList<MarketBasketList.CartSubProductList> getCartSubProductList() {
+        return cartSubProductList;
+    }
+
+    public ArrayList<MarketBasketList.CartProducts> getCartProductList() {
+        return cartProductList;
+    }
+
+    public ArrayList<CartPrdReq.CartPrdReqDTO> getCartRequestList() {
+        return cartRequestList;
+    }
+
+    public void setCartRequestList(ArrayList<CartPrdReq.CartPrdReqDTO> cartRequestList) {
+        this.cartRequestList = cartRequestList;
+    }
+
+    public boolean isSelectAll() {
+        return selectAll;
+    }
+
+    public void setSelectAll(boolean selectAll) {
+        this.selectAll = selectAll;
+    }
+
+    public CartEventListener getListener() {
+        return listener;
+    }
+
+    public FragmentManager getFragmentManager() {
+        return fragmentManager;
+    }
 }

@@ -240,4 +240,16 @@ public class MarketBasketReturnAdapter extends RecyclerView.Adapter<RecyclerView
             holder.qtyView.setBackgroundResource(R.drawable.bg_radius_4_border_e5e5e5);
         }
     }
+
+    public static ReturnSelectListener getListener(MarketBasketReturnAdapter marketBasketReturnAdapter) {
+        return marketBasketReturnAdapter.listener;
+    }
+
+    public static ArrayList<String> getQtyList(MarketBasketReturnAdapter marketBasketReturnAdapter) {
+        return marketBasketReturnAdapter.qtyList;
+    }
+
+    public static ArrayList<MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes> getReturnProducts(MarketBasketReturnAdapter marketBasketReturnAdapter) {
+        return marketBasketReturnAdapter.returnProducts;
+    }
 }

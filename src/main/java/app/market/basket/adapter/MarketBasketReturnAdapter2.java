@@ -263,28 +263,28 @@ public class MarketBasketReturnAdapter2 extends RecyclerView.Adapter<RecyclerVie
         instance.setSelectionState(viewHolder, isChked, qty);
     }
 
-    public static SelectionListener getListener(MarketBasketReturnAdapter2 instance) {
-        return instance.listener;
+    public SelectionListener getListener() {
+        return listener;
     }
 
-    public static ArrayList setSelectedOptions(MarketBasketReturnAdapter2 instance, ArrayList data) {
-        instance.selectedOptions = data;
+    public ArrayList<MarketBasketReturnViewRes.ProductOptionDTO> setSelectedOptions(ArrayList<MarketBasketReturnViewRes.ProductOptionDTO> data) {
+        selectedOptions = data;
         return data;
     }
 
-    public static ArrayList getSelectedOptions(MarketBasketReturnAdapter2 instance) {
-        return instance.selectedOptions;
+    public ArrayList<MarketBasketReturnViewRes.ProductOptionDTO> getSelectedOptions() {
+        return selectedOptions;
     }
 
-    public static ArrayList getOrders(MarketBasketReturnAdapter2 instance) {
-        return instance.orders;
+    public ArrayList<MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes> getOrders() {
+        return orders;
     }
 
     public static void toggleCheckBox(MarketBasketReturnAdapter2 instance, ItemViewHolder h_) {
         instance.toggleChecked(h_);
     }
 
-    public static Context getContext(MarketBasketReturnAdapter2 instance) {
-        return instance.context;
+    public Context getContext() {
+        return context;
     }
 }

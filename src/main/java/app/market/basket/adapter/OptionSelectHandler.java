@@ -9,7 +9,7 @@ public class OptionSelectHandler implements ListSelectDialog.OnItemSelectListene
 	}
 
 	@Override
-	public void a(String item, final int pos) {
+	public void onItemSelect(String item, final int pos) {
 		// pos indexes the filtered option list built by the click listener, not the full option
 		// list.
 		int invnQty = parent.adapter.getSelectedOptions().get(pos).invnQty;
@@ -26,6 +26,6 @@ public class OptionSelectHandler implements ListSelectDialog.OnItemSelectListene
 		// This parse relies on the text set just above always being a number.
 		parent.adapter.getOrders().get(parent.holder.selectedNameText.getId()).tempSelQty = Integer.parseInt(parent.holder.countText.getText().toString());	// 수량을 변경
 		parent.holder.selectedNameText.setText(parent.adapter.getSelectedOptions().get(pos).optnPrdNm);	// 상품선택 변경
-		parent.adapter.getListener().a(parent.holder.checkBox.isChecked(), parent.adapter.getOrders().get(parent.holder.selectedNameText.getId()), "NAME", parent.adapter.getSelectedOptions().get(pos).optnPrdNo);
+		parent.adapter.getListener().onItemChangeRequested(parent.holder.checkBox.isChecked(), parent.adapter.getOrders().get(parent.holder.selectedNameText.getId()), "NAME", parent.adapter.getSelectedOptions().get(pos).optnPrdNo);
 	}
 }

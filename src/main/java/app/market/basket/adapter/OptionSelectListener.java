@@ -15,16 +15,16 @@ public class OptionSelectListener implements ListSelectDialog.OnItemSelectListen
     }
 
     @Override
-    public void onItemSelected(String item, int position) {
+    public void onItemSelect(String item, int position) {
         // The dialog position indexes the adapter's quantity list. The product is found through
         // the id stored on the quantity view.
-        binding.holder.qtyView.setText((CharSequence) MarketBasketReturnAdapter.getQtyList(binding.adapter).get(position));
-        final int odrPrdSn = ((MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes) MarketBasketReturnAdapter.getReturnProducts(binding.adapter).get(binding.holder.qtyView.getId())).odrPrdSn;
-        final int prdSn = ((MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes) MarketBasketReturnAdapter.getReturnProducts(binding.adapter).get(binding.holder.qtyView.getId())).prdMgntBsenSn;
+        binding.listener.qtyView.setText((CharSequence) MarketBasketReturnAdapter.getQtyList(binding.adapter).get(position));
+        final int odrPrdSn = ((MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes) MarketBasketReturnAdapter.getReturnProducts(binding.adapter).get(binding.listener.qtyView.getId())).odrPrdSn;
+        final int prdSn = ((MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes) MarketBasketReturnAdapter.getReturnProducts(binding.adapter).get(binding.listener.qtyView.getId())).prdMgntBsenSn;
         // Quantity entries must be numeric strings, or parseInt throws.
         final int quantity = Integer.parseInt((String) MarketBasketReturnAdapter.getQtyList(binding.adapter).get(position));
-        final boolean isChecked = binding.holder.checkBox.isChecked();
+        final boolean isChecked = binding.listener.checkBox.isChecked();
         ((MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes) MarketBasketReturnAdapter.getReturnProducts(binding.adapter).get(binding.position)).tempSelQty = quantity;
-        MarketBasketReturnAdapter.getListener(binding.adapter).onQuantityChanged(prdSn, odrPrdSn, quantity, isChecked);
+        MarketBasketReturnAdapter.getListener(binding.adapter).onQtyChanged(prdSn, odrPrdSn, quantity, isChecked);
     }
 }

@@ -10,7 +10,7 @@ public class QtySelectCallback implements ListSelectDialog.OnItemSelectListener 
     }
 
     @Override
-    public void onItemSelected(String str, int qty) {
+    public void onItemSelect(String str, int qty) {
         parent.listener.qtyView.setText(parent.adapter.qtyList.get(qty));
         // Parsing cannot fail, since qtyList holds only digit strings built by
         // CancelQtyClickListener.

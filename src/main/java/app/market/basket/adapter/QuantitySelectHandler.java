@@ -13,12 +13,12 @@ public class QuantitySelectHandler implements ListSelectDialog.OnItemSelectListe
 	}
 
 	@Override
-	public void a(String item, int pos) {
+	public void onItemSelect(String item, int pos) {
 		// values holds the same strings the dialog listed, so pos picks the chosen number.
 		parent.holder.countText.setText( (String) values.get(pos));
 		// The order is found by the count text's id here, but by position just below; both must
 		// point to the same order.
-		parent.adapter.getListener().a(parent.holder.checkBox.isChecked(), parent.adapter.getOrders().get(parent.holder.countText.getId()), "COUNT", Integer.parseInt((String) values.get(pos)));	//수량을 새로 설정
+		parent.adapter.getListener().onItemChangeRequested(parent.holder.checkBox.isChecked(), parent.adapter.getOrders().get(parent.holder.countText.getId()), "COUNT", Integer.parseInt((String) values.get(pos)));	//수량을 새로 설정
 		parent.adapter.getOrders().get(parent.position).tempSelQty = Integer.parseInt((String) values.get(pos));	// 수량을 변경
 	}
 }

@@ -17,9 +17,9 @@ public class ReturnCheckListener implements CompoundButton.OnCheckedChangeListen
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		adapter.updateSelectionViews(holder, holder.checkBox.isChecked(), position);
+		adapter.setSelectionState(holder, holder.checkBox.isChecked(), position);
 		// The order is looked up by the checkbox's id, not by position, so that id must hold the
 		// order index.
-		adapter.getListener().a(isChecked, adapter.getOrders().get(holder.checkBox.getId()));
+		adapter.getListener().onItemChecked(isChecked, adapter.getOrders().get(holder.checkBox.getId()));
 	}
 }

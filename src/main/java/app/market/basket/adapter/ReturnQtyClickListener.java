@@ -41,7 +41,7 @@ public class ReturnQtyClickListener implements View.OnClickListener {
             adapter.qtyList.add(String.valueOf(i + 1));
         }
 
-        DialogHelper.showListSelectDialog(adapter.context, adapter.qtyList, new ReturnQtySelectCallback(this));
+        DialogHelper.showListSelectDialog(adapter.context, adapter.qtyList, new OptionSelectListener(this));
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketReturnAdapter$3",
                 "onClick");

@@ -37,7 +37,7 @@ public class BankListClickListener implements View.OnClickListener {
             titleList.add(this.response.bankCdList.get(i).cdNm);
         }
 
-        DialogHelper.showListSelectDialog(MarketBasketReturn.getActivityContext(this.activity), titleList, new BankSelectListener(this));
+        DialogHelper.showListSelectDialog(this.activity.context, titleList, new BankSelectListener(this));
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/basket/MarketBasketReturn$4",
                 "onClick");

@@ -12,13 +12,13 @@ public class BankSelectListener implements ListSelectDialog.OnItemSelectListener
     }
 
     @Override
-    public void onItemSelected(String cdNm, int position) {
+    public void onItemSelect(String cdNm, int position) {
         // position indexes bankCdList directly, so the dialog list must keep the same order as the
         // list built in BankListClickListener.
         this.holder.activity.binding.bankInfoBinding.descText.setText(this.holder.response.bankCdList.get(position).cdNm);
         // The bank code rides in the view tag, while the visible text holds only the display name.
         this.holder.activity.binding.bankInfoBinding.descText.setTag(this.holder.response.bankCdList.get(position).cd);
 
-        MarketBasketReturn.updateSubmitState(this.holder.activity);
+        this.holder.activity.updateSubmitButton();
     }
 }

@@ -34,19 +34,19 @@ public class BasketActionsListener implements MarketBasketAdapter.CartEventListe
         requestData.flag = flag;
         requestData.setCartPrdReqDTOList(data);
 
-        MarketBasketActivity.deleteCartProducts(activity, requestData, position);
+        activity.deleteCartProducts(requestData, position);
     }
 
     @Override
     public void onCheckAllChanged(boolean checked) {
         // The check-all state is sent to the activity as "Y" or "N".
-        if (checked) MarketBasketActivity.updateCheckState(activity, "Y");
-        else MarketBasketActivity.updateCheckState(activity, "N");
+        if (checked) activity.updateCheckState("Y");
+        else activity.updateCheckState("N");
     }
 
     @Override
     public void onSummaryChanged(int i, int p, int v, boolean isEnabled) {
-        MarketBasketActivity.updateBuyButton(activity, isEnabled);
+        activity.updateBuyButton(isEnabled);
         MarketBasketActivity.getTotalPriceText(activity).setText("총 " + i + "개 ");
         MarketBasketActivity.getTotalPrice1Text(activity).setText(AppUtils.formatNumber(p));
         MarketBasketActivity.getTotalWonText(activity).setText("원");

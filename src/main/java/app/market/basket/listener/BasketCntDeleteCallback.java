@@ -23,7 +23,7 @@ public class BasketCntDeleteCallback implements AsyncCallback<MarketBasketCntAnd
         if(data.getResponse().procGubun.equals("U")) {
             MarketBasketActivity.getAdapter(activity).updateCartList(MarketBasketActivity.getSubProductList(activity));
         } else if(data.getResponse().procGubun.equals("D")) {
-            MarketBasketActivity.loadBasketList(activity, "");
+            activity.loadBasketList("");
         }
     }
 

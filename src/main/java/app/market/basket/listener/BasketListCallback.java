@@ -23,15 +23,15 @@ public class BasketListCallback implements AsyncCallback<MarketBasketList> {
     public void onSuccess(MarketBasketList data) {
         Log.i("result", "onSuccess = " + data);
         // flag is passed through unchanged so the activity can tell which request this is.
-        MarketBasketActivity.applyBasketList(activity, data, flag);
-        MarketBasketActivity.hideLoading(activity);
+        activity.applyBasketList(data, flag);
+        activity.hideLoading();
     }
 
     @Override
     public void onError(MarketBasketList resultData) {
         Log.i("result", "onError = " + resultData);
-        MarketBasketActivity.showAlert(activity, resultData.getMessage());
-        MarketBasketActivity.hideLoading(activity);
+        activity.showAlert(resultData.getMessage());
+        activity.hideLoading();
     }
 
     /**
@@ -40,12 +40,12 @@ public class BasketListCallback implements AsyncCallback<MarketBasketList> {
     @Override
     public void onFailure(Throwable throwable) {
         Log.i("result", "onFailure = " + throwable);
-        MarketBasketActivity.hideLoading(activity);
+        activity.hideLoading();
     }
 
     @Override
     public void onHttpError(int statusCode) {
         Log.i("result", "onHttpError = " + statusCode);
-        MarketBasketActivity.hideLoading(activity);
+        activity.hideLoading();
     }
 }

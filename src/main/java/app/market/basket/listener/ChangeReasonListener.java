@@ -25,6 +25,6 @@ public class ChangeReasonListener implements RadioGroup.OnCheckedChangeListener 
         final String type = res.odrPrdChgRsnCdList.get(position).uppCd;
         MarketBasketOrderChange.setChangeReasonCode(change, cancelCode);
         MarketBasketOrderChange.setReturnType(change, type);
-        MarketBasketOrderChange.updateSubmitButton(change);
+        change.updateSubmitButton();
     }
 }

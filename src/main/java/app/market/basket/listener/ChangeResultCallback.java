@@ -24,7 +24,7 @@ public class ChangeResultCallback implements AsyncCallback<MarketBasketChangeRes
     @Override
     public void onSuccess(MarketBasketChangeRes data) {
         // On success, a completion message is shown with the new change number, tagged "SUCCESS".
-        MarketBasketOrderChange.showReturnConfirmDialog(change, "교환신청이 완료되었습니다.", "SUCCESS", data.getResponse().ordChgNo);
+        change.showConfirmDialog("교환신청이 완료되었습니다.", "SUCCESS", data.getResponse().ordChgNo);
     }
 
     /**

@@ -19,9 +19,9 @@ public class OrderChangeCheckListener implements CompoundButton.OnCheckedChangeL
         // isPressed filters out programmatic setChecked calls, so a single row's change does not
         // cascade into all rows.
         if (change.binding.prdListBinding.allCheckBox.isPressed()) {
-            MarketBasketOrderChange.selectAllItems(change, isChecked);
-            MarketBasketOrderChange.updateTotalAmounts(change, isChecked);
+            change.selectAllItems(isChecked);
+            change.updateTotalAmounts(isChecked);
         }
-        MarketBasketOrderChange.updateSubmitButton(change);
+        change.updateSubmitButton();
     }
 }

@@ -21,13 +21,13 @@ public class OrderChangeSelectionListener implements MarketBasketReturnAdapter2.
     public void onItemChecked(boolean isChecked, MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes order) {
         // A plain check sends an empty code and a count of 0. Only change requests carry a code
         // and quantity.
-        MarketBasketOrderChange.updateItemSelection(change, isChecked, order.prdMgntBsenSn, order.odrPrdSn, MarketBasketOrderChange.getCancelItems(change), "", 0);
-        MarketBasketOrderChange.updateSubmitButton(change);
+        change.updateItemSelection(isChecked, order.prdMgntBsenSn, order.odrPrdSn, MarketBasketOrderChange.getCancelItems(change), "", 0);
+        change.updateSubmitButton();
     }
 
     @Override
     public void onItemChangeRequested(boolean isChecked, MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes order, String orderNo, int quantity) {
-        MarketBasketOrderChange.updateItemSelection(change, isChecked, order.prdMgntBsenSn, order.odrPrdSn, MarketBasketOrderChange.getCancelItems(change), orderNo, quantity);
+        change.updateItemSelection(isChecked, order.prdMgntBsenSn, order.odrPrdSn, MarketBasketOrderChange.getCancelItems(change), orderNo, quantity);
     }
 
     /**
@@ -35,6 +35,6 @@ public class OrderChangeSelectionListener implements MarketBasketReturnAdapter2.
      */
     @Override
     public void onCheckAll(boolean isChecked) {
-        MarketBasketOrderChange.setReasonOptions(change, res, isChecked);
+        change.setReasonOptions(res, isChecked);
     }
 }

@@ -18,9 +18,9 @@ public class ReturnCheckListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // only react to changes made by the user's touch
         if (this.activity.binding.prdListBinding.allCheckBox.isPressed()) {
-            MarketBasketReturn.setAllChecked(this.activity, isChecked);
+            this.activity.selectAllItems(isChecked);
 
-            MarketBasketReturn.onAllCheckChanged(this.activity, isChecked);
+            this.activity.updateTotalAmounts(isChecked);
         }
     }
 }

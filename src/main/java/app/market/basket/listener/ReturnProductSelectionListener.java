@@ -22,10 +22,10 @@ public class ReturnProductSelectionListener implements MarketBasketReturnAdapter
     public void onItemChecked(boolean isChecked, MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes productItem) {
         // Settlement is recomputed after the selection changes, so it reflects the new checked
         // state.
-        MarketBasketReturn.updateProductSelection(this.activity, productItem.prdMgntBsenSn, productItem.odrPrdSn,
-                MarketBasketReturn.getProductList(this.activity), productItem.tempSelQty, isChecked);
+        this.activity.updateItemSelection(productItem.prdMgntBsenSn, productItem.odrPrdSn,
+                this.activity.cancelItems, productItem.tempSelQty, isChecked);
 
-        MarketBasketReturn.updateSettlement(this.activity, this.response.stlmMthCd);
+        this.activity.refreshReturnState(this.response.stlmMthCd);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ReturnProductSelectionListener implements MarketBasketReturnAdapter
         // Here the group and child positions go where the product keys go above, and
         // isStoreProduct takes the checked-flag slot, so the same method is fed two shapes of
         // argument.
-        MarketBasketReturn.updateProductSelection(this.activity, groupPosition, position,
-                MarketBasketReturn.getProductList(this.activity), qty, isStoreProduct);
+        this.activity.updateItemSelection(groupPosition, position,
+                this.activity.cancelItems, qty, isStoreProduct);
     }
 }

@@ -21,10 +21,10 @@ public class ReturnReasonListener implements RadioGroup.OnCheckedChangeListener 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // checkedId is used as a list index, so radio ids must match positions in
         // odrPrdChgRsnCdList or get throws.
-        MarketBasketReturn.setReasonCode(this.activity, this.response.odrPrdChgRsnCdList.get(checkedId).cd);
-        MarketBasketReturn.setUpperReasonCode(this.activity, this.response.odrPrdChgRsnCdList.get(checkedId).uppCd);
+        this.activity.changeReasonCode = this.response.odrPrdChgRsnCdList.get(checkedId).cd;
+        this.activity.returnType = this.response.odrPrdChgRsnCdList.get(checkedId).uppCd;
 
-        MarketBasketReturn.updateSubmitState(this.activity);
-        MarketBasketReturn.updateSettlement(this.activity, this.response.stlmMthCd);
+        this.activity.updateSubmitButton();
+        this.activity.refreshReturnState(this.response.stlmMthCd);
     }
 }

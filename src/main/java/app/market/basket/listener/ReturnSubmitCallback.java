@@ -33,9 +33,9 @@ public class ReturnSubmitCallback implements AsyncCallback<MarketBasketChangeRes
         // dialog that closes the screen.
         if (res.getResponse().saveResult) {
             // The change number is passed on so the confirm can open its detail view.
-            MarketBasketReturn.showResultDialog(this.activity, "반품신청이 완료되었습니다.", "SUCCESS", res.getResponse().ordChgNo);
+            this.activity.showConfirmDialog("반품신청이 완료되었습니다.", "SUCCESS", res.getResponse().ordChgNo);
         } else {
-            MarketBasketReturn.showResultDialog(this.activity, res.getResponse().getMessage(), "ERROR", null);
+            this.activity.showConfirmDialog(res.getResponse().getMessage(), "ERROR", null);
         }
     }
 

@@ -23,7 +23,7 @@ public class ReturnTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs on each keystroke, before the Editable is final.
-        MarketBasketReturn.updateSubmitState(this.activity);
+        this.activity.updateSubmitButton();
     }
 
     @Override

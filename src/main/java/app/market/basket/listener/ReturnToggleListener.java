@@ -16,6 +16,6 @@ public class ReturnToggleListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MarketBasketReturn.updateSubmitState(this.activity);
+        this.activity.updateSubmitButton();
     }
 }

@@ -16,20 +16,20 @@ public class ReturnViewCallback implements AsyncCallback<MarketBasketReturnViewR
 
     @Override
     public void onSuccess(MarketBasketReturnViewRes data) {
-        MarketBasketOrderChange.bindReturnView(change, data.getResponse());
-        MarketBasketOrderChange.hideLoading(change);
+        change.bindReturnView(data.getResponse());
+        change.hideLoading();
     }
 
     @Override
     public void onError(MarketBasketReturnViewRes data) {
         // Errors open the confirm dialog tagged "ERROR" with no change number.
-        MarketBasketOrderChange.showReturnConfirmDialog(change, data.getMessage(), "ERROR", null);
-        MarketBasketOrderChange.hideLoading(change);
+        change.showConfirmDialog(data.getMessage(), "ERROR", null);
+        change.hideLoading();
     }
 
     @Override
-    public void onHttpError(int statusCode) { MarketBasketOrderChange.hideLoading(change); }
+    public void onHttpError(int statusCode) { change.hideLoading(); }
 
     @Override
-    public void onFailure(Throwable throwable) { MarketBasketOrderChange.hideLoading(change); }
+    public void onFailure(Throwable throwable) { change.hideLoading(); }
 }

@@ -17,12 +17,12 @@ public class ReturnViewCallback2 implements AsyncCallback<MarketBasketReturnView
     @Override
     public void onError(MarketBasketReturnViewRes res) {
         // The "ERROR" status makes the dialog's confirm close the screen.
-        MarketBasketReturn.showResultDialog(this.activity, res.getMessage(), "ERROR", null);
+        this.activity.showConfirmDialog(res.getMessage(), "ERROR", null);
     }
 
     @Override
     public void onSuccess(MarketBasketReturnViewRes res) {
-        MarketBasketReturn.bindReturnView(this.activity, res.getResponse());
+        this.activity.bindReturnView(res.getResponse());
     }
 
     /**

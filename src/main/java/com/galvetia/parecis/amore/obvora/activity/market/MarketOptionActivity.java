@@ -189,7 +189,7 @@ public class MarketOptionActivity extends AppCompatActivity implements View.OnCl
             addToCart();
         } else if (view.getId() == R.id.text_market_payment) {
             // 구매하기
-            Map<String, Object> reqMap = new HashMap<>();
+            Map<String, List> reqMap = new HashMap<>();
             // The adapter's option objects are sent as they are; PurchaseCallback also gets reqMap
             // so it can reuse the same request.
             reqMap.put("odrPrdList", optionAdapter.getOptions());

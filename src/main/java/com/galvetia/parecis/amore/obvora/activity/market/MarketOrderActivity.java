@@ -899,4 +899,15 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
     public View.OnClickListener agreeListener = new CertifyClickListener(this);
     public View.OnClickListener cancelListener = new OrderDismissClickListener(this);
 
+    public static MarketOrderBinding2 getBinding(MarketOrderActivity marketOrderActivity) {
+        return marketOrderActivity.binding;
+    }
+
+    public static MyOrderDetailRes getOrderDetail(MarketOrderActivity marketOrderActivity) {
+        return marketOrderActivity.orderDetail;
+    }
+
+    public static void setOrderBsenList(MarketOrderActivity marketOrderActivity, List<MyOrderListInnerBsenMultiRes> value) {
+        marketOrderActivity.orderBsenList = value;
+    }
 }

@@ -45,7 +45,7 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
     public RadioButton cancelRadio;
     public MarketOrderCancelAdapter    productAdapter;
     public MarketDetailDTO             orderDetail;
-    public TextWatcher                 inputWatcher = new InputTextWatcher(this);
+    public TextWatcher                 inputWatcher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,25 +102,25 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
         }
 
         // 2. 환불계좌 입력영역이 보일 때
-        if (binding.headerLayout.accountArea.getVisibility() == View.VISIBLE) {
+        if (binding.productList.formLayout.getVisibility() == View.VISIBLE) {
 
             // 2-2. 예금주가 빈 값일때
-            if(TextUtils.isEmpty(binding.headerLayout.holderNameEdit.getText().toString())) {
+            if(TextUtils.isEmpty(binding.productList.nameEdit.getText().toString())) {
                 return;
             }
 
             // 2-3 환불계좌가 빈 값일때
-            if(TextUtils.isEmpty(binding.headerLayout.accountNumberEdit.getText().toString())) {
+            if(TextUtils.isEmpty(binding.productList.emailEdit.getText().toString())) {
                 return;
             }
 
             // 2-4. 은행코드가 빈값일때
-            if(TextUtils.isEmpty((String) binding.headerLayout.bankSelector.getTag())) {
+            if(TextUtils.isEmpty((String) binding.productList.descText.getTag())) {
                 return;
             }
 
             // 2-5. 동의 항목이 체크되지 않았을때
-            if (!binding.headerLayout.agreeCheck.isChecked()) {
+            if (!binding.productList.checkBox.isChecked()) {
                 return;
             }
         }
@@ -247,9 +247,9 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
         reqMap.put("stlmMthCd", orderDetail.stlmMthCd);     // 결제 유형
 
         // 4. 환불계좌
-        reqMap.put("refundNm", binding.headerLayout.holderNameEdit.getText().toString());        // 예금주
-        reqMap.put("refundBankCd", (String)binding.headerLayout.bankSelector.getTag());        // 은행코드 (은행명 X)
-        reqMap.put("refundAccount", binding.headerLayout.accountNumberEdit.getText().toString());   // 계좌번호
+        reqMap.put("refundNm", binding.productList.nameEdit.getText().toString());        // 예금주
+        reqMap.put("refundBankCd", (String)binding.productList.descText.getTag());        // 은행코드 (은행명 X)
+        reqMap.put("refundAccount", binding.productList.emailEdit.getText().toString());   // 계좌번호
 
         new AsyncCall<>().enqueue(NetworkModule.encryptBeautyQAPI().cancelMulti(reqMap), new OrderCancelCallback(this), getSupportFragmentManager());
     }
@@ -290,6 +290,10 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderCancelActivity", "onClick");
+    }
+
+    public void initTextWatcher() {
+        inputWatcher = new InputTextWatcher(this);
     }
 
     public static void refreshSubmitState(MarketOrderCancelActivity activity) {

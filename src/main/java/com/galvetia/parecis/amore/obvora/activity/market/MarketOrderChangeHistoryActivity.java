@@ -23,7 +23,7 @@ import app.market.listeners.OrderHistoryScrollListener2;
 import app.ui.databinding.ListScreenBaseBinding;
 import app.dialog.DialogHelper;
 import app.market.fragment.OrderCancelDetailFragment;
-import app.beauty.shop.client.core.fragment.order.ExchangeDetailFragment;
+import app.market.fragment.ExchangeDetailFragment;
 import app.market.fragment.ReturnDetailFragment;
 import app.util.TrackerHelper;
 import app.util.DebugLog;
@@ -141,7 +141,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }
 
-    private void loadChangeList(String keyword, int pageNo) {
+    public void loadChangeList(String keyword, int pageNo) {
         this.keyword = keyword;
         new AsyncCall<MyOrderListRes>().enqueue(NetworkModule.encryptBeautyQAPI().changeOrderList(pageNo, this.keyword), new OrderHistoryCallback(this, pageNo));
     }
@@ -168,5 +168,33 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
         IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.STARTED);
         super.onStart();
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED);
+    }
+
+    public static OrderHistoryAdapter2 getAdapter(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity) {
+        return marketOrderChangeHistoryActivity.adapter;
+    }
+
+    public static ListScreenBaseBinding getBinding(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity) {
+        return marketOrderChangeHistoryActivity.binding;
+    }
+
+    public static String getKeyword(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity) {
+        return marketOrderChangeHistoryActivity.keyword;
+    }
+
+    public static MyOrderListRes getOrderList(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity) {
+        return marketOrderChangeHistoryActivity.orderList;
+    }
+
+    public static void setAdapter(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity, OrderHistoryAdapter2 value) {
+        marketOrderChangeHistoryActivity.adapter = value;
+    }
+
+    public static void setOrderList(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity, MyOrderListRes value) {
+        marketOrderChangeHistoryActivity.orderList = value;
+    }
+
+    public static void setKeyword(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity, String value) {
+        marketOrderChangeHistoryActivity.keyword = value;
     }
 }

@@ -15,7 +15,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.MarketDetailProduct;
 
 import app.market.listeners.OrderConfirmCallback;
 import app.market.basket.adapter.MarketConfirmationAdapter;
-import app.beauty.shop.client.core.activity.market.OrderConfirmTextWatcher;
+import app.market.listeners.OrderConfirmTextWatcher;
 import app.market.listeners.OrderConfirmationCallback;
 import app.ui.databinding.BasketBaseBinding2;
 import app.util.AppUtils;
@@ -103,7 +103,7 @@ public class MarketOrderConfirmationActivity extends AppCompatActivity implement
         new AsyncCall<>().enqueue(NetworkModule.encryptBeautyQAPI().complete(apiParams), new OrderConfirmCallback(this), this.getSupportFragmentManager());
     }
 
-    private void updateSubmitButton() {
+    public void updateSubmitButton() {
         binding.cancelOrderView.setEnabled(false);
         binding.cancelOrderView.setBackgroundResource(R.drawable.bg_radius_cccccc);
 
@@ -138,4 +138,24 @@ public class MarketOrderConfirmationActivity extends AppCompatActivity implement
     }
 
     private TextWatcher textWatcher = new OrderConfirmTextWatcher(this);
+
+    public static BasketBaseBinding2 getBinding(MarketOrderConfirmationActivity marketOrderConfirmationActivity) {
+        return marketOrderConfirmationActivity.binding;
+    }
+
+    public static MarketDetailDTO getDetail(MarketOrderConfirmationActivity marketOrderConfirmationActivity) {
+        return marketOrderConfirmationActivity.detail;
+    }
+
+    public static MarketConfirmationAdapter getProductSelection(MarketOrderConfirmationActivity marketOrderConfirmationActivity) {
+        return marketOrderConfirmationActivity.productSelection;
+    }
+
+    public static void setDetail(MarketOrderConfirmationActivity marketOrderConfirmationActivity, MarketDetailDTO value) {
+        marketOrderConfirmationActivity.detail = value;
+    }
+
+    public static void setProductSelection(MarketOrderConfirmationActivity marketOrderConfirmationActivity, MarketConfirmationAdapter value) {
+        marketOrderConfirmationActivity.productSelection = value;
+    }
 }

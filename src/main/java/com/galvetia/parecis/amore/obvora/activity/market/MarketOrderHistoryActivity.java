@@ -44,7 +44,7 @@ public class MarketOrderHistoryActivity extends AppCompatActivity implements Vie
     private MyOrderListRes orderList;
     private OrderHistoryAdapter3 adapter;
 
-    private void loadOrderHistory(String keyword, int pageNo) {
+    public void loadOrderHistory(String keyword, int pageNo) {
         this.keyword = keyword;
         // The "M" argument is passed unchanged to the list query together with the keyword and the
         // page number.
@@ -164,4 +164,31 @@ public class MarketOrderHistoryActivity extends AppCompatActivity implements Vie
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED);
     }
 
+    public static OrderHistoryAdapter3 getAdapter(MarketOrderHistoryActivity marketOrderHistoryActivity) {
+        return marketOrderHistoryActivity.adapter;
+    }
+
+    public static ListBaseBinding2 getBinding(MarketOrderHistoryActivity marketOrderHistoryActivity) {
+        return marketOrderHistoryActivity.binding;
+    }
+
+    public static String getKeyword(MarketOrderHistoryActivity marketOrderHistoryActivity) {
+        return marketOrderHistoryActivity.keyword;
+    }
+
+    public static MyOrderListRes getOrderList(MarketOrderHistoryActivity marketOrderHistoryActivity) {
+        return marketOrderHistoryActivity.orderList;
+    }
+
+    public static void setAdapter(MarketOrderHistoryActivity marketOrderHistoryActivity, OrderHistoryAdapter3 value) {
+        marketOrderHistoryActivity.adapter = value;
+    }
+
+    public static void setOrderList(MarketOrderHistoryActivity marketOrderHistoryActivity, MyOrderListRes value) {
+        marketOrderHistoryActivity.orderList = value;
+    }
+
+    public static void setKeyword(MarketOrderHistoryActivity marketOrderHistoryActivity, String value) {
+        marketOrderHistoryActivity.keyword = value;
+    }
 }

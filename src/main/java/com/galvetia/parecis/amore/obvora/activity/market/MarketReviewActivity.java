@@ -127,7 +127,7 @@ public final class MarketReviewActivity extends AppCompatActivity implements Vie
         //END_PVD
         final int id = view.getId();
         if (id == R.id.selectlayout) {
-            final List<String> sortMenus = new ArrayList<>();
+            final ArrayList<String> sortMenus = new ArrayList<>();
             sortMenus.add("최신순");
             sortMenus.add("베스트후기");
             sortMenus.add("포토후기");
@@ -164,7 +164,7 @@ public final class MarketReviewActivity extends AppCompatActivity implements Vie
     }
 
     public final void initReviewList() {
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshlayout.setOnRefreshListener(this);
         reviewAdapter = new ReviewAdapter(this, new ReviewActionListener(this));
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(manager);

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.m.a.C;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.market.PaymentOrderDetailMultiReq;
@@ -59,7 +59,7 @@ public class OrderActivity extends AppCompatActivity {
         setContentView(R.layout.activity_order);
 
         FragmentManager fma = getSupportFragmentManager();
-        C ft = null;
+        FragmentTransaction ft = null;
         // A missing extra causes a NullPointerException on equals. An unknown value leaves the
         // container empty.
         String fragmentType = getIntent().getStringExtra(fragmentTypeKey);
@@ -71,51 +71,51 @@ public class OrderActivity extends AppCompatActivity {
             // Each branch begins a transaction on the container, replaces its content with the new
             // fragment, and commits.
             ft = fma.beginTransaction();
-            ft.b(R.id.fragment_market_order_container, orderInfoFragment);
-            ft.a();
+            ft.replace(R.id.fragment_market_order_container, orderInfoFragment);
+            ft.commit();
 
         } else if (fragmentType.equals(CounselorFragment.class.toString())) {
             String cnsrId = getIntent().getStringExtra("cnsrId");
             consultFragment = CounselorFragment.newInstance(cnsrId);
             ft = fma.beginTransaction();
-            ft.b(R.id.fragment_market_order_container, consultFragment);
-            ft.a();
+            ft.replace(R.id.fragment_market_order_container, consultFragment);
+            ft.commit();
 
         } else if (fragmentType.equals(SellerInfoFragment.class.toString())) {
             String prdMgntBsenSn = getIntent().getStringExtra("prdMgntBsenSn");
             productFragment = SellerInfoFragment.newInstance(prdMgntBsenSn);
             ft = fma.beginTransaction();
-            ft.b(R.id.fragment_market_order_container, productFragment);
-            ft.a();
+            ft.replace(R.id.fragment_market_order_container, productFragment);
+            ft.commit();
 
         } else if (fragmentType.equals(OrderDetailFragment.class.toString())) {
             String ordNo = getIntent().getStringExtra("ordNo");
             orderDetailFragment = OrderDetailFragment.newInstance(ordNo);
             ft = fma.beginTransaction();
-            ft.b(R.id.fragment_market_order_container, orderDetailFragment);
-            ft.a();
+            ft.replace(R.id.fragment_market_order_container, orderDetailFragment);
+            ft.commit();
 
         } else if (fragmentType.equals(OrderCancelDetailFragment.class.toString())) {
             String ordNo = getIntent().getStringExtra("ordNo");
             orderListFragment = OrderCancelDetailFragment.newInstance(ordNo);
             ft = fma.beginTransaction();
-            ft.b(R.id.fragment_market_order_container, orderListFragment);
-            ft.a();
+            ft.replace(R.id.fragment_market_order_container, orderListFragment);
+            ft.commit();
 
         } else if (fragmentType.equals(ExchangeDetailFragment.class.toString())) {
             String ordNo = getIntent().getStringExtra("ordNo");
             claimFragment = claimFragment;
             claimFragment = ExchangeDetailFragment.newInstance(ordNo);
             ft = fma.beginTransaction();
-            ft.b(R.id.fragment_market_order_container, claimFragment);
-            ft.a();
+            ft.replace(R.id.fragment_market_order_container, claimFragment);
+            ft.commit();
 
         } else if (fragmentType.equals(ReturnDetailFragment.class.toString())) {
             String ordNo = getIntent().getStringExtra("ordNo");
             exchangeFragment = ReturnDetailFragment.newInstance(ordNo);
             ft = fma.beginTransaction();
-            ft.b(R.id.fragment_market_order_container, exchangeFragment);
-            ft.a();
+            ft.replace(R.id.fragment_market_order_container, exchangeFragment);
+            ft.commit();
 
         } else if (fragmentType.equals(OrderCompleteFragment.class.toString())) {
             String paymentResult = getIntent().getStringExtra("PaymentResult");
@@ -124,19 +124,19 @@ public class OrderActivity extends AppCompatActivity {
             PaymentOrderDetailMultiReq paymentModel = (PaymentOrderDetailMultiReq)getIntent().getSerializableExtra("PaymentModel");
             paymentResultFragment = OrderCompleteFragment.newInstance(paymentResult, paymentModel);
             ft = fma.beginTransaction();
-            ft.b(R.id.fragment_market_order_container, paymentResultFragment);
-            ft.a();
+            ft.replace(R.id.fragment_market_order_container, paymentResultFragment);
+            ft.commit();
         } else if (fragmentType.equals(PrecautionsFragment.class.toString())) {
 
             refundFragment = PrecautionsFragment.newInstance();
             ft = fma.beginTransaction();
-            ft.b(R.id.fragment_market_order_container, refundFragment);
-            ft.a();
+            ft.replace(R.id.fragment_market_order_container, refundFragment);
+            ft.commit();
         } else if (fragmentType.equals(ImportantNotesFragment.class.toString())) {
             cancelFragment = ImportantNotesFragment.newInstance();
             ft = fma.beginTransaction();
-            ft.b(R.id.fragment_market_order_container, cancelFragment);
-            ft.a();
+            ft.replace(R.id.fragment_market_order_container, cancelFragment);
+            ft.commit();
         }
         //START_PVD
         io.ralvotro.mpm.IMQAMpmAgent.getInstance().endRender(this, io.ralvotro.core.dump.ActivityRenderData.CREATED);

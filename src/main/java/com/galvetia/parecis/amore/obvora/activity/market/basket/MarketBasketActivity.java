@@ -233,7 +233,7 @@ public class MarketBasketActivity extends AppCompatActivity implements View.OnCl
             else {
                 // On the "D" path the adapter is assumed to exist already from an earlier full
                 // load.
-                adapter.resetCartList(subProductList);
+                adapter.setCartSubProductList(subProductList);
             }
             sendCheckoutCartTracking(res);
 
@@ -504,5 +504,45 @@ public class MarketBasketActivity extends AppCompatActivity implements View.OnCl
         IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.RESUMED);
         super.onResume();
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED);
+    }
+
+    public static MarketBasketAdapter getAdapter(MarketBasketActivity marketBasketActivity) {
+        return marketBasketActivity.adapter;
+    }
+
+    public static ConstraintLayout getEmptyLayout(MarketBasketActivity marketBasketActivity) {
+        return marketBasketActivity.emptyLayout;
+    }
+
+    public static TextView getPointSaveText(MarketBasketActivity marketBasketActivity) {
+        return marketBasketActivity.pointSaveText;
+    }
+
+    public static TextView getPointText(MarketBasketActivity marketBasketActivity) {
+        return marketBasketActivity.pointText;
+    }
+
+    public static ConstraintLayout getProductLayout(MarketBasketActivity marketBasketActivity) {
+        return marketBasketActivity.productLayout;
+    }
+
+    public static ArrayList<MarketBasketList.CartSubProductList> getSubProductList(MarketBasketActivity marketBasketActivity) {
+        return marketBasketActivity.subProductList;
+    }
+
+    public static TextView getTotalPrice1Text(MarketBasketActivity marketBasketActivity) {
+        return marketBasketActivity.totalPrice1Text;
+    }
+
+    public static TextView getTotalPriceText(MarketBasketActivity marketBasketActivity) {
+        return marketBasketActivity.totalPriceText;
+    }
+
+    public static TextView getTotalWonText(MarketBasketActivity marketBasketActivity) {
+        return marketBasketActivity.totalWonText;
+    }
+
+    public static void setCurrentCode(MarketBasketActivity marketBasketActivity, String value) {
+        marketBasketActivity.currentCode = value;
     }
 }

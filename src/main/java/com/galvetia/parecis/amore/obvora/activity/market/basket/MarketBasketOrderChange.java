@@ -1012,4 +1012,15 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
         ((AnimationDrawable) binding.loadingBinding.image.getBackground()).stop();
     }
 
+    public static List<MyOrderCancelViewInnerBsenRes> getCancelItems(MarketBasketOrderChange marketBasketOrderChange) {
+        return marketBasketOrderChange.cancelItems;
+    }
+
+    public static void setChangeReasonCode(MarketBasketOrderChange marketBasketOrderChange, String value) {
+        marketBasketOrderChange.changeReasonCode = value;
+    }
+
+    public static void setReturnType(MarketBasketOrderChange marketBasketOrderChange, String value) {
+        marketBasketOrderChange.returnType = value;
+    }
 }
