@@ -34,18 +34,18 @@ class RecommendPagerAdapter(
     }
 
     class RecommendViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rootContainer: View = itemView.findViewById(R.id.root_container)
-        val percentText: TextView = itemView.findViewById(R.id.text_market_result_item_percent)
-        val priceText: TextView = itemView.findViewById(R.id.text_market_result_item_price)
-        val priceSuffixText: TextView = itemView.findViewById(R.id.text_market_result_item_price_text)
-        val salePriceText: TextView = itemView.findViewById(R.id.text_market_result_item_sale_price)
-        val commissionTag: TextView = itemView.findViewById(R.id.text_market_result_tag_commission)
-        val brandText: TextView = itemView.findViewById(R.id.text_market_result_item_brand)
-        val nameText: TextView = itemView.findViewById(R.id.text_market_result_item_name)
-        val imageView: ImageView = itemView.findViewById(R.id.image_market_result)
-        val logicTagText: TextView = itemView.findViewById(R.id.image_market_result_tag_logic)
-        val iconTag1: TextView = itemView.findViewById(R.id.image_market_result_tag_icon_1)
-        val iconTag2: TextView = itemView.findViewById(R.id.image_market_result_tag_icon_2)
+        val rootContainer: View = itemView.findViewById(R.id.root_container)!!
+        val percentText: TextView = itemView.findViewById(R.id.text_market_result_item_percent)!!
+        val priceText: TextView = itemView.findViewById(R.id.text_market_result_item_price)!!
+        val priceSuffixText: TextView = itemView.findViewById(R.id.text_market_result_item_price_text)!!
+        val salePriceText: TextView = itemView.findViewById(R.id.text_market_result_item_sale_price)!!
+        val commissionTag: TextView = itemView.findViewById(R.id.text_market_result_tag_commission)!!
+        val brandText: TextView = itemView.findViewById(R.id.text_market_result_item_brand)!!
+        val nameText: TextView = itemView.findViewById(R.id.text_market_result_item_name)!!
+        val imageView: ImageView = itemView.findViewById(R.id.image_market_result)!!
+        val logicTagText: TextView = itemView.findViewById(R.id.image_market_result_tag_logic)!!
+        val iconTag1: TextView = itemView.findViewById(R.id.image_market_result_tag_icon_1)!!
+        val iconTag2: TextView = itemView.findViewById(R.id.image_market_result_tag_icon_2)!!
     }
 
     override fun getPageWidth(position: Int): Float {

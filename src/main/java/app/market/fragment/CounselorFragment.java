@@ -49,7 +49,7 @@ public class CounselorFragment extends MissionFragment implements View.OnClickLi
                 break;
             case R.id.layout_counsellor_select:
                 // If the list has not loaded yet, the dialog shows the empty options list.
-                DialogHelper.showListSelectDialog(requireActivity().getSupportFragmentManager() ,options, new CounselorSelectListener(this));
+                DialogHelper.showOptionSelectDialog(requireActivity().getSupportFragmentManager(), options, new CounselorSelectListener(this));
                 break;
 
             case R.id.text_counsellor_save:

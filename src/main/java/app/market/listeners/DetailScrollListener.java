@@ -22,11 +22,11 @@ public final class DetailScrollListener implements View.OnScrollChangeListener {
         if (scrollY < 200) {
             marketDetailActivity = this.activity;
             MarketDetailActivity.showFloatingViewFor(marketDetailActivity,
-                    MarketDetailActivity.getBinding(marketDetailActivity).layoutMarketFloating);
+                    MarketDetailActivity.getBinding(marketDetailActivity).itemLayout);
         } else if (scrollY > 200 && scrollY < 500) {
             marketDetailActivity = this.activity;
             MarketDetailActivity.hideFloatingViewFor(marketDetailActivity,
-                    MarketDetailActivity.getBinding(marketDetailActivity).layoutMarketFloating);
+                    MarketDetailActivity.getBinding(marketDetailActivity).itemLayout);
         }
     }
 }

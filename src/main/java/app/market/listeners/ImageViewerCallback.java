@@ -26,6 +26,6 @@ public final class ImageViewerCallback implements ImagePagerAdapter.OnImageClick
         final FragmentManager fm = activity.getSupportFragmentManager();
         // The clicked position argument is not used; the pager's current item decides which image
         // opens first.
-        DialogHelper.showImageListDialog(fm, imageList, MarketDetailActivity.getBinding(activity).layoutDetail.pagerItemDetailImage.getCurrentItem());
+        DialogHelper.showImageDialog(fm, imageList, MarketDetailActivity.getBinding(activity).layoutDetail.pagerItemDetailImage.getCurrentItem());
     }
 }

@@ -35,11 +35,11 @@ public final class MarketDetailCallback implements AsyncCallback<ProductDetail> 
             int hashCode = code.hashCode();
             if (hashCode != 1877284980) {
                 if (hashCode == 1877285010 && code.equals("BQR_SHOP_0027")) {
-                    DialogHelper.showAlertDialog(activity.getSupportFragmentManager(), data.getMessage(), new DialogDismissListener(this));
+                    DialogHelper.showRedBtnDialog(activity.getSupportFragmentManager(), data.getMessage(), new DialogDismissListener(this));
                     return;
                 }
             } else if (code.equals("BQR_SHOP_0018")) {
-                DialogHelper.showAlertDialog(activity.getSupportFragmentManager(), data.getMessage(), new DialogDismissListener(this));
+                DialogHelper.showRedBtnDialog(activity.getSupportFragmentManager(), data.getMessage(), new DialogDismissListener(this));
                 return;
             }
         }

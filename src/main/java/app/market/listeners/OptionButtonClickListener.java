@@ -44,7 +44,7 @@ public class OptionButtonClickListener implements View.OnClickListener {
 
         // The original DTO list goes to the item listener, so the dialog index maps straight back
         // to the option at the same position.
-        DialogHelper.showOptionDialog(this.optionCallback.activity.getSupportFragmentManager(), dialogList, new OptionItemClickListener(this, optionList), true);
+        DialogHelper.showOptionSelectDialogCancelable(this.optionCallback.activity.getSupportFragmentManager(), dialogList, new OptionItemClickListener(this, optionList), true);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOptionActivity$2$1", "onClick");
     }

@@ -25,7 +25,7 @@ public class OrderConfirmCallback implements AsyncCallback<CommonResponse> {
         // The button labels are written inline here rather than taken from resources.
         final String buttonCancel = "닫기";
         final String buttonConfirm = "구매후기 작성";
-        DialogHelper.showDialogWithButtons(activity.getSupportFragmentManager(), alertTitle, alertMessage, buttonCancel, buttonConfirm, new MyReviewClickListener(this), new CloseClickListener(this));
+        DialogHelper.showConfirmRedDialogWithCancel(activity.getSupportFragmentManager(), alertTitle, alertMessage, buttonCancel, buttonConfirm, new MyReviewClickListener(this), new CloseClickListener(this));
     }
 
     @Override

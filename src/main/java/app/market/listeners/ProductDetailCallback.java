@@ -47,14 +47,14 @@ public final class ProductDetailCallback implements AsyncCallback<ProductDetail>
         // Views are touched only while the activity is alive.
         if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
             MarketDetailActivity.applyProductDetailFor(this.activity, productDetail);
-            TextView textView = MarketDetailActivity.getBinding(this.activity).textMarketDetailPayment;
+            TextView textView = MarketDetailActivity.getBinding(this.activity).deliveryText;
             // The consult and payment handlers are wired only when the payment button shows the
             // market_payment text.
             if (Objects.equals(textView.getText(), this.activity.getString(R.string.market_payment))) {
-                MarketDetailActivity.getBinding(this.activity).textMarketDetailPayment.setOnClickListener(this.activity);
+                MarketDetailActivity.getBinding(this.activity).deliveryText.setOnClickListener(this.activity);
                 product4 = MarketDetailActivity.getProduct(this.activity);
                 if ("Y".equals(product4.prdCnslRqPsblYn)) {
-                    LinearLayout linearLayout3 = MarketDetailActivity.getBinding(this.activity).prdCnslRqPsblYnView;
+                    LinearLayout linearLayout3 = MarketDetailActivity.getBinding(this.activity).deliveryLayout;
                     linearLayout3.setVisibility(0);
                     int requestCount = 0;
                     // A missing or non-numeric count fails parsing, stays 0 and hides the count
@@ -68,7 +68,7 @@ public final class ProductDetailCallback implements AsyncCallback<ProductDetail>
                     // The request count is shown only from 10 requests on
                     if (requestCount >= 10) {
                         String str4 = AppUtils.formatNumber(requestCount) + "명이 관심을 가졌습니다";
-                        TextView textView2 = MarketDetailActivity.getBinding(this.activity).prdCnslRqCntText;
+                        TextView textView2 = MarketDetailActivity.getBinding(this.activity).priceText;
                         textView2.setText(str4);
                         // Shows the count view after 2 seconds. The 1000 ms tick interval has no
                         // effect because onTick does nothing.
@@ -77,9 +77,9 @@ public final class ProductDetailCallback implements AsyncCallback<ProductDetail>
                         linearLayout2 = MarketDetailActivity.getBinding(this.activity).prdCnslRqCntView;
                         linearLayout2.setVisibility(8);
                     }
-                    MarketDetailActivity.getBinding(this.activity).prdCnslRqPsblYnView.setOnClickListener(new ConsultClickListener(this));
+                    MarketDetailActivity.getBinding(this.activity).deliveryLayout.setOnClickListener(new ConsultClickListener(this));
                 } else {
-                    linearLayout = MarketDetailActivity.getBinding(this.activity).prdCnslRqPsblYnView;
+                    linearLayout = MarketDetailActivity.getBinding(this.activity).deliveryLayout;
                     linearLayout.setVisibility(8);
                 }
             }
@@ -95,7 +95,7 @@ public final class ProductDetailCallback implements AsyncCallback<ProductDetail>
             switch (code) {
                 case "BQR_SHOP_0018":
                 case "BQR_SHOP_0027":
-                    DialogHelper.showAlertDialogWithListener(this.activity.getSupportFragmentManager(),
+                    DialogHelper.showRedBtnDialog(this.activity.getSupportFragmentManager(),
                             productDetail.getMessage(), new DialogFinishListener(this));
                     return;
                 default:

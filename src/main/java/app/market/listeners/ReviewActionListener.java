@@ -44,7 +44,7 @@ public final class ReviewActionListener implements ReviewAdapter.ReviewActionLis
     @Override
     public void onUpdateReview(ProductReviewDTO productReviewDTO) {
         Intrinsics.checkParameterIsNotNull(productReviewDTO, "productReviewDTO");
-        DialogHelper.showRedConfirmDialog(activity.getSupportFragmentManager(), "",
+        DialogHelper.showConfirmRedDialogWithTexts(activity.getSupportFragmentManager(), "",
                 "작성하신 구매후기를\n삭제하시겠습니까?", "취소", "삭제",
                 new ReviewDeleteClickListener(this, productReviewDTO));
     }
@@ -65,7 +65,7 @@ public final class ReviewActionListener implements ReviewAdapter.ReviewActionLis
                 Intrinsics.checkExpressionValueIsNotNull(commonCodeDto, "commonCodeDto");
                 stmRsnList.add(commonCodeDto.getCdNm());
             }
-            DialogHelper.showReasonSelectDialog(activity.getSupportFragmentManager(),
+            DialogHelper.showSelectDialog(activity.getSupportFragmentManager(),
                     "해당 후기를\n신고 하시겠습니까?", null, stmRsnList,
                     new ReviewReportListener(this, productReviewDTO));
         }

@@ -22,7 +22,7 @@ public abstract class AbstractBasketDetailBinding
     public final MainBaseBinding layoutDetail;
     public final RelativeLayout priceLayout;
     public final NotoMediumTextView priceText;
-    public final LinearLayout optionLayout;
+    public final LinearLayout prdCnslRqCntView;
     public final LinearLayout deliveryLayout;
     public final NotoMediumTextView deliveryText;
     public final RelativeLayout footerLayout;
@@ -37,7 +37,7 @@ public abstract class AbstractBasketDetailBinding
             , MainBaseBinding itemDetailBinding
             , RelativeLayout priceLayout
             , NotoMediumTextView priceText
-            , LinearLayout optionLayout
+            , LinearLayout prdCnslRqCntView
             , LinearLayout deliveryLayout
             , NotoMediumTextView deliveryText
             , RelativeLayout footerLayout
@@ -50,7 +50,7 @@ public abstract class AbstractBasketDetailBinding
         setContainedBinding(this.layoutDetail);
         this.priceLayout = priceLayout;
         this.priceText = priceText;
-        this.optionLayout = optionLayout;
+        this.prdCnslRqCntView = prdCnslRqCntView;
         this.deliveryLayout = deliveryLayout;
         this.deliveryText = deliveryText;
         this.footerLayout = footerLayout;

@@ -55,9 +55,9 @@ public class BasketDeleteClickListener implements View.OnClickListener {
         }
         if (adapter.getCartRequestList().size() == 0) {
             //선택된 상품이 없음
-            DialogHelper.showDialog(adapter.getFragmentManager(), "선택된 상품이 없습니다.", "확인", new EmptyClickListener(this));
+            DialogHelper.showAlertDialogWithTexts(adapter.getFragmentManager(), "선택된 상품이 없습니다.", "확인", new EmptyClickListener(this));
         } else{
-            DialogHelper.showDialog(adapter.getFragmentManager(),"","선택한 상품을 장바구니에서\n삭제하시겠습니까?",new DeleteAllClickListener(this));
+            DialogHelper.showAlertConfirmDialogWithTitle(adapter.getFragmentManager(),"","선택한 상품을 장바구니에서\n삭제하시겠습니까?",new DeleteAllClickListener(this));
 
         }
         IMQAMpmAgent.getInstance()

@@ -36,7 +36,7 @@ public class CancelClickListener implements View.OnClickListener {
         // cancel screen.
         if("N".equals(order.odrPayYn)) {
             // The context must be a FragmentActivity here, or the cast throws.
-            DialogHelper.showConfirmDialog(
+            DialogHelper.showRedBtnDialog(
                     ((FragmentActivity)context).getSupportFragmentManager(),
                     "입금대기중에는 전체취소만 가능합니다.",
                     new CancelConfirmListener(this));

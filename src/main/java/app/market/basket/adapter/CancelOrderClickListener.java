@@ -38,7 +38,7 @@ public class CancelOrderClickListener implements View.OnClickListener {
         // other value, including null, goes straight to the cancel screen.
         if("N".equals(order.odrPayYn)) {
             // The context must be a FragmentActivity, or this cast throws.
-            DialogHelper.showRedBtnConfirmDialog(((FragmentActivity) context).getSupportFragmentManager(), "입금대기중에는 전체취소만 가능합니다.", new CancelOrderDialogListener(this));
+            DialogHelper.showRedBtnDialog(((FragmentActivity) context).getSupportFragmentManager(), "입금대기중에는 전체취소만 가능합니다.", new CancelOrderDialogListener(this));
         } else {
             Intent intent = new Intent(context, MarketOrderCancelActivity.class);
             intent.putExtra("odrNo", order.odrNo);

@@ -37,7 +37,7 @@ public class DeliveryTrackClickListener implements View.OnClickListener {
         i.putExtra("KEY_CODE", product.caLogiBsenCd);
         // The invoice number is always sent as a string extra, whatever type invNo has.
         i.putExtra("KEY_INVOICE", String.valueOf(product.invNo));
-        AppUtils.startActivity(context, i);
+        AppUtils.startActivityNewTask(context, i);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketOrderHistorySubAdapter$2",
                 "onClick");

@@ -22,12 +22,12 @@ public class ReorderCallback implements AsyncCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse response) {
-        AppUtils.showMessage(context, "장바구니에 상품이 담겼습니다.");
+        AppUtils.showStyledToast(context, "장바구니에 상품이 담겼습니다.");
     }
 
     @Override
     public void onError(CommonResponse response) {
-        AppUtils.showMessage(context, response.getMessage());
+        AppUtils.showStyledToast(context, response.getMessage());
     }
 
     @Override

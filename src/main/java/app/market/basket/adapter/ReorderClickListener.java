@@ -41,7 +41,7 @@ public class ReorderClickListener implements View.OnClickListener {
         OrderHistoryAdapter4.reorder(adapter, context, map);
 
         // Recorded once the request is handed off, labelled with the product name.
-        TrackerHelper.trackEvent("주문내역", "prd", "재구매", "주문내역_재구매", product.prdNm);
+        TrackerHelper.sendClickEvent("주문내역", "prd", "재구매", "주문내역_재구매", product.prdNm);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketOrderHistorySubAdapter$4",
                 "onClick");

@@ -71,12 +71,12 @@ public class MarketOptionActivity extends AppCompatActivity implements View.OnCl
         // Without a product nothing below can run, so the screen shows an error and closes.
         // endRender is skipped on this path.
         if (product == null) {
-            AppUtils.showMessage(this, "예상치 못한 시스템 에러가 발생했습니다.");
+            AppUtils.showStyledToast(this, "예상치 못한 시스템 에러가 발생했습니다.");
             finish();
             return;
         }
 
-        TrackerHelper.trackScreen("마켓메인_마켓상품상세_" + product.prdNm + "_구매하기", "prd");
+        TrackerHelper.sendPageView("마켓메인_마켓상품상세_" + product.prdNm + "_구매하기", "prd");
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         optionAdapter = new MarketOptionAdapter(this, product, new MarketOptionListener(this));
@@ -103,7 +103,7 @@ public class MarketOptionActivity extends AppCompatActivity implements View.OnCl
     public boolean checkOrderQty(int orderQty, ProductOptionDTO optionDTO) {
         DebugLog.log("xxxxxxxxxxxx  setOptionInvnQty  productOptionCount  " + orderQty + "  invnQty  " + optionDTO.invnQty);
         if (orderQty > optionDTO.invnQty) {
-            AppUtils.showMessage(this, "구매 가능한 최대 수량입니다.");
+            AppUtils.showStyledToast(this, "구매 가능한 최대 수량입니다.");
             return false;
         }
 
@@ -185,7 +185,7 @@ public class MarketOptionActivity extends AppCompatActivity implements View.OnCl
         // Only these two ids trigger an action; other clicks are just traced. product is read
         // without a null check, which relies on onCreate having finished.
         if (view.getId() == R.id.text_market_basket) {
-            TrackerHelper.trackEvent("마켓메인_마켓상품상세_" + product.prdNm, "prd", "장바구니", "장바구니 담기", product.prdNm);
+            TrackerHelper.sendClickEvent("마켓메인_마켓상품상세_" + product.prdNm, "prd", "장바구니", "장바구니 담기", product.prdNm);
             addToCart();
         } else if (view.getId() == R.id.text_market_payment) {
             // 구매하기

@@ -64,7 +64,7 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
 
         // Submit stays disabled until updateSubmitState finds every condition met.
         binding.cancelText.setEnabled(false);
-        TrackerHelper.trackScreen("마이메인_주문내역조회_주문취소", "etc");
+        TrackerHelper.sendPageView("마이메인_주문내역조회_주문취소", "etc");
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }
 
@@ -208,7 +208,7 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
     }
 
     public final void confirmCancel(String message, String odrNo, String nlpyCd) {
-        DialogHelper.showAlert(getSupportFragmentManager(), message, "확인", new OrderCancelClickListener(this, odrNo, nlpyCd));
+        DialogHelper.showAlertDialogWithTexts(getSupportFragmentManager(), message, "확인", new OrderCancelClickListener(this, odrNo, nlpyCd));
     }
 
     /**
@@ -283,7 +283,7 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
                 "onClick");
         if (view.getId() == R.id.tv_ord_cancel) {
             // Stops a second tap within 1000 ms from sending a duplicate cancel request.
-            AppUtils.preventDoubleClick(view, 1000L);
+            AppUtils.disableClickTemporarily(view, 1000L);
             submitCancel();
         } else if (view.getId() == R.id.btn_basket_back) {
             this.finish();

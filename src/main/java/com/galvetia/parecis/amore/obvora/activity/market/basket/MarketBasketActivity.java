@@ -154,7 +154,7 @@ public class MarketBasketActivity extends AppCompatActivity implements View.OnCl
                 }
                 // With no selected options a dialog is shown and no order request is sent.
                 if(adapter.getProductOptionList().size() == 0) {
-                    DialogHelper.showDialogWithListener(getSupportFragmentManager(), "선택된 상품이 없습니다.", "확인", new NoOpClickListener(MarketBasketActivity.this));
+                    DialogHelper.showAlertDialogWithTexts(getSupportFragmentManager(), "선택된 상품이 없습니다.", "확인", new NoOpClickListener(MarketBasketActivity.this));
                     break;
                 }
 
@@ -198,7 +198,7 @@ public class MarketBasketActivity extends AppCompatActivity implements View.OnCl
     }
 
     public final void showAlert(String message) {
-        DialogHelper.showDialogWithListener(
+        DialogHelper.showAlertDialogWithTexts(
                 getSupportFragmentManager(),
                 message,
                 "확인",

@@ -237,7 +237,7 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
             } break;
             case R.id.tv_ord_cancel  : {
                 /** 더블 클릭 방지 (1초) */
-                AppUtils.preventDoubleClick(view, 1000L);
+                AppUtils.disableClickTemporarily(view, 1000L);
 
                 // returnType is set only by the reason listener; tapping before that would throw,
                 // which is why updateSubmitButton keeps this button disabled until it is set.
@@ -998,7 +998,7 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
 
     /** Show ConfirmDialog and finish activity when click button */
     public final void showConfirmDialog(String message, String type, String odrNo) {
-        DialogHelper.showAlertConfirmDialog(getSupportFragmentManager(), message, "확인", new OrderChangeClickListener(this, type, odrNo));
+        DialogHelper.showAlertDialogWithTexts(getSupportFragmentManager(), message, "확인", new OrderChangeClickListener(this, type, odrNo));
     }
 
 

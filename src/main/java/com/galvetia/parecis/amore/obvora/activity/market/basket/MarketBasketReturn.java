@@ -740,7 +740,7 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
     }
 
     public final void showConfirmDialog(String message, String status, String orderNo) {
-        DialogHelper.showActionDialog(getSupportFragmentManager(),
+        DialogHelper.showAlertDialogWithTexts(getSupportFragmentManager(),
                 message, "확인",
                 new ReturnClickListener(this, status, orderNo));
     }
