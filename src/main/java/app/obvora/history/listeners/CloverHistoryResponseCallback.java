@@ -52,15 +52,15 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
     public void onSuccess(Clover clover) {
         // Index 5 is the oldest selectable month and 0 the newest, so the left arrow is disabled
         // at 5 and the right arrow at 0.
-        ImageView arrowLeft = activity.getBinding().arrowLeft;
+        ImageView arrowLeft = activity.getBinding().backIcon;
         Intrinsics.checkExpressionValueIsNotNull(arrowLeft, "binding.arrowLeft");
         arrowLeft.setEnabled(CloverHistoryActivity.getDateIndex(activity) != 5);
 
-        ImageView arrowRight = activity.getBinding().arrowRight;
+        ImageView arrowRight = activity.getBinding().closeIcon;
         Intrinsics.checkExpressionValueIsNotNull(arrowRight, "binding.arrowRight");
         arrowRight.setEnabled(CloverHistoryActivity.getDateIndex(activity) != 0);
 
-        TextView totalClover = activity.getBinding().totalClover;
+        TextView totalClover = activity.getBinding().priceText;
         if (totalClover == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -76,7 +76,7 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
                 )).append("C").toString()
         );
 
-        TextView saveClover = activity.getBinding().saveClover;
+        TextView saveClover = activity.getBinding().contentText;
         if (saveClover == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -87,7 +87,7 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
                         (clover != null ? clover.getResponse() : null).getSaveClover())).append("C").toString()
         );
 
-        TextView useClover = activity.getBinding().useClover;
+        TextView useClover = activity.getBinding().payText;
         if (useClover == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -98,7 +98,7 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
                         (clover != null ? clover.getResponse() : null).getUseClover())).append("C").toString()
         );
 
-        TextView changedClover = activity.getBinding().changeClover;
+        TextView changedClover = activity.getBinding().titleText;
         if (changedClover == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -124,8 +124,8 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
                 adapter.setItems(TypeIntrinsics.asMutableList((clover != null ? clover.getResponse() : null).getHistoryList()));
             }
             
-            FrameLayout nestScroll = activity.getBinding().nestScroll;
-            RecyclerView recyclerView = activity.getBinding().recyclerview;
+            FrameLayout nestScroll = activity.getBinding().scrollView;
+            RecyclerView recyclerView = activity.getBinding().listView;
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerview");
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // A new scroll listener is installed for each first page, so its paging state starts
@@ -139,7 +139,7 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
             }
         }
 
-        LinearLayout emptyView = activity.getBinding().emptView;
+        LinearLayout emptyView = activity.getBinding().cartLayout;
         Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptView");
 
         CloverHistoryActivity.HistoryAdapter adapter = CloverHistoryActivity.getAdapter(activity);
@@ -149,7 +149,7 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
         }
 
         // The empty view is shown only when the adapter holds no rows after this merge.
-        emptyView.setVisibility(adapter.getDataCount() > 0 ? View.GONE : View.VISIBLE);
+        emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
 
         int total_count = (clover != null ? clover.getResponse() : null).getTotalCount();
 
@@ -161,7 +161,7 @@ public final class CloverHistoryResponseCallback implements AsyncCallback<Clover
 
         // Loading stays visible until the loaded row count equals the server's total; for example,
         // 20 of 45 keeps it shown.
-        if (total_count == adapter1.getDataCount()) {
+        if (total_count == adapter1.getItemCount()) {
             CloverHistoryActivity.hideLoadingFor(activity);
         } else {
             CloverHistoryActivity.showLoadingFor(activity);

@@ -52,40 +52,40 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
     public void onSuccess(Point point) {
         // Points allow month indexes 0 to 11, so the left arrow is disabled at 11 and the right
         // arrow at 0.
-        ImageView arrowLeft = activity.getBinding().arrowLeft;
+        ImageView arrowLeft = activity.getBinding().firstImageView;
         Intrinsics.checkExpressionValueIsNotNull(arrowLeft, "binding.arrowLeft");
         arrowLeft.setEnabled(PointHistoryActivity.getDateIndex(activity) != 11);
 
-        ImageView arrowRight = activity.getBinding().arrowRight;
+        ImageView arrowRight = activity.getBinding().secondImageView;
         Intrinsics.checkExpressionValueIsNotNull(arrowRight, "binding.arrowRight");
         arrowRight.setEnabled(PointHistoryActivity.getDateIndex(activity) != 0);
 
         // Summary values and the expiration notice refresh only on page 1, so later pages leave
         // them as they were.
         if (page == 1 ) {
-            TextView expirationView = activity.getBinding().expirationView;
+            TextView expirationView = activity.getBinding().priceText;
             Intrinsics.checkExpressionValueIsNotNull(expirationView, "binding.expirationView");
             // The notice is visible only when the expiration count is above zero; the text reads,
             // for example, "소멸 예정 3건".
             expirationView.setVisibility(
                     (point != null ? point.getResponse() : null).getExpirationCount() > 0 ? View.VISIBLE : View.GONE);
-            TextView expirationView2 = activity.getBinding().expirationView;
+            TextView expirationView2 = activity.getBinding().priceText;
             Intrinsics.checkExpressionValueIsNotNull(expirationView2, "binding.expirationView");
             expirationView2.setText(
                     new StringBuilder().append("소멸 예정 ").append(
                             String.valueOf((point != null ? point.getResponse() : null).getExpirationCount())).append("건").toString()
             );
-            activity.getBinding().expirationView.setOnClickListener(
+            activity.getBinding().priceText.setOnClickListener(
                     new PointHistoryRemoveClickListener(this));
 
-            TextView totalPoint = activity.getBinding().totalClover;
+            TextView totalPoint = activity.getBinding().boldText;
             Intrinsics.checkExpressionValueIsNotNull(totalPoint, "binding.totalClover");
             totalPoint.setText(
                     new StringBuilder().append(AppUtils.formatNumberString(
                             (point != null ? point.getResponse() : null).getTotalPoint())).append("P").toString()
             );
 
-            TextView savePoint = activity.getBinding().saveClover;
+            TextView savePoint = activity.getBinding().titleView;
             if (savePoint == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -98,7 +98,7 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
                             saveData != null ? saveData.getSavePoint() : null)).append("P").toString()
             );
 
-            TextView usePoint = activity.getBinding().useClover;
+            TextView usePoint = activity.getBinding().footerText;
             if (usePoint == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -110,7 +110,7 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
                             useData != null ? useData.getUsePoint() : null)).append("P").toString()
             );
 
-            TextView changePoint = activity.getBinding().changeClover;
+            TextView changePoint = activity.getBinding().titleText;
             if (changePoint == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -132,8 +132,8 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
             if (adapter != null) {
                 adapter.setItems(TypeIntrinsics.asMutableList((point != null ? point.getResponse() : null).getHistoryList()));
             }
-            FrameLayout nestScroll = activity.getBinding().nestScroll;
-            RecyclerView recyclerView = activity.getBinding().recyclerview;
+            FrameLayout nestScroll = activity.getBinding().scrollView;
+            RecyclerView recyclerView = activity.getBinding().listView;
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerview");
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             nestScroll.setOnScrollChangeListener(
@@ -150,7 +150,7 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
             }
         }
 
-        LinearLayout emptyView = activity.getBinding().emptView;
+        LinearLayout emptyView = activity.getBinding().detailLayout;
         Intrinsics.checkExpressionValueIsNotNull(emptyView, "binding.emptView");
 
         PointHistoryActivity.PointAdapter adapter = PointHistoryActivity.getAdapter(activity);
@@ -160,7 +160,7 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
         }
 
         // The empty view is shown when the adapter has zero rows.
-        emptyView.setVisibility(adapter.getDataCount() <= 0 ? View.VISIBLE : View.GONE);
+        emptyView.setVisibility(adapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
 
         int total_count = PointHistoryActivity.getScrollOffset(activity);
 
@@ -172,7 +172,7 @@ public final class PointHistoryResponseCallback implements AsyncCallback<Point> 
 
         // Loading stays shown until the loaded rows equal the total from page 1; for example, 30
         // of 30 hides it.
-        if (total_count == adapter1.getDataCount()) {
+        if (total_count == adapter1.getItemCount()) {
             PointHistoryActivity.hideLoadingFor(activity);
         } else {
             PointHistoryActivity.showLoadingFor(activity);

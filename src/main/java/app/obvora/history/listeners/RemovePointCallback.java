@@ -26,7 +26,7 @@ public final class RemovePointCallback implements AsyncCallback<Point> {
 
     @Override
     public void onSuccess(Point data) {
-        final RecyclerView recyclerView = activity.getBinding().recyclerview;
+        final RecyclerView recyclerView = activity.getBinding().recyclerView;
         final List<Point.PointData> items;
 
         // A null body or missing response still sets an adapter, just with a null list, so the

@@ -128,7 +128,7 @@ public final class MyReviewActivity extends AppCompatActivity implements android
         this.binding = (MarketReviewBaseBinding) contentView;
         MarketReviewBaseBinding marketReviewBaseBinding = this.binding;
         if (marketReviewBaseBinding != null) {
-            TextView textView = marketReviewBaseBinding.headerBinding.titleTextView;
+            TextView textView = marketReviewBaseBinding.headerBinding.titleText;
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.top.title");
             textView.setText("나의 구매후기");
             MarketReviewBaseBinding marketReviewBaseBinding2 = this.binding;

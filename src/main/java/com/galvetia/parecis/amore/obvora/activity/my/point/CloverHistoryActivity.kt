@@ -51,6 +51,7 @@ class CloverHistoryActivity : ReceiverHostActivity(), View.OnClickListener, Bott
     private lateinit var monthData : MutableList<YearMonthLabels>
 
     private var lastDate = "";
+    private var pageNumber = 1
 
     override fun onClick(v: View) {
         // Each startEvent is paired with the endEvent at the end of onClick under the same class
@@ -62,39 +63,39 @@ class CloverHistoryActivity : ReceiverHostActivity(), View.OnClickListener, Bott
             // Moving left increments dateIndex, which steps to an older month because monthData
             // runs newest first; the list restarts at page 1.
             R.id.arrowLeft -> {++dateIndex
-                binding.yyyyMM.text = monthData[dateIndex].fullLabel
-                loadHistory(monthData[dateIndex].reqDate, selectedType, 1)
+                binding.orderText.text = monthData[dateIndex].fullLabel
+                loadHistory(monthData[dateIndex].rawDate, selectedType, 1)
             }
 
             R.id.arrowRight -> {--dateIndex
-                binding.yyyyMM.text = monthData[dateIndex].fullLabel
-                loadHistory(monthData[dateIndex].reqDate, selectedType, 1)
+                binding.orderText.text = monthData[dateIndex].fullLabel
+                loadHistory(monthData[dateIndex].rawDate, selectedType, 1)
             }
 
             // A tab that is already selected is ignored, so tapping it again does not send a
             // duplicate request.
-            R.id.allBtn -> if(!binding.allBtn.isSelected) {
-                selectTab(binding.allBtn)
+            R.id.allBtn -> if(!binding.rootLayout.isSelected) {
+                selectTab(binding.rootLayout)
                 selectedType = typeAll
-                loadHistory(monthData[dateIndex].reqDate, selectedType, 1)
+                loadHistory(monthData[dateIndex].rawDate, selectedType, 1)
             }
 
-            R.id.saveBtn -> if(!binding.saveBtn.isSelected) {
-                selectTab(binding.saveBtn)
+            R.id.saveBtn -> if(!binding.emptyLayout.isSelected) {
+                selectTab(binding.emptyLayout)
                 selectedType = typeEarn
-                loadHistory(monthData[dateIndex].reqDate, selectedType, 1)
+                loadHistory(monthData[dateIndex].rawDate, selectedType, 1)
             }
 
-            R.id.useBtn -> if(!binding.useBtn.isSelected) {
-                selectTab(binding.useBtn)
+            R.id.useBtn -> if(!binding.footerLayout.isSelected) {
+                selectTab(binding.footerLayout)
                 selectedType = typeUse
-                loadHistory(monthData[dateIndex].reqDate, selectedType, 1)
+                loadHistory(monthData[dateIndex].rawDate, selectedType, 1)
             }
 
-            R.id.changeBtn -> if(!binding.changeBtn.isSelected) {
-                selectTab(binding.changeBtn)
+            R.id.changeBtn -> if(!binding.headerLayout.isSelected) {
+                selectTab(binding.headerLayout)
                 selectedType = typeChange
-                loadHistory(monthData[dateIndex].reqDate, selectedType, 1)
+                loadHistory(monthData[dateIndex].rawDate, selectedType, 1)
             }
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/my/point/CloverHistoryActivity", "onClick")
@@ -122,20 +123,20 @@ class CloverHistoryActivity : ReceiverHostActivity(), View.OnClickListener, Bott
         binding = DataBindingUtil.setContentView<PageBaseBinding>(this, R.layout.activity_clover_history)
         TrackerHelper.sendPageView("나의 클로버", "My clover")
 
-        binding.top.btnBack.setOnClickListener(CloverHistoryFinishListener(this))
-        binding.top.title.text = "클로버 내역"
-        binding.top.btnShare.visibility = View.VISIBLE
-        binding.top.btnShare.setOnClickListener(CloverShareClickListener(this))
+        binding.titleBar.backButton.setOnClickListener(CloverHistoryFinishListener(this))
+        binding.titleBar.titleText.text = "클로버 내역"
+        binding.titleBar.imageView2.visibility = View.VISIBLE
+        binding.titleBar.imageView2.setOnClickListener(CloverShareClickListener(this))
 
         bottomView = LayoutInflater.from(this).inflate(R.layout.bottomsheet_clover_point, null)
         dialog = BottomSheetDialog(this)
         dialog.setContentView(bottomView)
 
-        binding.scrollView.setOnScrollChangeListener(CloverPageScrollListener(this, binding.recyclerview.layoutManager as LinearLayoutManager?))
+        binding.scrollView.setOnScrollChangeListener(CloverPageScrollListener(this, binding.listView.layoutManager as LinearLayoutManager?))
 
         // init listview
         adapter = HistoryAdapter()
-        binding.recyclerview.adapter = adapter
+        binding.listView.adapter = adapter
 
         //yyyyMM selector
         monthData = mutableListOf()
@@ -145,11 +146,11 @@ class CloverHistoryActivity : ReceiverHostActivity(), View.OnClickListener, Bott
             val rawDate = DateUtils.formatNowPlusMonths("yyyyMM", ylb*-1)
             monthData.add(YearMonthLabels(rawDate))
         }
-        binding.yyyyMM.text = monthData[dateIndex].fullLabel
+        binding.orderText.text = monthData[dateIndex].fullLabel
 
 
         //초기값은 전체 선택
-        binding.allBtn.performClick()
+        binding.rootLayout.performClick()
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED)
     }
 
@@ -170,6 +171,7 @@ class CloverHistoryActivity : ReceiverHostActivity(), View.OnClickListener, Bott
     }
 
     private fun loadHistory(yyyyMM:String, type:String, page:Int) {
+        lastDate = yyyyMM
 
         var qapiClient = NetworkModule.encryptBeautyQAPI()
         var call = qapiClient.cloverhistory(yyyyMM, type, page.toString())
@@ -180,7 +182,7 @@ class CloverHistoryActivity : ReceiverHostActivity(), View.OnClickListener, Bott
 
     private fun showMonthPicker() {
 
-        var recyclerView = bottomView.findViewById<RecyclerView>(R.id.month_recyclerview)
+        var recyclerView = bottomView.findViewById<RecyclerView>(R.id.month_recyclerview)!!
         // A fresh adapter is built on every open so the current dateIndex is the highlighted and
         // scrolled-to row.
         var adapter = BottomLayoutAdapter(this, monthData, dateIndex)
@@ -198,8 +200,8 @@ class CloverHistoryActivity : ReceiverHostActivity(), View.OnClickListener, Bott
             return
         }else{
             this.dateIndex = position
-            binding.yyyyMM.text = monthData[dateIndex].fullLabel
-            loadHistory(monthData[dateIndex].reqDate, selectedType, 1)
+            binding.orderText.text = monthData[dateIndex].fullLabel
+            loadHistory(monthData[dateIndex].rawDate, selectedType, 1)
         }
     }
 
@@ -207,14 +209,14 @@ class CloverHistoryActivity : ReceiverHostActivity(), View.OnClickListener, Bott
      * Clears all four tabs first so exactly one stays selected.
      */
     private fun selectTab(tab: View) {
-        binding.allBtn.isSelected = false
-        binding.saveBtn.isSelected = false
-        binding.useBtn.isSelected = false
-        binding.changeBtn.isSelected = false
+        binding.rootLayout.isSelected = false
+        binding.emptyLayout.isSelected = false
+        binding.footerLayout.isSelected = false
+        binding.headerLayout.isSelected = false
         tab.isSelected = true
     }
 
-    internal class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.ViewHolder?>() {
+    class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.ViewHolder?>() {
         private var items: MutableList<Clover.History>? = mutableListOf()
 
         /**
@@ -238,11 +240,11 @@ class CloverHistoryActivity : ReceiverHostActivity(), View.OnClickListener, Bott
             val typeText: TextView
 
             init {
-                dayWeekText = itemView.findViewById(R.id.dayweek_textview)
-                countText  = itemView.findViewById(R.id.cnt_textview)
-                timeText =itemView.findViewById(R.id.time_textview)
-                pointText=itemView.findViewById(R.id.point_textview)
-                typeText = itemView.findViewById(R.id.type_textview)
+                dayWeekText = itemView.findViewById(R.id.dayweek_textview)!!
+                countText  = itemView.findViewById(R.id.cnt_textview)!!
+                timeText =itemView.findViewById(R.id.time_textview)!!
+                pointText=itemView.findViewById(R.id.point_textview)!!
+                typeText = itemView.findViewById(R.id.type_textview)!!
             }
         }
 
@@ -298,6 +300,17 @@ class CloverHistoryActivity : ReceiverHostActivity(), View.OnClickListener, Bott
     }
 
     companion object {
+        @JvmStatic fun hideLoadingFor(activity: CloverHistoryActivity) = activity.hideLoading()
+        @JvmStatic fun showLoadingFor(activity: CloverHistoryActivity) = activity.showLoading()
+        @JvmStatic fun getDateIndex(activity: CloverHistoryActivity) = activity.dateIndex
+        @JvmStatic fun getPageNumber(activity: CloverHistoryActivity) = activity.pageNumber
+        @JvmStatic fun setPageNumber(activity: CloverHistoryActivity, page: Int) { activity.pageNumber = page }
+        @JvmStatic fun getAdapter(activity: CloverHistoryActivity) = activity.adapter
+        @JvmStatic fun getMonthList(activity: CloverHistoryActivity): List<YearMonthLabels> = activity.monthData
+        @JvmStatic fun setMonthList(activity: CloverHistoryActivity, months: List<String>) { activity.monthData = months.map { YearMonthLabels(it) }.toMutableList() }
+        @JvmStatic fun getSelectedType(activity: CloverHistoryActivity) = activity.selectedType
+        @JvmStatic fun requestCloversFor(activity: CloverHistoryActivity, date: String, type: String, page: Int) = activity.loadHistory(date, type, page)
+        @JvmStatic fun getShareUrl(activity: CloverHistoryActivity) = activity.lastDate
 
         fun getStatusLabel(code: String?): String {
             return when (code) {

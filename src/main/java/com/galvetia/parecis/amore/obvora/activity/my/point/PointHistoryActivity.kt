@@ -75,8 +75,8 @@ class PointHistoryActivity : ReceiverHostActivity(),
         TrackerHelper.sendPageView("나의 클로버", "My clover")
 
         // Header 설정
-        this.binding.top.backButton.setOnClickListener(PointHistoryFinishListener(this))
-        this.binding.top.title.text = "뷰티포인트 내역"
+        this.binding.includedHeader.backButton.setOnClickListener(PointHistoryFinishListener(this))
+        this.binding.includedHeader.titleText.text = "뷰티포인트 내역"
 
         // Bottom Sheet 화면 초기화
         this.bottomSheetView = LayoutInflater.from(this).inflate(R.layout.bottomsheet_clover_point, null)
@@ -87,13 +87,13 @@ class PointHistoryActivity : ReceiverHostActivity(),
         this.binding.scrollView.setOnScrollChangeListener(
             PointPageScrollListener(
                 this,
-                binding.recyclerview.getLayoutManager() as LinearLayoutManager?
+                binding.listView.getLayoutManager() as LinearLayoutManager?
             )
         )
 
         // Adapter 설정
         this.adapter = PointAdapter()
-        this.binding.recyclerview.setAdapter(adapter)
+        this.binding.listView.setAdapter(adapter)
 
         // 하단의 년/월 선택 항목 생성
         this.monthList = ArrayList<YearMonthLabels>()
@@ -109,10 +109,10 @@ class PointHistoryActivity : ReceiverHostActivity(),
                 )
             )
         }
-        this.binding.yyyyMM.text = monthList!![this.dateIndex].fullLabel
+        this.binding.footerTextSecond.text = monthList!![this.dateIndex].fullLabel
 
         // 최초 데이터 요청
-        this.binding.allBtn.performClick()
+        this.binding.relativeLayout.performClick()
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED)
     }
 
@@ -175,10 +175,10 @@ class PointHistoryActivity : ReceiverHostActivity(),
      * @param target
      */
     private fun selectTab(target: View) {
-        this.binding.allBtn.setSelected(false)
-        this.binding.saveBtn.setSelected(false)
-        this.binding.useBtn.setSelected(false)
-        this.binding.changeBtn.setSelected(false)
+        this.binding.relativeLayout.setSelected(false)
+        this.binding.actionLayout.setSelected(false)
+        this.binding.footerLayout.setSelected(false)
+        this.binding.rootRelativeLayout.setSelected(false)
 
         // Clears every tab before marking the target so only one tab is selected at a time.
         target.setSelected(true)
@@ -203,7 +203,7 @@ class PointHistoryActivity : ReceiverHostActivity(),
             paramMap.put("pageNo", pageNo.toString())
         }
 
-        AsyncCall().enqueue(
+        AsyncCall<Point>().enqueue(
             NetworkModule.encryptBeautyQAPI().pointHist(paramMap),
             PointHistoryResponseCallback(this, pageNo),
             if (pageNo == 1) supportFragmentManager else null
@@ -223,49 +223,49 @@ class PointHistoryActivity : ReceiverHostActivity(),
                 // arrow moves forward by decreasing the index; nothing here stops it going below
                 // 0.
                 dateIndex--
-                this.binding.yyyyMM.text = monthList!![this.dateIndex].fullLabel
-                this.requestPoints(this.monthList!!.get(this.dateIndex).reqDate, selectedType, 1)
+                this.binding.footerTextSecond.text = monthList!![this.dateIndex].fullLabel
+                this.requestPoints(this.monthList!!.get(this.dateIndex).rawDate, selectedType, 1)
             }
 
             R.id.arrowLeft -> {
                 // The left arrow steps one month further back; the list holds only 12 months
                 // (indexes 0–11) and nothing here checks the upper end.
                 dateIndex++
-                this.binding.yyyyMM.text = monthList!!.get(this.dateIndex).fullLabel
-                this.requestPoints(this.monthList!!.get(this.dateIndex).reqDate, selectedType, 1)
+                this.binding.footerTextSecond.text = monthList!!.get(this.dateIndex).fullLabel
+                this.requestPoints(this.monthList!!.get(this.dateIndex).rawDate, selectedType, 1)
             }
 
             R.id.allBtn -> {
                 // A tab that is already selected does nothing, so tapping it again never re-sends
                 // the same request.
-                if (!this.binding.allBtn.isSelected()) {
-                    this.selectTab(this.binding.allBtn)
+                if (!this.binding.relativeLayout.isSelected()) {
+                    this.selectTab(this.binding.relativeLayout)
                     this.selectedType = codeAll
-                    this.requestPoints(this.monthList!!.get(this.dateIndex).reqDate, selectedType, 1)
+                    this.requestPoints(this.monthList!!.get(this.dateIndex).rawDate, selectedType, 1)
                 }
             }
 
             R.id.useBtn -> {
-                if (!this.binding.useBtn.isSelected()) {
-                    this.selectTab(this.binding.useBtn)
+                if (!this.binding.footerLayout.isSelected()) {
+                    this.selectTab(this.binding.footerLayout)
                     this.selectedType = codeUse
-                    this.requestPoints(this.monthList!!.get(this.dateIndex).reqDate, selectedType, 1)
+                    this.requestPoints(this.monthList!!.get(this.dateIndex).rawDate, selectedType, 1)
                 }
             }
 
             R.id.saveBtn -> {
-                if (!this.binding.saveBtn.isSelected()) {
-                    this.selectTab(this.binding.saveBtn)
+                if (!this.binding.actionLayout.isSelected()) {
+                    this.selectTab(this.binding.actionLayout)
                     this.selectedType = codeSave
-                    this.requestPoints(this.monthList!!.get(this.dateIndex).reqDate, selectedType, 1)
+                    this.requestPoints(this.monthList!!.get(this.dateIndex).rawDate, selectedType, 1)
                 }
             }
 
             R.id.changeBtn -> {
-                if (!this.binding.changeBtn.isSelected()) {
-                    this.selectTab(this.binding.changeBtn)
+                if (!this.binding.rootRelativeLayout.isSelected()) {
+                    this.selectTab(this.binding.rootRelativeLayout)
                     this.selectedType = codeChange
-                    this.requestPoints(this.monthList!!.get(this.dateIndex).reqDate, selectedType, 1)
+                    this.requestPoints(this.monthList!!.get(this.dateIndex).rawDate, selectedType, 1)
                 }
             }
         }
@@ -287,8 +287,8 @@ class PointHistoryActivity : ReceiverHostActivity(),
         }
 
         this.dateIndex = position
-        this.binding.yyyyMM.text = monthList!!.get(this.dateIndex).fullLabel
-        this.requestPoints(this.monthList!!.get(this.dateIndex).reqDate, selectedType, 1)
+        this.binding.footerTextSecond.text = monthList!!.get(this.dateIndex).fullLabel
+        this.requestPoints(this.monthList!!.get(this.dateIndex).rawDate, selectedType, 1)
     }
 
 
@@ -444,6 +444,17 @@ class PointHistoryActivity : ReceiverHostActivity(),
      *
      */
     companion object {
+        @JvmStatic fun hideLoadingFor(activity: PointHistoryActivity) = activity.hideLoading()
+        @JvmStatic fun showLoadingFor(activity: PointHistoryActivity) = activity.showLoading()
+        @JvmStatic fun getDateIndex(activity: PointHistoryActivity) = activity.dateIndex
+        @JvmStatic fun getPageNumber(activity: PointHistoryActivity) = activity.pageNumber
+        @JvmStatic fun setPageNumber(activity: PointHistoryActivity, page: Int) { activity.pageNumber = page }
+        @JvmStatic fun getScrollOffset(activity: PointHistoryActivity) = activity.scrollOffset
+        @JvmStatic fun setScrollOffset(activity: PointHistoryActivity, offset: Int) { activity.scrollOffset = offset }
+        @JvmStatic fun getAdapter(activity: PointHistoryActivity) = activity.adapter
+        @JvmStatic fun getMonthList(activity: PointHistoryActivity) = activity.monthList
+        @JvmStatic fun getSelectedType(activity: PointHistoryActivity) = activity.selectedType
+        @JvmStatic fun requestPointsFor(activity: PointHistoryActivity, date: String, type: String, page: Int) = activity.requestPoints(date, type, page)
         /**
          * <pre>
          * 포인트 유형별 텍스트값

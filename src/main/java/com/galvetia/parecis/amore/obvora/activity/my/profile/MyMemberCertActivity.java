@@ -289,7 +289,7 @@ public class MyMemberCertActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void showCloseDialog() {
-        DialogHelper.showConfirmDialog(getSupportFragmentManager(), "",
+        DialogHelper.showConfirmRedDialogWithTexts(getSupportFragmentManager(), "",
                 getString(R.string.dialog_connection_close_txt), "취소", "차단해제", new CertSiteLinkClickListener(this));
     }
 

@@ -579,7 +579,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                     .load((profileData.getMyDto().getMbrImgPathNm()))
                     .apply(RequestOptions
                             .overrideOf(AppUtils.dpToPx(96), AppUtils.dpToPx(96)))
-                    .apply(RequestOptions.e(R.mipmap.my_profile_01))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.my_profile_01))
                     .into(profileImage);
         }
 

@@ -29,7 +29,7 @@ public class MyTermsActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_terms);
 
         // 타이틀 문구 세팅
-        binding.headerBinding.titleTextView.setText("개인정보 수집 이용 동의");
+        binding.headerBinding.titleText.setText("개인정보 수집 이용 동의");
         binding.headerBinding.backButton.setOnClickListener(new TermsCloseListener(this));
         IMQAMpmAgent.getInstance().endRender(this, io.ralvotro.core.dump.ActivityRenderData.CREATED);
     }
