@@ -13,10 +13,10 @@ public class CommentClearRunnable implements Runnable
     public void run()
     {
         AppUtils.hideKeyboard(activity);
-        if(CommentActivity.isLoading(activity))
-            CommentActivity.getInputText(activity).setText("");
+        if(activity.loading)
+            activity.inputText.setText("");
         // The flag is reset on every run, so each flagged reload clears the input only once.
-        CommentActivity.setLoading(activity, false);
+        activity.loading = false;
     }
 
     public final CommentActivity activity;

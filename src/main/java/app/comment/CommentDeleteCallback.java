@@ -31,8 +31,8 @@ public class CommentDeleteCallback implements AsyncCallback<ResponseMap>
         // The saveResult value is unused, but the cast throws if it is not a String.
         String s = (String)responsemap.getResponse().get("saveResult");
         // Setting the loading flag lets the input be cleared after the reload.
-        CommentActivity.setLoading(activity, true);
-        activity.refresh();
+        activity.loading = true;
+        activity.onRefresh();
     }
 
     public final CommentActivity activity;

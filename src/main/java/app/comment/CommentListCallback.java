@@ -14,22 +14,22 @@ public class CommentListCallback implements AsyncCallback<ResponseCommentDto>
     public void onError(ResponseCommentDto responsecommentdto)
     {
         // The refresh spinner is stopped first so it cannot stay stuck on any error.
-        CommentActivity.getSwipeLayout(activity).setRefreshing(false);
+        activity.swipeLayout.setRefreshing(false);
         // Stops further paging on this error code.
         if("ERR_REQ_9999".equals(responsecommentdto.getCode())) {
             // Removing the scroll listener stops the load-more calls; nothing here adds it back.
-            CommentActivity.getCommentRecycler(activity).removeOnScrollListener(CommentActivity.getScrollListener(activity));
+            activity.commentRecycler.removeOnScrollListener(activity.scrollListener);
         }
         // On an error the empty view depends on the comments already loaded; an empty list shows
         // it.
-        if(CommentActivity.getAdapter(activity).b()> 0) {
+        if(activity.adapter.getItemCount()> 0) {
             activity.findViewById(R.id.emptView).setVisibility(View.GONE);
         } else {
             activity.findViewById(R.id.emptView).setVisibility(View.VISIBLE);
         }
 
         // The count label shows the number of loaded rows, not a total from the server.
-        CommentActivity.getRecentCountText(activity).setText(CommentActivity.getAdapter(activity).b()+"");
+        activity.recentCountText.setText(activity.adapter.getItemCount()+"");
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CommentListCallback implements AsyncCallback<ResponseCommentDto>
     @Override
     public void onSuccess(ResponseCommentDto responsecommentdto)
     {
-        CommentActivity.getSwipeLayout(activity).setRefreshing(false);
+        activity.swipeLayout.setRefreshing(false);
         // The page number captured at construction is passed along so the activity knows which
         // page this response belongs to.
         activity.onCommentsLoaded(responsecommentdto, page);

@@ -15,8 +15,8 @@ public class CommentLoadMoreScrollListener extends RecyclerView.OnScrollListener
         // page more than once.
         super.onScrolled(recyclerview, i, j);
         // Loads the next page once the last item is reached.
-        if(((LinearLayoutManager)recyclerview.getLayoutManager()).J() == recyclerview.getAdapter().b() - 1)
-            activity.loadComments(CommentActivity.nextPage(activity));
+        if(((LinearLayoutManager)recyclerview.getLayoutManager()).findLastVisibleItemPosition() == recyclerview.getAdapter().getItemCount() - 1)
+            activity.loadComments(++activity.page);
     }
 
     public final CommentActivity activity;

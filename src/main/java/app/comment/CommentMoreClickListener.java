@@ -15,7 +15,7 @@ public class CommentMoreClickListener implements View.OnClickListener
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$3", "onClick");
         // The comment is fetched and then discarded, so this click does nothing except throw if
         // the position is out of range.
-        CommentActivity.CommentAdapter.getComments(adapter).get(position);
+        adapter.comments.get(position);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$3", "onClick");
     }
 

@@ -31,12 +31,12 @@ public class CommentPostCallback implements AsyncCallback<ResponseMap>
     @Override
     public void onSuccess(ResponseMap responsemap)
     {
-        CommentActivity.setEditMode(activity, false);
-        CommentActivity.getTitleText(activity).setText("댓글");
-        CommentActivity.getRecentCountText(activity).setVisibility(View.VISIBLE);
+        activity.editMode = false;
+        activity.titleText.setText("댓글");
+        activity.recentCountText.setVisibility(View.VISIBLE);
         // The loading flag must be set before refresh so the input is cleared after the reload.
-        CommentActivity.setLoading(activity, true);
-        activity.refresh();
+        activity.loading = true;
+        activity.onRefresh();
     }
 
     public final CommentActivity activity;

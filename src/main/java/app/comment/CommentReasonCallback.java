@@ -31,7 +31,7 @@ public class CommentReasonCallback
     public void onSuccess(ResponseCommentStmRsnDto responsecommentstmrsndto)
     {
         // The stored reason list is what CommentReasonSelectListener indexes into.
-        CommentActivity.setStmRsnInfo(activity, responsecommentstmrsndto.getResponseCommentStmRsnDto());
+        activity.stmRsnInfo = responsecommentstmrsndto.getResponseCommentStmRsnDto();
     }
 
     public final CommentActivity activity;

@@ -18,7 +18,7 @@ public class CommentReasonSelectListener
         {
             // The index must be within the stored reason list; this relies on the reason load
             // having succeeded first.
-            s = ((ResponseCommentStmRsnDto.CommonCodeDto)CommentActivity.getStmRsnInfo(activity).getStmRsnList().get(i)).getCd();
+            s = ((ResponseCommentStmRsnDto.CommonCodeDto)activity.stmRsnInfo.getStmRsnList().get(i)).getCd();
             activity.reportComment(text, s);
         }
     }

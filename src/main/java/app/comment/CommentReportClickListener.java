@@ -17,7 +17,7 @@ public class CommentReportClickListener implements View.OnClickListener
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$2", "onClick");
         // Action code 2 marks the report action. Because the position is captured at bind time, it
         // may point to a different row after the list changes.
-        CommentActivity.CommentAdapter.getListener(adapter).onCommentListLoaded((ResponseCommentListDto)CommentActivity.CommentAdapter.getComments(adapter).get(position), position, 2);
+        adapter.listener.onCommentListLoaded((ResponseCommentListDto)adapter.comments.get(position), position, 2);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$2", "onClick");
     }
 

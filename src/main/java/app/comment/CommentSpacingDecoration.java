@@ -21,7 +21,7 @@ public class CommentSpacingDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView recyclerview, RecyclerView.State state)
+    public void onDraw(Canvas canvas, RecyclerView recyclerview, RecyclerView.State state)
     {
     }
 

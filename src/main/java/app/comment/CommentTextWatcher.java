@@ -16,10 +16,10 @@ public class CommentTextWatcher
     {
         // Whitespace and newlines are stripped before the check, so input made only of blanks or
         // line breaks leaves the button unselected.
-        if(!TextUtils.isEmpty(CommentActivity.getInputText(activity).getText().toString().trim().replace("\n", "")))
-            CommentActivity.getOkButton(activity).setSelected(true);
+        if(!TextUtils.isEmpty(activity.inputText.getText().toString().trim().replace("\n", "")))
+            activity.okButton.setSelected(true);
         else
-            CommentActivity.getOkButton(activity).setSelected(false);
+            activity.okButton.setSelected(false);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class DeleteCommentCallback implements AsyncCallback<ResponseMap>
         AppUtils.showStyledToast(activity, "삭제되었습니다.");
         // Setting the loading flag before refresh lets CommentClearRunnable clear the input
         // afterward.
-        CommentActivity.setLoading(activity, true);
-        activity.refresh();
+        activity.loading = true;
+        activity.onRefresh();
     }
 
     public final CommentActivity activity;

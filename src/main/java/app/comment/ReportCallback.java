@@ -34,7 +34,7 @@ public class ReportCallback implements AsyncCallback<ResponseMap>
     {
         AppUtils.showStyledToast(activity, "신고가 접수되었습니다.");
         // The list is refreshed only on success, so the reported comment's new state appears.
-        activity.refresh();
+        activity.onRefresh();
     }
 
     public final CommentActivity activity;

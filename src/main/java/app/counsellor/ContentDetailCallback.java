@@ -16,7 +16,7 @@ public class ContentDetailCallback implements AsyncCallback<ResponseContentsDeta
     public void onError(ResponseContentsDetailDto result) {
         // On a server error the message is shown and confirming closes the screen, since there is
         // no content to show.
-        DialogHelper.showDialogWithListener(activity.getSupportFragmentManager(), result.getMessage(), new DetailDialogCloseListener(ContentDetailCallback.this));
+        DialogHelper.showAlertDialogWithListener(activity.getSupportFragmentManager(), result.getMessage(), new DetailDialogCloseListener(ContentDetailCallback.this));
     }
 
     @Override

@@ -14,39 +14,39 @@ public class ContentTimerHandler extends Handler {
     public ContentTimerHandler(ContentDetailActivity activity){this.activity = activity;}
     @Override
     public void handleMessage(Message msg) {
-        if(ContentDetailActivity.getTimer(activity) != null) {
+        if(activity.timer != null) {
             // 0 advances the reading progress, 2 resets the viewed time
             switch (msg.what) {
                 case 0:
                     // Viewed time grows by one tick interval for each message 0.
-                    ContentDetailActivity.setViewedSeconds(activity, (int) (ContentDetailActivity.getViewedSeconds(activity) + ContentDetailActivity.getTickInterval(activity)));
+                    activity.viewedSeconds = (int) (activity.viewedSeconds + activity.inquiryTimeMillis);
                     // With a stop setting above zero, ticks past setting*1000 leave the progress
                     // unchanged; a setting of 0 means no limit.
-                    if (ContentDetailActivity.getStopTimeSetting(activity) > 0 && ContentDetailActivity.getViewedSeconds(activity) > ContentDetailActivity.getStopTimeSetting(activity) * 1000)
+                    if (activity.stopTimeSetting > 0 && activity.viewedSeconds > activity.stopTimeSetting * 1000)
                         break;
                     // Each tick adds 0.001, so about 1000 ticks fill the bar once.
-                    ContentDetailActivity.setProgressValue(activity, ContentDetailActivity.getProgressValue(activity) + 0.001f);
-                    ContentDetailActivity.getProgressView(activity).setProgress(ContentDetailActivity.getProgressValue(activity));
+                    activity.progress = activity.progress + 0.001f;
+                    activity.progressView.setProgress(activity.progress);
                     // When the bar is full it wraps to 0 and one more reward is counted.
-                    if (ContentDetailActivity.getProgressValue(activity) > 0.999f) {
-                        ContentDetailActivity.setProgressValue(activity, 0f);
-                        ContentDetailActivity.setPayCount(activity, ContentDetailActivity.getPayCount(activity) + 1);
+                    if (activity.progress > 0.999f) {
+                        activity.progress = 0f;
+                        activity.payCount = activity.payCount + 1;
                         // At MAX_TIME_NUM the last reward is requested and the bar is hidden and
                         // the timer cancelled, so no further rewards accrue.
-                        if (ContentDetailActivity.getPayCount(activity) == activity.MAX_TIME_NUM) {
-                            ContentDetailActivity.requestStartMission(activity);
-                            ContentDetailActivity.getProgressView(activity).setProgress(0f);
-                            ContentDetailActivity.getProgressView(activity).setVisibility(View.GONE);
-                            if (ContentDetailActivity.getTimer(activity) != null)
-                                ContentDetailActivity.getTimer(activity).cancel();
+                        if (activity.payCount == activity.maxTimeNum) {
+                            activity.requestStartMission();
+                            activity.progressView.setProgress(0f);
+                            activity.progressView.setVisibility(View.GONE);
+                            if (activity.timer != null)
+                                activity.timer.cancel();
                         } else
-                            ContentDetailActivity.requestStartMission(activity);
+                            activity.requestStartMission();
                     }
 
                     break;
                 case 2:
                     // Message 2 only clears the viewed time; the progress value is kept.
-                    ContentDetailActivity.setViewedSeconds(activity, 0);
+                    activity.viewedSeconds = 0;
                     break;
             }
         }

@@ -22,15 +22,15 @@ public class CounselorCallListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/APcontents/PrdctInqryActivity$ContentCounsellorAdapter$2", "onClick");
         // Type "C" is tracked as a lounge inquiry. Every other type, including null, is tracked as
         // a market inquiry and also bumps the inquiry count.
-        if ("C".equals(PrdctInqryActivity.CounselorPagerAdapter.getType(adapter))) {
-            TrackerHelper.sendClickEvent("라운지_상품문의", "etc", "라운지", "전화하기", PrdctInqryActivity.CounselorPagerAdapter.getContent(adapter));
+        if ("C".equals(adapter.type)) {
+            TrackerHelper.sendClickEvent("라운지_상품문의", "etc", "라운지", "전화하기", adapter.content);
         } else {
-            TrackerHelper.sendClickEvent("마켓_상품문의", "etc", "마켓", "전화하기", PrdctInqryActivity.CounselorPagerAdapter.getContent(adapter));
-            ((PrdctInqryActivity) PrdctInqryActivity.CounselorPagerAdapter.getContext(adapter)).saveInquiryCount(PrdctInqryActivity.CounselorPagerAdapter.getIndex(adapter));
+            TrackerHelper.sendClickEvent("마켓_상품문의", "etc", "마켓", "전화하기", adapter.content);
+            ((PrdctInqryActivity) adapter.context).saveInquiryCount(adapter.index);
         }
         // This opens the dial screen with the number filled in rather than placing the call, so no
         // call permission is needed. A null number becomes the text "tel:null".
-        PrdctInqryActivity.CounselorPagerAdapter.getContext(adapter).startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + counselor.cnsrHpNo)));
+        adapter.context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + counselor.cnsrHpNo)));
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/APcontents/PrdctInqryActivity$ContentCounsellorAdapter$2", "onClick");
     }
 

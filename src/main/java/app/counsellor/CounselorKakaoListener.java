@@ -20,21 +20,21 @@ public class CounselorKakaoListener implements View.OnClickListener {
         // Unlike the call and SMS listeners, the share runs before tracking. If it throws, no
         // click event is sent and no inquiry is counted.
         AppUtils.shareKakaoLink(
-                PrdctInqryActivity.CounselorPagerAdapter.getContext(adapter),
-                PrdctInqryActivity.CounselorPagerAdapter.getImage(adapter),
-                PrdctInqryActivity.CounselorPagerAdapter.getTitle(adapter),
-                PrdctInqryActivity.CounselorPagerAdapter.getContent(adapter),
-                PrdctInqryActivity.CounselorPagerAdapter.getScheme(adapter));
+                adapter.context,
+                adapter.image,
+                adapter.title,
+                adapter.content,
+                adapter.scheme);
         // Type "C" is logged as a lounge inquiry. Every other type is logged as a market inquiry
         // and saves the inquiry count. That requires the adapter context to be a
         // PrdctInqryActivity.
-        if ("C".equals(PrdctInqryActivity.CounselorPagerAdapter.getType(adapter)))
+        if ("C".equals(adapter.type))
         {
-            TrackerHelper.sendClickEvent("라운지_상품문의", "etc", "라운지", "카카오톡", PrdctInqryActivity.CounselorPagerAdapter.getContent(adapter));
+            TrackerHelper.sendClickEvent("라운지_상품문의", "etc", "라운지", "카카오톡", adapter.content);
         } else
         {
-            TrackerHelper.sendClickEvent("마켓_상품문의", "etc", "마켓", "카카오톡", PrdctInqryActivity.CounselorPagerAdapter.getContent(adapter));
-            ((PrdctInqryActivity)PrdctInqryActivity.CounselorPagerAdapter.getContext(adapter)).saveInquiryCount(PrdctInqryActivity.CounselorPagerAdapter.getIndex(adapter));
+            TrackerHelper.sendClickEvent("마켓_상품문의", "etc", "마켓", "카카오톡", adapter.content);
+            ((PrdctInqryActivity)adapter.context).saveInquiryCount(adapter.index);
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/APcontents/PrdctInqryActivity$ContentCounsellorAdapter$4", "onClick");
     }

@@ -20,11 +20,11 @@ public class CounselorListCallback implements AsyncCallback<Counselor> {
         // These two codes show the customer-centre view instead of a dialog; any other error shows
         // the message, and confirming closes the screen.
         if (!"ERR_REQ_9999".equals(result.getCode()) && !"BQR_CMM_0005".equals(result.getCode())) {
-            DialogHelper.showDialogWithListener(activity.getSupportFragmentManager(), result.getMessage(), new InquiryDialogCloseListener(CounselorListCallback.this));
+            DialogHelper.showAlertDialogWithListener(activity.getSupportFragmentManager(), result.getMessage(), new InquiryDialogCloseListener(CounselorListCallback.this));
         }
         else {
             activity.findViewById(R.id.user_center_view).setVisibility(View.VISIBLE);
-            PrdctInqryActivity.getViewPager(activity).setVisibility(View.GONE);
+            activity.viewPager.setVisibility(View.GONE);
         }
     }
 
@@ -33,11 +33,11 @@ public class CounselorListCallback implements AsyncCallback<Counselor> {
         // A null or empty list falls back to the customer-centre view.
         if (result.getResponse() == null || result.getResponse().size() <= 0) {
             activity.findViewById(R.id.user_center_view).setVisibility(View.VISIBLE);
-            PrdctInqryActivity.getViewPager(activity).setVisibility(View.GONE);
+            activity.viewPager.setVisibility(View.GONE);
         }
         else {
             activity.findViewById(R.id.user_center_view).setVisibility(View.GONE);
-            PrdctInqryActivity.getViewPager(activity).setVisibility(View.VISIBLE);
+            activity.viewPager.setVisibility(View.VISIBLE);
             // The list is set only when it is non-empty, so the pager never shows an empty set.
             PrdctInqryActivity.setCounselors(activity, result.getResponse());
         }

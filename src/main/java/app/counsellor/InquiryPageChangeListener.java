@@ -7,18 +7,18 @@ import com.galvetia.parecis.amore.obvora.activity.APcontents.PrdctInqryActivity;
 /**
  * Page-change listener; every callback is empty.
  */
-public class InquiryPageChangeListener implements ViewPager.f_2 {
+public class InquiryPageChangeListener implements ViewPager.OnPageChangeListener {
     public final PrdctInqryActivity activity;
     public InquiryPageChangeListener(PrdctInqryActivity activity){this.activity = activity;}
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
     }
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
 }

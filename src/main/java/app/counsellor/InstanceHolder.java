@@ -1,9 +1,9 @@
 package app.counsellor;
 
 /**
- * Holds one shared e.l.a.d_2 created when the class loads.
+ * Holds one shared com.squareup.otto.Bus created when the class loads.
  */
 public class InstanceHolder {
-    public static final e.l.a.d_2 instance = new e.l.a.d_2();
-    public static e.l.a.d_2 getInstance(){return instance;}
+    public static final com.squareup.otto.Bus instance = new com.squareup.otto.Bus();
+    public static com.squareup.otto.Bus getInstance(){return instance;}
 }

@@ -22,10 +22,10 @@ public class RewardCallback implements AsyncCallback<ResponseText> {
         // On error the toast is shown, the progress is hidden and the timer is stopped, so no more
         // rewards are requested.
         AppUtils.showStyledToast(activity, result.getMessage());
-        ContentDetailActivity.getProgressView(activity).setProgress(0f);
-        ContentDetailActivity.getProgressView(activity).setVisibility(View.GONE);
-        if (ContentDetailActivity.getTimer(activity) != null)
-            ContentDetailActivity.getTimer(activity).cancel();
+        activity.progressView.setProgress(0f);
+        activity.progressView.setVisibility(View.GONE);
+        if (activity.timer != null)
+            activity.timer.cancel();
     }
 
     @Override
@@ -33,10 +33,10 @@ public class RewardCallback implements AsyncCallback<ResponseText> {
         AppUtils.showStyledToast(activity, "콘텐츠 읽기 보상 " + result.getText() + "C 지급되었습니다.");
         activity.sendInquiryTime();
 
-        DebugLog.log("yyyyyyyy  onSuccess  payCnt "+ ContentDetailActivity.getPayCount(activity)+"  MAX_TIME_NUM  "+activity.MAX_TIME_NUM);
+        DebugLog.log("yyyyyyyy  onSuccess  payCnt "+ activity.payCount+"  MAX_TIME_NUM  "+activity.maxTimeNum);
         // Once the cap is reached, the completion notice follows two seconds later, after the
         // reward toast.
-        if (ContentDetailActivity.getPayCount(activity) >= activity.MAX_TIME_NUM) {
+        if (activity.payCount >= activity.maxTimeNum) {
             new RewardNoticeTimer(this, 2000, 1000).start();
         }
 

@@ -24,7 +24,7 @@ public class ToastAnimationTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Skipped if an inquiry was already requested, so the prompt does not reappear.
-        if (!ContentDetailActivity.isInquiryRequested(activity)) {
+        if (!activity.inquiryRequested) {
             activity.findViewById(R.id.content_toast).setVisibility(View.VISIBLE);
             AnimatorSet set = new AnimatorSet();
             // Scale and fade run together from 0 to 1 over 300 ms with sine ease-out.

@@ -8,9 +8,8 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-
-import c.m.a.C;
-import c.m.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
@@ -36,25 +35,25 @@ public class MissionFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         // The class name is turned into a slash-separated path for the monitoring agent, and each
         // lifecycle call is wrapped in start and end events.
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onCreateView");
-        View view = super.a(inflater, container, savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onCreateView");
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onCreateView");
         return view;
     }
 
-    public void replaceFragment(n fragmentManager, int resId, Fragment replaceFragment) {
-        n fragment = fragmentManager;
-        C transaction = fragment.a();
+    public void replaceFragment(FragmentManager fragmentManager, int resId, Fragment replaceFragment) {
+        FragmentManager fragment = fragmentManager;
+        FragmentTransaction transaction = fragment.beginTransaction();
 
-        transaction.b(resId, replaceFragment);
+        transaction.replace(resId, replaceFragment);
         // Commits the replace without adding it to the back stack, so back does not restore the
         // previous fragment.
-        transaction.a();
+        transaction.commit();
     }
 
     public void requestMissionMain() {
@@ -83,7 +82,7 @@ public class MissionFragment extends Fragment {
     public void hideFloatingButton(FloatingActionButton button) {
         // Assumes the button's layout params are CoordinatorLayout params; other params would make
         // this cast throw. For a height of 56px and a margin of 16px, it moves 72px down.
-        int bottomMargin = ((CoordinatorLayout.e_2) button.getLayoutParams()).bottomMargin;
+        int bottomMargin = ((CoordinatorLayout.LayoutParams) button.getLayoutParams()).bottomMargin;
         button.animate().translationY(button.getHeight() + bottomMargin).setInterpolator(new LinearInterpolator())
                 .start();
     }
@@ -106,33 +105,33 @@ public class MissionFragment extends Fragment {
         // views are recreated.
         if (firstLoad) {
             firstLoad = false;
-            onPrepareFragment(q());
+            onPrepareFragment(getFragmentManager());
         }
     }
 
-    public void onPrepareFragment(n fragmentManager) {
+    public void onPrepareFragment(FragmentManager fragmentManager) {
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onCreate");
-        super.c(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onCreate");
+    public void onCreate(Bundle savedInstanceState) {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onCreate");
+        super.onCreate(savedInstanceState);
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onCreate");
     }
 
     @Override
-    public void V() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onResume");
-        super.V();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onResume");
+    public void onResume() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onResume");
+        super.onResume();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onResume");
     }
 
     @Override
-    public void W() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onStart");
-        super.W();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onStart");
+    public void onStart() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onStart");
+        super.onStart();
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(this.getClass().getName().replaceAll("\\.", "/"), "onStart");
     }
 
     /**

@@ -18,7 +18,7 @@ public class AdapterItemClickListener3 implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/comment/CommentFragment$CommentListAdapter$3", "onClick");
         // The item is fetched but nothing is done with it, so this click only records the tracking
         // event.
-        adapter.getItems().get(position);
+        adapter.items.get(position);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/comment/CommentFragment$CommentListAdapter$3", "onClick");
     }
 }

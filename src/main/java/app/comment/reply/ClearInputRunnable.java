@@ -14,9 +14,9 @@ public class ClearInputRunnable implements Runnable {
         // The input text is cleared only when a save or delete set loading; loading is always
         // reset afterward.
         AppUtils.hideKeyboard(fragment.getActivity());
-        if (fragment.isLoading()) {
-            fragment.getInputText().setText("");
+        if (fragment.loading) {
+            fragment.inputText.setText("");
         }
-        fragment.setLoading(false);
+        fragment.loading = false;
     }
 }

@@ -18,27 +18,27 @@ public class CommentListCallback implements AsyncCallback<ResponseCommentDto> {
     public void onSuccess(ResponseCommentDto data) {
         // The refresh spinner is stopped in both success and application error, so a
         // pull-to-refresh never stays spinning.
-        fragment.getSwipeLayout().setRefreshing(false);
+        fragment.swipeLayout.setRefreshing(false);
         fragment.onCommentsLoaded(data, position);
     }
 
     @Override
     public void onError(ResponseCommentDto data) {
-        fragment.getSwipeLayout().setRefreshing(false);
+        fragment.swipeLayout.setRefreshing(false);
 
         // This code stops further paging by detaching the scroll listener; other error codes keep
         // it attached.
         if ("ERR_REQ_9999".equals(data.getCode())) {
-            fragment.getRecyclerView().removeOnScrollListener(fragment.getScrollListener());
+            fragment.recyclerView.removeOnScrollListener(fragment.scrollListener);
         }
         // The empty view and count reflect what is already in the adapter, not the failed
         // response.
-        if(fragment.getAdapter().b() > 0) {
-            fragment.getEmptyView().setVisibility(View.GONE);
+        if(fragment.adapter.getItemCount() > 0) {
+            fragment.emptyView.setVisibility(View.GONE);
         } else {
-            fragment.getEmptyView().setVisibility(View.VISIBLE);
+            fragment.emptyView.setVisibility(View.VISIBLE);
         }
-        fragment.getCountText().setText("" + fragment.getAdapter().b());
+        fragment.countText.setText("" + fragment.adapter.getItemCount());
     }
 
     @Override

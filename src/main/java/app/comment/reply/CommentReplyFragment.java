@@ -40,7 +40,10 @@ import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseC
 import app.dialog.DialogHelper;
 import app.dialog2.CommentSelectDialog;
 import list.CommentActionListener;
-import app.list.CommentListCallback;
+import list.CommentListCallback;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.member.callbacks.UserInfo;
 import app.util.AppUtils;
 import app.util.RemainingTime;
@@ -87,14 +90,14 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onResume() {
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .startFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onResume");
         super.onResume();
         // The keyboard is hidden on every resume so that coming back from the reply writer does
         // not leave it covering the list.
-        InputMethodManager immhide = (InputMethodManager) e().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager immhide = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         immhide.hideSoftInputFromWindow(inputText.getWindowToken(), 0);
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .endFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
@@ -118,8 +121,8 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
         countText.setText("0");
         inputText.setText("");
 
-        adapter = new CommentAdapter(e(), this);
-        layoutManager = new LinearLayoutManager(e(), RecyclerView.VERTICAL, false);
+        adapter = new CommentAdapter(getActivity(), this);
+        layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.addItemDecoration(new SpacingDecoration(this));
@@ -140,12 +143,12 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
             // itself stays open.
             if (editing) {
                 editing = false;
-                AppUtils.hideKeyboard(e());
+                AppUtils.hideKeyboard(getActivity());
                 titleText.setText("댓글");
                 countText.setVisibility(View.VISIBLE);
                 inputText.setText("");
             } else {
-                AppUtils.hideKeyboard(e());
+                AppUtils.hideKeyboard(getActivity());
                 closeReply();
             }
 
@@ -171,12 +174,12 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
     public void closeReply() {
         if (editing) {
             editing = false;
-            AppUtils.hideKeyboard(e());
+            AppUtils.hideKeyboard(getActivity());
             titleText.setText("댓글");
             countText.setVisibility(View.VISIBLE);
             inputText.setText("");
         } else {
-            ContentDetailActivity parentActivity = (ContentDetailActivity) e();
+            ContentDetailActivity parentActivity = (ContentDetailActivity) getActivity();
             parentActivity.closeCommentFragment(countText.getText().toString());
         }
     }
@@ -212,7 +215,7 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
             if("2".equals( currentResponseCommentListDto.getCmtLevel())) {
                 title = "해당 답글을\n신고하시겠습니까?";
             }
-            DialogHelper.showListDialog(k(), title, null, strings, new ReasonSelectListener(this, linkCommentNo));
+            DialogHelper.showSelectDialog(getFragmentManager(), title, null, strings, new ReasonSelectListener(this, linkCommentNo));
         }
     }
 
@@ -251,9 +254,9 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             profileImage.setClipToOutline(true);
         }
-        e.e.a.c_2.a(this).a(UserInfo.profileImageUrl)
-                .a(new e.e.a.g.f_2().c(R.drawable.img_my_profile_default_s))
-                .a(profileImage);
+        Glide.with(this).load(UserInfo.profileImgUrl)
+                .apply(new RequestOptions().placeholder(R.drawable.img_my_profile_default_s))
+                .into(profileImage);
         // The order matters. setupRecyclerView must create the adapter and scroll listener before
         // onRefresh uses them.
         loadStmRsnCodes();
@@ -262,7 +265,7 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onCommentEditRequested(ResponseCommentListDto dto, int position) {
+    public void onCommentLiked(ResponseCommentListDto dto, int position) {
 
         editingDto = adapter.getItem(position);
         editing = true;
@@ -277,10 +280,10 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .startFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         View view = inflater.inflate(R.layout.activity_content_detail_reply_black, container, false);
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .endFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return view;
     }
@@ -292,11 +295,11 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
 
         // Without arguments the views are never initialised, and any later call that touches them
         // would fail.
-        if (j() != null) {
-            commentTypeCd = j().getString("cmtTyCd");
-            noticeWritingSn = j().getString("ntceWrtgSn");
+        if (getArguments() != null) {
+            commentTypeCd = getArguments().getString("cmtTyCd");
+            noticeWritingSn = getArguments().getString("ntceWrtgSn");
             // Falls back to 202 dp when no height is passed.
-            videoHeight = j().getInt("videoHeight", AppUtils.dpToPx(202));
+            videoHeight = getArguments().getInt("videoHeight", AppUtils.dpToPx(202));
             initViews(view);
         }
 
@@ -328,20 +331,20 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
                 .enqueue(
                         NetworkModule.encryptBeautyQAPI().updateComment(requestCommentDto),
                         new WriteCallback(this),
-                        k());
+                        getFragmentManager());
     }
 
     @Override
-    public void onCommentClicked(final ResponseCommentListDto dto, final int position, int callType) {
+    public void onCommentListLoaded(final ResponseCommentListDto dto, final int position, int callType) {
 
         // callType 1 opens the item's action menu. callType 2 opens the reply writer for that
         // comment.
         if (callType == 1) {
 
 
-            AppUtils.hideKeyboard(e());
+            AppUtils.hideKeyboard(getActivity());
             int type = recyclerView.getAdapter().getItemViewType(position);
-            CommentSelectDialog dialog = new CommentSelectDialog(e(), dto, type, position, this);
+            CommentSelectDialog dialog = new CommentSelectDialog(getActivity(), dto, type, position, this);
             dialog.show();
 
 
@@ -351,15 +354,15 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
             // mode behind the reply screen.
             if (editing) {
                 editing = false;
-                AppUtils.hideKeyboard(e());
+                AppUtils.hideKeyboard(getActivity());
                 titleText.setText("댓글");
                 countText.setVisibility(View.VISIBLE);
                 inputText.setText("");
             }
 
             ResponseCommentListDto currentResponseCommentListDto = adapter.getItem(position);
-            ReplyWriteFragment fragment =
-                    new ReplyWriteFragment();
+            CommentReplyFragment2 fragment =
+                    new CommentReplyFragment2();
             Bundle bundle = new Bundle();
             bundle.putString("regrNm", currentResponseCommentListDto.getCaCmntRegrNm());
             bundle.putInt("position", position);
@@ -368,11 +371,11 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
             bundle.putString("rgsDttm", currentResponseCommentListDto.getRgsDttm());
             bundle.putString("cmtCts", currentResponseCommentListDto.getCmtCts());
             bundle.putInt("videoHeight", videoHeight);
-            fragment.m(bundle);
+            fragment.setArguments(bundle);
 
 
 
-            ContentDetailActivity parentActivity = (ContentDetailActivity) e();
+            ContentDetailActivity parentActivity = (ContentDetailActivity) getActivity();
             parentActivity.showCommentReplyFragment(fragment);
 
         }
@@ -388,7 +391,7 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
         new AsyncCall<>().enqueue(
                 NetworkModule.encryptBeautyQAPI().deleteComment(requestCommentDto),
                 new DeleteCallback(this),
-                k());
+                getFragmentManager());
 
     }
 
@@ -402,8 +405,8 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
 
                         NetworkModule.encryptBeautyQAPI().getCommentList(commentTypeCd, noticeWritingSn, page + ""),
 
-                        new CommentPageCallback(this, page),
-                        page == 1 ? k() : null);
+                        new app.comment.reply.CommentListCallback(this, page),
+                        page == 1 ? getFragmentManager() : null);
     }
 
     @Override
@@ -411,7 +414,7 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
 
         ResponseCommentListDto currentResponseCommentListDto = adapter.getItem(position);
         String linkCommentNo = currentResponseCommentListDto.getCmtSn();
-        DialogHelper.showConfirmDialog(k(), "", "해당 글을 삭제 하시겠습니까?",
+        DialogHelper.showConfirmRedDialogWithTexts(getFragmentManager(), "", "해당 글을 삭제 하시겠습니까?",
                 "취소", "삭제",
                 new StringClickListener(this, linkCommentNo));
 
@@ -439,7 +442,7 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
                         NetworkModule.encryptBeautyQAPI().insertComment(requestCommentDto),
 
                         new SaveCallback(this),
-                        k());
+                        getFragmentManager());
     }
 
     /**
@@ -493,19 +496,19 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onStart() {
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .startFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onStart");
         super.onStart();
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .endFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .startFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
         super.onCreate(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l())
+        IMQAMpmAgent.getInstance().setActivityContext(getContext())
                 .endFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
@@ -513,10 +516,10 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
     class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final String moreLabel = " ... 더보기";
         public List<ResponseCommentListDto> items = new ArrayList<>();
-        public CommentActionListener listener;
+        public CommentListCallback listener;
         public Context context;
 
-        public CommentAdapter(Context context, CommentActionListener callback) {
+        public CommentAdapter(Context context, CommentListCallback callback) {
             this.listener = callback;
             this.context = context;
         }
@@ -609,9 +612,9 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
             // is white with a visible reply row. Both branches set every attribute, so a recycled
             // holder carries nothing over.
             if ("Y".equals(items.get(position).getMngRegCmntYn())) {
-                e.e.a.c_2.e(context).a(items.get(position).getImgUrl())
-                        .a(new e.e.a.g.f_2().c(R.drawable.img_profile_admin))
-                        .a(commentViewHolder.profileImage);
+                Glide.with(context).load(items.get(position).getImgUrl())
+                        .apply(new RequestOptions().placeholder(R.drawable.img_profile_admin))
+                        .into(commentViewHolder.profileImage);
                 GradientDrawable border = (GradientDrawable) context.getDrawable(R.drawable.bg_popup_image);
                 commentViewHolder.profileImage.setBackground(border);
                 commentViewHolder.profileImage.setClipToOutline(true);
@@ -621,9 +624,9 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
                 layoutParams.bottomMargin = (int) dpToPx(context, 11);
             } else {
 
-                e.e.a.c_2.e(context).a(items.get(position).getImgUrl())
-                        .a(new e.e.a.g.f_2().c(R.drawable.img_my_profile_default_s))
-                        .a(commentViewHolder.profileImage);
+                Glide.with(context).load(items.get(position).getImgUrl())
+                        .apply(new RequestOptions().placeholder(R.drawable.img_my_profile_default_s))
+                        .into(commentViewHolder.profileImage);
                 GradientDrawable border = (GradientDrawable) context.getDrawable(R.drawable.bg_popup_image);
                 commentViewHolder.profileImage.setBackground(border);
                 commentViewHolder.profileImage.setClipToOutline(true);
@@ -695,9 +698,9 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
 
             // Listeners capture the bind-time position, so they must be rebound after any list
             // change. Every change here calls notifyDataSetChanged, which does that.
-            commentViewHolder.moreButton.setOnClickListener(new MoreButtonClickListener(this, position));
-            commentViewHolder.replyButton.setOnClickListener(new ReplyButtonClickListener(this, position));
-            commentViewHolder.profileImage.setOnClickListener(new ProfileClickListener(this, position));
+            commentViewHolder.moreButton.setOnClickListener(new AdapterItemClickListener1(this, position));
+            commentViewHolder.replyButton.setOnClickListener(new AdapterItemClickListener2(this, position));
+            commentViewHolder.profileImage.setOnClickListener(new AdapterItemClickListener3(this, position));
         }
 
         public void appendItems(List<ResponseCommentListDto> commentList) {

@@ -30,8 +30,8 @@ import app.util.RemainingTime;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.APcontents.ContentDetailActivity;
 
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
@@ -59,12 +59,12 @@ public class CommentReplyFragment2 extends Fragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
         View view = inflater.inflate(
                 R.layout.activity_comment_reply_black,
                 container, false
         );
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return view;
     }
 
@@ -74,9 +74,9 @@ public class CommentReplyFragment2 extends Fragment implements View.OnClickListe
 
         // Without arguments setupViews is skipped, so input stays null and the delayed keyboard
         // task and clicks would hit a null field.
-        if (j() != null) {
+        if (getArguments() != null) {
             // Defaults to 202dp in pixels when the caller passes no video height.
-            videoHeight = j().getInt("videoHeight",
+            videoHeight = getArguments().getInt("videoHeight",
                     AppUtils.dpToPx(202));
             setupViews(view);
         }
@@ -84,34 +84,34 @@ public class CommentReplyFragment2 extends Fragment implements View.OnClickListe
 
     @Override
     public void onStart() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
         super.onStart();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
     public void onResume() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
         super.onResume();
         // The delay lets the view settle before focus and keyboard are requested again, on top of
         // the call at the end of setupViews.
         new Handler().postDelayed(new ReplyScrollTask(this), 300);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onPause() {
+        super.onPause();
         // Hides the keyboard when this lifecycle hook runs so it does not stay open after the
         // fragment goes.
-        AppUtils.hideKeyboard(e());
+        AppUtils.hideKeyboard(getActivity());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
         super.onCreate(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
     public void setupViews(View view) {
@@ -141,7 +141,7 @@ public class CommentReplyFragment2 extends Fragment implements View.OnClickListe
         sendButton.setOnClickListener(this);
         input = view.findViewById(R.id.input_text);
         // Both the hint and the header name come from the "mbrNm" argument.
-        input.setHint(j().getString("mbrNm") + "님께 답글 작성");
+        input.setHint(getArguments().getString("mbrNm") + "님께 답글 작성");
         input.requestFocus();
         input.addTextChangedListener(new ReplyTextWatcher(this));
 
@@ -154,22 +154,22 @@ public class CommentReplyFragment2 extends Fragment implements View.OnClickListe
         ImageView btn_close = view.findViewById(R.id.btn_close);
         btn_close.setOnClickListener(this);
 
-        RemainingTime rt = new RemainingTime(j().getString("rgsDttm"));
+        RemainingTime rt = new RemainingTime(getArguments().getString("rgsDttm"));
         String time = rt.toRelativeString();
 
-        c_2.a(this)
-                .a(j().getString("imgUrl"))
-                .a(new f_2()
-                        .c(R.drawable.img_my_profile_default_s))
-                .a(c_img);
+        Glide.with(this)
+                .load(getArguments().getString("imgUrl"))
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.img_my_profile_default_s))
+                .into(c_img);
 
-        GradientDrawable mDrawable = (GradientDrawable) e().getDrawable(R.drawable.bg_popup_image);
+        GradientDrawable mDrawable = (GradientDrawable) getActivity().getDrawable(R.drawable.bg_popup_image);
         c_img.setBackground(mDrawable);
         c_img.setClipToOutline(true);
 
-        String comment_name = j().getString("mbrNm");
-        String regrNm = j().getString("regrNm");
-        String cmtcts = j().getString("cmtCts");
+        String comment_name = getArguments().getString("mbrNm");
+        String regrNm = getArguments().getString("regrNm");
+        String cmtcts = getArguments().getString("cmtCts");
 
         // Null or empty becomes "", so the length checks below take the no-prefix path.
         if (regrNm == null || regrNm.isEmpty()) {
@@ -199,11 +199,11 @@ public class CommentReplyFragment2 extends Fragment implements View.OnClickListe
             profileImage.setClipToOutline(true);
         }
 
-        c_2.a(this)
-                .a(UserInfo.profileImgUrl)
-                .a(new f_2()
-                        .c(R.drawable.icon_profile))
-                .a(profileImage);
+        Glide.with(this)
+                .load(UserInfo.profileImgUrl)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.icon_profile))
+                .into(profileImage);
 
         AppUtils.focusAndShowKeyboard(input);
     }
@@ -214,22 +214,22 @@ public class CommentReplyFragment2 extends Fragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.btn_close:
                 ((InputMethodManager)
-                        e().getSystemService(Context.INPUT_METHOD_SERVICE))
+                        getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(input.getWindowToken(), 0);
-                ((ContentDetailActivity) e()).removeCommentReplyFragment();
+                ((ContentDetailActivity) getActivity()).removeCommentReplyFragment();
                 break;
 
             case R.id.btn_ok:
                 // Empty text adds no reply, but the fragment is still removed below either way.
                 if (!TextUtils.isEmpty(input.getText().toString())) {
-                    ((ContentDetailActivity) e())
+                    ((ContentDetailActivity) getActivity())
                             .commentFragment
-                            .addReply(
-                                    j().getInt("position"),
+                            .replyToComment(
+                                    getArguments().getInt("position"),
                                     input.getText().toString()
                             );
                 }
-                ((ContentDetailActivity) e()).removeCommentReplyFragment();
+                ((ContentDetailActivity) getActivity()).removeCommentReplyFragment();
                 break;
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/comment/CommentReplyFragment", "onClick");

@@ -22,8 +22,8 @@ public class DeleteCallback implements AsyncCallback<ResponseMap> {
         String saveResult = (String) res.get("saveResult");
         AppUtils.showStyledToast(fragment.getActivity(), "삭제되었습니다.");
         // Loading is set before refresh so ClearInputRunnable later empties the input box.
-        fragment.setLoading(true);
-        fragment.refresh();
+        fragment.loading = true;
+        fragment.onRefresh();
     }
 
     @Override

@@ -23,11 +23,11 @@ public class InputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Text that is only whitespace or line breaks leaves the button unselected, e.g. "  \n "
         // becomes empty.
-        String str = fragment.getInputText().getText().toString().trim().replace("\n", "");
+        String str = fragment.inputText.getText().toString().trim().replace("\n", "");
         if (!TextUtils.isEmpty(str)) {
-            fragment.getOkButton().setSelected(true);
+            fragment.okButton.setSelected(true);
         } else {
-            fragment.getOkButton().setSelected(false);
+            fragment.okButton.setSelected(false);
         }
     }
 }

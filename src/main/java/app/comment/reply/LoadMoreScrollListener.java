@@ -3,7 +3,7 @@ package app.comment.reply;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class LoadMoreScrollListener extends RecyclerView.n {
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final CommentReplyFragment fragment;
 
     public LoadMoreScrollListener(CommentReplyFragment fragment) {
@@ -11,12 +11,12 @@ public class LoadMoreScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Fires on every scroll event while the last item is fully visible, so one page may be
         // requested more than once.
-        if (((LinearLayoutManager) recyclerView.getLayoutManager()).J() == recyclerView.getAdapter().b() - 1) {
-            fragment.loadComments(fragment.nextPage());
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
+            fragment.loadComments(++fragment.page);
         }
     }
 }

@@ -18,7 +18,7 @@ public class ReasonSelectListener implements AlertSelectDialogFragment.OnItemSel
         // A negative position means nothing was chosen; the index maps straight into the reason
         // list, so both must share order.
         if (position > -1) {
-            String reasonCode = fragment.getStmRsnDto().getStmRsnList().get(position).getCd();
+            String reasonCode = fragment.stmRsnDto.getStmRsnList().get(position).getCd();
             fragment.submitReport(code, reasonCode);
         }
     }

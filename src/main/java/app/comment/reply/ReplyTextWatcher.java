@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 public class ReplyTextWatcher implements TextWatcher {
-    public final ReplyWriteFragment fragment;
+    public final CommentReplyFragment2 fragment;
 
-    public ReplyTextWatcher(ReplyWriteFragment commentFragment) {
+    public ReplyTextWatcher(CommentReplyFragment2 commentFragment) {
         this.fragment = commentFragment;
     }
 
@@ -15,11 +15,11 @@ public class ReplyTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Spaces and newlines alone do not enable the send button. For example, " \n " trims to
         // empty.
-        String input = ReplyWriteFragment.getInput(fragment).getText().toString().trim().replace("\n", "");
+        String input = CommentReplyFragment2.getInput(fragment).getText().toString().trim().replace("\n", "");
         if (!TextUtils.isEmpty(input)) {
-            ReplyWriteFragment.getSendButton(fragment).setSelected(true);
+            CommentReplyFragment2.getSendButton(fragment).setSelected(true);
         } else {
-            ReplyWriteFragment.getSendButton(fragment).setSelected(false);
+            CommentReplyFragment2.getSendButton(fragment).setSelected(false);
         }
     }
 

@@ -24,7 +24,7 @@ public class ReplyTouchListener implements View.OnTouchListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/comment/CommentReplyFragment$2", "onTouch");
         // Runs before returning false, so the keyboard hides on every touch while the touch event
         // still reaches the view's own handling.
-        AppUtils.hideKeyboard(fragment.e());
+        AppUtils.hideKeyboard(fragment.getActivity());
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/comment/CommentReplyFragment$2", "onTouch");
         // Returning false leaves the touch unconsumed, so other handlers and default behaviour
         // still see it.

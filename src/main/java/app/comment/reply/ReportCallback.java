@@ -17,7 +17,7 @@ public class ReportCallback implements AsyncCallback<ResponseMap> {
         // On success the list is reloaded so the reported comment's new state shows; the toast
         // text is shown as is.
         AppUtils.showStyledToast(fragment.getActivity(), "신고가 접수되었습니다.");
-        fragment.refresh();
+        fragment.onRefresh();
     }
 
     @Override

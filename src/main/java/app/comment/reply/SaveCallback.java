@@ -18,8 +18,8 @@ public class SaveCallback implements AsyncCallback<ResponseMap> {
         // saveResult is read but unused; any success reloads the list and triggers the input
         // clear.
         String saveResult = (String) res.get("saveResult");
-        fragment.setLoading(true);
-        fragment.refresh();
+        fragment.loading = true;
+        fragment.onRefresh();
     }
 
     @Override

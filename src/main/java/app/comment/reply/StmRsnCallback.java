@@ -14,7 +14,7 @@ public class StmRsnCallback implements AsyncCallback<ResponseCommentStmRsnDto> {
     public void onSuccess(ResponseCommentStmRsnDto data) {
         // Only success is handled; the report-reason list stays unset on error or failure, and a
         // later report picker reads it by position.
-        fragment.setStmRsnDto(data.getResponseCommentStmRsnDto());
+        fragment.stmRsnDto = data.getResponseCommentStmRsnDto();
     }
 
     @Override

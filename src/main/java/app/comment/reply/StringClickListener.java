@@ -17,6 +17,6 @@ public class StringClickListener implements AlertConfirmRedDialogFragment.OnConf
     public void onClick(View v) {
         // Runs when the red confirm dialog is accepted; code is the comment the dialog was opened
         // for.
-        fragment.deleteComment3(code);
+        fragment.deleteComment(code);
     }
 }

@@ -16,12 +16,12 @@ public class WriteCallback implements AsyncCallback<ResponseMap> {
     public void onSuccess(ResponseMap data) {
         // After a post, editing mode ends and the header returns to the plain comment title with
         // the count showing again.
-        fragment.setEditing(false);
-        fragment.getTitleText().setText("댓글");
-        fragment.getCountText().setVisibility(View.VISIBLE);
+        fragment.editing = false;
+        fragment.titleText.setText("댓글");
+        fragment.countText.setVisibility(View.VISIBLE);
         // Loading makes the later input clear empty the text box after the refreshed list arrives.
-        fragment.setLoading(true);
-        fragment.refresh();
+        fragment.loading = true;
+        fragment.onRefresh();
     }
 
     @Override

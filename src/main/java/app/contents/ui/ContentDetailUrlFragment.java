@@ -32,7 +32,7 @@ import app.util.DebugLog;
 import app.util.ViewUrlMapper;
 import app.webview.SslWebViewClient;
 
-import e.e.a.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
@@ -123,7 +123,7 @@ public class ContentDetailUrlFragment extends Fragment implements View.OnClickLi
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webView.getSettings().setAppCacheEnabled(false);
+
         // Multiple-window support together with script-opened windows makes window.open reach
         // onCreateWindow instead of loading in place.
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -142,6 +142,10 @@ public class ContentDetailUrlFragment extends Fragment implements View.OnClickLi
         public ContentWebChromeClient(ViewGroup container, Context context) {
             this.popupContainer = container;
             this.context = context;
+        }
+
+        ContentDetailUrlFragment fragment() {
+            return ContentDetailUrlFragment.this;
         }
 
         @Override
@@ -189,7 +193,7 @@ public class ContentDetailUrlFragment extends Fragment implements View.OnClickLi
             // A default dialog is shown and then the alert text with a listener that settles the
             // JsResult; returning true means the page waits for that listener.
             DialogHelper.showDefaultDialog(getFragmentManager());
-            DialogHelper.showDialogWithListener(getFragmentManager(), message, new AlertResultListener(this, result));
+            DialogHelper.showAlertDialogWithListener(getFragmentManager(), message, new AlertResultListener(this, result));
 
             return true;
         }
@@ -225,7 +229,7 @@ public class ContentDetailUrlFragment extends Fragment implements View.OnClickLi
 
         // Assumes the host activity is ContentDetailActivity; the detail may still be null here,
         // so the page is only filled if it has already arrived.
-        ResponseContentsDetailDto dto = ((ContentDetailActivity)getActivity()).getContentsDetail3();
+        ResponseContentsDetailDto dto = ((ContentDetailActivity)getActivity()).getContentsDetail2();
         if (dto != null)
             showContentDetail(dto);
 
@@ -259,7 +263,7 @@ public class ContentDetailUrlFragment extends Fragment implements View.OnClickLi
             PrdBannerDTO bannerInfo = dto.getBannerInfo();
             if (bannerInfo != null && !TextUtils.isEmpty(bannerInfo.bnrImgUrl)) {
                 bannerLayout.setVisibility(View.VISIBLE);
-                ImageLoader.with(getActivity()).load(bannerInfo.bnrImgUrl).into(bannerImage);
+                Glide.with(getActivity()).load(bannerInfo.bnrImgUrl).into(bannerImage);
                 bannerImage.setOnClickListener(new UrlBannerClickListener(this, bannerInfo));
             }
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.j.A;
+import androidx.core.view.ViewCompat;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.APcontents.ContentDetailActivity;
@@ -34,7 +34,11 @@ import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseC
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseContentsDetailDto;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseContentsListDto;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.PrdBannerDTO;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 
 import app.decor.GridSpacingDecoration;
 import app.market.adapter.MarketListAdapter;
@@ -71,7 +75,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
     public View playerBackground;
     public YouTubePlayerView playerView;
     public RelativeLayout playerViewLayout;
-    public e.k.a.a.j_2 videoPlayer;
+    public YouTubePlayer videoPlayer;
     public ImageView thumbnailImage;
 
     public ImageView bannerImage;
@@ -116,7 +120,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
     // 전체화면 전환 시 플레이어를 videoLayout으로 옮기고, 해제 시 원래 위치로 되돌린다.
     public final void setFullScreenMode(boolean bFullScreen) {
 
-        ((ContentDetailActivity)e()).setFullScreen(bFullScreen);
+        ((ContentDetailActivity)getActivity()).setOverlayVisible(bFullScreen);
 
         // Order matters: the player must be detached from its current parent before addView,
         // because Android throws IllegalStateException when a view that already has a parent is
@@ -134,12 +138,12 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
             // slot below uses WRAP_CONTENT for height instead.
             videoLayout.addView(playerHolder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             videoLayout.setVisibility(View.VISIBLE);
-            e().getWindow().setFlags(
+            getActivity().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // Full-sensor orientation lets the device rotate freely while in full screen. Leaving
             // full screen pins the screen back to portrait.
-            e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 
         } else {
 
@@ -155,9 +159,9 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
             nonVideoLayout.setVisibility(View.VISIBLE );
 
 
-            e().getWindow().clearFlags(
+            getActivity().getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -173,8 +177,8 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
      */
     public boolean pausePlayerIfPlaying(){
         if(playerView != null){
-            if(playerView.d()){
-                playerView.c();
+            if(playerView.isFullScreen()){
+                playerView.exitFullScreen();
                 return true;
             }
         }
@@ -188,7 +192,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
      */
     public void setStatusBarColor(String color){
         if (Build.VERSION.SDK_INT >= 21) {
-            Window window = e().getWindow();
+            Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             // 상태바 아이콘 밝기 플래그를 토글
@@ -200,11 +204,11 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Render timing is reported under the class name with dots turned into slashes, labelled
         // "onCreateView", and closed by the matching end call before the method returns.
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         setStatusBarColor("#262626");
         final View view = inflater.inflate(R.layout.activity_content_detail_video, container, false);
         titleLayout = (LinearLayout) view.findViewById(R.id.titleview);
@@ -227,11 +231,11 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
         thumbnailImage = (ImageView) view.findViewById(R.id.youtube_img);
 
         playerView = view.findViewById(R.id.playerView);
-        playerView.a(new PlayerStateListener(this));
-        e.k.a.b.f_2 playerUIController = playerView.getPlayerUIController();
-        playerUIController.a(false);
-        playerUIController.c(true);
-        playerUIController.b(true);
+        playerView.addFullScreenListener(new PlayerStateListener(this));
+        PlayerUIController playerUIController = playerView.getPlayerUIController();
+        playerUIController.showYouTubeButton(false);
+        playerUIController.showFullscreenButton(true);
+        playerUIController.showCurrentTime(true);
 
         playerViewLayout = (RelativeLayout) view.findViewById(R.id.playerViewLayout);
 
@@ -249,7 +253,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
         relationTitleView = view.findViewById(R.id.relationtitleView);
 
         relatedListView = (RecyclerView) view.findViewById(R.id.relation_recyclerview);
-        LinearLayoutManager rgm = new LinearLayoutManager(l());
+        LinearLayoutManager rgm = new LinearLayoutManager(getContext());
 
         otherVideosText = (TextView) view.findViewById(R.id.content_detail_video_other);
         videoListView = (RecyclerView) view.findViewById(R.id.recyclerview);
@@ -257,56 +261,56 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
         // layout manager later, once the product count is known.
         videoListView.setLayoutManager(rgm);
 
-        A.c(relatedListView, false);
-        A.c(videoListView, false);
+        ViewCompat.setNestedScrollingEnabled(relatedListView, false);
+        ViewCompat.setNestedScrollingEnabled(videoListView, false);
 
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void b(final Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
-        super.b(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
+        super.onActivityCreated(savedInstanceState);
 
-        final ContentDetailActivity activity = (ContentDetailActivity)e();
-        ResponseContentsDetailDto detailDTO = activity.getContentsDetail3();
+        final ContentDetailActivity activity = (ContentDetailActivity)getActivity();
+        ResponseContentsDetailDto detailDTO = activity.getContentsDetail2();
 
         // Details are drawn only if the activity already holds them. Otherwise the views keep
         // their layout defaults.
         if(detailDTO != null) {
             showContentDetail(detailDTO);
         }
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onActivityCreated");
     }
 
     @Override
-    public void W() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onStart");
-        super.W();
+    public void onStart() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onStart");
+        super.onStart();
 
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
-        super.c(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
+    public void onCreate(Bundle savedInstanceState) {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
+        super.onCreate(savedInstanceState);
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
     @Override
-    public void V() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onResume");
-        super.V();
+    public void onResume() {
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onResume");
+        super.onResume();
 
         DebugLog.log("xxxxxxxx  onResume  " + ContentDetailVideoFragment.class);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(ContentDetailVideoFragment.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
 
@@ -315,7 +319,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
 
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/contents/ContentDetailVideoFragment", "onClick");
         if(v.getId() == R.id.btn_back){
-            e().finish();
+            getActivity().finish();
         } else if(v.getId() ==  R.id.share_btn){
             String landingSubUrl = "FCTT003";
             // Example: a content serial of 123 makes the link end with "&cntsSn=123".
@@ -323,7 +327,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
 
             // The share title is whatever is currently shown in the title view, so it depends on
             // showContentDetail having run first.
-            AppUtils.shareLandingForResult(e(), titleText.getText().toString(), landingUrl, 5000, "com.galvetia.parecis.amore.beautivuration.BROADCAST_CONTENT_SHARE");
+            AppUtils.shareLandingForResult(getActivity(), titleText.getText().toString(), landingUrl, 5000, "com.galvetia.parecis.amore.beautivuration.BROADCAST_CONTENT_SHARE");
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/contents/ContentDetailVideoFragment", "onClick");
     }
@@ -366,7 +370,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
 
         String finalVideoURL = "https://img.youtube.com/vi/"+videoId+"/mqdefault.jpg";
         // While the thumbnail loads, or if loading fails, the img_big_01 drawable is shown.
-        e.e.a.c_2.a(e()).a(finalVideoURL).a(new e.e.a.g.f_2().c(R.drawable.img_big_01)).a(thumbnailImage);
+        Glide.with(getActivity()).load(finalVideoURL).apply(new RequestOptions().placeholder(R.drawable.img_big_01)).into(thumbnailImage);
         playerBackground.setVisibility(View.VISIBLE);
 
         // Playback starts at the server-supplied position, passed on as seconds in float form.
@@ -376,7 +380,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
         if(bannerDTO != null){
             ((View)bannerImage.getParent()).setVisibility(View.VISIBLE);
 
-            e.e.a.c_2.a(this).a(bannerDTO.bnrImgUrl).a(bannerImage);
+            Glide.with(this).load(bannerDTO.bnrImgUrl).into(bannerImage);
             bannerImage.setOnClickListener(new BannerClickListener(this, bannerDTO));
         } else {
             ((View)bannerImage.getParent()).setVisibility(View.GONE);
@@ -388,7 +392,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
         // uses a two-column grid with 8dp spacing.
         if(data.productSearchList.size() == 1){
 
-            LinearLayoutManager rgm = new LinearLayoutManager(ja());
+            LinearLayoutManager rgm = new LinearLayoutManager(requireContext());
             relatedListView.setLayoutManager(rgm);
             relatedListView.setHasFixedSize(true);
             relatedListView.setPadding(0, 0, 0, AppUtils.dpToPx(19));
@@ -400,7 +404,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
 
         } else {
 
-            GridLayoutManager glm = new GridLayoutManager(ja(), 2);
+            GridLayoutManager glm = new GridLayoutManager(requireContext(), 2);
             relatedListView.setLayoutManager(glm);
             int itemSpace = AppUtils.dpToPx(8);
             // Each call adds one more decoration to the same RecyclerView, so spacing accumulates
@@ -448,10 +452,10 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
         DebugLog.log("xxxxxxxxxxxxx  finalVideoURL  " + videoId + "  startTime  " + startTime);
         // The player is set up anew for each call. The id and start time are applied by the init
         // listener.
-        playerView.a(new VideoPlayerInitListener(this, videoId, startTime), false);
+        playerView.initialize(new VideoPlayerInitListener(this, videoId, startTime), false);
     }
 
-    class VideoListAdapter extends RecyclerView.a_2<VideoListAdapter.VideoViewHolder>{
+    class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoViewHolder>{
         public List<ResponseContentsListDto> videoList;
         public Context mContext;
 
@@ -466,14 +470,14 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
          */
         public void addVideos(List<ResponseContentsListDto> list){
             videoList.addAll(list);
-            e();
+            notifyDataSetChanged();
         }
 
         @Override
-        public void b(VideoViewHolder holder, int position) {
+        public void onBindViewHolder(VideoViewHolder holder, int position) {
 
             String imageUrl = videoList.get(position).getBigImgUrl();
-            e.e.a.c_2.e(mContext).a(imageUrl).a(holder.thumbnailView);
+            Glide.with(mContext).load(imageUrl).into(holder.thumbnailView);
 
             String videoTitle = videoList.get(position).getCntsNm();
             holder.videoTitleText.setText(videoTitle);
@@ -507,7 +511,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public VideoViewHolder b(ViewGroup parent, int viewType) {
+        public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.item_video, parent, false);
             VideoViewHolder vh = new VideoViewHolder(view);
@@ -516,7 +520,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             // A null list counts as empty instead of failing.
             if(videoList != null){
                 return videoList.size();
@@ -525,7 +529,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
             }
         }
 
-        public class VideoViewHolder extends RecyclerView.w {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbnailView;
             public TextView videoTitleText;
             public TextView channelNameText;
@@ -550,7 +554,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
         // The first response creates the adapter from the page. Later pages are appended, so pages
         // must arrive in order to keep the list ordered.
         if(videoListAdapter == null){
-            videoListAdapter = new VideoListAdapter(l(), list);
+            videoListAdapter = new VideoListAdapter(getContext(), list);
             videoListView.setAdapter(videoListAdapter);
         } else {
             videoListAdapter.addVideos(list);
@@ -563,10 +567,10 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            final Activity activity = e();
+            final Activity activity = getActivity();
             // The activity can be null when visibility changes while the fragment is detached. The
             // orientation is only changed when an activity exists.
             if( activity != null)
@@ -575,8 +579,8 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroy() {
+        super.onDestroy();
         // The player is released when the fragment's view goes away. Any later call on playerView
         // must not expect it to keep playing.
         playerView.release();
@@ -585,7 +589,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
     public void stopVideo() {
         // Does nothing if no player object has been assigned.
         if (videoPlayer != null) {
-            videoPlayer.v();
+            videoPlayer.pause();
         }
     }
 

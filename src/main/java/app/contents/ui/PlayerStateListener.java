@@ -2,12 +2,12 @@ package app.contents.ui;
 
 import app.util.TrackerHelper;
 
-import e.k.a.a.VideoStateListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerFullScreenListener;
 
 /**
  * Ties player pause and play to the video fragment's full-screen mode.
  */
-public class PlayerStateListener implements VideoStateListener {
+public class PlayerStateListener implements YouTubePlayerFullScreenListener {
 
     public final ContentDetailVideoFragment contentFragment;
 
@@ -16,16 +16,16 @@ public class PlayerStateListener implements VideoStateListener {
     }
 
     @Override
-    public void onPause() {
+    public void onYouTubePlayerExitFullScreen() {
         contentFragment.setFullScreenMode(false);
     }
 
     @Override
-    public void onPlay() {
+    public void onYouTubePlayerEnterFullScreen() {
 
         contentFragment.setFullScreenMode(true);
 
         // A page view is logged on every play, named after the current title text.
-        TrackerHelper.sendPageView("라운지메인_라운지상세_" + contentFragment.getTitleText().getText().toString() +  "_라운지동영상플레이어", "etc");
+        TrackerHelper.sendPageView("라운지메인_라운지상세_" + contentFragment.titleText.getText().toString() +  "_라운지동영상플레이어", "etc");
     }
 }

@@ -21,7 +21,7 @@ public class ProductItemClickListener implements MarketListAdapter.MarketItemLis
 
     @Override
     public void onItemClick(String id, String str, int position) {
-        TrackerHelper.sendClickEvent("라운지메인_라운지상세_" + fragment.getTitleText().getText().toString(), "etc", "라운지", "관련상품", fragment.getTitleText().getText().toString());
+        TrackerHelper.sendClickEvent("라운지메인_라운지상세_" + fragment.titleText.getText().toString(), "etc", "라운지", "관련상품", fragment.titleText.getText().toString());
 
         Intent intent = new Intent(fragment.requireContext(), MarketDetailActivity.class);
         // The product id is passed under the activity's simple class name as key.

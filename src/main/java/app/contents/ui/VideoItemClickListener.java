@@ -22,11 +22,11 @@ public class VideoItemClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/contents/ContentDetailVideoFragment$VideoListAdapter$1", "onClick");
         // A fresh detail screen is started for the chosen content, then the current activity is
         // finished so screens do not stack up as the user moves between videos.
-        Intent intent = new Intent(adapter.getContext(), ContentDetailActivity.class);
+        Intent intent = new Intent(adapter.mContext, ContentDetailActivity.class);
         intent.putExtra(ContentDetailActivity.contentSnKey, contentSn);
 
-        adapter.getContext().startActivity(intent);
-        adapter.fragment.getActivity().finish();
+        adapter.mContext.startActivity(intent);
+        ((android.app.Activity) adapter.mContext).finish();
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/contents/ContentDetailVideoFragment$VideoListAdapter$1", "onClick");
     }
 }

@@ -19,7 +19,7 @@ public class VideoListCallback implements AsyncCallback<ResponseContentsDetailDt
     public void onSuccess(ResponseContentsDetailDto data) {
 
         // 동영상 목록 조회
-        fragment.setVideoList(data.getResponseContentsDetailDto().getVideoList());
+        fragment.updateVideoList(data.getResponseContentsDetailDto().getVideoList());
     }
 
     @Override

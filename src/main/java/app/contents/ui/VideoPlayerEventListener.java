@@ -2,12 +2,14 @@ package app.contents.ui;
 
 import android.view.View;
 
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerListener;
+
 import app.util.DebugLog;
 
 /**
  * Forwards player events to the video fragment held by the init listener.
  */
-public class VideoPlayerEventListener implements e.k.a.a.VideoPlayerEventListener {
+public class VideoPlayerEventListener implements YouTubePlayerListener {
 
     public final VideoPlayerInitListener initListener;
 
@@ -21,16 +23,16 @@ public class VideoPlayerEventListener implements e.k.a.a.VideoPlayerEventListene
 
         // The raw state number is stored through setResumePosition on every change, before the
         // branches below.
-        initListener.fragment.setResumePosition(state);
+        initListener.fragment.resumePosition = state;
 
         // State 0 resets the stored position; state 1 hides the background cover; states 3 and 5
         // and the rest change nothing more.
         if (state == 0) {
-            initListener.fragment.setPosition(0);
+            initListener.fragment.position = 0;
         } else if (state != 3) {
             if (state != 5) {
                 if (state == 1) {
-                    initListener.fragment.getPlayerBackground().setVisibility(View.GONE);
+                    initListener.fragment.playerBackground.setVisibility(View.GONE);
                 }
             }
         }
@@ -39,10 +41,10 @@ public class VideoPlayerEventListener implements e.k.a.a.VideoPlayerEventListene
     @Override
     public void onReady() {
         DebugLog.log("xxxxxxxxxxxxx  onReady  ");
-        initListener.fragment.setFullScreenState(true);
+        initListener.fragment.fullScreenState = true;
         // The video is loaded only once the player reports ready, starting at the seconds saved in
         // the init listener.
-        initListener.fragment.getVideoPlayer().loadVideo(initListener.videoId, initListener.startSeconds);
+        initListener.fragment.videoPlayer.loadVideo(initListener.videoId, initListener.startSeconds);
 
     }
 
@@ -80,7 +82,7 @@ public class VideoPlayerEventListener implements e.k.a.a.VideoPlayerEventListene
         // Zero or negative seconds are ignored, so a player reset cannot overwrite the saved
         // position.
         if (seconds > 0) {
-            initListener.fragment.setPosition((int)seconds);
+            initListener.fragment.position = (int)seconds;
         }
     }
 

@@ -1,13 +1,13 @@
 package app.contents.ui;
 
-import e.k.a.a.PlayerController;
-import e.k.a.a.VideoPlayerReadyListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 
 /**
  * Keeps the video id and start second until the player exists, then hands the player to the
  * fragment.
  */
-public class VideoPlayerInitListener implements VideoPlayerReadyListener {
+public class VideoPlayerInitListener implements YouTubePlayerInitListener {
 
     public final ContentDetailVideoFragment fragment;
     public final String videoId;
@@ -20,12 +20,12 @@ public class VideoPlayerInitListener implements VideoPlayerReadyListener {
     }
 
     @Override
-    public void onPlayerInitialized(PlayerController player) {
+    public void onInitSuccess(YouTubePlayer player) {
 
-        fragment.setVideoPlayer(player);
+        fragment.videoPlayer = player;
         // The event listener reads fragment, id and start time from this object, so the player
         // must be set on the fragment first.
-        fragment.getVideoPlayer().addListener(new VideoPlayerEventListener(this));
+        fragment.videoPlayer.addListener(new VideoPlayerEventListener(this));
 
     }
 }

@@ -283,7 +283,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         // commentCount is the last value set by updateCommentCount, or "" if none arrived.
         info.setImageUrl(AppUtils.indexToCode(payCount));
         info.setText(commentCount);
-        InstanceHolder.getInstance().recordContentInfo(info);
+        InstanceHolder.getInstance().post(info);
 
         // These are the values onCreate reads back, where 0 means unset.
         AppPrefs.setFloat(progressXKey, progressView.getX());
@@ -397,10 +397,10 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
             args.putString("cmtTyCd", "01");
             args.putString("ntceWrtgSn", contentSn);
             args.putInt("videoHeight", ((ContentDetailVideoFragment) contentFragment).getPlayerHeight());
-            commentFragment.m(args);
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.b(R.id.comment_fragment, commentFragment);
-            ft.b();
+            commentFragment.setArguments(args);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.comment_fragment, commentFragment);
+            ft.commitAllowingStateLoss();
             bottomSheet.setVisibility(View.GONE);
         } else {
             Intent intent = new Intent(this, CommentActivity.class);
@@ -430,9 +430,9 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
 
     public void removeCommentReplyFragment() {
         if (commentReplyFragment != null) {
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.c(commentReplyFragment);
-            ft.b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.remove(commentReplyFragment);
+            ft.commitAllowingStateLoss();
             commentReplyFragment = null;
         }
     }
@@ -443,9 +443,9 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
      */
     public void closeCommentFragment(String commentCnt) {
         if (commentFragment != null) {
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.c(commentFragment);
-            ft.b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.remove(commentFragment);
+            ft.commitAllowingStateLoss();
             if (!TextUtils.isEmpty(commentCnt)) {
                 updateCommentCount(commentCnt);
             }
@@ -524,17 +524,17 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
     }
 
     public void showContentFragment(Fragment fragment) {
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.fragment_frame_layout, fragment);
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fragment_frame_layout, fragment);
+        ft.commitAllowingStateLoss();
     }
 
     public void showCommentReplyFragment(CommentReplyFragment2 fragment) {
         if ( contentFragment != null && contentFragment instanceof ContentDetailVideoFragment) {
             commentReplyFragment = fragment;
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.b(R.id.comment_reply_fragment, commentReplyFragment);
-            ft.b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.comment_reply_fragment, commentReplyFragment);
+            ft.commitAllowingStateLoss();
             bottomSheet.setVisibility(View.GONE);
         }
     }
@@ -682,13 +682,13 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         // After recreation the fragment manager may already hold the comment fragments. Re-linking
         // the fields keeps back handling and closing working, and the sheet stays hidden under
         // them.
-        Fragment commentReplyFragment = getSupportFragmentManager().a(R.id.comment_fragment);
+        Fragment commentReplyFragment = getSupportFragmentManager().findFragmentById(R.id.comment_fragment);
         if (commentReplyFragment != null) {
             commentFragment = (CommentReplyFragment) commentReplyFragment;
             bottomSheet.setVisibility(View.GONE);
         }
 
-        commentReplyFragment = getSupportFragmentManager().a(R.id.comment_reply_fragment);
+        commentReplyFragment = getSupportFragmentManager().findFragmentById(R.id.comment_reply_fragment);
         if (commentReplyFragment != null) {
             this.commentReplyFragment = (CommentReplyFragment2) commentReplyFragment;
             bottomSheet.setVisibility(View.GONE);

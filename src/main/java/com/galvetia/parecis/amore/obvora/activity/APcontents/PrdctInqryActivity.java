@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class PrdctInqryActivity extends n implements View.OnClickListener {
+public class PrdctInqryActivity extends AppCompatActivity implements View.OnClickListener {
     public ViewPager viewPager;
 
     public String index = "";
@@ -221,7 +221,7 @@ public class PrdctInqryActivity extends n implements View.OnClickListener {
         viewPager.setClipToPadding(false);
         viewPager.setPadding(padding, 0, padding, 0);
         viewPager.setPageMargin(AppUtils.dpToPx(14));
-        viewPager.a(new InquiryPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new InquiryPageChangeListener(this));
     }
 
     public void centerCall(View v) {

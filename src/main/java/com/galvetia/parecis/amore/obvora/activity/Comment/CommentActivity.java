@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
@@ -45,7 +45,6 @@ import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseC
 import app.comment.CommentClearRunnable;
 import app.comment.CommentDeleteCallback;
 import app.comment.CommentLikeClickListener;
-import app.beauty.curation.client.core.ui.comment.CommentListLoadCallback;
 import app.comment.CommentLoadMoreScrollListener;
 import app.comment.CommentMoreClickListener;
 import app.comment.CommentPostCallback;
@@ -62,12 +61,12 @@ import app.member.callbacks.UserInfo;
 import app.dialog.DialogHelper;
 import app.dialog2.CommentSelectDialog;
 import list.CommentActionListener;
-import app.beauty.curation.client.core.list.CommentListCallback;
+import list.CommentListCallback;
 import app.util.AppUtils;
 import app.util.RemainingTime;
 
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -77,7 +76,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CommentActivity extends n implements View.OnClickListener, SwipeRefreshLayout.b_2, CommentListCallback, CommentActionListener {
+public class CommentActivity extends AppCompatActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, CommentListCallback, CommentActionListener {
 
     @Override
     public void finish() {
@@ -93,7 +92,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
     public RecyclerView commentRecycler;
     public SwipeRefreshLayout swipeLayout;
     public LinearLayoutManager layoutManager;
-    public RecyclerView.n scrollListener;
+    public RecyclerView.OnScrollListener scrollListener;
     public ResponseCommentListDto selectedComment;
     public String noticeSn;
     public boolean editMode = false;
@@ -105,10 +104,10 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
 
 
     @Override
-    public void onComment1Click(ResponseCommentListDto data, int position) {
+    public void onCommentSelected(ResponseCommentListDto data, int position) {
         String cmtSn = adapter.getComment(position).getCmtSn();
 
-        DialogHelper.showConfirmDialog(getSupportFragmentManager(), "",
+        DialogHelper.showConfirmRedDialogWithTexts(getSupportFragmentManager(), "",
                 "해당 글을 삭제 하시겠습니까?",
                 "취소",
                 "삭제",
@@ -116,7 +115,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
     }
 
     @Override
-    public void onComment2Click(ResponseCommentListDto data, int position) {
+    public void onCommentReported(ResponseCommentListDto data, int position) {
 
         // 신고
         ResponseCommentListDto item = adapter.getComment(position);
@@ -137,7 +136,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
             // Level "2" marks a reply, which changes only the dialog title.
             if ("2".equals(item.getCmtLevel()))
                 title = "해당 답글을\n신고하시겠습니까?";
-            DialogHelper.showListDialog(getSupportFragmentManager(),
+            DialogHelper.showSelectDialog(getSupportFragmentManager(),
                     title,
                     null,
                     items,
@@ -268,17 +267,17 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
             profileImage.setClipToOutline(true);
         }
 
-        c_2.a(this)
-                .a(UserInfo.userImageUrl)
-                .a(new f_2().c(R.drawable.img_my_profile_default_s))
-                .a(profileImage);
+        Glide.with(this)
+                .load(UserInfo.profileImgUrl)
+                .apply(new RequestOptions().placeholder(R.drawable.img_my_profile_default_s))
+                .into(profileImage);
 
         // Report reasons are loaded in parallel with the list; reporting is unavailable until they
         // arrive.
         loadStmReasons();
         initList();
-        // a() performs the first page load through the same path as pull-to-refresh.
-        a();
+        // onRefresh() performs the first page load through the same path as pull-to-refresh.
+        onRefresh();
 
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
 
@@ -300,7 +299,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.RESUMED);
     }
 
-    public class CommentAdapter extends RecyclerView.a_2<RecyclerView.w> {
+    public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public CommentListCallback listener;
         public List<ResponseCommentListDto> comments = new ArrayList<>();
         public final String moreText = " ... 더보기";
@@ -315,7 +314,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
             return comments.get(position);
         }
 
-        public class CommentViewHolder extends RecyclerView.w {
+        public class CommentViewHolder extends RecyclerView.ViewHolder {
             public LinearLayout layoutContainer;
             public ImageView profileImage;
             public TextView nameText;
@@ -373,7 +372,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
 
         @NonNull
         @Override
-        public RecyclerView.w b(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.item_comment,
                     parent,
@@ -384,7 +383,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
 
         public void reset() {
             this.comments.clear();
-            e();
+            notifyDataSetChanged();
         }
 
         public final void setViewsVisibility(CommentAdapter.CommentViewHolder holder, int visibilty) {
@@ -397,7 +396,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
 
 
         @Override
-        public int b() {
+        public int getItemCount() {
             // The list is never null here, but a null list from setComments would be reported as
             // zero rows.
             if (comments != null) {
@@ -408,15 +407,15 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
         }
 
         @Override
-        public void b(@NonNull RecyclerView.w viewHolder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             CommentAdapter.CommentViewHolder holder = (CommentAdapter.CommentViewHolder) viewHolder;
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.contentText.getLayoutParams();
 
             if ("Y".equals(comments.get(position).getMngRegCmntYn())) {//관리자 댓글인경우
-                c_2.e(context).a(comments.get(position).getImgUrl())
-                        .a(new f_2().c(R.drawable.img_profile_admin))
-                        .a(holder.profileImage);
+                Glide.with(context).load(comments.get(position).getImgUrl())
+                        .apply(new RequestOptions().placeholder(R.drawable.img_profile_admin))
+                        .into(holder.profileImage);
 
                 GradientDrawable shape = (GradientDrawable) context.getDrawable(R.drawable.bg_popup_image);
 
@@ -432,9 +431,9 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
                 params.bottomMargin = (int) dpToPx(context, 11f);
             } else {
 
-                c_2.e(context).a(comments.get(position).getImgUrl())
-                        .a(new f_2().c(R.drawable.img_my_profile_default_s))
-                        .a(holder.profileImage);
+                Glide.with(context).load(comments.get(position).getImgUrl())
+                        .apply(new RequestOptions().placeholder(R.drawable.img_my_profile_default_s))
+                        .into(holder.profileImage);
 
                 GradientDrawable shape = (GradientDrawable) context.getDrawable(R.drawable.bg_popup_image);
 
@@ -470,7 +469,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
 
             RemainingTime remainingTime = new RemainingTime(comments.get(position).getRgsDttm());
 
-            String timeCre = remainingTime.getTimeText();
+            String timeCre = remainingTime.toRelativeString();
 
 
             holder.timeText.setText(timeCre);
@@ -526,21 +525,21 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
 
         public void appendComments(List<ResponseCommentListDto> appendList) {
             comments.addAll(appendList);
-            e();
+            notifyDataSetChanged();
         }
 
         public void setComments(List<ResponseCommentListDto> comments) {
             this.comments = comments;
-            e();
+            notifyDataSetChanged();
         }
 
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             return getViewType(position);
         }
 
         @Override
-        public long a(int position) {
+        public long getItemId(int position) {
             // Item IDs are the row positions, so they change whenever rows are inserted above.
             return position;
         }
@@ -548,7 +547,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
     }
 
     @Override
-    public void onCommentSelected(ResponseCommentListDto data, int position) {
+    public void onCommentLiked(ResponseCommentListDto data, int position) {
         selectedComment = adapter.getComment(position);
         // Edit mode sets the selected comment whose serial number the OK button will update; the
         // cursor is placed at the end of the existing text.
@@ -557,16 +556,16 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
         titleText.setText("수정하기");
         recentCountText.setVisibility(View.GONE);
         inputText.setSelection(selectedComment.getCmtCts().length());
-        AppUtils.showKeyboard(inputText);
+        AppUtils.focusAndShowKeyboard(inputText);
     }
 
     // action 1 opens the comment menu dialog, action 2 opens the reply screen
     @Override
-    public void onCommentClick(ResponseCommentListDto data, int position, int action) {
+    public void onCommentListLoaded(ResponseCommentListDto data, int position, int action) {
         if (action == 1) {
             AppUtils.hideKeyboard(this);
             // The view type passed to the dialog tells it whether the comment is the user's own.
-            int viewType = commentRecycler.getAdapter().b(position);
+            int viewType = commentRecycler.getAdapter().getItemViewType(position);
             new CommentSelectDialog(this, data, viewType, position, this).show();
         } else if (action == 2) {
             // Opening the reply screen cancels any edit in progress so a later OK does not update
@@ -640,7 +639,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
     public void loadComments(int page) {
         new AsyncCall<>()
                 .enqueue(NetworkModule.encryptBeautyQAPI().getCommentList(cmtType, noticeSn, page + ""),
-                        new CommentListLoadCallback(this, page),
+                        new app.comment.CommentListCallback(this, page),
                         page == 1 ? getSupportFragmentManager() : null);
     }
 
@@ -703,9 +702,9 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
             recentCountText.setText(data.getResponseContentsCtsListDto().getCommentTotalCnt() + "");
 
             // Once the server's total comment count is reached or passed by the loaded rows, the
-            // load-more scroll listener is detached so no further pages are requested; a()
+            // load-more scroll listener is detached so no further pages are requested; onRefresh()
             // reattaches it on refresh.
-            if (data.getResponseContentsCtsListDto().getCommentTotalCnt() <= adapter.b()) {
+            if (data.getResponseContentsCtsListDto().getCommentTotalCnt() <= adapter.getItemCount()) {
                 commentRecycler.removeOnScrollListener(scrollListener);
             }
         }
@@ -716,7 +715,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
 
         // The empty view is decided from the adapter count after the merge, so a failed later page
         // keeps it hidden while rows remain.
-        if (adapter.b() > 0) {
+        if (adapter.getItemCount() > 0) {
             findViewById(R.id.emptView).setVisibility(View.GONE);
         } else {
             findViewById(R.id.emptView).setVisibility(View.VISIBLE);
@@ -725,7 +724,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // The listener is removed before being added so a refresh never registers it twice, and it
         // is restored after an earlier load detached it at the end of the list.
         commentRecycler.removeOnScrollListener(scrollListener);
@@ -736,7 +735,7 @@ public class CommentActivity extends n implements View.OnClickListener, SwipeRef
         page = 1;
 
         // adapter is null on the first call only if initList has not run; onCreate calls initList
-        // before a(), so the guard matters for other callers.
+        // before onRefresh(), so the guard matters for other callers.
         if (adapter != null) adapter.reset();
 
         loadComments(page);

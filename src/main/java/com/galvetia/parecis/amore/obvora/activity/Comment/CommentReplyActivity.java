@@ -20,12 +20,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 
-import e.e.a.c_2;
-import e.e.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.comment.ReplyTextWatcher;
 import app.comment.ReplyTouchHideListener;
@@ -39,7 +39,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Reply editor screen: shows the comment being answered and returns the typed reply to the caller
  * through setResult.
  */
-public class CommentReplyActivity extends n implements View.OnClickListener {
+public class CommentReplyActivity extends AppCompatActivity implements View.OnClickListener {
 
 	public ImageView myProfileImage;
 	public EditText inputText;
@@ -151,12 +151,12 @@ public class CommentReplyActivity extends n implements View.OnClickListener {
 		RemainingTime time = new RemainingTime(intent.getStringExtra("rgsDttm"));
 		String timeSting = time.toRelativeString();
 
-		c_2
-				.a(this)
-				.a(intent.getStringExtra("imgUrl"))
-				.a(new f_2()
-						.c(R.drawable.img_my_profile_default_s))
-				.a(commentImage);
+		Glide
+				.with(this)
+				.load(intent.getStringExtra("imgUrl"))
+				.apply(new RequestOptions()
+						.placeholder(R.drawable.img_my_profile_default_s))
+				.into(commentImage);
 
 		GradientDrawable drawable = (GradientDrawable) getDrawable(R.drawable.bg_popup_image);
 		commentImage.setBackground(drawable);
@@ -197,12 +197,12 @@ public class CommentReplyActivity extends n implements View.OnClickListener {
 			myProfileImage.setClipToOutline(true);
 		}
 
-		c_2
-				.a(this)
-				.a(UserInfo.profileImgUrl)
-				.a(new f_2()
-						.c(R.drawable.icon_profile))
-				.a(myProfileImage);
+		Glide
+				.with(this)
+				.load(UserInfo.profileImgUrl)
+				.apply(new RequestOptions()
+						.placeholder(R.drawable.icon_profile))
+				.into(myProfileImage);
 		IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
 	}
 
