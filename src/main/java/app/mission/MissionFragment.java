@@ -8,6 +8,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -79,7 +80,7 @@ public class MissionFragment extends Fragment {
     }
 
     // Slides the button below the bottom edge, including its bottom margin
-    public void hideFloatingButton(FloatingActionButton button) {
+    public void hideButton(FloatingActionButton button) {
         // Assumes the button's layout params are CoordinatorLayout params; other params would make
         // this cast throw. For a height of 56px and a margin of 16px, it moves 72px down.
         int bottomMargin = ((CoordinatorLayout.LayoutParams) button.getLayoutParams()).bottomMargin;
@@ -87,7 +88,7 @@ public class MissionFragment extends Fragment {
                 .start();
     }
 
-    public void showFloatingButton(FloatingActionButton button) {
+    public void showButton(FloatingActionButton button) {
         button.animate().translationY(0.0F).setInterpolator(new LinearInterpolator()).start();
     }
 
@@ -156,6 +157,30 @@ public class MissionFragment extends Fragment {
     }
 
     public void onPositionSelected(int position) {
+
+    }
+
+    public void onPositionChanged(int position) {
+
+    }
+
+    public void onLoadFailed() {
+
+    }
+
+    public void onBasePause() {
+
+    }
+
+    public void onRefresh() {
+
+    }
+
+    public void onDataLoaded() {
+
+    }
+
+    public void handleBack() {
 
     }
 
