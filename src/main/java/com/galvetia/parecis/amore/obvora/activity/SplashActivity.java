@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
         // Each failed check shows a dialog and returns early, so later checks and navigation never
         // run. endRender is repeated on every exit path.
         if (!AppUtils.isNetworkConnected(this)) {
-            DialogHelper.showDialogWithListener(getSupportFragmentManager(),
+            DialogHelper.showAlertDialogWithListener(getSupportFragmentManager(),
                     "데이터 차단상태입니다. Wi-Fi를 연결하거나, 데이터 네트워크 설정을 '접속허용'으로 변경하신 후 이용해주세요.",
                     new SplashDismissClickListener(this));
             IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         if (AppUtils.isRooted()) {
-            DialogHelper.showDialogWithListener(getSupportFragmentManager(),
+            DialogHelper.showAlertDialogWithListener(getSupportFragmentManager(),
                     "루팅된 단말입니다.\n해킹위험이 탐지되어 서비스를 이용하실 수 없습니다.",
                     new SplashExitClickListener(this));
             IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
@@ -73,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Without stored consent a dialog asks for it, and its listeners continue the flow.
         if (!new AppPrefs().hasPermissionCheck(this)) {
-            DialogHelper.showDialogWithListeners(getSupportFragmentManager(),
+            DialogHelper.showPermissionDialog(getSupportFragmentManager(),
                     new SplashAgreeClickListener(this), new SplashConfirmClickListener(this));
         } else {
             checkAgreement();
