@@ -118,7 +118,7 @@ public class CloverViewHolder extends RecyclerView.ViewHolder implements View.On
      * @param expireDate  만료 시간
      */
     public void startTimer(Context context, String expireDate) {
-        long millis = new RemainingTime(expireDate).getMillisUntilMidnight();
+        long millis = new RemainingTime(expireDate).getRemainingMillis();
         if (expired) {
             millis = 86400000L;
         }
