@@ -22,7 +22,7 @@ public class CardManageDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/my/counsellor/CounsellorPaymentCardManageActivity$4", "onClick");
-        DialogHelper.showConfirmDialogWithListener(
+        DialogHelper.showConfirmRedDialog(
                 activity.getSupportFragmentManager(),
                 "정말 등록하신 카드를 삭제하시겠습니까?",
                 new CardDeleteConfirmListener(this)

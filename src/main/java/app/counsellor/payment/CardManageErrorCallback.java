@@ -36,7 +36,7 @@ public class CardManageErrorCallback implements AsyncCallback<ResponseMap> {
 
         // Confirm closes via CardDialogCloseListener; the second button gets
         // CardDialogNoopListener, so neither listener's action is decided here.
-        DialogHelper.showDialogWithListeners(activity.getSupportFragmentManager(), "",
+        DialogHelper.showConfirmRedDialogWithCancel(activity.getSupportFragmentManager(), "",
                 "카드를 등록 하려면 대금결제 서비스가 가능한 카운셀러와 연결이 필요합니다",
                 "확인", "1:1문의",
                 new CardDialogCloseListener(this),

@@ -16,8 +16,8 @@ public class CardMonthPickListener implements ListSelectDialog.OnItemSelectListe
     }
 
     @Override
-    public void onItemSelected(String item, int position) {
-        CounsellorPaymentCardActivity.getBinding(owner.activity).installmentLayout.installmentText.setText(item);
+    public void onItemSelect(String item, int position) {
+        CounsellorPaymentCardActivity.getBinding(owner.activity).layoutCard.insmMthsText.setText(item);
         // The position maps to a month count by adding one: position 0 is a lump sum and becomes
         // 1, position 1 ("2개월") becomes 2.
         CounsellorPaymentCardActivity.getBalanceInfo(owner.activity).insmMths = (position + 1);

@@ -27,10 +27,10 @@ public class CardNameConfirmListener implements View.OnClickListener {
                 "onClick");
         // A blank or whitespace-only name does nothing and the screen stays open; only the length
         // check is trimmed.
-        if (CounsellorPaymentCardNameActivity.getBinding(activity).nameInput.getText().toString().trim().length() > 0) {
+        if (CounsellorPaymentCardNameActivity.getBinding(activity).inputField.getText().toString().trim().length() > 0) {
 
             // The untrimmed text is stored, so leading or trailing spaces reach the caller.
-            CounsellorPaymentCardNameActivity.setNickname(activity, CounsellorPaymentCardNameActivity.getBinding(activity).nameInput.getText().toString());
+            CounsellorPaymentCardNameActivity.setNickname(activity, CounsellorPaymentCardNameActivity.getBinding(activity).inputField.getText().toString());
 
             AppUtils.hideKeyboard(activity);
 

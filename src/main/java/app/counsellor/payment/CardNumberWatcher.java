@@ -37,20 +37,20 @@ public class CardNumberWatcher implements TextWatcher {
                 // a full 4-character block moves focus to the next field
                 switch (focus.getId()) {
                     case R.id.cardNumber1:
-                        CounsellorPaymentCardRegisterActivity.getBinding(activity).cardNumber2.requestFocus();
+                        CounsellorPaymentCardRegisterActivity.getBinding(activity).cardNumber2Edit.requestFocus();
                         break;
                     case R.id.cardNumber2:
-                        CounsellorPaymentCardRegisterActivity.getBinding(activity).cardNumber3.requestFocus();
+                        CounsellorPaymentCardRegisterActivity.getBinding(activity).cardNumber3Edit.requestFocus();
                         break;
                     case R.id.cardNumber3:
-                        CounsellorPaymentCardRegisterActivity.getBinding(activity).cardNumber4.requestFocus();
+                        CounsellorPaymentCardRegisterActivity.getBinding(activity).cardNumber4Edit.requestFocus();
                         break;
                     case R.id.cardNumber4:
-                        CounsellorPaymentCardRegisterActivity.getBinding(activity).cardMMYY.requestFocus();
+                        CounsellorPaymentCardRegisterActivity.getBinding(activity).cardMmyyEdit.requestFocus();
                         break;
                     // The expiry field also advances at 4 characters, matching the MMYY format.
                     case R.id.cardMMYY:
-                        CounsellorPaymentCardRegisterActivity.getBinding(activity).cardName.requestFocus();
+                        CounsellorPaymentCardRegisterActivity.getBinding(activity).cardNameText.requestFocus();
                         break;
                 }
             }

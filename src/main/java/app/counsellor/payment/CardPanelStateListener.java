@@ -7,9 +7,9 @@ import com.galvetia.parecis.amore.obvora.activity.my.counsellor.CounsellorPaymen
 
 /**
  * Panel listener whose slide and state callbacks both do nothing; it only satisfies the
- * SlidingUpPanelLayout.c_2 contract.
+ * SlidingUpPanelLayout.PanelSlideListener contract.
  */
-public class CardPanelStateListener implements SlidingUpPanelLayout.c_2 {
+public class CardPanelStateListener implements SlidingUpPanelLayout.PanelSlideListener {
 
     public final CounsellorPaymentCardActivity activity;
 
@@ -18,12 +18,12 @@ public class CardPanelStateListener implements SlidingUpPanelLayout.c_2 {
     }
 
     @Override
-    public void a(View panel, float slideOffset) {
+    public void onPanelSlide(View panel, float slideOffset) {
 
     }
 
     @Override
-    public void a(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+    public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
 
     }
 }

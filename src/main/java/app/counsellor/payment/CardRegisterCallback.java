@@ -21,10 +21,10 @@ public class CardRegisterCallback implements AsyncCallback<ResponseMap> {
         // "BQR_OSTD_0003" gets a two-button dialog offering 1:1 inquiry; any other error code
         // shows the generic card-not-allowed dialog.
         if ("BQR_OSTD_0003".equals(response.getCode())) {
-            DialogHelper.showTwoButtonDialog(activity.getSupportFragmentManager(), "", "카드를 등록 하려면 대금결제 서비스가 가능한 카운셀러와 연결이 필요합니다", "확인", "1:1문의",
+            DialogHelper.showConfirmRedDialogWithCancel(activity.getSupportFragmentManager(), "", "카드를 등록 하려면 대금결제 서비스가 가능한 카운셀러와 연결이 필요합니다", "확인", "1:1문의",
                     new CardErrorConfirmListener(this), new CardErrorCancelListener(this));
         } else {
-            DialogHelper.showOneButtonDialog(activity.getSupportFragmentManager(), "카드 등록 불가", "등록하실 수 없는 카드입니다.\n다른 카드를 시도해주세요.", new CardErrorDismissListener(this));
+            DialogHelper.showRedBtnDialogWithTexts(activity.getSupportFragmentManager(), "카드 등록 불가", "등록하실 수 없는 카드입니다.\n다른 카드를 시도해주세요.", new CardErrorDismissListener(this));
         }
     }
 

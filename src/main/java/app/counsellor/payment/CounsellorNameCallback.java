@@ -38,11 +38,11 @@ public class CounsellorNameCallback implements AsyncCallback<ResponseMap> {
 
         // An empty name is treated as no card registered.
         if (!TextUtils.isEmpty(name)) {
-            CounsellorPaymentMainActivity.getBinding(activity).cardName.setText(name);
-            CounsellorPaymentMainActivity.getBinding(activity).cardName.setTextColor(activity.getColor(R.color.color_999999));
+            CounsellorPaymentMainActivity.getBinding(activity).dateText.setText(name);
+            CounsellorPaymentMainActivity.getBinding(activity).dateText.setTextColor(activity.getColor(R.color.color_999999));
         } else {
-            CounsellorPaymentMainActivity.getBinding(activity).cardName.setText("등록이 필요합니다");
-            CounsellorPaymentMainActivity.getBinding(activity).cardName.setTextColor(activity.getColor(R.color.color_ff555f));
+            CounsellorPaymentMainActivity.getBinding(activity).dateText.setText("등록이 필요합니다");
+            CounsellorPaymentMainActivity.getBinding(activity).dateText.setTextColor(activity.getColor(R.color.color_ff555f));
         }
     }
 

@@ -21,10 +21,10 @@ public class DuplicateCardRegisterCallback implements AsyncCallback<ResponseMap>
         // Same handling as the register callback: "BQR_OSTD_0003" gives the counsellor-link dialog
         // and other codes the generic rejection.
         if ("BQR_OSTD_0003".equals(response.getCode())) {
-            DialogHelper.showTwoButtonDialog(activity.getSupportFragmentManager(), "", "카드를 등록 하려면 대금결제 서비스가 가능한 카운셀러와 연결이 필요합니다", "확인", "1:1문의",
+            DialogHelper.showConfirmRedDialogWithCancel(activity.getSupportFragmentManager(), "", "카드를 등록 하려면 대금결제 서비스가 가능한 카운셀러와 연결이 필요합니다", "확인", "1:1문의",
                     new DuplicateCardConfirmListener(this), new DuplicateCardCancelListener(this));
         } else {
-            DialogHelper.showOneButtonDialog(activity.getSupportFragmentManager(), "카드 등록 불가", "등록하실 수 없는 카드입니다.\n다른 카드를 시도해주세요.", new DuplicateCardDismissListener(this));
+            DialogHelper.showRedBtnDialogWithTexts(activity.getSupportFragmentManager(), "카드 등록 불가", "등록하실 수 없는 카드입니다.\n다른 카드를 시도해주세요.", new DuplicateCardDismissListener(this));
         }
     }
 

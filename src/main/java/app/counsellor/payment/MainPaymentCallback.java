@@ -21,20 +21,20 @@ public class MainPaymentCallback implements AsyncCallback<OstdBalanceMain> {
     @Override
     public void onSuccess(OstdBalanceMain body) {
         // The balance is stored first because every later line reads it back through getBalance.
-        CounsellorPaymentMainActivity.setBalance(activity, body.getResponse());
-        CounsellorPaymentMainActivity.getBinding(activity).requestCount.setText("결제요청 " + CounsellorPaymentMainActivity.getBalance(activity).totalStlmRqCnt + "건");
-        CounsellorPaymentMainActivity.getBinding(activity).requestAmount.setText(AppUtils.formatNumberString(CounsellorPaymentMainActivity.getBalance(activity).totalStlmRqAmt));
+        activity.balance = body.getResponse();
+        CounsellorPaymentMainActivity.getBinding(activity).nameText.setText("결제요청 " + CounsellorPaymentMainActivity.getBalance(activity).totalStlmRqCnt + "건");
+        CounsellorPaymentMainActivity.getBinding(activity).amountText.setText(AppUtils.formatNumberString(CounsellorPaymentMainActivity.getBalance(activity).totalStlmRqAmt));
         // The card list and its adapter are built only when there are pending requests; otherwise
         // the list is hidden.
         if (CounsellorPaymentMainActivity.getBalance(activity).totalStlmRqCnt > 0) {
             PaymentCardAdapter paymentCardAdapter = new PaymentCardAdapter(CounsellorPaymentMainActivity.getBalance(activity).ostdReqList, new CardButtonClickListener(this));
-            CounsellorPaymentMainActivity.getBinding(activity).requestList.setAdapter(paymentCardAdapter);
-            CounsellorPaymentMainActivity.getBinding(activity).requestList.setVisibility(View.VISIBLE);
+            CounsellorPaymentMainActivity.getBinding(activity).paymentRecyclerView.setAdapter(paymentCardAdapter);
+            CounsellorPaymentMainActivity.getBinding(activity).paymentRecyclerView.setVisibility(View.VISIBLE);
         } else {
-            CounsellorPaymentMainActivity.getBinding(activity).requestList.setVisibility(View.GONE);
+            CounsellorPaymentMainActivity.getBinding(activity).paymentRecyclerView.setVisibility(View.GONE);
         }
         // History loads only after this call succeeds, using the currently selected date.
-        CounsellorPaymentMainActivity.loadPayHistoryFor(activity, CounsellorPaymentMainActivity.getSelectedDate(activity));
+        activity.loadPayHistory(activity.selectedDate);
     }
 
     @Override

@@ -22,12 +22,12 @@ public class PaymentDetailCallback implements AsyncCallback<OstdBalancePaymentVi
     public void onSuccess(OstdBalancePaymentViewRes body) {
         // The fields live in the unwrapped response, not in the body passed in.
         OstdBalancePaymentViewRes res = body.getResponse();
-        CounsellorPaymentHistoryDetailActivity.getBinding(activity).amount.setText(AppUtils.formatNumberString(res.ostdReqInfo.stlmRqAmt));
-        CounsellorPaymentHistoryDetailActivity.getBinding(activity).cardName.setText(res.ostdReqInfo.ascdNm);
+        CounsellorPaymentHistoryDetailActivity.getBinding(activity).titleText.setText(AppUtils.formatNumberString(res.ostdReqInfo.stlmRqAmt));
+        CounsellorPaymentHistoryDetailActivity.getBinding(activity).labelText.setText(res.ostdReqInfo.ascdNm);
         // Dates arrive as 14-digit yyyyMMddHHmmss and are shown in a Korean long form with 24-hour
         // time.
         String payDate = DateUtils.convertDateFormat(res.ostdReqInfo.payDate, "yyyyMMddHHmmss", "yyyy년 M월 d일 HH:mm");
-        CounsellorPaymentHistoryDetailActivity.getBinding(activity).payDate.setText(payDate);
+        CounsellorPaymentHistoryDetailActivity.getBinding(activity).infoText.setText(payDate);
         String insmMth;
         // An insmMths value of 0 or 1 both show the lump-sum label. Only 2 or more shows a month
         // count.
@@ -41,11 +41,11 @@ public class PaymentDetailCallback implements AsyncCallback<OstdBalancePaymentVi
         if ("Y".equals(res.ostdReqInfo.stlmCnclYn)) {
             insmMth += " 취소";
         }
-        CounsellorPaymentHistoryDetailActivity.getBinding(activity).installment.setText(insmMth);
+        CounsellorPaymentHistoryDetailActivity.getBinding(activity).subText.setText(insmMth);
         String requestDate = DateUtils.convertDateFormat(res.ostdReqInfo.requestDate, "yyyyMMddHHmmss", "yyyy년 M월 d일 HH:mm");
-        CounsellorPaymentHistoryDetailActivity.getBinding(activity).requestDate.setText(requestDate);
-        CounsellorPaymentHistoryDetailActivity.getBinding(activity).counsellorName.setText(res.ostdReqInfo.cnsrPrtnNm);
-        CounsellorPaymentHistoryDetailActivity.getBinding(activity).requestMsg.setText(res.ostdReqInfo.requestMsg);
+        CounsellorPaymentHistoryDetailActivity.getBinding(activity).noticeText.setText(requestDate);
+        CounsellorPaymentHistoryDetailActivity.getBinding(activity).valueText.setText(res.ostdReqInfo.cnsrPrtnNm);
+        CounsellorPaymentHistoryDetailActivity.getBinding(activity).actionText.setText(res.ostdReqInfo.requestMsg);
     }
 
     @Override

@@ -169,6 +169,6 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
     public final void attachGlobalLayout(TextView view) {
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new viewTreeObserverItemLayoutListener(this, view));
+        viewTreeObserver.addOnGlobalLayoutListener(new ShortenTextLayoutListener(this, view));
     }
 }

@@ -23,17 +23,17 @@ public class PaymentRequestCallback implements AsyncCallback<OstdBalanceRequestR
         // Only totalPayCnt decides which view shows. With a count of 0 no adapter is set, and any
         // earlier adapter stays attached behind the hidden list.
         if (res.totalPayCnt > 0) {
-            CounsellorPaymentMainActivity.getBinding(activity).historyList.setVisibility(View.VISIBLE);
-            CounsellorPaymentMainActivity.getBinding(activity).emptyView.setVisibility(View.GONE);
+            CounsellorPaymentMainActivity.getBinding(activity).historyRecyclerView.setVisibility(View.VISIBLE);
+            CounsellorPaymentMainActivity.getBinding(activity).noneHistoryView.setVisibility(View.GONE);
             PaymentHistoryAdapter paymentHistoryAdapter = new PaymentHistoryAdapter(res);
-            CounsellorPaymentMainActivity.getBinding(activity).historyList.setAdapter(paymentHistoryAdapter);
+            CounsellorPaymentMainActivity.getBinding(activity).historyRecyclerView.setAdapter(paymentHistoryAdapter);
         } else {
-            CounsellorPaymentMainActivity.getBinding(activity).historyList.setVisibility(View.GONE);
-            CounsellorPaymentMainActivity.getBinding(activity).emptyView.setVisibility(View.VISIBLE);
+            CounsellorPaymentMainActivity.getBinding(activity).historyRecyclerView.setVisibility(View.GONE);
+            CounsellorPaymentMainActivity.getBinding(activity).noneHistoryView.setVisibility(View.VISIBLE);
         }
 
         // Date labels are refreshed in both branches.
-        CounsellorPaymentMainActivity.refreshDateLabels(activity);
+        activity.refreshDateLabels();
     }
 
     @Override

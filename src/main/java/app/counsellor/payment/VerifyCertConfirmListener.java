@@ -23,7 +23,7 @@ public class VerifyCertConfirmListener implements View.OnClickListener {
         // The start and end events share one key string and must stay identical so the monitoring
         // agent can pair them.
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/my/counsellor/CounsellorPaymentVerifyCertActivity$3", "onClick");
-        CounsellorPaymentVerifyCertActivity.invokeConfirm(activity);
+        activity.submitVerification();
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/my/counsellor/CounsellorPaymentVerifyCertActivity$3", "onClick");
     }
 }

@@ -24,15 +24,15 @@ public class VerifyCertCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Remaining time is shown as m:ss, so 133000 ms displays as "2:13".
         String formatted = RemainingTime.formatDate("m:ss", millisUntilFinished);  // "2:13" 포맷
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).timerText.setText(formatted);
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).certTime.setText(formatted);
     }
 
     @Override
     public void onFinish() {
         // On expiry the error is shown and the timer is pinned at zero; onFinish runs after the
         // last tick, so this text is what remains.
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).certErrorText.setVisibility(View.VISIBLE);
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).certErrorText.setText("인증번호 유효시간이 만료되었습니다.");
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).timerText.setText("0 : 00");
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).errorMsg.setVisibility(View.VISIBLE);
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).errorMsg.setText("인증번호 유효시간이 만료되었습니다.");
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).certTime.setText("0 : 00");
     }
 }

@@ -18,21 +18,21 @@ public class VerifyCertErrorCallback implements AsyncCallback<CommonResponse> {
 
     @Override
     public void onError(CommonResponse body) {
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).errorMessage.setVisibility(View.VISIBLE);
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).errorMessage.setText("잘못된 인증번호 입니다.");
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).errorMsg.setVisibility(View.VISIBLE);
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).errorMsg.setText("잘못된 인증번호 입니다.");
     }
 
     @Override
     public void onSuccess(CommonResponse body) {
         // The countdown is stopped before the payment runs.
-        CounsellorPaymentVerifyCertActivity.cancelCountDownStatic(activity);
-        CounsellorPaymentVerifyCertActivity.executePaymentStatic(activity);
+        activity.cancelCountDown();
+        activity.executePayment();
     }
 
     @Override
     public void onHttpError(int statusCode) {
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).errorMessage.setVisibility(View.VISIBLE);
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).errorMessage.setText("잘못된 인증번호 입니다.");
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).errorMsg.setVisibility(View.VISIBLE);
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).errorMsg.setText("잘못된 인증번호 입니다.");
     }
 
     @Override

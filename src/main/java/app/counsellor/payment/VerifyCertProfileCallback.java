@@ -27,7 +27,7 @@ public class VerifyCertProfileCallback implements AsyncCallback<RegMyProfileVO> 
 
         DebugLog.log("xxxxxxxxx  "+data.getMyDto().getMbrName()+"  "+ data.getMbrName());
         // The name is taken from getMyDto(), not from the top-level getMbrName() logged above.
-        CounsellorPaymentVerifyCertActivity.setName(activity, data.getMyDto().getMbrName());
+        activity.name = data.getMyDto().getMbrName();
     }
 
     @Override

@@ -24,8 +24,8 @@ public class VerifyCertResetListener implements View.OnClickListener {
         // The old input and error are cleared before the new request, so a stale number or expiry
         // message never sits beside a fresh code.
         CounsellorPaymentVerifyCertActivity.getBinding(activity).certNumberInput.setText("");
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).certErrorText.setVisibility(View.GONE);
-        CounsellorPaymentVerifyCertActivity.invokeRequestCert(activity);
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).errorMsg.setVisibility(View.GONE);
+        activity.sendVerifySms();
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/my/counsellor/CounsellorPaymentVerifyCertActivity$4", "onClick");
     }
 }

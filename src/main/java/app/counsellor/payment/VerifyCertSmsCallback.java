@@ -25,8 +25,8 @@ public class VerifyCertSmsCallback implements AsyncCallback<CommonResponse> {
         AppUtils.showStyledToast(activity, "인증번호가 전송되었습니다.");
         // The request button is hidden at the same moment the input appears, so only one of the
         // two is shown at a time.
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).requestCertButton.setVisibility(View.GONE);
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).certInputLayout.setVisibility(View.VISIBLE);
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).certButtonLayout.setVisibility(View.GONE);
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).certSMSView.setVisibility(View.VISIBLE);
         activity.startCountDown();
     }
 
@@ -34,13 +34,13 @@ public class VerifyCertSmsCallback implements AsyncCallback<CommonResponse> {
     public void onError(CommonResponse response) {
         // Both error paths cancel the countdown so a failed request leaves no timer running;
         // onFailure does not cancel it.
-        CounsellorPaymentVerifyCertActivity.cancelCountDownStatic(activity);
+        activity.cancelCountDown();
         AppUtils.showStyledToast(activity, response.getMessage());
     }
 
     @Override
     public void onHttpError(int errorCode) {
-        CounsellorPaymentVerifyCertActivity.cancelCountDownStatic(activity);
+        activity.cancelCountDown();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class VerifyCertSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/my/counsellor/CounsellorPaymentVerifyCertActivity$2","onClick");
-        CounsellorPaymentVerifyCertActivity.sendVerifySmsStatic(activity);
+        activity.sendVerifySms();
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/my/counsellor/CounsellorPaymentVerifyCertActivity$2","onClick");
     }
 }

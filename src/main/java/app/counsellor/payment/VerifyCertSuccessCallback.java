@@ -30,7 +30,7 @@ public class VerifyCertSuccessCallback implements AsyncCallback<ResponseMap> {
     public void onSuccess(ResponseMap body) {
         Intent i = new Intent(activity, CounsellorPaymentCompleteActivity.class);
         // The name extra's key is the class string plus "name", separate from the body's key.
-        i.putExtra(CounsellorPaymentCompleteActivity.class.toString() + "name", CounsellorPaymentVerifyCertActivity.getName(activity));
+        i.putExtra(CounsellorPaymentCompleteActivity.class.toString() + "name", activity.name);
         i.putExtra(CounsellorPaymentCompleteActivity.class.toString(), body);
         activity.startActivity(i);
         // Finishes this screen so back does not return to verification.

@@ -19,7 +19,7 @@ class ChangeClickListener(private val fragment: CounsellorItemFragment) : View.O
                         val activity: GreatingSelCounsellorList = fragment.activity as GreatingSelCounsellorList
 
                         // `!!` throws if the counsellor has no id.
-                        activity.cnsrPrtnId = fragment.counselorInfo.cnsrPrtnId!!
+                        activity.setCnsrPrtnId(fragment.counselorInfo.cnsrPrtnId!!)
                     }
                 }
             }

@@ -25,7 +25,7 @@ public final class CounsellorCloseClickListener implements View.OnClickListener 
 
         // Closes the activity returned here rather than only this fragment, so the whole screen
         // goes away.
-        Activity activity = this.fragment.e();
+        Activity activity = this.fragment.getActivity();
         activity.finish();
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/greating/CounsellorItemFragment$onViewCreated$1", "onClick");
     }

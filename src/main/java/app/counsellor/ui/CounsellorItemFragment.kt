@@ -95,39 +95,39 @@ class CounsellorItemFragment : Fragment() {
 
         // A selected counsellor shows the OK button and tag instead of the change button
         if(counselorInfo.selectYn == "Y") {
-            bind.tvChange.visibility = View.GONE
-            bind.tvOk.visibility = View.VISIBLE
-            bind.tvTag.visibility = View.VISIBLE
+            bind.titleText.visibility = View.GONE
+            bind.deliveryText.visibility = View.VISIBLE
+            bind.sumText.visibility = View.VISIBLE
         }
         else {
-            bind.tvChange.visibility = View.VISIBLE
-            bind.tvOk.visibility = View.GONE
-            bind.tvTag.visibility = View.GONE
+            bind.titleText.visibility = View.VISIBLE
+            bind.deliveryText.visibility = View.GONE
+            bind.sumText.visibility = View.GONE
         }
 
         // A "CHECK" type1 overrides the selection state above: both buttons are hidden whatever
         // selectYn says, and only the tag can remain.
         if(type1 == "CHECK") {
-            bind.tvChange.visibility = View.GONE
-            bind.tvOk.visibility = View.GONE
-            bind.tvTag.visibility = View.VISIBLE
+            bind.titleText.visibility = View.GONE
+            bind.deliveryText.visibility = View.GONE
+            bind.sumText.visibility = View.VISIBLE
 
             if(counselorInfo.recentOrderYn == "Y") {
-                bind.tvTag.text = "가장 최근 거래"
+                bind.sumText.text = "가장 최근 거래"
             }
             else {
                 // INVISIBLE rather than GONE keeps the tag's space in the layout, so rows with and
                 // without the recent-order tag keep the same height.
-                bind.tvTag.visibility = View.INVISIBLE
+                bind.sumText.visibility = View.INVISIBLE
             }
         }
 
 
-        bind.tvOk.setOnClickListener(CounsellorCloseClickListener(this))
-        bind.tvChange.setOnClickListener(ChangeClickListener(this))
+        bind.deliveryText.setOnClickListener(CounsellorCloseClickListener(this))
+        bind.titleText.setOnClickListener(ChangeClickListener(this))
 
-        bind.tvName.text = counselorInfo.cnsrPrtnNm + " 카운셀러"
-        bind.tvSubName.text = counselorInfo.agncFormalNm
+        bind.totalText.text = counselorInfo.cnsrPrtnNm + " 카운셀러"
+        bind.pointText.text = counselorInfo.agncFormalNm
 
     }
 

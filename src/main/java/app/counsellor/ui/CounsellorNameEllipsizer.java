@@ -27,20 +27,20 @@ public final class CounsellorNameEllipsizer implements Runnable {
     @Override
     public final void run() {
 
-        TextView nameView = host.getBinding().counsellorName;
+        TextView nameView = host.getBind().counsellorName;
 
         // Names that fit in one or two lines are left as they are.
         if (nameView.getLineCount() > 2) {
             List lines = new ArrayList();
-            TextView countView = host.getBinding().counsellorName;
+            TextView countView = host.getBind().counsellorName;
             int lineCount = countView.getLineCount();
 
             for (int line = 0; line < lineCount; ++line) {
-                TextView lineView = host.getBinding().counsellorName;
+                TextView lineView = host.getBind().counsellorName;
                 int lineStart = lineView.getLayout().getLineStart(line);
-                lineView = host.getBinding().counsellorName;
+                lineView = host.getBind().counsellorName;
                 int lineEnd = lineView.getLayout().getLineEnd(line);
-                nameView = host.getBinding().counsellorName;
+                nameView = host.getBind().counsellorName;
                 CharSequence text = nameView.getText();
 
                 lines.add(text.subSequence(lineStart, lineEnd));
@@ -48,7 +48,7 @@ public final class CounsellorNameEllipsizer implements Runnable {
 
             // 둘째 줄을 첫 줄 길이보다 6자 짧게 잘라 첫 줄 뒤에 이어 붙임
             String secondLine = (((CharSequence)lines.get(1)).subSequence(0, (lines.get(0).toString()).length() - 6)).toString();
-            TextView resultView = host.getBinding().counsellorName;
+            TextView resultView = host.getBind().counsellorName;
             // Only the first two wrapped lines are used; any third or later line is dropped.
             resultView.setText((lines.get(0).toString() + secondLine) + "... 카운셀러");
         }

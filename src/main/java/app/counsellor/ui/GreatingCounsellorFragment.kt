@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.ui.databinding.FragmentGreationCounsellorBinding
+import app.ui.databinding.CardPriceBinding
 import app.util.AppPrefs
 import app.util.DebugLog
 import app.util.TrackerHelper
@@ -20,7 +20,7 @@ import io.ralvotro.mpm.IMQAMpmAgent
 
 class GreatingCounsellorFragment : Fragment(), View.OnClickListener {
 
-    lateinit var bind: FragmentGreationCounsellorBinding // 뷰 바인딩 변수 선언
+    lateinit var bind: CardPriceBinding // 뷰 바인딩 변수 선언
     private var careFoodMain: CareFoodMain
     private lateinit var counselorInfo: CounselorInfo
     private var type: String? = null
@@ -28,7 +28,7 @@ class GreatingCounsellorFragment : Fragment(), View.OnClickListener {
     private var viewCache: HashMap<Any, Any>? = null
 
     init {
-        careFoodMain = AppPrefs.careFoodMain
+        careFoodMain = AppPrefs.getCareFoodMain()
     }
 
     override fun onCreateView(

@@ -20,7 +20,7 @@ public final class AgreeCheckRegisterCallback implements AsyncCallback<CheckCoun
 
     public final String agreeYn;
 
-    public AgreeCheckRegisterCallback(@NotNull GreatingCounsellorRegister register, @NotNull String agreeYn) {
+    public AgreeCheckRegisterCallback(@NotNull GreatingCounsellorRegister register, String agreeYn) {
         this.register = register;
         this.agreeYn = agreeYn;
     }
@@ -36,7 +36,7 @@ public final class AgreeCheckRegisterCallback implements AsyncCallback<CheckCoun
                 case 78:
                     if (agreeYn.equals("N")) {
                         AppPrefs.setOpenWebId(R.id.plan_layout);
-                        register.getDialog().a(register.getSupportFragmentManager(), "BottomSheetDialog");
+                        register.getDialog().show(register.getSupportFragmentManager(), "BottomSheetDialog");
                     }
                     break;
                 case 89:
@@ -44,7 +44,7 @@ public final class AgreeCheckRegisterCallback implements AsyncCallback<CheckCoun
                         AppPrefs.setOpenWebId(0);
                         // Passes the field agreeYn from the constructor, not the local server flag
                         // shadowing it.
-                        GreatingCounsellorRegister.changeCounselorFor(register, this.agreeYn, "N");
+                        register.changeCounselor3(this.agreeYn, "N");
                     }
                     break;
             }

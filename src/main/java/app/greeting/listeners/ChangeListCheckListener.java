@@ -18,7 +18,7 @@ public final class ChangeListCheckListener implements CompoundButton.OnCheckedCh
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        GreatingCounsellorChangeList.refreshButtonColors(this.list);
+        this.list.updateButtonColors();
     }
 
 }

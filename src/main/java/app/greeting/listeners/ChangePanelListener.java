@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Locks the navigation while the panel is expanded, and sends a page view that depends on which
  * popup is showing.
  */
-public final class ChangePanelListener implements SlidingUpPanelLayout.PanelStateListener {
+public final class ChangePanelListener implements SlidingUpPanelLayout.PanelSlideListener {
 
     public final GreatingCounsellorChangeList list;
 
@@ -28,7 +28,7 @@ public final class ChangePanelListener implements SlidingUpPanelLayout.PanelStat
         Intrinsics.checkParameterIsNotNull(previousState, "previousState");
         Intrinsics.checkParameterIsNotNull(newState, "newState");
         if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
-            list.getViewBinding().navigationView.setmEnabled(false);
+            list.getViewBinding().viewPager.setmEnabled(false);
             LinearLayout linearLayout = list.getViewBinding().changePopup;
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "viewBinding.changePopup");
             // The change popup being visible means the member already agreed; otherwise the
@@ -39,7 +39,7 @@ public final class ChangePanelListener implements SlidingUpPanelLayout.PanelStat
                 TrackerHelper.sendPageView("마이메인_카운셀러변경(약관동의 회원)_카운셀러지정요청(약관동의 회원)", "etc");
             }
         } else if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED || newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
-            list.getViewBinding().navigationView.setmEnabled(true);
+            list.getViewBinding().viewPager.setmEnabled(true);
             LinearLayout linearLayout2 = list.getViewBinding().changePopup;
             Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "viewBinding.changePopup");
             linearLayout2.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Clears all three agreement checkboxes whenever another pager page is selected, so consent given
  * on one page never carries over to the next.
  */
-public final class CheckboxResetPageListener implements ViewPager.f_2 {
+public final class CheckboxResetPageListener implements ViewPager.OnPageChangeListener {
 
     public final GreatingCounsellorList counsellorList;
 
@@ -21,7 +21,7 @@ public final class CheckboxResetPageListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         CheckBox checkBox = GreatingCounsellorList.getViewBinding(counsellorList).checkbox1;
         checkBox.setChecked(false);
         checkBox = GreatingCounsellorList.getViewBinding(counsellorList).checkbox2;
@@ -31,11 +31,11 @@ public final class CheckboxResetPageListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
 }

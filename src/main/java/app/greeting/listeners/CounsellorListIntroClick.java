@@ -23,7 +23,7 @@ public final class CounsellorListIntroClick implements View.OnClickListener {
     public final void onClick(View view) {
         // The event name and method name must be the same in the start call and the end call.
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/greating/GreatingSelCounsellorList$onCreate$2", "onClick");
-        GreatingIntroActivity.Companion.triggerJoinGreating(list);
+        GreatingIntroActivity.Companion.openCustomerCenter(list);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/greating/GreatingSelCounsellorList$onCreate$2", "onClick");
     }
 }

@@ -45,7 +45,7 @@ public final class CounsellorPagerLoaderA implements AsyncCallback<GreatingCouns
         }
         FragmentManager fa = counsellorList.getSupportFragmentManager();
         TabFragmentAdapter adapter = new TabFragmentAdapter(fa, fragmentList);
-        ViewPager viewPager = counsellorList.getViewBinding().viewpager;
+        ViewPager viewPager = counsellorList.getViewBinding().viewPager;
         viewPager.setAdapter(adapter);
     }
 
@@ -56,8 +56,8 @@ public final class CounsellorPagerLoaderA implements AsyncCallback<GreatingCouns
     @Override
     public void onError(@NotNull GreatingCounselorList response) {
         String code = response.getCode();
-        // default-argument bridge: mask 24 leaves the two trailing flags at their defaults
-        GreatingRouter.Companion.navigate$default(GreatingRouter.Companion, counsellorList, code, 0, false, false, 24, null);
+        // The two trailing flags keep their defaults: navigate (finish this screen), no counsellor.
+        GreatingRouter.Companion.navigate(counsellorList, code, 0, true, false);
     }
 
     @Override

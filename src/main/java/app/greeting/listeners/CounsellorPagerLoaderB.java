@@ -42,7 +42,7 @@ public final class CounsellorPagerLoaderB implements AsyncCallback<GreatingCouns
         }
         FragmentManager fa = counsellorList.getSupportFragmentManager();
         TabFragmentAdapter adapter = new TabFragmentAdapter(fa, fragmentList);
-        ViewPager viewPager = GreatingCounsellorList.getViewBinding(counsellorList).viewpager;
+        ViewPager viewPager = GreatingCounsellorList.getViewBinding(counsellorList).viewPager;
         // The adapter must be set before selectCounselor runs, so the target page exists when it
         // is chosen.
         viewPager.setAdapter(adapter);
@@ -61,8 +61,8 @@ public final class CounsellorPagerLoaderB implements AsyncCallback<GreatingCouns
     @Override
     public void onError(@NotNull GreatingCounselorList response) {
         String code = response.getCode();
-        // default-argument bridge: mask 24 leaves the two trailing flags at their defaults
-        GreatingRouter.Companion.navigate$default(GreatingRouter.Companion, counsellorList, code, 0, false, false, 24, null);
+        // The two trailing flags keep their defaults: navigate (finish this screen), no counsellor.
+        GreatingRouter.Companion.navigate(counsellorList, code, 0, true, false);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class CounselorAgreeCallback implements AsyncCallback<CheckCounselo
                     // On agreement the pending web target is cleared and the counselor change goes
                     // ahead with the current partner id.
                     AppPrefs.setOpenWebId(0);
-                    GreatingSelCounsellorList.changeCounselor4(list, GreatingSelCounsellorList.getCnsrPrtnId(list), "N");
+                    list.requestCounselorChange(list.getCnsrPrtnId(), "N");
                 }
             } else if (str.equals("N")) {
                 // Without agreement the plan layout is remembered as the page to open later, and

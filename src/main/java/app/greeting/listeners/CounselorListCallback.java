@@ -67,7 +67,7 @@ public final class CounselorListCallback implements AsyncCallback<GreatingCounse
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // The adapter takes the activity's fragment manager, so the pages belong to the activity.
         TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(supportFragmentManager, arrayList);
-        ViewPager viewPager = GreatingSelCounsellorList.getBinding(list).viewPager;
+        ViewPager viewPager = list.getBinding().viewPager;
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
         viewPager.setAdapter(tabFragmentAdapter);
 

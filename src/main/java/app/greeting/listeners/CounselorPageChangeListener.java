@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Keeps the register screen's selected counsellor id in step with the page shown.
  */
-public final class CounselorPageChangeListener implements ViewPager.f_2 {
+public final class CounselorPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final CounselorRegisterListCallback pagerOwner;
     public final List counselorList;
@@ -20,18 +20,18 @@ public final class CounselorPageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Position indexes counselorList directly, so the list must match the adapter's page
         // order.
         this.pagerOwner.register.setCounselorId(((CounselorInfo) this.counselorList.get(position)).getCnsrPrtnId());
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
 }

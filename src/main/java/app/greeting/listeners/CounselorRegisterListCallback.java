@@ -47,12 +47,12 @@ public final class CounselorRegisterListCallback implements AsyncCallback<Greati
         }
         FragmentManager fa = this.register.getSupportFragmentManager();
         TabFragmentAdapter adapter = new TabFragmentAdapter(fa, fragmentList);
-        ViewPager viewPager = GreatingCounsellorRegister.getBinding(this.register).viewPager;
+        ViewPager viewPager = this.register.getBinding().viewPager;
         viewPager.setAdapter(adapter);
 
         // Registered after the adapter is set; the listener shares dataList, so page positions map
         // one to one onto it.
-        GreatingCounsellorRegister.getBinding(this.register).viewPager.a(new CounselorPageChangeListener(this, dataList));
+        this.register.getBinding().viewPager.addOnPageChangeListener(new CounselorPageChangeListener(this, dataList));
        
     }
 

@@ -25,7 +25,7 @@ public final class GreatingRouterCallback implements AsyncCallback<CareFoodMain>
     @Override
     public void onError(@NotNull CareFoodMain response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
-        GreatingRouter.handleResponse(this.router, response);
+        router.routeByResponse(response);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class GreatingRouterCallback implements AsyncCallback<CareFoodMain>
     @Override
     public void onSuccess(@NotNull CareFoodMain response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
-        GreatingRouter.handleResponse(router, response);
+        router.routeByResponse(response);
     }
 
     @Override

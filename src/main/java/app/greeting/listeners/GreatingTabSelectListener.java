@@ -16,12 +16,12 @@ public final class GreatingTabSelectListener implements TabLayout.OnTabSelectedL
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        GreatingMainActivity.applyTabStyle(activity, tab, GreatingMainActivity.TabTextType.BOLD);
+        activity.styleTab(tab, GreatingMainActivity.TabTextType.BOLD);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        GreatingMainActivity.applyTabStyle(activity, tab, GreatingMainActivity.TabTextType.REGULAR);
+        activity.styleTab(tab, GreatingMainActivity.TabTextType.REGULAR);
     }
 
     /**

@@ -13,6 +13,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.util.AppPrefs;
 
+import kotlin.text.StringsKt;
+
 /**
  * Routes from the intro to the router with a TYPE extra derived from the counsellor partner id and
  * mapping count.
@@ -39,17 +41,17 @@ public final class IntroTypeCallback implements AsyncCallback<CareFoodMain> {
         // Stored unconditionally before routing.
         AppPrefs.setString("CARE_FOOD_KEY", "Y");
         // TYPE 1 when the id matches "99Y99999" and the mapping count is exactly 0.
-        if (i.g.l_2.b(cnsrPrtnId, "99Y99999", false, 2, null) && mappingCounselorCnt != null && mappingCounselorCnt == 0) {
+        if (StringsKt.equals(cnsrPrtnId, "99Y99999", false) && mappingCounselorCnt != null && mappingCounselorCnt == 0) {
             intent.putExtra("TYPE", 1);
-        } else if (i.g.l_2.b(cnsrPrtnId, "99Y99999", false, 2, null) && (mappingCounselorCnt == null || mappingCounselorCnt != 0)) {
+        } else if (StringsKt.equals(cnsrPrtnId, "99Y99999", false) && (mappingCounselorCnt == null || mappingCounselorCnt != 0)) {
             intent.putExtra("TYPE", 2);
-        } else if (!i.g.l_2.b(cnsrPrtnId, "99Y99999", false, 2, null)) {
+        } else if (!StringsKt.equals(cnsrPrtnId, "99Y99999", false)) {
             intent.putExtra("TYPE", 3);
         }
         this.activity.startActivity(intent);
         this.activity.finish();
         // The dialog is dismissed after finish() has been called on the activity.
-        this.activity.getDialog().na();
+        this.activity.getDialog().dismiss();
     }
 
     @Override

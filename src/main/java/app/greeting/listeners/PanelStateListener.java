@@ -12,7 +12,7 @@ import app.util.TrackerHelper;
 /**
  * Locks pager swiping while the terms panel is fully open so swipes act on the panel only.
  */
-public final class PanelStateListener implements SlidingUpPanelLayout.PanelListener {
+public final class PanelStateListener implements SlidingUpPanelLayout.PanelSlideListener {
 
     public final GreatingCounsellorList counsellorList;
 
@@ -25,10 +25,10 @@ public final class PanelStateListener implements SlidingUpPanelLayout.PanelListe
         if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
             // Expanding also sends the terms-agreement page view; other states such as hidden or
             // dragging leave the swipe flag unchanged.
-            GreatingCounsellorList.getViewBinding(counsellorList).viewpager.setmEnabled(false);
+            GreatingCounsellorList.getViewBinding(counsellorList).viewPager.setmEnabled(false);
             TrackerHelper.sendPageView("마이메인_케어푸드메인_약관동의", "etc");
         } else if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED || newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
-            GreatingCounsellorList.getViewBinding(counsellorList).viewpager.setmEnabled(true);
+            GreatingCounsellorList.getViewBinding(counsellorList).viewPager.setmEnabled(true);
         }
     }
 

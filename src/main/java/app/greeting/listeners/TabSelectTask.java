@@ -24,8 +24,8 @@ public final class TabSelectTask implements Runnable {
     public final void run() {
         // The tab strip is scrolled to the selected index first and only then made visible, so it
         // never shows at its old scroll position for a frame.
-        GreatingMainActivity.getBinding(activity).tabLayout.setScrollPosition(tabIndex, 0.0F, true);
-        HorizontalScrollView horizontalScrollView2 = GreatingMainActivity.getBinding(activity).tabLayout;
+        activity.getBinding().tabLayout.setScrollPosition(tabIndex, 0.0F, true);
+        HorizontalScrollView horizontalScrollView2 = activity.getBinding().tabLayout;
         Intrinsics.checkExpressionValueIsNotNull(horizontalScrollView2, "binding.tabLayout");
         // Visible only after the scroll position has been set.
         horizontalScrollView2.setVisibility(View.VISIBLE);

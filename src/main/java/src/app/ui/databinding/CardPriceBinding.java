@@ -9,27 +9,27 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holding a two-card price layout: two cards, and caption, value, title and sub-value text.
+ * Base of the counsellor card layout: two button cards, and name, office, tag and button text.
  */
 public abstract class CardPriceBinding extends ViewDataBinding {
-    public final CardView leftCard;
-    public final NotoBoldTextView captionText;
-    public final CardView rightCard;
-    public final NotoMediumTextView subValueText;
-    public final NotoBoldTextView titleText;
-    public final NotoMediumTextView valueText;
+    public final CardView btnChangeCounsellor;
+    public final NotoBoldTextView counsellorName;
+    public final CardView btnCounsellor;
+    public final NotoMediumTextView textCounsellor;
+    public final NotoBoldTextView counsellorTag;
+    public final NotoMediumTextView counsellorOffice;
 
     /**
-     * Parameter order: left card, right card, caption, value, title, sub value. The text
-     * parameters alternate bold and medium types.
+     * Parameter order: change button, select button, name, office, tag, select button text. The
+     * text parameters alternate bold and medium types.
      */
     public CardPriceBinding(Object obj, View view, int i, CardView cardView, CardView cardView2, NotoBoldTextView notoBoldTextView, NotoMediumTextView notoMediumTextView, NotoBoldTextView notoBoldTextView2, NotoMediumTextView notoMediumTextView2) {
         super(obj, view, i);
-        this.leftCard = cardView;
-        this.rightCard = cardView2;
-        this.captionText = notoBoldTextView;
-        this.valueText = notoMediumTextView;
-        this.titleText = notoBoldTextView2;
-        this.subValueText = notoMediumTextView2;
+        this.btnChangeCounsellor = cardView;
+        this.btnCounsellor = cardView2;
+        this.counsellorName = notoBoldTextView;
+        this.counsellorOffice = notoMediumTextView;
+        this.counsellorTag = notoBoldTextView2;
+        this.textCounsellor = notoMediumTextView2;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -18,7 +18,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 /**
  * desc: 제공받는 자의 이용목적 안내 화면
  */
-public final class GreatingConditionActivity extends n {
+public final class GreatingConditionActivity extends AppCompatActivity {
 
 	/**
 	 * Binding reuses the generic header layout type, which provides the close button and the
@@ -31,7 +31,7 @@ public final class GreatingConditionActivity extends n {
 		IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_carefood_condition);
-		binding.closeButton.setOnClickListener (new ConditionCloseClick(this));
+		binding.backButton.setOnClickListener (new ConditionCloseClick(this));
 		// Non-breaking spaces keep the colon next to the label and the text that follows when the
 		// line wraps.
 		String strSetText = "※ 제공받는 자의 이용목적\u00A0:" + "\u00A0";
@@ -39,7 +39,7 @@ public final class GreatingConditionActivity extends n {
 		// "BQR_GRT_0006" picks the brokerage-fee wording.
 		boolean openType = getIntent().getStringExtra("TYPE").equals("BQR_GRT_0006");
 		strSetText+= openType? "중개 수수료 정산" : "예시코스메틱 카운셀러 고객 관리 및 수수료 정산";
-		TextView tvchange = binding.tvChange;
+		TextView tvchange = binding.changeText;
 		tvchange.setText(strSetText);
 		IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
 	}

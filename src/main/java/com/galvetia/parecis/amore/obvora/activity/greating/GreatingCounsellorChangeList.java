@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.market.slidingpanel.SlidingUpPanelLayout;
@@ -36,7 +36,7 @@ import java.util.Map;
 /**
  * desc: 카운셀러 변경 set
  */
-public final class GreatingCounsellorChangeList extends n implements View.OnClickListener {
+public final class GreatingCounsellorChangeList extends AppCompatActivity implements View.OnClickListener {
 
 	/**
 	 * Counsellor change screen: the user picks a counsellor, confirms on the sliding panel, then
@@ -112,12 +112,12 @@ public final class GreatingCounsellorChangeList extends n implements View.OnClic
 						&& viewBinding.checkbox3.isChecked()) {
 					// The open web ID is stored before navigating, so the next screen can read it.
 					AppPrefs.setOpenWebId(R.id.plan_layout);
-					GreatingCounsellorList.Companion.joinGreating2(this,
+					GreatingCounsellorList.launcher.joinGreating2(this,
 							counsellorPartnerId);
 				}
 				break;
 			case R.id.btn_customer_center:
-				GreatingIntroActivity.Companion.triggerJoinGreating(this);
+				GreatingIntroActivity.Companion.openCustomerCenter(this);
 				break;
 			case R.id.btn_back:
 				finish();
@@ -136,13 +136,13 @@ public final class GreatingCounsellorChangeList extends n implements View.OnClic
 				viewBinding.checkbox3.setChecked(true);
 				break;
 			case R.id.link1:
-				GreatingCounsellorList.Companion.openUseAgreement(this);
+				GreatingCounsellorList.launcher.openUseAgreement(this);
 				break;
 			case R.id.link2:
-				GreatingCounsellorList.Companion.openInformation(this);
+				GreatingCounsellorList.launcher.openInformation(this);
 				break;
 			case R.id.link3:
-				GreatingCounsellorList.Companion.openOfferAgreement(this);
+				GreatingCounsellorList.launcher.openOfferAgreement(this);
 				break;
 			default:
 				break;
@@ -158,7 +158,7 @@ public final class GreatingCounsellorChangeList extends n implements View.OnClic
 		IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
 		super.onCreate(savedInstanceState);
 		viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_greating_counsellor_change_list);
-		viewBinding.memberName.setText(UserInfo.memberName + " 님의\n케어푸드 담당 카운셀러");
+		viewBinding.memberName.setText(UserInfo.userName + " 님의\n케어푸드 담당 카운셀러");
 		TrackerHelper.sendPageView("마이메인_카운셀러변경(약관동의 회원)","etc");
 		viewBinding.btnBack.setOnClickListener(this);
 		viewBinding.btnCancel.setOnClickListener(this);
@@ -174,14 +174,14 @@ public final class GreatingCounsellorChangeList extends n implements View.OnClic
 		viewBinding.checkbox3.setOnCheckedChangeListener(checkChangeListener);
 		viewBinding.slidingLayout.addPanelSlideListener(new ChangePanelListener(this));
 		viewBinding.slidingLayout.setFadeOnClickListener(new ChangeCounselorExpandClick(this));
-		viewBinding.viewpager.setmEnabled(true);
-		viewBinding.viewpager.setClipToPadding(false);
+		viewBinding.viewPager.setmEnabled(true);
+		viewBinding.viewPager.setClipToPadding(false);
 		// Unequal side padding with clipToPadding off leaves neighbouring pages partly visible at
 		// both edges.
-		viewBinding.viewpager.setPadding(AppUtils.dpToPx(19), 0, AppUtils.dpToPx(33), 0);
-		viewBinding.viewpager.setPageMargin(AppUtils.dpToPx(5));
+		viewBinding.viewPager.setPadding(AppUtils.dpToPx(19), 0, AppUtils.dpToPx(33), 0);
+		viewBinding.viewPager.setPageMargin(AppUtils.dpToPx(5));
 		// The pager needs a page change listener, so a no-op one is attached.
-		viewBinding.viewpager.a(new PageChangeNoOp());
+		viewBinding.viewPager.addOnPageChangeListener(new PageChangeNoOp());
 		loadCounselorList();
 		IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
 	}

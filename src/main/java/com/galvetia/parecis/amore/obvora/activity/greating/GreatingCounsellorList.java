@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.market.slidingpanel.SlidingUpPanelLayout;
@@ -22,7 +22,7 @@ import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 import com.galvetia.parecis.amore.obvora.webview.CustomWebview;
 
 import app.greeting.listeners.AgreeCheckCallback;
-import app.greeting.listeners.CounsellorPageChangeListener;
+import app.greeting.listeners.CheckboxResetPageListener;
 import app.greeting.listeners.CounsellorPagerLoaderB;
 import app.greeting.listeners.CounsellorToggleListener;
 import app.greeting.listeners.GreetingIntroCallback;
@@ -44,7 +44,7 @@ import java.util.Map;
  * Screen where the user picks a counsellor and must tick all three agreements before joining. The
  * continue button only acts once checkbox1, checkbox2 and checkbox3 are all checked.
  */
-public final class GreatingCounsellorList extends n implements View.OnClickListener {
+public final class GreatingCounsellorList extends AppCompatActivity implements View.OnClickListener {
 
 	/**
 	 * Shared, stateless launcher. Every navigation and join request from this screen goes through
@@ -75,7 +75,7 @@ public final class GreatingCounsellorList extends n implements View.OnClickListe
 	 * Static accessors let listener classes outside this activity reach its state. The accessors
 	 * for lateinit-style fields throw rather than return null.
 	 */
-	public static final void updateButtonColorsOf(GreatingCounsellorList list) {
+	public static final void refreshButtons(GreatingCounsellorList list) {
 		list.updateButtonColors();
 	}
 
@@ -83,7 +83,7 @@ public final class GreatingCounsellorList extends n implements View.OnClickListe
 	 * Throws UninitializedPropertyAccessException if no counsellor has been selected yet. It never
 	 * returns null.
 	 */
-	public static final String cnsrPrtnIdOf(GreatingCounsellorList list) {
+	public static final String getCnsrPrtnId(GreatingCounsellorList list) {
 		String cnsrPrtnId = list.cnsrPrtnId;
 		if(cnsrPrtnId == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("cnsrPrtnId");
@@ -95,11 +95,11 @@ public final class GreatingCounsellorList extends n implements View.OnClickListe
 	/**
 	 * Unlike the other accessors, this may return null.
 	 */
-	public static final String openAgreementIdOf(GreatingCounsellorList list) {
+	public static final String getOpenAgreementId(GreatingCounsellorList list) {
 		return list.openAgreementId;
 	}
 
-	public static final AgreementSlidingBaseBinding viewBindingOf(GreatingCounsellorList list) {
+	public static final AgreementSlidingBaseBinding getViewBinding(GreatingCounsellorList list) {
 		AgreementSlidingBaseBinding binding = list.viewBinding;
 		if(binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -313,7 +313,7 @@ public final class GreatingCounsellorList extends n implements View.OnClickListe
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 		}
 
-		TextView titleBar = binding.title;
+		TextView titleBar = binding.titleView;
 		Intrinsics.checkNotNullExpressionValue(titleBar, "viewBinding.title");
 		titleBar.setText(UserInfo.userName + " 님의\n케어푸드 담당 카운셀러를\n확인하세요");
 		binding = this.viewBinding;
@@ -327,7 +327,7 @@ public final class GreatingCounsellorList extends n implements View.OnClickListe
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 		}
 
-		binding.greationBtnAll.setOnClickListener(this);
+		binding.greationAllButton.setOnClickListener(this);
 		binding = this.viewBinding;
 		if(this.viewBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -377,7 +377,7 @@ public final class GreatingCounsellorList extends n implements View.OnClickListe
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 		}
 
-		binding.slidingLayout.a(new PanelStateListener(this));
+		binding.slidingLayout.addPanelSlideListener(new PanelStateListener(this));
 		binding = this.viewBinding;
 		if(this.viewBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -389,13 +389,13 @@ public final class GreatingCounsellorList extends n implements View.OnClickListe
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 		}
 
-		binding.viewpager.setmEnabled(true);
+		binding.viewPager.setmEnabled(true);
 		binding = this.viewBinding;
 		if(this.viewBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 		}
 
-		ViewPager viewPager = binding.viewpager;
+		ViewPager viewPager = binding.viewPager;
 		Intrinsics.checkNotNullExpressionValue(viewPager, "viewBinding.viewpager");
 		// Turning off clipToPadding is needed for the padded side pages below to be drawn.
 		viewPager.setClipToPadding(false);
@@ -407,13 +407,13 @@ public final class GreatingCounsellorList extends n implements View.OnClickListe
 		// Side padding lets the neighbouring pages peek in
 		int leftPadding = AppUtils.dpToPx(19);
 		int rightPadding = AppUtils.dpToPx(33);
-		binding.viewpager.setPadding(leftPadding, 0, rightPadding, 0);
+		binding.viewPager.setPadding(leftPadding, 0, rightPadding, 0);
 		binding = this.viewBinding;
 		if(this.viewBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 		}
 
-		viewPager = binding.viewpager;
+		viewPager = binding.viewPager;
 		Intrinsics.checkNotNullExpressionValue(viewPager, "viewBinding.viewpager");
 		// A 5dp gap separates adjacent pages.
 		viewPager.setPageMargin(AppUtils.dpToPx(5));
@@ -422,7 +422,7 @@ public final class GreatingCounsellorList extends n implements View.OnClickListe
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 		}
 
-		binding.viewpager.a(new CounsellorPageChangeListener(this));
+		binding.viewPager.addOnPageChangeListener(new CheckboxResetPageListener(this));
 		// Called last, after all listeners are attached, so the pager loader finds a fully
 		// configured pager.
 		this.loadCounselorList();

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import c.b.a.n
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 
 import com.galvetia.parecis.amore.obvora.R
@@ -20,8 +20,8 @@ import app.ui.databinding.MemberPageBinding
 import app.dialog.BottomSheetDialog
 import app.util.AppUtils
 
-class GreatingCounsellorRegister : n(), View.OnClickListener {
-    private lateinit var binding : MemberPageBinding
+class GreatingCounsellorRegister : AppCompatActivity(), View.OnClickListener {
+    lateinit var binding : MemberPageBinding
     lateinit var dialog: BottomSheetDialog
     var counselorId : String? = ""
     var type : String = ""
@@ -30,11 +30,11 @@ class GreatingCounsellorRegister : n(), View.OnClickListener {
      * 상담사 목록 조회
      */
     private fun loadGreatingCounselorList(){
-        AsyncCall().enqueue(NetworkModule.beautyQAPI().greatingCounselorList, CounselorRegisterListCallback(this))
+        AsyncCall<Any>().enqueue(NetworkModule.beautyQAPI().greatingCounselorList, CounselorRegisterListCallback(this))
     }
 
     private fun loadCounselorMapping(){
-        AsyncCall().enqueue(NetworkModule.beautyQAPI().requestCounselorMapping(), MappingToastCallback(this))
+        AsyncCall<Any>().enqueue(NetworkModule.beautyQAPI().requestCounselorMapping(), MappingToastCallback(this))
     }
 
     override fun onClick(v: View){
@@ -55,37 +55,37 @@ class GreatingCounsellorRegister : n(), View.OnClickListener {
         val params = HashMap<String, String?>()
         params["cnsrPrtnId"] = cnsrPrtnId
 
-        AsyncCall().enqueue(NetworkModule.beautyQAPI().checkCounselorAgree(params), AgreeCheckRegisterCallback(this, cnsrPrtnId))
+        AsyncCall<Any>().enqueue(NetworkModule.beautyQAPI().checkCounselorAgree(params), AgreeCheckRegisterCallback(this, cnsrPrtnId))
     }
 
     /**
      * 상담사 변경 요청
      */
-    private fun changeCounselor3(cnsrPrtnId: String?, type:String){
+    fun changeCounselor3(cnsrPrtnId: String?, type:String){
         val params = HashMap<String, String?>()
         params["cnsrPrtnId"] = cnsrPrtnId
 
-        AsyncCall().enqueue(NetworkModule.beautyQAPI().changeCounselor(params), CareFoodSaveCallback(this, type))
+        AsyncCall<Any>().enqueue(NetworkModule.beautyQAPI().changeCounselor(params), CareFoodSaveCallback(this, type))
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_greating_counsellor_register) as MemberPageBinding
-        binding.btnBack.setOnClickListener(this)
-        binding.usercenterBtn.setOnClickListener(this)
-        binding.questionBtn.setOnClickListener(this)
-        binding.userAdminBtn.setOnClickListener(this)
+        binding.topImage.setOnClickListener(this)
+        binding.thirdTabText.setOnClickListener(this)
+        binding.firstTabText.setOnClickListener(this)
+        binding.secondTabText.setOnClickListener(this)
 
-        binding.memberName.text = UserInfo.memberName + " 님의 건강관리\n전문가와 함께 하세요"
+        binding.titleText.text = UserInfo.userName + " 님의 건강관리\n전문가와 함께 하세요"
 
         // getStringExtra may return null; the safe call in equals handles it, so a missing
         // VIEW_TYPE takes the else branch and shows userAdminBtn.
         if(intent.getStringExtra("VIEW_TYPE").equals("N")){
-            binding.usercenterBtn.visibility = View.VISIBLE
-            binding.userAdminBtn.visibility = View.GONE
+            binding.thirdTabText.visibility = View.VISIBLE
+            binding.secondTabText.visibility = View.GONE
         }else{
-            binding.usercenterBtn.visibility = View.GONE
-            binding.userAdminBtn.visibility = View.VISIBLE
+            binding.thirdTabText.visibility = View.GONE
+            binding.secondTabText.visibility = View.VISIBLE
         }
 
         // Positions 0 and 1 open a web page, 2 opens the condition screen with the current type,

@@ -37,11 +37,11 @@ class GreatingIntroActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var dialog : BottomSheetDialog
 
     fun requestJoinGreating() {
-        AsyncCall().enqueue(NetworkModule.beautyQAPI().getJoinGreatingV2(),IntroTypeCallback(this))
+        AsyncCall<Any>().enqueue(NetworkModule.beautyQAPI().getJoinGreatingV2(),IntroTypeCallback(this))
     }
 
     fun requestCounselorList() {
-        AsyncCall().enqueue(NetworkModule.beautyQAPI().getGreatingCounselorList(),GreatingIntroCallback(this))
+        AsyncCall<Any>().enqueue(NetworkModule.beautyQAPI().getGreatingCounselorList(),GreatingIntroCallback(this))
     }
 
     override fun onClick(v: View) {
@@ -90,13 +90,13 @@ class GreatingIntroActivity : AppCompatActivity(), View.OnClickListener {
 
         // These cards live inside the included info layout, so they are looked up there rather
         // than bound directly.
-        binding.layoutGreatingInfo.findViewById<CardView>(ViewIds.btn_share_info).setOnClickListener(this)
-        binding.layoutGreatingInfo.findViewById<CardView>(ViewIds.btn_question).setOnClickListener(this)
-        binding.layoutGreatingInfo.findViewById<CardView>(ViewIds.btn_customer_center).setOnClickListener(this)
+        binding.divider.findViewById<CardView>(ViewIds.btn_share_info).setOnClickListener(this)
+        binding.divider.findViewById<CardView>(ViewIds.btn_question).setOnClickListener(this)
+        binding.divider.findViewById<CardView>(ViewIds.btn_customer_center).setOnClickListener(this)
 
         // Each menu card is filled only if the card and its child views exist, so a missing view
         // is skipped silently.
-        binding.layoutGreatingInfo.findViewById<View>(R.id.menu_layout_1)?.run {
+        binding.divider.findViewById<View>(R.id.menu_layout_1)?.run {
             findViewById<ImageView>(R.id.iv)?.setBackgroundResource(R.drawable.img_menu_1)
             findViewById<TextView>(R.id.tv_name)?.run {
                 text = "5찬한식"
@@ -107,7 +107,7 @@ class GreatingIntroActivity : AppCompatActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.tv3)?.text = "#당질은낮추고맛은지키고 #균형잡힌저염저당식"
         }
 
-        binding.layoutGreatingInfo.findViewById<View>(R.id.menu_layout_2)?.run {
+        binding.divider.findViewById<View>(R.id.menu_layout_2)?.run {
             findViewById<ImageView>(R.id.iv)?.setBackgroundResource(R.drawable.img_menu_2)
             findViewById<TextView>(R.id.tv_name)?.run {
                 text = "6찬한식"
@@ -118,7 +118,7 @@ class GreatingIntroActivity : AppCompatActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.tv3)?.text = "#건강도시락 #튼튼하고건강한식단"
         }
 
-       binding.layoutGreatingInfo.findViewById<View>(R.id.menu_layout_3)?.run {
+       binding.divider.findViewById<View>(R.id.menu_layout_3)?.run {
             findViewById<ImageView>(R.id.iv)?.setBackgroundResource(R.drawable.img_menu_3)
             findViewById<TextView>(R.id.tv_name)?.run {
                 text = "샐러드"
@@ -182,7 +182,7 @@ class GreatingIntroActivity : AppCompatActivity(), View.OnClickListener {
         var body = hashMapOf<String,String>()
         body["cnsrPrtnId"] = cnsrPrtnId
 
-        AsyncCall().enqueue(NetworkModule.beautyQAPI().joinGreating(body),IntroRouteCallback(this))
+        AsyncCall<Any>().enqueue(NetworkModule.beautyQAPI().joinGreating(body),IntroRouteCallback(this))
     }
 
     override fun onResume() {

@@ -81,7 +81,7 @@ class GreatingMainActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
 
-        tabLayout.a(GreatingTabSelectListener(this))
+        tabLayout.addOnTabSelectedListener(GreatingTabSelectListener(this))
 
         val fragments = ArrayList<Fragment>()
         // The activity's type is passed on as the fragment's stage.
@@ -92,12 +92,12 @@ class GreatingMainActivity : AppCompatActivity(), View.OnClickListener {
         pagerAdapter = TabFragmentAdapter(getSupportFragmentManager(), fragments, ingredient)
         val v = binding.viewPager
         v.setAdapter(pagerAdapter)
-        v.a(EmptyPageChangeListener())
+        v.addOnPageChangeListener(EmptyPageChangeListener())
 
         // Linking to the pager rebuilds the tabs from the adapter, so the first tab is selected
         // explicitly again afterwards.
         tabLayout.setupWithViewPager(binding.viewPager)
-        Objects.requireNonNull(binding.tabLayout.getTabAt(0)).select()
+        Objects.requireNonNull(binding.tabLayout.getTabAt(0))!!.select()
         // INVISIBLE, not GONE, keeps the tab row's space in the layout while it is hidden.
         tabLayout.setVisibility(View.INVISIBLE)
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -21,7 +21,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 /**
  * Static agreement page whose only interaction is the back button.
  */
-public final class GreatingOfferAgreementActivity extends n implements View.OnClickListener {
+public final class GreatingOfferAgreementActivity extends AppCompatActivity implements View.OnClickListener {
 
 	public ButtonBackBaseBinding binding;
 
@@ -52,7 +52,7 @@ public final class GreatingOfferAgreementActivity extends n implements View.OnCl
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
-		current.btnBack.setOnClickListener(this);
+		current.backButton.setOnClickListener(this);
 		// Sends a page view on every creation, including recreation after a configuration change.
 		TrackerHelper.sendPageView("마이메인_케어푸드메인_약관동의_개인정보의제3자제공동의", "etc");
 		IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);

@@ -9,8 +9,8 @@ import android.view.View
 
 import androidx.databinding.DataBindingUtil
 
-import c.b.a.n
-import c.m.a.i_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 
 import com.galvetia.parecis.amore.obvora.R
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall
@@ -29,7 +29,7 @@ import app.util.AppPrefs
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 
-class GreatingRouter : n(), View.OnKeyListener {
+class GreatingRouter : AppCompatActivity(), View.OnKeyListener {
     lateinit var binding: EmptyBaseBinding
 
     /**
@@ -152,8 +152,8 @@ class GreatingRouter : n(), View.OnKeyListener {
                         intent.putExtra("TYPE", code)
                     }
                     else{
-                        DialogHelper.showTwoButtonDialog(
-                            (context as i_2).getSupportFragmentManager(),
+                        DialogHelper.showConfirmRedDialogWithCancel(
+                            (context as FragmentActivity).getSupportFragmentManager(),
                             "",
                             "담당 카운셀러의 부재로 다른 카운셀러로 변경이 필요합니다. " +
                                 "카운셀러 변경 후에는 변경한 카운셀러의 주문/배송 정보만 확인 가능합니다.",
@@ -173,8 +173,8 @@ class GreatingRouter : n(), View.OnKeyListener {
                         intent.putExtra("VIEW_TYPE", "Y")
                     }
                     else{
-                        DialogHelper.showTwoButtonDialog(
-                            (context as i_2).getSupportFragmentManager(),
+                        DialogHelper.showConfirmRedDialogWithCancel(
+                            (context as FragmentActivity).getSupportFragmentManager(),
                             "",
                             "현재 연결 가능한 카운셀러가 없습니다. " +
                                 "새로운 카운셀러로 연결을 도와드릴까요?",

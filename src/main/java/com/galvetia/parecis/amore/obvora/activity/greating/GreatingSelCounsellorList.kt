@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.databinding.DataBindingUtil
 
-import c.b.a.n
+import androidx.appcompat.app.AppCompatActivity
 
 import com.galvetia.parecis.amore.obvora.R
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall
@@ -24,7 +24,7 @@ import app.util.AppUtils
 import io.ralvotro.core.dump.ActivityRenderData
 import io.ralvotro.mpm.IMQAMpmAgent
 
-class GreatingSelCounsellorList : n() {
+class GreatingSelCounsellorList : AppCompatActivity() {
     lateinit var binding: TabPagerBaseBinding
 
     lateinit var dialog: BottomSheetDialog
@@ -35,6 +35,7 @@ class GreatingSelCounsellorList : n() {
      * setCnsrPrtnId.
      */
     private lateinit var cnsrPrtnId: String
+    fun getCnsrPrtnId(): String = cnsrPrtnId
     fun setCnsrPrtnId(cnsrPrtnId: String) {
         this.cnsrPrtnId = cnsrPrtnId
 
@@ -71,7 +72,7 @@ class GreatingSelCounsellorList : n() {
             R.layout.activity_greating_sel_counsellor_list
         )
 
-        binding.tvTitle.text = UserInfo.userName + " 님의\n케어푸드 담당 카운셀러"
+        binding.titleTextView.text = UserInfo.userName + " 님의\n케어푸드 담당 카운셀러"
         // Because clipToPadding is false, the 18dp side padding lets neighbouring pages show at
         // the edges, with 10dp between pages.
         binding.viewPager.clipToPadding = false
@@ -81,7 +82,7 @@ class GreatingSelCounsellorList : n() {
         )
         binding.viewPager.pageMargin = AppUtils.dpToPx(10)
 
-        binding.closeButton.setOnClickListener(CounsellorListCloseClick(this))
+        binding.backButton.setOnClickListener(CounsellorListCloseClick(this))
         binding.leftContainer.setOnClickListener(CounsellorListIntroClick(this))
 
         // If the "TYPE" extra is missing, each check is false, so the list is not loaded.

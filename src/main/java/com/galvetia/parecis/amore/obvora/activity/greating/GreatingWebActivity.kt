@@ -20,8 +20,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import com.galvetia.parecis.amore.obvora.R
-import app.base.core.ContextProvider
-import app.ui.DialogHelper
+import com.galvetia.parecis.amore.obvora.BeautyQApp
+import app.ui.UiHelper
 import app.ui.databinding.GreetingWebBinding
 import app.util.AppPrefs
 import app.util.AppUtils
@@ -49,7 +49,7 @@ class GreatingWebActivity : Activity(), View.OnClickListener {
             if (url.startsWith("ispmobile")) {
 
                 val appName = "kvp.jjy.MispAndroid320"
-                if (DialogHelper.isPackageInstalled(ContextProvider.getApplicationContext(), appName)) {
+                if (UiHelper.instance.isPackageInstalled(BeautyQApp.getContext(), appName)) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     AppUtils.startActivityNewTask(appContext as Activity, intent)
                 } else {
@@ -73,7 +73,7 @@ class GreatingWebActivity : Activity(), View.OnClickListener {
             } else if (url.startsWith("kftc-bankpay")) {
 
                 val appName = "com.kftc.bankpay.android"
-                if (DialogHelper.isPackageInstalled(ContextProvider.getApplicationContext(), appName)) {
+                if (UiHelper.instance.isPackageInstalled(BeautyQApp.getContext(), appName)) {
                     var output: String? = url.substring(22)
                     try {
                         output = URLDecoder.decode(output, "utf-8")
@@ -187,27 +187,27 @@ class GreatingWebActivity : Activity(), View.OnClickListener {
         // 계좌이체 실패 resCode 참고 메뉴얼
         if ("091" == resCode) {
             // 계좌이체 결제를 취소하셨습니다
-            DialogHelper.showMessageDialog("인증 오류", "계좌이체 결제를 취소하였습니다.", this)
+            UiHelper.instance.showMessageDialog("인증 오류", "계좌이체 결제를 취소하였습니다.", this)
             mWebView!!.postUrl(nicePayUrl, null)
 
         } else if ("060" == resCode) {
             // 타임아웃
-            DialogHelper.showMessageDialog("인증 오류", "타임아웃", this)
+            UiHelper.instance.showMessageDialog("인증 오류", "타임아웃", this)
             mWebView!!.postUrl(nicePayUrl, null)
 
         } else if ("050" == resCode) {
             // 전자서명 실패
-            DialogHelper.showMessageDialog("인증 오류", "전자서명 실패", this)
+            UiHelper.instance.showMessageDialog("인증 오류", "전자서명 실패", this)
             mWebView!!.postUrl(nicePayUrl, null)
 
         } else if ("040" == resCode) {
             // OTP/보안카드 처리 실패
-            DialogHelper.showMessageDialog("인증 오류", "OTP/보안카드 처리 실패", this)
+            UiHelper.instance.showMessageDialog("인증 오류", "OTP/보안카드 처리 실패", this)
             mWebView!!.postUrl(nicePayUrl, null)
 
         } else if ("030" == resCode) {
             // 인증모듈 초기화 오류
-            DialogHelper.showMessageDialog("인증 오류", "인증모듈 초기화 오류", this)
+            UiHelper.instance.showMessageDialog("인증 오류", "인증모듈 초기화 오류", this)
             mWebView!!.postUrl(nicePayUrl, null)
 
         } else if ("000" == resCode) {
@@ -316,6 +316,8 @@ class GreatingWebActivity : Activity(), View.OnClickListener {
         private var callbackParam2 = ""
 
         private var mWebView: WebView? = null
+
+        @JvmStatic fun getWebView(): WebView? = mWebView
 
         var appContext: Context? = null
 

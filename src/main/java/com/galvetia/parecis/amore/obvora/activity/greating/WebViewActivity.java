@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -25,7 +25,7 @@ import java.io.File;
 /**
  * Hosts a web page given by the "URL" intent extra, with JavaScript, caching and zoom enabled.
  */
-public final class WebViewActivity extends n {
+public final class WebViewActivity extends AppCompatActivity {
 
 	public WebViewBindingBase binding;
 
@@ -53,13 +53,10 @@ public final class WebViewActivity extends n {
 		WebSettings ws = webView.getSettings();
 		Intrinsics.checkNotNullExpressionValue(ws, "settings");
 		ws.setJavaScriptEnabled(true);
-		ws.setAppCacheEnabled(true);
 		// -1 is WebSettings.LOAD_DEFAULT
 		ws.setCacheMode(-1);
-		// The app cache is kept under the activity's cache directory, which the system may clear.
 		File cacheDir = this.getCacheDir();
 		Intrinsics.checkNotNullExpressionValue(cacheDir, "cacheDir");
-		ws.setAppCachePath(cacheDir.getPath());
 		ws.setSupportZoom(true);
 		ws.setBuiltInZoomControls(true);
 		ws.setDisplayZoomControls(true);

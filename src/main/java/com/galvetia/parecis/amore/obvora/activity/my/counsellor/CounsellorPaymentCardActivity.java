@@ -50,7 +50,7 @@ public class CounsellorPaymentCardActivity extends AppCompatActivity implements 
         return activity.selectedCount;
     }
 
-    public static void callUpdateView(CounsellorPaymentCardActivity activity) {
+    public static void refreshView(CounsellorPaymentCardActivity activity) {
         activity.updateView();
     }
 
@@ -71,7 +71,7 @@ public class CounsellorPaymentCardActivity extends AppCompatActivity implements 
         binding.commonHeader.titleText.setText("결제");
         binding.commonHeader.backButton.setOnClickListener(new CardCloseClickListener(this));
 
-        binding.layoutCard.cardIcon.setVisibility(View.GONE);
+        binding.layoutCard.imageView.setVisibility(View.GONE);
         binding.layoutCard.cardName.setCompoundDrawables(null, null, null, null);
 
         // The extra key is the class's toString() ("class " plus the full name), so the sender
@@ -120,33 +120,33 @@ public class CounsellorPaymentCardActivity extends AppCompatActivity implements 
      */
     public final void updateView() {
         // The pay button starts disabled and is enabled below only when a card name is present.
-        binding.bottomButton.payButton.setText(AppUtils.formatNumberString(balanceInfo.stlmRqAmt) + " 원 결제하기");
-        binding.bottomButton.payButton.setEnabled(false);
+        binding.layoutBottomButton.bottomButton.setText(AppUtils.formatNumberString(balanceInfo.stlmRqAmt) + " 원 결제하기");
+        binding.layoutBottomButton.bottomButton.setEnabled(false);
 
         // An empty card name means no registered card, so the add-card layout is shown instead.
         if (TextUtils.isEmpty(balanceInfo.ascdNm)) {
-            binding.bottomButton.payButton.setEnabled(false);
+            binding.layoutBottomButton.bottomButton.setEnabled(false);
             binding.cardContainer.setVisibility(View.GONE);
-            binding.layoutNoneCard.setVisibility(View.VISIBLE);
-            binding.addCardLayout.addCardButton.setOnClickListener(new CardRegisterClickListener(this));
+            binding.noneCardContainer.setVisibility(View.VISIBLE);
+            binding.layoutNoneCard.cardView.setOnClickListener(new CardRegisterClickListener(this));
         } else {
-            binding.bottomButton.payButton.setEnabled(true);
-            binding.bottomButton.payButton.setOnClickListener(new CardPanelExpandListener(this));
+            binding.layoutBottomButton.bottomButton.setEnabled(true);
+            binding.layoutBottomButton.bottomButton.setOnClickListener(new CardPanelExpandListener(this));
             binding.cardContainer.setVisibility(View.VISIBLE);
             binding.layoutCard.cardName.setText(balanceInfo.ascdNm);
             // parseInt throws if stlmRqAmt is null, empty or not an integer.
             int amount = Integer.parseInt(balanceInfo.stlmRqAmt);
-            binding.layoutCard.installmentText.setText("일시불");
+            binding.layoutCard.insmMthsText.setText("일시불");
 
             // Amounts of 50000 or more show the installment picker; smaller ones stay lump sum
             // only.
             if (amount >= Integer.parseInt("50000")) {
-                binding.layoutCard.installmentBox.setVisibility(View.VISIBLE);
-                binding.layoutCard.installmentButton.setOnClickListener(new CardMonthPickerClickListener(this));
+                binding.layoutCard.insmMthsView.setVisibility(View.VISIBLE);
+                binding.layoutCard.insmMthsIcon.setOnClickListener(new CardMonthPickerClickListener(this));
             } else {
-                binding.layoutCard.installmentBox.setVisibility(View.GONE);
+                binding.layoutCard.insmMthsView.setVisibility(View.GONE);
             }
-            binding.layoutNoneCard.setVisibility(View.GONE);
+            binding.noneCardContainer.setVisibility(View.GONE);
 
             // Clicks are routed to onClick by view id, so changeCardView must carry one of the
             // handled ids.
@@ -171,7 +171,7 @@ public class CounsellorPaymentCardActivity extends AppCompatActivity implements 
         switch (view.getId()) {
             // Confirming deletes the current card before another is registered.
             case R.id.changeCard:
-                DialogHelper.showConfirmDialog(getSupportFragmentManager(), "현재 등록된 카드를 삭제하고 다른 카드를 등록하시겠습니까?", new CardTypeRegisterListener(this));
+                DialogHelper.showConfirmRedDialog(getSupportFragmentManager(), "현재 등록된 카드를 삭제하고 다른 카드를 등록하시겠습니까?", new CardTypeRegisterListener(this));
                 break;
             case R.id.paymentView:
                 Intent intent = new Intent(this, CounsellorPaymentVerifyCertActivity.class);

@@ -43,27 +43,27 @@ public class CounsellorPaymentCardManageActivity extends AppCompatActivity imple
     public String cardNickname = "";
     public String cardId = "";
 
-    public static void callCheckCounselor(CounsellorPaymentCardManageActivity activity) {
+    public static void invokeCheckCounselor(CounsellorPaymentCardManageActivity activity) {
         activity.checkCounselor();
     }
 
-    public static String getCardNickname(CounsellorPaymentCardManageActivity activity) {
+    public static String getNickname(CounsellorPaymentCardManageActivity activity) {
         return activity.cardNickname;
     }
 
-    public static void callDeleteCard(CounsellorPaymentCardManageActivity activity) {
+    public static void invokeDeleteCard(CounsellorPaymentCardManageActivity activity) {
         activity.deleteCard();
     }
 
-    public static void callRefreshView(CounsellorPaymentCardManageActivity activity) {
+    public static void invokeRefreshView(CounsellorPaymentCardManageActivity activity) {
         activity.refreshView();
     }
 
-    public static void callLoadCardList(CounsellorPaymentCardManageActivity activity) {
+    public static void invokeLoadCardList(CounsellorPaymentCardManageActivity activity) {
         activity.loadCardList();
     }
 
-    public static String setCardNickname(CounsellorPaymentCardManageActivity activity, String cardNickname) {
+    public static String setNickname(CounsellorPaymentCardManageActivity activity, String cardNickname) {
         activity.cardNickname = cardNickname;
         return cardNickname;
     }
@@ -79,8 +79,8 @@ public class CounsellorPaymentCardManageActivity extends AppCompatActivity imple
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_counsellor_payment_card_manage);
 
-        binding.commonHeader.titleText.setText("결제 수단 관리");
-        binding.commonHeader.backButton.setOnClickListener(new CardManageCloseListener(this));
+        binding.cardBinding.titleText.setText("결제 수단 관리");
+        binding.cardBinding.backButton.setOnClickListener(new CardManageCloseListener(this));
 
         // The view is filled in by the callback once the lookup returns.
         loadCardList();
@@ -145,15 +145,15 @@ public class CounsellorPaymentCardManageActivity extends AppCompatActivity imple
         // No nickname means no card, so only the add button is offered.
         if (TextUtils.isEmpty(cardNickname)) {
             binding.contentLayout.setVisibility(View.GONE);
-            binding.addCardLayout.addCardButton.setVisibility(View.VISIBLE);
-            binding.addCardLayout.addCardButton.setOnClickListener(new CardManageRefreshListener(this));
+            binding.commonHeader.cardView.setVisibility(View.VISIBLE);
+            binding.commonHeader.cardView.setOnClickListener(new CardManageRefreshListener(this));
         } else {
-            binding.addCardLayout.addCardButton.setVisibility(View.GONE);
+            binding.commonHeader.cardView.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.layoutCard.cardName.setText(cardNickname);
-            binding.layoutCard.cardName.setOnClickListener(new CardManageNameListener(this));
+            binding.noneCard.cardName.setText(cardNickname);
+            binding.noneCard.cardName.setOnClickListener(new CardManageNameListener(this));
             // Tapping the card icon starts deletion rather than showing details.
-            binding.layoutCard.cardIcon.setOnClickListener(new CardManageDeleteClickListener(this));
+            binding.noneCard.imageView.setOnClickListener(new CardManageDeleteClickListener(this));
 
             // titleView clicks go through onClick, which only handles the changeCard id.
             binding.titleView.setOnClickListener(this);
@@ -184,7 +184,7 @@ public class CounsellorPaymentCardManageActivity extends AppCompatActivity imple
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/my/counsellor/CounsellorPaymentCardManageActivity", "onClick");
         switch (view.getId()) {
             case R.id.changeCard:
-                DialogHelper.showConfirmDialog(getSupportFragmentManager(), "현재 등록된 카드를 삭제하고 다른 카드를 등록하시겠습니까?", new CardManageRegisterListener(this));
+                DialogHelper.showConfirmRedDialog(getSupportFragmentManager(), "현재 등록된 카드를 삭제하고 다른 카드를 등록하시겠습니까?", new CardManageRegisterListener(this));
                 break;
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/my/counsellor/CounsellorPaymentCardManageActivity", "onClick");

@@ -42,11 +42,11 @@ public class CounsellorPaymentCardRegisterActivity extends AppCompatActivity imp
         return activity.registerType;
     }
 
-    public static void callRegisterCard(CounsellorPaymentCardRegisterActivity activity) {
+    public static void invokeRegisterCard(CounsellorPaymentCardRegisterActivity activity) {
         activity.registerCard();
     }
 
-    public static void callUpdateCard(CounsellorPaymentCardRegisterActivity activity) {
+    public static void invokeUpdateCard(CounsellorPaymentCardRegisterActivity activity) {
         activity.updateCard();
     }
 
@@ -54,7 +54,7 @@ public class CounsellorPaymentCardRegisterActivity extends AppCompatActivity imp
         return activity.binding;
     }
 
-    public static void callValidateInputs(CounsellorPaymentCardRegisterActivity activity) {
+    public static void invokeValidate(CounsellorPaymentCardRegisterActivity activity) {
         activity.validateInputs();
     }
 
@@ -67,9 +67,9 @@ public class CounsellorPaymentCardRegisterActivity extends AppCompatActivity imp
         binding.commonHeader.titleText.setText("결제 카드 등록");
         binding.commonHeader.backButton.setOnClickListener(new CardRegisterBackListener(this));
 
-        binding.bottomButton.payButton.setText("등록");
-        binding.bottomButton.payButton.setEnabled(false);
-        binding.bottomButton.payButton.setOnClickListener(new CardRegisterSubmitListener(this));
+        binding.bottomButton.bottomButton.setText("등록");
+        binding.bottomButton.bottomButton.setEnabled(false);
+        binding.bottomButton.bottomButton.setOnClickListener(new CardRegisterSubmitListener(this));
 
         registerType = getIntent().getStringExtra("type");
 
@@ -160,7 +160,7 @@ public class CounsellorPaymentCardRegisterActivity extends AppCompatActivity imp
      */
     public final void validateInputs() {
         // Disable first so any failed check leaves the button off.
-        binding.bottomButton.payButton.setEnabled(false);
+        binding.bottomButton.bottomButton.setEnabled(false);
 
         // Only minimum lengths are checked; longer input or non-digits pass.
         if (binding.cardNumber1Edit.getText().toString().length() < 4)
@@ -182,7 +182,7 @@ public class CounsellorPaymentCardRegisterActivity extends AppCompatActivity imp
         if (binding.cardNameText.getText().toString().length() < 1)
             return;
 
-        binding.bottomButton.payButton.setEnabled(true);
+        binding.bottomButton.bottomButton.setEnabled(true);
     }
 
     @Override

@@ -35,22 +35,22 @@ public class CounsellorPaymentCompleteActivity extends AppCompatActivity {
         // Both extras are keyed by this class's toString(), the name with a "name" suffix.
         responseMap = (ResponseMap) getIntent().getSerializableExtra(CounsellorPaymentCompleteActivity.class.toString());
         String name = getIntent().getStringExtra(CounsellorPaymentCompleteActivity.class.toString() + "name");
-        binding.customerNameText.setText(name + "님");
+        binding.totalText.setText(name + "님");
         // The response values are cast to String, so any other type throws.
         binding.amountText.setText(AppUtils.formatNumberString((String) responseMap.getResponse().get("stlmRqAmt")) + "원");
-        binding.cardNameText.setText((CharSequence) responseMap.getResponse().get("ascdNm"));
+        binding.titleText.setText((CharSequence) responseMap.getResponse().get("ascdNm"));
         // payDt is parsed as yyyyMMddHHmmss, e.g. "20240105093000" becomes "2024년 1월 5일 09:30".
         String payDate = DateUtils.convertDateFormat((String) responseMap.getResponse().get("payDt"), "yyyyMMddHHmmss", "yyyy년 M월 d일 HH:mm");
-        binding.payDateText.setText(payDate);
+        binding.descriptionText.setText(payDate);
 
         String insmMths = (String) responseMap.getResponse().get("insmMths");
         // Zero months shows lump sum; a null or non-numeric value throws.
         if (Integer.parseInt(insmMths) > 0)
-            binding.installmentText.setText(insmMths + "개월");
+            binding.subtitleText.setText(insmMths + "개월");
         else
-            binding.installmentText.setText("일시불");
-        binding.bottomButton.payButton.setText("확인");
-        binding.bottomButton.payButton.setOnClickListener(new PaymentCompleteClickListener(this));
+            binding.subtitleText.setText("일시불");
+        binding.bottomButton.bottomButton.setText("확인");
+        binding.bottomButton.bottomButton.setOnClickListener(new PaymentCompleteClickListener(this));
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }
 

@@ -27,6 +27,10 @@ public class CounsellorPaymentHistoryDetailActivity extends AppCompatActivity {
 
     public PaymentSummaryBindingBase binding;
 
+    public static PaymentSummaryBindingBase getBinding(CounsellorPaymentHistoryDetailActivity activity) {
+        return activity.binding;
+    }
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Each lifecycle method wraps its super call in startRender/endRender with the matching

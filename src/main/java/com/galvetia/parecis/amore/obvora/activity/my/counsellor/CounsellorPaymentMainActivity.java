@@ -56,6 +56,14 @@ public class CounsellorPaymentMainActivity extends AppCompatActivity
 
     public OstdBalanceMain balance;
 
+    public static PaymentHistoryBaseBinding getBinding(CounsellorPaymentMainActivity activity) {
+        return activity.binding;
+    }
+
+    public static OstdBalanceMain getBalance(CounsellorPaymentMainActivity activity) {
+        return activity.balance;
+    }
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);

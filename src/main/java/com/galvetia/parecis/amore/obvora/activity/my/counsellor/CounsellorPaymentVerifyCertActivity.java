@@ -42,6 +42,10 @@ public class CounsellorPaymentVerifyCertActivity extends AppCompatActivity imple
     public CountDownTimer countDownTimer;
     public String name;
 
+    public static CertificationBinding getBinding(CounsellorPaymentVerifyCertActivity activity) {
+        return activity.binding;
+    }
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
