@@ -8,7 +8,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
  * Click handler for the confirm button of the certificate verification screen; the work itself is
- * done by the activity's static invokeConfirm.
+ * done by the activity's submitVerification.
  */
 public class VerifyCertConfirmListener implements View.OnClickListener {
 
