@@ -25,7 +25,7 @@ public class VerifyCertSmsCallback implements AsyncCallback<CommonResponse> {
         AppUtils.showStyledToast(activity, "인증번호가 전송되었습니다.");
         // The request button is hidden at the same moment the input appears, so only one of the
         // two is shown at a time.
-        CounsellorPaymentVerifyCertActivity.getBinding(activity).certButtonLayout.setVisibility(View.GONE);
+        CounsellorPaymentVerifyCertActivity.getBinding(activity).certSubmitText.setVisibility(View.GONE);
         CounsellorPaymentVerifyCertActivity.getBinding(activity).certSMSView.setVisibility(View.VISIBLE);
         activity.startCountDown();
     }
