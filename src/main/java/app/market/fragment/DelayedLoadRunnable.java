@@ -14,6 +14,6 @@ class DelayedLoadRunnable implements Runnable {
     @Override
     public void run() {
         // The codes are read when the task runs, not when it is posted.
-        fragment.moveToMarket(MarketFragment.getSelectedUppCd(fragment), MarketFragment.getSelectedCd(fragment));
+        fragment.setCategory(MarketFragment.getSelectedUppCd(fragment), MarketFragment.getSelectedCd(fragment));
     }
 }

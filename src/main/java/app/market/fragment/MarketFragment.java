@@ -444,7 +444,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 	 * inside its sub-category pager. Otherwise it only changes page, and selectedCd is kept for
 	 * later use. Empty codes, or calls made before the categories load, do nothing.
 	 */
-	public void moveToMarket(String uppCd, String cd) {
+	public void setCategory(String uppCd, String cd) {
 
 		if (TextUtils.isEmpty(uppCd) || TextUtils.isEmpty(cd)) {
 			return;
