@@ -27,7 +27,7 @@ public class UnitValueFormatter extends ValueFormatter {
      * All three branches return the same text, so the axis type and the sign never change the
      * label.
      */
-    @Override public String a(float value, AxisBase axis) {
+    @Override public String getAxisLabel(float value, AxisBase axis) {
         if (axis instanceof XAxis) {
             return formatter.format(value) + unit;
         } else if (value > 0) {

@@ -31,15 +31,15 @@ public class WeightMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         String weight;
-        // Candle entries carry several values; the label uses the value from h() for them and f()
-        // for every other entry.
+        // Candle entries carry several values; the label uses the value from getHigh() for them
+        // and getY() for every other entry.
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
             // String.format uses the default locale, so the decimal separator can be a comma, as
             // in "62,5kg".
-            weight = String.format("%.1f", ce.h()) + "kg";
+            weight = String.format("%.1f", ce.getHigh()) + "kg";
         } else {
-            weight = String.format("%.1f", e.f()) + "kg";
+            weight = String.format("%.1f", e.getY()) + "kg";
         }
         weightText.setText(weight);
         // The superclass call comes after setText so it works with the updated text.

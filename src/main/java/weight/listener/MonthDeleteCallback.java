@@ -26,8 +26,8 @@ public class MonthDeleteCallback implements AsyncCallback<RegDeleteCuAnlInfo> {
 
     @Override public void onError(RegDeleteCuAnlInfo result) {
         // On a server error both a default dialog and a toast are shown.
-        DialogHelper.showDefaultDialog(fragment.ia().getSupportFragmentManager());
-        AppUtils.showStyledToast(fragment.ia(), result.getMessage());
+        DialogHelper.showDefaultDialog(fragment.requireActivity().getSupportFragmentManager());
+        AppUtils.showStyledToast(fragment.requireActivity(), result.getMessage());
     }
 
     @Override public void onHttpError(int errorCode) {

@@ -16,9 +16,9 @@ public class MonthDeleteDialogListener implements AlertConfirmRedDialogFragment.
 
     @Override public void onClick(View v) {
         // Debug output; it also reads element 0, so an empty list throws here.
-        System.out.println("devuser weight_record_reset_week_month  serverCuAnlMainRes.get(0).getBcmpAnlDt() : " + f.fragment.serverCuAnlMainRes.get(0).getBcmpAnlDt() + "   serverCuAnlMainRes.get(0).getBcmpAnlYrwk() : " + f.fragment.serverCuAnlMainRes.get(0).getBcmpAnlYrwk());
+        System.out.println("devuser weight_record_reset_week_month  serverCuAnlMainRes.get(0).getBcmpAnlDt() : " + f.fragment.currentMainResList.get(0).getBcmpAnlDt() + "   serverCuAnlMainRes.get(0).getBcmpAnlYrwk() : " + f.fragment.currentMainResList.get(0).getBcmpAnlYrwk());
         // Sends the month key made from the first entry's date, together with that entry's week
         // value.
-        MonthWeightFragment.deleteMonthRecords(f.fragment, MonthWeightFragment.monthKeyOf(f.fragment, f.fragment.serverCuAnlMainRes.get(0).getBcmpAnlDt()), f.fragment.serverCuAnlMainRes.get(0).getBcmpAnlYrwk());
+        MonthWeightFragment.deleteMonthRecords(f.fragment, MonthWeightFragment.monthKeyOf(f.fragment, f.fragment.currentMainResList.get(0).getBcmpAnlDt()), f.fragment.currentMainResList.get(0).getBcmpAnlYrwk());
     }
 }

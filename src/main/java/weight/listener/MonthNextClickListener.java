@@ -19,7 +19,7 @@ public class MonthNextClickListener implements View.OnClickListener {
         // The position is incremented before being read, so the pager and showMonthAt get the new
         // index.
         MonthWeightFragment.incrementPosition(f);
-        MonthWeightFragment.getViewPager(f).a(MonthWeightFragment.getPosition(f), true);
+        MonthWeightFragment.getViewPager(f).setCurrentItem(MonthWeightFragment.getPosition(f), true);
         // Setting initial-load to true first stops the page-change listener from loading the month
         // a second time.
         MonthWeightFragment.setInitialLoad(f, true);

@@ -25,13 +25,13 @@ public class MonthPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Keeps the adapter's selection in step with the pager.
         MonthWeightFragment.getChartAdapter(fragment).selectedPosition = position;
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (state == 1) { // dragging state
             if (MonthWeightFragment.isInitialLoad(fragment)) {
                 MonthWeightFragment.setInitialLoad(fragment, false);

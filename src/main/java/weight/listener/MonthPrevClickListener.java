@@ -20,7 +20,7 @@ public class MonthPrevClickListener implements View.OnClickListener {
         // The position is decremented before being read, so the pager and showMonthAt get the new
         // index.
         MonthWeightFragment.decrementPosition(f);
-        MonthWeightFragment.getViewPager(f).a(MonthWeightFragment.getPosition(f), true);
+        MonthWeightFragment.getViewPager(f).setCurrentItem(MonthWeightFragment.getPosition(f), true);
         // Setting initial-load to true first stops the page-change listener from loading the same
         // month again when the scroll settles.
         MonthWeightFragment.setInitialLoad(f, true);

@@ -27,7 +27,7 @@ public class MonthRegWeightCallback implements AsyncCallback<RegWeightMain> {
     @Override
     public void onError(RegWeightMain result) {
         // Shows the server message as a toast.
-        AppUtils.showStyledToast(fragment.l(), result.getMessage());
+        AppUtils.showStyledToast(fragment.getContext(), result.getMessage());
     }
 
     @Override

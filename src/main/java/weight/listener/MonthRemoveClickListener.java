@@ -21,16 +21,16 @@ public class MonthRemoveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/weight/tapfragment/WeightMonthFragment$3", "onClick");
         // The intent is stored on the fragment, and the lines below read it back from there.
-        MonthWeightFragment.setIntent(f, new Intent(f.l(), WeightRecordRemove.class));
-        // Uses the first entry's date converted by monthKeyOf; this throws if serverCuAnlMainRes
+        MonthWeightFragment.setIntent(f, new Intent(f.getContext(), WeightRecordRemove.class));
+        // Uses the first entry's date converted by monthKeyOf; this throws if currentMainResList
         // is empty.
-        MonthWeightFragment.getIntent(f).putExtra("bcmpAnlDt", MonthWeightFragment.monthKeyOf(f, f.serverCuAnlMainRes.get(0).getBcmpAnlDt()));
-        MonthWeightFragment.getIntent(f).putExtra("bcmpAnlYrwk", f.serverCuAnlMainRes.get(0).getBcmpAnlYrwk());
+        MonthWeightFragment.getIntent(f).putExtra("bcmpAnlDt", MonthWeightFragment.monthKeyOf(f, f.currentMainResList.get(0).getBcmpAnlDt()));
+        MonthWeightFragment.getIntent(f).putExtra("bcmpAnlYrwk", f.currentMainResList.get(0).getBcmpAnlYrwk());
         // "M" selects month-scope deletion, unlike the "W" sent by the week screen.
         MonthWeightFragment.getIntent(f).putExtra("delType", "M");
-        f.a(MonthWeightFragment.getIntent(f));
+        f.startActivity(MonthWeightFragment.getIntent(f));
         // Zero transition resources turn off the activity animation.
-        f.e().overridePendingTransition(0, 0);
+        f.getActivity().overridePendingTransition(0, 0);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/weight/tapfragment/WeightMonthFragment$3", "onClick");
     }
 }

@@ -95,7 +95,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getProtRt()) == 1) {
             proteinIcon.setVisibility(View.GONE);
             proteinArrow.setVisibility(View.VISIBLE);
-            proteinArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            proteinArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign( currentMainRes.getProtRt()) == 0) {
             proteinIcon.setVisibility(View.VISIBLE);
             proteinArrow.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getProtRt()) == -1) {
             proteinIcon.setVisibility(View.GONE);
             proteinArrow.setVisibility(View.VISIBLE);
-            proteinArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            proteinArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         // A change of -1.5 is shown as "1.5" with the down arrow.
         proteinText.setText(String.valueOf(Math.abs( currentMainRes.getProtRt())));
@@ -112,7 +112,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getProtbwgt()) == 1) {
             proteinKgIcon.setVisibility(View.GONE);
             proteinKgArrow.setVisibility(View.VISIBLE);
-            proteinKgArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            proteinKgArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign( currentMainRes.getProtbwgt()) == 0) {
             proteinKgIcon.setVisibility(View.VISIBLE);
             proteinKgArrow.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getProtbwgt()) == -1) {
             proteinKgIcon.setVisibility(View.GONE);
             proteinKgArrow.setVisibility(View.VISIBLE);
-            proteinKgArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            proteinKgArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         proteinKgText.setText(String.valueOf(Math.abs(currentMainRes.getProtbwgt())));
     }
@@ -128,7 +128,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getSfatRt()) == 1) {
             subcutaneousFatIcon.setVisibility(View.GONE);
             subcutaneousFatArrow.setVisibility(View.VISIBLE);
-            subcutaneousFatArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            subcutaneousFatArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign(currentMainRes.getSfatRt()) == 0) {
             subcutaneousFatIcon.setVisibility(View.VISIBLE);
             subcutaneousFatArrow.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getSfatRt()) == -1) {
             subcutaneousFatIcon.setVisibility(View.GONE);
             subcutaneousFatArrow.setVisibility(View.VISIBLE);
-            subcutaneousFatArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            subcutaneousFatArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         subcutaneousFatText.setText(String.valueOf(Math.abs(currentMainRes.getSfatRt())));
     }
@@ -144,7 +144,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getSkmsWgt()) == 1) {
             smsIcon.setVisibility(View.GONE);
             smsArrow.setVisibility(View.VISIBLE);
-            smsArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            smsArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign(currentMainRes.getSkmsWgt()) == 0) {
             smsIcon.setVisibility(View.VISIBLE);
             smsArrow.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getSkmsWgt()) == -1) {
             smsIcon.setVisibility(View.GONE);
             smsArrow.setVisibility(View.VISIBLE);
-            smsArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            smsArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         smsText.setText(String.valueOf(Math.abs(currentMainRes.getSkmsWgt())));
     }
@@ -160,7 +160,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getVfatIxnbVl()) == 1) {
             visceralFatIcon.setVisibility(View.GONE);
             visceralFatArrow.setVisibility(View.VISIBLE);
-            visceralFatArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            visceralFatArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign(currentMainRes.getVfatIxnbVl()) == 0) {
             visceralFatIcon.setVisibility(View.VISIBLE);
             visceralFatArrow.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getVfatIxnbVl()) == -1) {
             visceralFatIcon.setVisibility(View.GONE);
             visceralFatArrow.setVisibility(View.VISIBLE);
-            visceralFatArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            visceralFatArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         visceralFatText.setText(String.valueOf(Math.abs(currentMainRes.getVfatIxnbVl())));
     }
@@ -197,13 +197,13 @@ public class MonthWeightFragment extends Fragment {
         showMonth(position);
 
         setupPager();
-        DialogHelper.showDefaultDialog(ia().getSupportFragmentManager());
+        DialogHelper.showDefaultDialog(requireActivity().getSupportFragmentManager());
     }
 
     public final void setupPager() {
-        chartAdapter = new ChartPagerAdapter(l(), chartData, dayCounts);
+        chartAdapter = new ChartPagerAdapter(getContext(), chartData, dayCounts);
         viewPager.setAdapter(chartAdapter);
-        viewPager.a(new MonthPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MonthPageChangeListener(this));
         viewPager.setCurrentItem(monthResponses.size());
     }
 
@@ -211,7 +211,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getBmiVl()) == 1) {
             bmiIcon.setVisibility(View.GONE);
             bmiArrow.setVisibility(View.VISIBLE);
-            bmiArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            bmiArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign( currentMainRes.getBmiVl()) == 0) {
             bmiIcon.setVisibility(View.VISIBLE);
             bmiArrow.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getBmiVl()) == -1) {
             bmiIcon.setVisibility(View.GONE);
             bmiArrow.setVisibility(View.VISIBLE);
-            bmiArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            bmiArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         bmiText.setText(String.valueOf(Math.abs( currentMainRes.getBmiVl())));
     }
@@ -228,7 +228,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getBfatRt()) == 1) {
             bodyFatIcon.setVisibility(View.GONE);
             bodyFatArrow.setVisibility(View.VISIBLE);
-            bodyFatArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            bodyFatArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign(currentMainRes.getBfatRt()) == 0) {
             bodyFatIcon.setVisibility(View.VISIBLE);
             bodyFatArrow.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getBfatRt()) == -1) {
             bodyFatIcon.setVisibility(View.GONE);
             bodyFatArrow.setVisibility(View.VISIBLE);
-            bodyFatArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            bodyFatArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         bodyFatText.setText(String.valueOf(Math.abs(currentMainRes.getBfatRt())));
     }
@@ -245,7 +245,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getBodyAge()) == 1) {
             ageIcon.setVisibility(View.GONE);
             ageArrow.setVisibility(View.VISIBLE);
-            ageArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            ageArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign( currentMainRes.getBodyAge()) == 0) {
             ageIcon.setVisibility(View.VISIBLE);
             ageArrow.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getBodyAge()) == -1) {
             ageIcon.setVisibility(View.GONE);
             ageArrow.setVisibility(View.VISIBLE);
-            ageArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            ageArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         ageText.setText(String.valueOf(Math.abs( currentMainRes.getBodyAge())));
     }
@@ -261,7 +261,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getBoneWgt()) == 1) {
             boneMassIcon.setVisibility(View.GONE);
             boneMassArrow.setVisibility(View.VISIBLE);
-            boneMassArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            boneMassArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign( currentMainRes.getBoneWgt()) == 0) {
             boneMassIcon.setVisibility(View.VISIBLE);
             boneMassArrow.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getBoneWgt()) == -1) {
             boneMassIcon.setVisibility(View.GONE);
             boneMassArrow.setVisibility(View.VISIBLE);
-            boneMassArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            boneMassArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         boneMassText.setText(String.valueOf(Math.abs( currentMainRes.getBoneWgt())));
     }
@@ -277,7 +277,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getBsmtCal()) == 1) {
             bmrIcon.setVisibility(View.GONE);
             bmrArrow.setVisibility(View.VISIBLE);
-            bmrArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            bmrArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign( currentMainRes.getBsmtCal()) == 0) {
             bmrIcon.setVisibility(View.VISIBLE);
             bmrArrow.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign( currentMainRes.getBsmtCal()) == -1) {
             bmrIcon.setVisibility(View.GONE);
             bmrArrow.setVisibility(View.VISIBLE);
-            bmrArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            bmrArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         bmrText.setText(String.valueOf(Math.abs(currentMainRes.getBsmtCal())));
     }
@@ -293,7 +293,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getBwgt()) == 1) {
             weightIcon.setVisibility(View.GONE);
             weightArrow.setVisibility(View.VISIBLE);
-            weightArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            weightArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign(currentMainRes.getBwgt()) == 0) {
             weightIcon.setVisibility(View.VISIBLE);
             weightArrow.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getBwgt()) == -1) {
             weightIcon.setVisibility(View.GONE);
             weightArrow.setVisibility(View.VISIBLE);
-            weightArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            weightArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         weightText.setText(String.valueOf(Math.abs( currentMainRes.getBwgt())));
     }
@@ -309,7 +309,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getBwtrRt()) == 1) {
             moistureIcon.setVisibility(View.GONE);
             moistureArrow.setVisibility(View.VISIBLE);
-            moistureArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            moistureArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign(currentMainRes.getBwtrRt()) == 0) {
             moistureIcon.setVisibility(View.VISIBLE);
             moistureArrow.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getBwtrRt()) == -1) {
             moistureIcon.setVisibility(View.GONE);
             moistureArrow.setVisibility(View.VISIBLE);
-            moistureArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            moistureArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         moistureText.setText(String.valueOf(Math.abs( currentMainRes.getBwtrRt())));
     }
@@ -364,7 +364,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getMsclPrt()) == 1) {
             muscleIcon.setVisibility(View.GONE);
             muscleArrow.setVisibility(View.VISIBLE);
-            muscleArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            muscleArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign(currentMainRes.getMsclPrt()) == 0) {
             muscleIcon.setVisibility(View.VISIBLE);
             muscleArrow.setVisibility(View.GONE);
@@ -372,7 +372,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getMsclPrt()) == -1) {
             muscleIcon.setVisibility(View.GONE);
             muscleArrow.setVisibility(View.VISIBLE);
-            muscleArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            muscleArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         muscleText.setText(String.valueOf(Math.abs(currentMainRes.getMsclPrt())));
     }
@@ -380,7 +380,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getMsclWgt()) == 1) {
             muscleKgIcon.setVisibility(View.GONE);
             muscleKgArrow.setVisibility(View.VISIBLE);
-            muscleKgArrow.setBackground(l().getDrawable(R.mipmap.icon_tarrow));
+            muscleKgArrow.setBackground(getContext().getDrawable(R.mipmap.icon_tarrow));
         } else if (sign(currentMainRes.getMsclWgt()) == 0) {
             muscleKgIcon.setVisibility(View.VISIBLE);
             muscleKgArrow.setVisibility(View.GONE);
@@ -388,7 +388,7 @@ public class MonthWeightFragment extends Fragment {
         if (sign(currentMainRes.getMsclWgt()) == -1) {
             muscleKgIcon.setVisibility(View.GONE);
             muscleKgArrow.setVisibility(View.VISIBLE);
-            muscleKgArrow.setBackground(l().getDrawable(R.mipmap.icon_down_01));
+            muscleKgArrow.setBackground(getContext().getDrawable(R.mipmap.icon_down_01));
         }
         muscleKgText.setText(String.valueOf(Math.abs(currentMainRes.getMsclWgt())));
     }
@@ -616,7 +616,7 @@ public class MonthWeightFragment extends Fragment {
     public final void applyDelete(RegDeleteCuAnlInfo info) {
         deleteResponse = info.getResponse();
 
-        DialogHelper.showDialogById(ia().getSupportFragmentManager(), R.drawable.animation_loading);
+        DialogHelper.showDialogById(requireActivity().getSupportFragmentManager(), R.drawable.animation_loading);
 
         rangeIndex = -11;
 
@@ -693,9 +693,9 @@ public class MonthWeightFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onCreateView");
         View view = inflater.inflate(R.layout.fragment_record_month, container, false);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onCreateView");
         return view;
     }
 
@@ -709,23 +709,23 @@ public class MonthWeightFragment extends Fragment {
 
     @Override
     public void onStart() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onStart");
         super.onStart();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onStart");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onCreate");
         super.onCreate(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onCreate");
     }
 
     @Override
     public void onResume() {
-        IMQAMpmAgent.getInstance().setActivityContext(l()).startFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onResume");
         super.onResume();
-        IMQAMpmAgent.getInstance().setActivityContext(l()).endFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(MonthWeightFragment.class.getName().replaceAll("\\.","/"), "onResume");
     }
 
     public static boolean isInitialLoad(MonthWeightFragment frag) {
@@ -740,7 +740,7 @@ public class MonthWeightFragment extends Fragment {
         return frag.intent;
     }
 
-    public static Intent params(MonthWeightFragment frag, Intent intent) {
+    public static Intent setIntent(MonthWeightFragment frag, Intent intent) {
         frag.intent=intent;
         return intent;
     }

@@ -26,7 +26,7 @@ public class WeekDeleteCallback implements AsyncCallback<RegDeleteCuAnlInfo> {
     @Override
     public void onError(RegDeleteCuAnlInfo result) {
         // Only a toast is shown here, unlike the month callback, which also shows a dialog.
-        AppUtils.showStyledToast(fragment.ia(), result.getMessage());
+        AppUtils.showStyledToast(fragment.requireActivity(), result.getMessage());
     }
 
     @Override

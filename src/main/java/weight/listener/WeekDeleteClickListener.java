@@ -23,9 +23,9 @@ public class WeekDeleteClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/weight/tapfragment/WeightWeekFragment$7", "onClick");
         // Reads entries 0 and 6 as the first and last days, so the list must hold at least seven
         // entries.
-        String msgExplain = WeekRecordFragment.formatDateOf(fragment, fragment.serverCuAnlMainRes.get(0).getBcmpAnlDt()) + " ~ " + WeekRecordFragment.formatDateOf(fragment, fragment.serverCuAnlMainRes.get(6).getBcmpAnlDt()) + "간 측정하신 " +
+        String msgExplain = WeekRecordFragment.formatDateOf(fragment, fragment.cuAnlList.get(0).getBcmpAnlDt()) + " ~ " + WeekRecordFragment.formatDateOf(fragment, fragment.cuAnlList.get(6).getBcmpAnlDt()) + "간 측정하신 " +
                 recordCount + "건의 기록을 모두 삭제하시겠습니까?";
-        DialogHelper.showConfirmDialog(fragment.ia().getSupportFragmentManager(), msgExplain, new WeekDeleteDialogListener(this));
+        DialogHelper.showConfirmRedDialog(fragment.requireActivity().getSupportFragmentManager(), msgExplain, new WeekDeleteDialogListener(this));
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/weight/tapfragment/WeightWeekFragment$7", "onClick");
     }
 }

@@ -16,8 +16,8 @@ public class WeekDeleteDialogListener implements AlertConfirmRedDialogFragment.O
 
     @Override public void onClick(View v) {
         // Debug output; it also throws if the list is empty.
-        System.out.println("devuser weight_record_reset_week_month  serverCuAnlMainRes.get(0).getBcmpAnlDt() : " + clickListener.fragment.serverCuAnlMainRes.get(0).getBcmpAnlDt() + "   serverCuAnlMainRes.get(0).getBcmpAnlYrwk() : " + clickListener.fragment.serverCuAnlMainRes.get(0).getBcmpAnlYrwk());
+        System.out.println("devuser weight_record_reset_week_month  serverCuAnlMainRes.get(0).getBcmpAnlDt() : " + clickListener.fragment.cuAnlList.get(0).getBcmpAnlDt() + "   serverCuAnlMainRes.get(0).getBcmpAnlYrwk() : " + clickListener.fragment.cuAnlList.get(0).getBcmpAnlYrwk());
         // Sends the first entry's raw date and week value, with no month-key conversion.
-        WeekRecordFragment.requestDeleteRecord(clickListener.fragment, clickListener.fragment.serverCuAnlMainRes.get(0).getBcmpAnlDt(), clickListener.fragment.serverCuAnlMainRes.get(0).getBcmpAnlYrwk());
+        WeekRecordFragment.requestDeleteRecord(clickListener.fragment, clickListener.fragment.cuAnlList.get(0).getBcmpAnlDt(), clickListener.fragment.cuAnlList.get(0).getBcmpAnlYrwk());
     }
 }

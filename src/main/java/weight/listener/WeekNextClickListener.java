@@ -20,7 +20,7 @@ public class WeekNextClickListener implements View.OnClickListener {
         // The index is incremented before being read, so the pager and displayWeek use the new
         // value.
         WeekRecordFragment.incrementIndex(f);
-        WeekRecordFragment.getViewPager(f).a(WeekRecordFragment.getCurrentIndex(f), true);
+        WeekRecordFragment.getViewPager(f).setCurrentItem(WeekRecordFragment.getCurrentIndex(f), true);
         // Setting first-load to true first stops the page-change listener from loading twice.
         WeekRecordFragment.setFirstLoad(f, true);
         WeekRecordFragment.displayWeek(f, WeekRecordFragment.getCurrentIndex(f));

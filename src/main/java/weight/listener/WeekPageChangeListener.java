@@ -24,7 +24,7 @@ public class WeekPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         WeekRecordFragment.getChartAdapter(fragment).selectedPosition = position;
 
         // 8.0 is set as the selected day whenever the page changes.
@@ -32,7 +32,7 @@ public class WeekPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (state == 1) { // dragging state
             if (WeekRecordFragment.isFirstLoad(fragment)) {
                 WeekRecordFragment.setFirstLoad(fragment, false);

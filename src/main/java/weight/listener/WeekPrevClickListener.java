@@ -20,7 +20,7 @@ public class WeekPrevClickListener implements View.OnClickListener {
         // The index is decremented before being read, so the pager and displayWeek use the new
         // value.
         WeekRecordFragment.decrementIndex(f);
-        WeekRecordFragment.getViewPager(f).a(WeekRecordFragment.getCurrentIndex(f), true);
+        WeekRecordFragment.getViewPager(f).setCurrentItem(WeekRecordFragment.getCurrentIndex(f), true);
         // Setting first-load to true first stops the page-change listener from loading the week
         // again.
         WeekRecordFragment.setFirstLoad(f, true);

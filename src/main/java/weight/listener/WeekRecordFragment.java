@@ -98,14 +98,14 @@ public class WeekRecordFragment extends Fragment {
     /**
      * Post-increment: returns the index before it changes, so callers get the old value.
      */
-    public static int incrementCurrentIndex(WeekRecordFragment fragment) {
+    public static int incrementIndex(WeekRecordFragment fragment) {
         return fragment.currentIndex++;
     }
 
     /**
      * Post-decrement: returns the index before it changes.
      */
-    public static int decrementCurrentIndex(WeekRecordFragment fragment) {
+    public static int decrementIndex(WeekRecordFragment fragment) {
         return fragment.currentIndex--;
     }
 
@@ -130,7 +130,7 @@ public class WeekRecordFragment extends Fragment {
         return firstLoad;
     }
 
-    public static void showWeek(WeekRecordFragment fragment, int index) {
+    public static void displayWeek(WeekRecordFragment fragment, int index) {
         fragment.displayWeek(index);
     }
 
@@ -139,7 +139,7 @@ public class WeekRecordFragment extends Fragment {
         return intent;
     }
 
-    public static void handleWeightResponse(WeekRecordFragment fragment, RegWeightMain regWeightMain) {
+    public static void addWeightRecord(WeekRecordFragment fragment, RegWeightMain regWeightMain) {
         fragment.addWeightRecord(regWeightMain);
     }
 
@@ -147,11 +147,11 @@ public class WeekRecordFragment extends Fragment {
         return fragment.formatDate(date);
     }
 
-    public static void deleteRecord(WeekRecordFragment fragment, String retDate, String retBcmpAnlYrwk) {
+    public static void requestDeleteRecord(WeekRecordFragment fragment, String retDate, String retBcmpAnlYrwk) {
         fragment.requestDeleteRecord(retDate, retBcmpAnlYrwk);
     }
 
-    public static void handleDeleteResponse(WeekRecordFragment fragment, RegDeleteCuAnlInfo regDeleteCuAnlInfo) {
+    public static void onDeleteResponse(WeekRecordFragment fragment, RegDeleteCuAnlInfo regDeleteCuAnlInfo) {
         fragment.onDeleteResponse(regDeleteCuAnlInfo);
     }
 
@@ -343,7 +343,7 @@ public class WeekRecordFragment extends Fragment {
         // when the first page appears.
         setupPager();
         // Closes the loading dialog opened in bindViews or onDeleteResponse.
-        DialogHelper.dismiss(getActivity().getSupportFragmentManager());
+        DialogHelper.showDefaultDialog(getActivity().getSupportFragmentManager());
     }
 
     public final void setupPager() {
@@ -394,24 +394,22 @@ public class WeekRecordFragment extends Fragment {
                 record.setMeasureDate(cuAnlList.get(i).getBcmpAnlDt());
                 record.setMeasureWeek(cuAnlList.get(i).getBcmpAnlTime());
                 record.setLabel(cuAnlList.get(i).getBcmpAnlYrwk());
-                record.setWeight(cuAnlList.get(i).getBfatRt());
-                record.setMuscleMass(cuAnlList.get(i).getBhgt());
-                record.setBodyFat(cuAnlList.get(i).getBmiVl());
-                record.setWaterRate(cuAnlList.get(i).getBodyAge());
-                record.setBmr(cuAnlList.get(i).getBoneWgt());
-                record.setGrade(cuAnlList.get(i).getBsmtCal());
-                record.setComment(cuAnlList.get(i).getBwgt());
-                record.setVisceralFat(cuAnlList.get(i).getBwtrRt());
-                record.setSkeletalMuscle(cuAnlList.get(i).getFatControlPlan());
-                record.setProtein(cuAnlList.get(i).getMsclControlPlan());
-                record.setBodyAge(cuAnlList.get(i).getMsclPrt());
-                record.setBodyScore(cuAnlList.get(i).getMsclWgt());
-                record.setTargetBmi(cuAnlList.get(i).getProtRt());
-                record.setFatPercent(cuAnlList.get(i).getProtbwgt());
-                record.setTargetWeight(cuAnlList.get(i).getSfatRt());
-                record.setSkeletalMuscleRate(cuAnlList.get(i).getSkmsRt());
-                record.setSkeletalMuscleWeight(cuAnlList.get(i).getSkmsWgt());
-                record.setVisceralFatIndex(cuAnlList.get(i).getVfatIxnbVl());
+                record.setBodyFat(cuAnlList.get(i).getBfatRt());
+                record.setBmi(cuAnlList.get(i).getBmiVl());
+                record.setBodyAge(cuAnlList.get(i).getBodyAge());
+                record.setBoneMass(cuAnlList.get(i).getBoneWgt());
+                record.setBmr(cuAnlList.get(i).getBsmtCal());
+                record.setWeight(cuAnlList.get(i).getBwgt());
+                record.setWaterRate(cuAnlList.get(i).getBwtrRt());
+                record.setGrade(cuAnlList.get(i).getFatControlPlan());
+                record.setComment(cuAnlList.get(i).getMsclControlPlan());
+                record.setMuscleRate(cuAnlList.get(i).getMsclPrt());
+                record.setMuscleMass(cuAnlList.get(i).getMsclWgt());
+                record.setProtein(cuAnlList.get(i).getProtRt());
+                record.setProteinWeight(cuAnlList.get(i).getProtbwgt());
+                record.setFatPercent(cuAnlList.get(i).getSfatRt());
+                record.setSkeletalMuscle(cuAnlList.get(i).getSkmsWgt());
+                record.setVisceralFat(cuAnlList.get(i).getVfatIxnbVl());
                 // Stores the day's index in cuAnlList, not its row position. After the reverse
                 // below, the two no longer match.
                 record.setMemo(String.valueOf(i)); //리스트에서 메모에 인덱스 넣어서 보냄

@@ -29,8 +29,8 @@ public class WeekRegWeightCallback implements AsyncCallback<RegWeightMain> {
     @Override
     public void onError(RegWeightMain result) {
         // A server error shows both a default dialog and a toast.
-        DialogHelper.showDefaultDialog(fragment.ia().getSupportFragmentManager());
-        AppUtils.showStyledToast(fragment.l(), result.getMessage());
+        DialogHelper.showDefaultDialog(fragment.requireActivity().getSupportFragmentManager());
+        AppUtils.showStyledToast(fragment.getContext(), result.getMessage());
     }
 
     @Override

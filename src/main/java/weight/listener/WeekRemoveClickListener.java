@@ -20,16 +20,16 @@ public class WeekRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/weight/tapfragment/WeightWeekFragment$3", "onClick");
-        WeekRecordFragment.setIntent(f, new Intent(f.l(), WeightRecordRemove.class));
+        WeekRecordFragment.setIntent(f, new Intent(f.getContext(), WeightRecordRemove.class));
         // Unlike the month version, this passes the raw date of the first entry with no
         // conversion.
-        WeekRecordFragment.getIntent(f).putExtra("bcmpAnlDt", f.serverCuAnlMainRes.get(0).getBcmpAnlDt());
-        WeekRecordFragment.getIntent(f).putExtra("bcmpAnlYrwk", f.serverCuAnlMainRes.get(0).getBcmpAnlYrwk());
+        WeekRecordFragment.getIntent(f).putExtra("bcmpAnlDt", f.cuAnlList.get(0).getBcmpAnlDt());
+        WeekRecordFragment.getIntent(f).putExtra("bcmpAnlYrwk", f.cuAnlList.get(0).getBcmpAnlYrwk());
         // "W" selects week-scope deletion.
         WeekRecordFragment.getIntent(f).putExtra("delType", "W");
-        f.a(WeekRecordFragment.getIntent(f));
+        f.startActivity(WeekRecordFragment.getIntent(f));
         // Zero transition resources turn off the activity animation.
-        f.e().overridePendingTransition(0, 0);
+        f.getActivity().overridePendingTransition(0, 0);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/weight/tapfragment/WeightWeekFragment$3", "onClick");
     }
 }

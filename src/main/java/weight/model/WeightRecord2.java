@@ -201,4 +201,32 @@ public class WeightRecord2 {
     public void setComment(String comment) {
         this.comment = comment;
     }
+
+    public double bmi;
+    public double muscleRate;
+    public double proteinWeight;
+
+    public double getBmi() {
+        return bmi;
+    }
+
+    public void setBmi(double bmi) {
+        this.bmi = bmi;
+    }
+
+    public double getMuscleRate() {
+        return muscleRate;
+    }
+
+    public void setMuscleRate(double muscleRate) {
+        this.muscleRate = muscleRate;
+    }
+
+    public double getProteinWeight() {
+        return proteinWeight;
+    }
+
+    public void setProteinWeight(double proteinWeight) {
+        this.proteinWeight = proteinWeight;
+    }
 }

@@ -6,11 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.galvetia.parecis.amore.obvora.R;
 
 import java.util.ArrayList;
@@ -18,7 +22,7 @@ import java.util.List;
 
 import weight.chart.DayValueFormatter;
 
-public class ChartPagerAdapter extends c.A.a.a_2 {
+public class ChartPagerAdapter extends PagerAdapter {
 
     public Context context;
     public List<ArrayList<Entry>> values = new ArrayList<>();
@@ -34,17 +38,17 @@ public class ChartPagerAdapter extends c.A.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return values.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View itemView = inflater.inflate(R.layout.layout_month_chart, container, false);
         chart = itemView.findViewById(R.id.chart_month);
         configureChart(chart, position);
@@ -58,42 +62,42 @@ public class ChartPagerAdapter extends c.A.a.a_2 {
     public final void updateDataSet(int position){
         // Throws if position is outside values; there must be one entry list per page.
         LineDataSet dataSet = new LineDataSet(values.get(position), "");
-        dataSet.a(YAxis.AxisDependency.RIGHT);
+        dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
-        dataSet.b(1.5f);
-        dataSet.d(5f);
-        dataSet.c(2.5f);
-        dataSet.f(Color.WHITE);
-        dataSet.h(Color.WHITE);
-        dataSet.g(0);
-        dataSet.g(true);
-        dataSet.i(context.getResources().getColor(R.color.color_fe637d));
-        dataSet.a(false);
+        dataSet.setLineWidth(1.5f);
+        dataSet.setCircleRadius(5f);
+        dataSet.setCircleHoleRadius(2.5f);
+        dataSet.setColor(Color.WHITE);
+        dataSet.setCircleColor(Color.WHITE);
+        dataSet.setHighLightColor(0);
+        dataSet.setDrawCircleHole(true);
+        dataSet.setCircleHoleColor(context.getResources().getColor(R.color.color_fe637d));
+        dataSet.setDrawFilled(false);
 
         // When the chart already has data, its first data set is reused with new entries, and the
         // styled set made above is dropped.
-        if (chart.getData() != null && chart.getData().b() > 0) {
-            dataSet = (LineDataSet) chart.getData().a(0);
-            dataSet.a(values.get(position));
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            dataSet = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            dataSet.setValues(values.get(position));
 
-            chart.getData().i();
-            chart.l();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         }
 
         // The chart always gets new line data built from exactly one set.
         dataSets = new ArrayList<>();
         dataSets.add(dataSet);
-        lineData = new e.f.c.a.e.h_2(dataSets);
+        lineData = new LineData(dataSets);
         chart.setData(lineData);
 
         chart.invalidate();
     }
 
-    public ArrayList<e.f.c.a.h.b.e_2> dataSets;
-    public e.f.c.a.e.h_2 lineData;
+    public ArrayList<ILineDataSet> dataSets;
+    public LineData lineData;
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
@@ -102,7 +106,7 @@ public class ChartPagerAdapter extends c.A.a.a_2 {
      * on each side.
      */
     public final void configureChart(final LineChart mChart, int position){
-        mChart.getDescription().a(false);
+        mChart.getDescription().setEnabled(false);
 
         mChart.setDrawGridBackground(false);
 
@@ -115,14 +119,14 @@ public class ChartPagerAdapter extends c.A.a.a_2 {
         mChart.setExtraBottomOffset(10f);
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.c(context.getResources().getColor(R.color.color_ffffff));
-        leftAxis.d(false);
-        leftAxis.c(true);
-        leftAxis.e(false);
-        leftAxis.f(false);
+        leftAxis.setAxisLineColor(context.getResources().getColor(R.color.color_ffffff));
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setGranularityEnabled(false);
 
         YAxis rightAxis = mChart.getAxisRight();
-        rightAxis.j(30f);
+        rightAxis.setSpaceBottom(30f);
 
 
         // The first nonzero value seeds both min and max. If every value is zero, both stay 0 and
@@ -130,22 +134,22 @@ public class ChartPagerAdapter extends c.A.a.a_2 {
         float minData = 0;
         float maxData = 0;
         for (int k=0; k<values.get(position).size(); k++){
-            if (values.get(position).get(k) != null && values.get(position).get(k).f() != 0){
-                maxData = values.get(position).get(k).f();
-                minData = values.get(position).get(k).f();
+            if (values.get(position).get(k) != null && values.get(position).get(k).getY() != 0){
+                maxData = values.get(position).get(k).getY();
+                minData = values.get(position).get(k).getY();
                 break;
             }
         }
         // Zeros are left out of the minimum. Values below the seed can still lower the maximum
         // only if they exceed it, so an all-negative series keeps the seed as max.
         for (int i=1; i<values.get(position).size(); i++) {
-            if (maxData < values.get(position).get(i).f()) {
-                maxData = values.get(position).get(i).f();
+            if (maxData < values.get(position).get(i).getY()) {
+                maxData = values.get(position).get(i).getY();
             }
 
-            if (values.get(position).get(i).f() != 0) {
-                if (minData > values.get(position).get(i).f()) {
-                    minData = values.get(position).get(i).f();
+            if (values.get(position).get(i).getY() != 0) {
+                if (minData > values.get(position).get(i).getY()) {
+                    minData = values.get(position).get(i).getY();
                 }
             }
         }
@@ -153,52 +157,52 @@ public class ChartPagerAdapter extends c.A.a.a_2 {
 
 
         if( maxData == 0 && minData == 0) {
-            rightAxis.e(false);
+            rightAxis.setDrawLabels(false);
         } else {
-            rightAxis.e(true);
+            rightAxis.setDrawLabels(true);
         }
 
         // For example, values 62 to 68 give an axis range of 57 to 73.
         maxData += 5;
         minData -= 5;
 
-        rightAxis.e(minData);
-        rightAxis.d(maxData);
+        rightAxis.setAxisMinimum(minData);
+        rightAxis.setAxisMaximum(maxData);
 
 
-        rightAxis.a(context.getResources().getColor(R.color.color_80_ffff));
-        rightAxis.c(false);
-        rightAxis.c(context.getResources().getColor(R.color.color_80_ffff));
-        rightAxis.d(true);
-        rightAxis.f(1f);
-        rightAxis.d(context.getResources().getColor(R.color.color_20_ffff));
-        rightAxis.a(3, true);
-        rightAxis.f(false);
+        rightAxis.setTextColor(context.getResources().getColor(R.color.color_80_ffff));
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisLineColor(context.getResources().getColor(R.color.color_80_ffff));
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setGridLineWidth(1f);
+        rightAxis.setGridColor(context.getResources().getColor(R.color.color_20_ffff));
+        rightAxis.setLabelCount(3, true);
+        rightAxis.setGranularityEnabled(false);
 
         DayValueFormatter dayValueFormatter = new DayValueFormatter();
         XAxis xAxis = mChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.e(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(1f);
         // Needs one label count per page; an index past labelCounts throws.
-        xAxis.d((float) labelCounts[position]);
-        xAxis.f(false);
-        xAxis.b(false);
-        xAxis.e(true);
-        xAxis.c(true);
-        xAxis.c(context.getResources().getColor(R.color.color_ffffff));
-        xAxis.c(1f);
-        xAxis.a(12f);
-        xAxis.a(context.getResources().getColor(R.color.color_80_ffff));
-        xAxis.d(context.getResources().getColor(R.color.color_20_ffff));
-        xAxis.f(1f);
-        xAxis.a(6, true);
-        xAxis.b(5f);
-        xAxis.a(dayValueFormatter);
+        xAxis.setAxisMaximum((float) labelCounts[position]);
+        xAxis.setGranularityEnabled(false);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setAxisLineColor(context.getResources().getColor(R.color.color_ffffff));
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setTextSize(12f);
+        xAxis.setTextColor(context.getResources().getColor(R.color.color_80_ffff));
+        xAxis.setGridColor(context.getResources().getColor(R.color.color_20_ffff));
+        xAxis.setGridLineWidth(1f);
+        xAxis.setLabelCount(6, true);
+        xAxis.setYOffset(5f);
+        xAxis.setValueFormatter(dayValueFormatter);
 
-        mChart.getLegend().a(false);
+        mChart.getLegend().setEnabled(false);
 
         mChart.invalidate();
     }
 
-    public static int defaultValue = -13;
+    public static int selectedPosition = -13;
 }

@@ -19,12 +19,12 @@ import weight.model.DateRange;
  * Lists DateRange items as device rows. The start date fills the name field and the end date fills
  * the address field.
  */
-public class DeviceAdapter extends RecyclerView.a_2<DeviceAdapter.DeviceViewHolder> {
+public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceViewHolder> {
 
     public ArrayList<DateRange> devices = new ArrayList<>();
 
 
-    class DeviceViewHolder extends RecyclerView.w {
+    class DeviceViewHolder extends RecyclerView.ViewHolder {
         public NotoRegularTextView deviceName, macAddress;
         public RelativeLayout deleteButton;
         public DeviceViewHolder(View itemView) {
@@ -47,21 +47,21 @@ public class DeviceAdapter extends RecyclerView.a_2<DeviceAdapter.DeviceViewHold
      */
     public void removeItem(int pos){
         devices.remove(pos);
-        e(pos);
+        notifyItemRemoved(pos);
     }
     public void addItem(int pos, DateRange device){
         devices.add(pos, device);
-        d(pos);
+        notifyItemInserted(pos);
     }
 
     @Override
-    public DeviceViewHolder b(ViewGroup parent, int viewType) {
+    public DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_weight_device, parent, false);
         return new DeviceViewHolder(view);
     }
 
     @Override
-    public void b(DeviceViewHolder holder, int position) {
+    public void onBindViewHolder(DeviceViewHolder holder, int position) {
         holder.deviceName.setText(devices.get(position).getStartDate());
         holder.macAddress.setText(devices.get(position).getEndDate());
         // A new listener is made on every bind so that it holds the current position.
@@ -74,7 +74,7 @@ public class DeviceAdapter extends RecyclerView.a_2<DeviceAdapter.DeviceViewHold
     public static OnDeviceDeleteListener getListener(DeviceAdapter adapter) {return adapter.listener;}
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return devices.size();
     }
 

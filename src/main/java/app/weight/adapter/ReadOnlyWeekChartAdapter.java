@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -20,15 +21,14 @@ import com.galvetia.parecis.amore.obvora.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.A.a.a_2;
-import e.f.c.a.e.h_2;
-import e.f.c.a.h.b.e_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * Same page layout and axis setup as WeekChartAdapter, but with no day selection, highlighting or
  * marker.
  */
-public class ReadOnlyWeekChartAdapter extends a_2 {
+public class ReadOnlyWeekChartAdapter extends PagerAdapter {
     /**
      * Shared by every instance, and nothing in this class reads or writes it.
      */
@@ -49,8 +49,8 @@ public class ReadOnlyWeekChartAdapter extends a_2 {
     }
 
     public LineChart chart;
-    public h_2 lineData;
-    public ArrayList<e_2> dataSets;
+    public LineData lineData;
+    public ArrayList<ILineDataSet> dataSets;
     public List<ArrayList<Entry>> weeks =  new ArrayList<ArrayList<Entry>>();
 
     public NotoRegularTextView monLabel, tueLabel, wedLabel, thuLabel, friLabel, satLabel, sunLabel;
@@ -68,7 +68,7 @@ public class ReadOnlyWeekChartAdapter extends a_2 {
 
     // creates the page view for the given week
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.layout_week_chart, container, false);
         // The day labels and lines are looked up, but no click listeners are attached to them.
         chart = (LineChart) view.findViewById(R.id.chart_week);
@@ -100,32 +100,32 @@ public class ReadOnlyWeekChartAdapter extends a_2 {
     public final void updateChartData(int position) {
         // create a dataset and give it a type
         LineDataSet set1 = new LineDataSet(weeks.get(position), "");
-        set1.a(YAxis.AxisDependency.RIGHT);
+        set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
-        set1.b(1.5f); // 선두께
-        set1.d(5f);
-        set1.c(2.5f);
-        set1.f(Color.WHITE);
-        set1.h(Color.WHITE);
-        set1.g(0);
-        set1.g(true);
-        set1.i(context.getResources().getColor(R.color.color_fe637d));
-        set1.a(false); // 채음
+        set1.setLineWidth(1.5f); // 선두께
+        set1.setCircleRadius(5f);
+        set1.setCircleHoleRadius(2.5f);
+        set1.setColor(Color.WHITE);
+        set1.setCircleColor(Color.WHITE);
+        set1.setHighLightColor(0);
+        set1.setDrawCircleHole(true);
+        set1.setCircleHoleColor(context.getResources().getColor(R.color.color_fe637d));
+        set1.setDrawFilled(false); // 채음
 
         // A chart that already has data reuses its first set with the new entries, so the styling
         // above applies only to a chart's first data load.
-        if (chart.getData() != null && chart.getData().b() > 0) {
-            set1 = (LineDataSet) chart.getData().a(0);
-            set1.a(weeks.get(position));
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            set1.setValues(weeks.get(position));
 
-            chart.getData().i();
-            chart.l();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         }
 
         dataSets = new ArrayList<>();
         dataSets.add(set1);
 
-        this.lineData = new h_2(dataSets);
+        this.lineData = new LineData(dataSets);
         chart.setData(lineData);
 
         chart.invalidate();
@@ -134,36 +134,36 @@ public class ReadOnlyWeekChartAdapter extends a_2 {
 
     // removes the page view
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 
     // pages are always recreated
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     // page count
     @Override
-    public int a() {
+    public int getCount() {
         return weeks.size();
     }
 
     // page view matches its key
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 
     // page title
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return "";
     }
 
     public final void configureChart(LineChart chart, int position) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setDrawGridBackground(false);
         chart.setMaxHighlightDistance(50);
@@ -175,59 +175,59 @@ public class ReadOnlyWeekChartAdapter extends a_2 {
         chart.setScaleEnabled(false);
         chart.setPinchZoom(false);
 
-        chart.p();
+        chart.resetViewPortOffsets();
         chart.setBackgroundColor(Color.TRANSPARENT);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.a(false);
+        leftAxis.setEnabled(false);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.i(30.0f);
-        rightAxis.j(30.0f);
+        rightAxis.setSpaceTop(30.0f);
+        rightAxis.setSpaceBottom(30.0f);
 
         // Zero means "no value": the first non-zero entry seeds max and min, and zeros never lower
         // min. If every value is zero, the axis spans -5 to 5.
         float max = 0, min = 0;
         for (int i = 0; i < weeks.get(position).size(); i++) {
-            if(weeks.get(position).get(i) != null && weeks.get(position).get(i).f() != 0) {
-                max = weeks.get(position).get(i).f();
-                min = weeks.get(position).get(i).f();
+            if(weeks.get(position).get(i) != null && weeks.get(position).get(i).getY() != 0) {
+                max = weeks.get(position).get(i).getY();
+                min = weeks.get(position).get(i).getY();
                 break;
             }
         }
         for (int i = 1; i < weeks.get(position).size(); i++) {
-            if (max < weeks.get(position).get(i).f()) {
-                max = weeks.get(position).get(i).f();
+            if (max < weeks.get(position).get(i).getY()) {
+                max = weeks.get(position).get(i).getY();
             }
-            if(weeks.get(position).get(i).f() != 0) {
-                if (min > weeks.get(position).get(i).f()) {
-                    min = weeks.get(position).get(i).f();
+            if(weeks.get(position).get(i).getY() != 0) {
+                if (min > weeks.get(position).get(i).getY()) {
+                    min = weeks.get(position).get(i).getY();
                 }
             }
         }
         // Adds 5 units of padding on each side. For values {0, 70, 68.2}, the axis runs from 63.2
         // to 75.
-        rightAxis.e(min - 5);
-        rightAxis.d(max + 5);
+        rightAxis.setAxisMinimum(min - 5);
+        rightAxis.setAxisMaximum(max + 5);
 
-        rightAxis.e(false);
-        rightAxis.c(false);
-        rightAxis.d(false);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.e(false);
+        xAxis.setDrawLabels(false);
         // The x range is fixed at 0 to 6, one slot per weekday, Monday first.
-        xAxis.e(0);
-        xAxis.d(6);
-        xAxis.c(false);
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(6);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.a(0);
+        xAxis.setTextColor(0);
 
-        xAxis.a(context.getResources().getColor(R.color.color_80_ffff));
-        xAxis.d(context.getResources().getColor(R.color.color_20_ffff));
-        xAxis.f(1f);
+        xAxis.setTextColor(context.getResources().getColor(R.color.color_80_ffff));
+        xAxis.setGridColor(context.getResources().getColor(R.color.color_20_ffff));
+        xAxis.setGridLineWidth(1f);
 
-        chart.getLegend().a(false);
+        chart.getLegend().setEnabled(false);
 
         chart.invalidate();
     }

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 
 import weight.model.WeightRecord2;
 
-public class RecordAdapter extends RecyclerView.a_2<RecordAdapter.RecordViewHolder> {
+public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordViewHolder> {
 
 
     public Intent intent;
     public ArrayList<WeightRecord2> records = new ArrayList<>();
 
 
-    class RecordViewHolder extends RecyclerView.w {
+    class RecordViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout layout;
         public NotoRegularTextView dateText;
         public NotoMediumTextView weightText, bmiText, bodyFatText;
@@ -44,23 +44,21 @@ public class RecordAdapter extends RecyclerView.a_2<RecordAdapter.RecordViewHold
     }
 
     @Override
-    public RecordAdapter.RecordViewHolder b(ViewGroup parent, int viewType) {
+    public RecordAdapter.RecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_weight_record, parent, false);
         return new RecordViewHolder(view);
     }
 
     @Override
-    public void b(RecordAdapter.RecordViewHolder holder, final int position) {
-        final Context context = holder.b.getContext();
+    public void onBindViewHolder(RecordAdapter.RecordViewHolder holder, final int position) {
+        final Context context = holder.itemView.getContext();
 
         // The date needs at least 8 digits in yyyyMMdd form, and the time needs HH at 0 to 2 and
         // mm at 3 to 5.
         holder.dateText.setText(formatDate(records.get(position).getMeasureDate()) + formatTime(records.get(position).getMeasureWeek()));
-        // The fields shown differ from the view names: bone mass goes in the weight view, muscle
-        // mass in BMI, and weight in body fat.
-        holder.weightText.setText(String.valueOf(records.get(position).getBoneMass()));
-        holder.bmiText.setText(String.valueOf(records.get(position).getMuscleMass()));
-        holder.bodyFatText.setText(String.valueOf(records.get(position).getWeight()));
+        holder.weightText.setText(String.valueOf(records.get(position).getWeight()));
+        holder.bmiText.setText(String.valueOf(records.get(position).getBmi()));
+        holder.bodyFatText.setText(String.valueOf(records.get(position).getBodyFat()));
 
         holder.layout.setOnClickListener(new RecordClickListener(this, position, context));
     }
@@ -116,7 +114,7 @@ public class RecordAdapter extends RecyclerView.a_2<RecordAdapter.RecordViewHold
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return records.size();
     }
 }

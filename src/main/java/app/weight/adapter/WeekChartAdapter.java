@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -23,16 +24,15 @@ import java.util.Calendar;
 import java.util.List;
 
 import weight.chart.WeightMarkerView;
-import c.A.a.a_2;
-import e.f.c.a.e.h_2;
-import e.f.c.a.g.c_2;
-import e.f.c.a.h.b.e_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
- * Each call to a(ViewGroup, int) overwrites chart, lineData and the label and line fields, so they
+ * Each call to instantiateItem(ViewGroup, int) overwrites chart, lineData and the label and line fields, so they
  * refer to the most recently created page, not necessarily the visible one.
  */
-public class WeekChartAdapter extends a_2 {
+public class WeekChartAdapter extends PagerAdapter {
     /**
      * Shared by every instance. 8 is the "no day chosen" marker checked in updateChartData; real
      * days run 0 (Monday) to 6 (Sunday).
@@ -44,7 +44,7 @@ public class WeekChartAdapter extends a_2 {
      */
     public static int selectedPosition = -13;
     public Entry selectedEntry;
-    public c_2 highlight;
+    public Highlight highlight;
 
     public android.content.Context context;
     public LayoutInflater inflater;
@@ -54,8 +54,8 @@ public class WeekChartAdapter extends a_2 {
     }
 
     public LineChart chart;
-    public h_2 lineData;
-    public ArrayList<e_2> dataSets;
+    public LineData lineData;
+    public ArrayList<ILineDataSet> dataSets;
     public List<ArrayList<Entry>> weeks =  new ArrayList<ArrayList<Entry>>();
 
     public NotoRegularTextView monLabel, tueLabel, wedLabel, thuLabel, friLabel, satLabel, sunLabel;
@@ -77,9 +77,24 @@ public class WeekChartAdapter extends a_2 {
         this.listener = listener;
     }
 
+    public static WeekChartAdapter.DaySelectListener getListener(WeekChartAdapter adapter) {
+        return adapter.listener;
+    }
+
+    public static boolean containsValueOf(WeekChartAdapter adapter, int page, double value) {
+        return adapter.containsValue(page, value);
+    }
+
+    /**
+     * Today's Monday-first index (Monday 0 ... Sunday 6), without lighting any label.
+     */
+    public static int getTodayIndex(WeekChartAdapter adapter) {
+        return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+    }
+
     // creates the page view for the given week
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.layout_week_chart, container, false);
         chart = (LineChart) view.findViewById(R.id.chart_week);
 
@@ -148,32 +163,32 @@ public class WeekChartAdapter extends a_2 {
     public final void updateChartData(int position) {
         // create a dataset and give it a type
         LineDataSet set1 = new LineDataSet(weeks.get(position), "");
-        set1.a(YAxis.AxisDependency.RIGHT);
+        set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
-        set1.b(1.5f); // 선두께
-        set1.d(5f);
-        set1.c(2.5f);
-        set1.f(Color.WHITE);
-        set1.h(Color.WHITE);
-        set1.g(0);
-        set1.g(true);
-        set1.i(context.getResources().getColor(R.color.color_fe637d));
-        set1.a(false); // 채음
+        set1.setLineWidth(1.5f); // 선두께
+        set1.setCircleRadius(5f);
+        set1.setCircleHoleRadius(2.5f);
+        set1.setColor(Color.WHITE);
+        set1.setCircleColor(Color.WHITE);
+        set1.setHighLightColor(0);
+        set1.setDrawCircleHole(true);
+        set1.setCircleHoleColor(context.getResources().getColor(R.color.color_fe637d));
+        set1.setDrawFilled(false); // 채음
 
         // A chart that already has data reuses its first set and swaps in the new entries, so the
         // styling set up above applies only to a chart's first data load.
-        if (chart.getData() != null && chart.getData().b() > 0) {
-            set1 = (LineDataSet)chart.getData().a(0);
-            set1.a(weeks.get(position));
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet)chart.getData().getDataSetByIndex(0);
+            set1.setValues(weeks.get(position));
 
-            chart.getData().i();
-            chart.l();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         }
 
         dataSets = new ArrayList<>();
         dataSets.add(set1);
 
-        this.lineData = new h_2(dataSets);
+        this.lineData = new LineData(dataSets);
         chart.setData(lineData);
 
         // A new marker is attached on every data update.
@@ -187,27 +202,27 @@ public class WeekChartAdapter extends a_2 {
         // and that day exists among the page's entries. Otherwise the stored day would have no
         // entry to highlight.
         if(selectedPosition == position && selectedDay != 8 && containsValue(selectedPosition, selectedDay)){
-            List<c_2> list = findHighlights((float)selectedDay);
+            List<Highlight> list = findHighlights((float)selectedDay);
 
             // Only the chosen day's label is painted here. highlightToday is not called in this
             // branch, so today's label is not lit on this page.
             highlightDay(selectedDay);
 
-            c_2[] highlights = null;
-            highlights = (c_2[])list.toArray(new c_2[0]);
-            chart.a(highlights);
+            Highlight[] highlights = null;
+            highlights = (Highlight[])list.toArray(new Highlight[0]);
+            chart.highlightValues(highlights);
         }else if(selectedPosition != position){ // 다른 페이지면 오늘 요일 기준으로 해줌
-            List<c_2> list = findHighlights(highlightToday());
+            List<Highlight> list = findHighlights(highlightToday());
 
-            c_2[] highlights = null;
-            highlights = (c_2[])list.toArray(new c_2[0]);
-            chart.a(highlights);
+            Highlight[] highlights = null;
+            highlights = (Highlight[])list.toArray(new Highlight[0]);
+            chart.highlightValues(highlights);
         }else if(selectedPosition == position && highlightToday() == selectedDay){
-            List<c_2> list = findHighlights(highlightToday());
+            List<Highlight> list = findHighlights(highlightToday());
 
-            c_2[] highlights = null;
-            highlights = (c_2[])list.toArray(new c_2[0]);
-            chart.a(highlights);
+            Highlight[] highlights = null;
+            highlights = (Highlight[])list.toArray(new Highlight[0]);
+            chart.highlightValues(highlights);
         }
 
         chart.invalidate();
@@ -216,36 +231,36 @@ public class WeekChartAdapter extends a_2 {
 
     // removes the page view
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 
     // pages are always recreated
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     // page count
     @Override
-    public int a() {
+    public int getCount() {
         return weeks.size();
     }
 
     // page view matches its key
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 
     // page title
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return "";
     }
 
     public final void configureChart(LineChart chart, int position) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setDrawGridBackground(false);
         chart.setMaxHighlightDistance(50);
@@ -255,73 +270,73 @@ public class WeekChartAdapter extends a_2 {
         chart.setScaleEnabled(false);
         chart.setPinchZoom(false);
 
-        chart.p();
+        chart.resetViewPortOffsets();
         chart.setBackgroundColor(Color.TRANSPARENT);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.a(false);
+        leftAxis.setEnabled(false);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.i(30.0f);
-        rightAxis.j(30.0f);
+        rightAxis.setSpaceTop(30.0f);
+        rightAxis.setSpaceBottom(30.0f);
 
         // Zero is treated as "no value": the first non-zero entry seeds both max and min. If every
         // value is zero, both stay 0 and the axis spans -5 to 5.
         float max = 0, min = 0;
         for (int i = 0; i < weeks.get(position).size(); i++) {
-            if(weeks.get(position).get(i) != null && weeks.get(position).get(i).f() != 0) {
-                max = weeks.get(position).get(i).f();
-                min = weeks.get(position).get(i).f();
+            if(weeks.get(position).get(i) != null && weeks.get(position).get(i).getY() != 0) {
+                max = weeks.get(position).get(i).getY();
+                min = weeks.get(position).get(i).getY();
                 break;
             }
         }
         // Starts at 1 because entry 0 was already considered by the seeding loop. Zeros can raise
         // max, but they never lower min.
         for (int i = 1; i < weeks.get(position).size(); i++) {
-            if (max < weeks.get(position).get(i).f()) {
-                max = weeks.get(position).get(i).f();
+            if (max < weeks.get(position).get(i).getY()) {
+                max = weeks.get(position).get(i).getY();
             }
-            if(weeks.get(position).get(i).f() != 0) {
-                if (min > weeks.get(position).get(i).f()) {
-                    min = weeks.get(position).get(i).f();
+            if(weeks.get(position).get(i).getY() != 0) {
+                if (min > weeks.get(position).get(i).getY()) {
+                    min = weeks.get(position).get(i).getY();
                 }
             }
         }
         // Adds 5 units of padding on each side. For values {0, 62.5, 61}, max is 62.5 and min is
         // 61, so the axis runs from 56 to 67.5.
-        rightAxis.e(min - 5);
-        rightAxis.d(max + 5);
+        rightAxis.setAxisMinimum(min - 5);
+        rightAxis.setAxisMaximum(max + 5);
 
-        rightAxis.e(false);
-        rightAxis.c(false);
-        rightAxis.d(false);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.e(false);
+        xAxis.setDrawLabels(false);
         // The x range is fixed at 0 to 6, one slot per weekday, Monday first.
-        xAxis.e(0);
-        xAxis.d(6);
-        xAxis.c(false);
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(6);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.a(0);
+        xAxis.setTextColor(0);
 
-        xAxis.a(context.getResources().getColor(R.color.color_80_ffff));
-        xAxis.d(context.getResources().getColor(R.color.color_20_ffff));
-        xAxis.f(1f);
+        xAxis.setTextColor(context.getResources().getColor(R.color.color_80_ffff));
+        xAxis.setGridColor(context.getResources().getColor(R.color.color_20_ffff));
+        xAxis.setGridLineWidth(1f);
 
-        chart.getLegend().a(false);
+        chart.getLegend().setEnabled(false);
 
         chart.invalidate();
 
         // chart click listener
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
-            public void onValueSelected(Entry e, c_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 selectedEntry = e;
                 highlight = h;
-                // A day is reported only when h.h() is 0. Any other value only records the entry
+                // A day is reported only when h.getDataSetIndex() is 0. Any other value only records the entry
                 // and the highlight.
-                if(h.h() == 0){
-                    selectDay(e.g());
+                if(h.getDataSetIndex() == 0){
+                    selectDay(e.getX());
                 }
             }
 
@@ -329,8 +344,8 @@ public class WeekChartAdapter extends a_2 {
                 // Re-applies the last recorded highlight so that tapping empty chart space keeps
                 // the current selection. If nothing has been selected yet, the array holds a
                 // single null.
-                c_2[] highlights = new c_2[]{highlight};
-                chart.a(highlights);
+                Highlight[] highlights = new Highlight[]{highlight};
+                chart.highlightValues(highlights);
                 // or highlight null would be automatically set by mChart at onTouchEvent
             }
         });
@@ -426,12 +441,12 @@ public class WeekChartAdapter extends a_2 {
         }
     }
     /**
-     * Exact double equality against each non-null entry's g(). It returns false for an empty week.
+     * Exact double equality against each non-null entry's getX(). It returns false for an empty week.
      */
     public final boolean containsValue(int page, double value){
         boolean flag = false;
         for(int i=0; i < weeks.get(page).size(); i++){
-            if(weeks.get(page).get(i) != null && weeks.get(page).get(i).g() == value) {
+            if(weeks.get(page).get(i) != null && weeks.get(page).get(i).getX() == value) {
                 flag = true;
                 break;
             }
@@ -480,17 +495,17 @@ public class WeekChartAdapter extends a_2 {
      * @param day  x value (day index) to highlight
      * @return highlights of the entries whose x value equals day, for each set
      */
-    public final ArrayList<c_2> findHighlights(float day) {
-        // Walks every set in lineData from n() to u() inclusive, and can return several highlights
+    public final ArrayList<Highlight> findHighlights(float day) {
+        // Walks every set in lineData from getXMin() to getXMax() inclusive, and can return several highlights
         // if more than one entry matches day. It returns an empty list when nothing matches, and
-        // passing that empty list to chart.a clears the highlight.
-        ArrayList<c_2> highlights = new ArrayList<>();
-        for (int i = 0; i < lineData.b(); i++) {
-            for (int j = (int) lineData.a(i).n(); j < (int) lineData.a(i).u() + 1; j++) {
-                float yValue = ((e_2) lineData.a(i)).b(j, Float.NaN).f();
+        // passing that empty list to chart.highlightValues clears the highlight.
+        ArrayList<Highlight> highlights = new ArrayList<>();
+        for (int i = 0; i < lineData.getDataSetCount(); i++) {
+            for (int j = (int) lineData.getDataSetByIndex(i).getXMin(); j < (int) lineData.getDataSetByIndex(i).getXMax() + 1; j++) {
+                float yValue = ((ILineDataSet) lineData.getDataSetByIndex(i)).getEntryForXValue(j, Float.NaN).getY();
 
-                if (day == ((e_2) lineData.a(i)).b(j, Float.NaN).g()) {
-                    highlights.add(new c_2((float) j, yValue, i));
+                if (day == ((ILineDataSet) lineData.getDataSetByIndex(i)).getEntryForXValue(j, Float.NaN).getX()) {
+                    highlights.add(new Highlight((float) j, yValue, i));
                 }
             }
         }

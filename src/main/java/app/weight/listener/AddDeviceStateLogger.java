@@ -2,13 +2,13 @@ package app.weight.listener;
 
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
 
-import icdevice.manager.task.sdk.callback.AddDeviceCallback;
-import icdevice.manager.task.sdk.model.DeviceCommand;
+import device.callback.AddDeviceCallBack;
+import device.info.DeviceCommand;
 
 /**
  * Logs add-device results through the activity of the owning scan runnable.
  */
-public class AddDeviceStateLogger implements AddDeviceCallback {
+public class AddDeviceStateLogger implements AddDeviceCallBack {
 
     public final DeviceScanRunnable owner;
 

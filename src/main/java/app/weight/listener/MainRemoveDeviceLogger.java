@@ -4,13 +4,13 @@ import cn.galvilio.icdevicemanager.model.other.ICConstant;
 
 import com.galvetia.parecis.amore.obvora.activity.weight.WeightMainActivity;
 
-import icdevice.manager.task.sdk.callback.RemoveDeviceCallback;
-import icdevice.manager.task.sdk.model.DeviceCommand;
+import device.callback.RemoveDeviceCallBack;
+import device.info.DeviceCommand;
 
 /**
  * Logs the result code of a device removal.
  */
-public class MainRemoveDeviceLogger implements RemoveDeviceCallback {
+public class MainRemoveDeviceLogger implements RemoveDeviceCallBack {
 
     public final WeightMainActivity activity;
 

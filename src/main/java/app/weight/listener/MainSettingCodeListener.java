@@ -4,12 +4,12 @@ import cn.galvilio.icdevicemanager.model.other.ICConstant;
 
 import com.galvetia.parecis.amore.obvora.activity.weight.WeightMainActivity;
 
-import icdevice.manager.task.DeviceSetting;
+import icdevice.manager.task.DeviceSettingListener;
 
 /**
  * Device setting result handler on the main screen that ignores every result code.
  */
-public class MainSettingCodeListener implements DeviceSetting.SettingCallback {
+public class MainSettingCodeListener implements DeviceSettingListener.SettingCallBack {
 
     public final WeightMainActivity activity;
 
@@ -18,7 +18,7 @@ public class MainSettingCodeListener implements DeviceSetting.SettingCallback {
     }
 
     @Override
-    public void onResult(ICConstant.ICSettingCallBackCode icSettingCallBackCode) {
+    public void onSettingResult(ICConstant.ICSettingCallBackCode icSettingCallBackCode) {
 
     }
 }

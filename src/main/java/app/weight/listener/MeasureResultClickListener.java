@@ -6,7 +6,7 @@ import app.dialog.AlertConfirmRedDialogFragment;
 import app.util.AppPrefs;
 import com.galvetia.parecis.amore.obvora.activity.weight.WeightMainActivity;
 
-import icdevice.manager.task.sdk.data.MeasureData;
+import device.config.MeasureData;
 
 /**
  * Saves the measurement shown in the confirm dialog for the current user.
@@ -28,9 +28,9 @@ public class MeasureResultClickListener implements AlertConfirmRedDialogFragment
         // The arguments follow the parameter order of saveMeasureResult; label is the last
         // argument.
         WeightMainActivity.saveMeasureResult(mainActivity, measureData.getWeight(), AppPrefs.getUserKey(),
-                measureData.getBmi(), measureData.getBodyFat(), measureData.getBodyWater(),
-                measureData.getMuscleMass(), measureData.getBoneMass(), measureData.getBmr(),
-                measureData.getVisceralFat(), measureData.getProtein(), measureData.getSkeletalMuscle(),
-                measureData.getBodyAge(), measureData.getMetabolicAge(), label);
+                measureData.bmi, measureData.getBodyFatRate(), measureData.moisturePercent,
+                measureData.musclePercent, measureData.boneMass, measureData.getBmr(),
+                measureData.visceralFat, measureData.proteinPercent, measureData.getSkeletalMuscle(),
+                measureData.getBodyAge(), measureData.getSubcutaneousFat(), label);
     }
 }

@@ -4,13 +4,13 @@ import cn.galvilio.icdevicemanager.model.other.ICConstant;
 
 import com.galvetia.parecis.amore.obvora.activity.weight.WeightSettingActivity;
 
-import icdevice.manager.task.sdk.callback.AddDeviceCallback;
-import icdevice.manager.task.sdk.model.DeviceCommand;
+import device.callback.AddDeviceCallBack;
+import device.info.DeviceCommand;
 
 /**
  * Logs the result code of a device add from the settings screen.
  */
-public class SettingAddDeviceCallback implements AddDeviceCallback {
+public class SettingAddDeviceCallback implements AddDeviceCallBack {
 
     public final WeightSettingActivity activity;
 
@@ -20,6 +20,6 @@ public class SettingAddDeviceCallback implements AddDeviceCallback {
 
     @Override
     public void onResult(DeviceCommand deviceCommand, ICConstant.ICAddDeviceCallBackCode icAddDeviceCallBackCode) {
-        activity.logMessage("add device state : " + icAddDeviceCallBackCode);
+        activity.log("add device state : " + icAddDeviceCallBackCode);
     }
 }

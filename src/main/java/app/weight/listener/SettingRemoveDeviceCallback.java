@@ -4,13 +4,13 @@ import cn.galvilio.icdevicemanager.model.other.ICConstant;
 
 import com.galvetia.parecis.amore.obvora.activity.weight.WeightSettingActivity;
 
-import icdevice.manager.task.sdk.callback.RemoveDeviceCallback;
-import icdevice.manager.task.sdk.model.DeviceCommand;
+import device.callback.RemoveDeviceCallBack;
+import device.info.DeviceCommand;
 
 /**
  * Logs the result code of a device removal made from the settings screen.
  */
-public class SettingRemoveDeviceCallback implements RemoveDeviceCallback {
+public class SettingRemoveDeviceCallback implements RemoveDeviceCallBack {
 
     public final WeightSettingActivity activity;
 
@@ -20,6 +20,6 @@ public class SettingRemoveDeviceCallback implements RemoveDeviceCallback {
 
     @Override
     public void onResult(DeviceCommand deviceCommand, ICConstant.ICRemoveDeviceCallBackCode icRemoveDeviceCallBackCode) {
-        activity.logMessage("delete device state : " + icRemoveDeviceCallBackCode);
+        activity.log("delete device state : " + icRemoveDeviceCallBackCode);
     }
 }

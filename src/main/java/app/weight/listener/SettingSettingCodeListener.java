@@ -4,12 +4,12 @@ import cn.galvilio.icdevicemanager.model.other.ICConstant;
 
 import com.galvetia.parecis.amore.obvora.activity.weight.WeightSettingActivity;
 
-import icdevice.manager.task.DeviceSetting;
+import icdevice.manager.task.DeviceSettingListener;
 
 /**
  * Device setting result handler that ignores every result code.
  */
-public class SettingSettingCodeListener implements DeviceSetting.SettingCallback {
+public class SettingSettingCodeListener implements DeviceSettingListener.SettingCallBack {
 
     public final WeightSettingActivity activity;
 
@@ -18,7 +18,7 @@ public class SettingSettingCodeListener implements DeviceSetting.SettingCallback
     }
 
     @Override
-    public void onResult(ICConstant.ICSettingCallBackCode icSettingCallBackCode) {
+    public void onSettingResult(ICConstant.ICSettingCallBackCode icSettingCallBackCode) {
 
     }
 }

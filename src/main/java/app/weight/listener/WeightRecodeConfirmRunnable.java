@@ -17,7 +17,7 @@ public class WeightRecodeConfirmRunnable implements Runnable {
 
     @Override
     public void run() {
-        WeightRecodeConfirm.getTabLayout(confirm).a(0, 0f, true);
+        WeightRecodeConfirm.getTabLayout(confirm).setScrollPosition(0, 0f, true);
         WeightRecodeConfirm.getTabLayout(confirm).setVisibility(View.VISIBLE);
     }
 }

@@ -7,7 +7,7 @@ import com.galvetia.parecis.amore.obvora.activity.weight.WeightRecodeConfirm;
  * Bolds the tab that becomes selected and sets the one being left back to regular. Reselecting a
  * tab does nothing.
  */
-public class WeightRecodeConfirmTabListener implements TabLayout.c_2 {
+public class WeightRecodeConfirmTabListener implements TabLayout.OnTabSelectedListener {
     public final WeightRecodeConfirm confirm;
 
     public WeightRecodeConfirmTabListener(WeightRecodeConfirm confirm) {
@@ -15,16 +15,16 @@ public class WeightRecodeConfirmTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        WeightRecodeConfirm.setTabStyle(confirm, tab, WeightRecodeConfirm.TabTextType.BOLD);
+    public void onTabSelected(TabLayout.Tab tab) {
+        WeightRecodeConfirm.styleTab(confirm, tab, WeightRecodeConfirm.TabTextType.BOLD);
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
-        WeightRecodeConfirm.setTabStyle(confirm, tab, WeightRecodeConfirm.TabTextType.REGULAR);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        WeightRecodeConfirm.styleTab(confirm, tab, WeightRecodeConfirm.TabTextType.REGULAR);
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -19,7 +19,7 @@ public class WeightRecordDeleteCallback implements AsyncCallback<RegDeleteCuAnlI
 
     @Override
     public void onSuccess(RegDeleteCuAnlInfo response) {
-        WeightRecord.handleDeleteResponse(record, response);
+        record.handleDeleteResponse(response);
     }
 
     @Override

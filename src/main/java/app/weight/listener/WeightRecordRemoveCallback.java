@@ -19,7 +19,7 @@ public class WeightRecordRemoveCallback implements AsyncCallback<RegDeleteCuAnlI
 
     @Override
     public void onSuccess(RegDeleteCuAnlInfo response) {
-        WeightRecordRemove.handleDeleteResponse(remove, response);
+        remove.handleDeleteResponse(response);
     }
 
     @Override

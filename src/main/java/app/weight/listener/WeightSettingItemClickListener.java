@@ -18,12 +18,12 @@ public class WeightSettingItemClickListener implements DeviceAdapter.OnDeviceDel
 
     @Override
     public void onDelete(String deviceAddress, String deviceName, int position) {
-        activity.logMessage("  onItemClick   message  : " + deviceAddress + "  position : " + position);
+        activity.log("  onItemClick   message  : " + deviceAddress + "  position : " + position);
         // The index is stored before the dialog so the reply handler can find the row later.
         WeightSettingActivity.setDeleteIndex(activity, position);
 
         String message = "연결된 체중계를 삭제하시겠습니까? \n기기추가를 통해 다시 연결하실 수 있습니다.";
-        DialogHelper.showConfirmDialog(activity.getSupportFragmentManager(), "", message,
+        DialogHelper.showConfirmRedDialogWithTitleCancel(activity.getSupportFragmentManager(), "", message,
                 new WeightSettingDeleteConfirmListener(this, deviceName, deviceAddress),
                 new WeightSettingDeleteCancelListener(this));
     }

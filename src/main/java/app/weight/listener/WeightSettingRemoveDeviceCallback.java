@@ -1,7 +1,7 @@
 package app.weight.listener;
 
-import d.a.a.d.b.a_2;
-import d.a.a.d.c.b_2;
+import device.info.DeviceCommand;
+import device.callback.RemoveDeviceCallBack;
 
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
 
@@ -10,7 +10,7 @@ import com.galvetia.parecis.amore.obvora.activity.weight.WeightSettingActivity;
 /**
  * Logs the device manager's removal result code for the settings screen and does nothing else.
  */
-public class WeightSettingRemoveDeviceCallback implements b_2 {
+public class WeightSettingRemoveDeviceCallback implements RemoveDeviceCallBack {
     public final WeightSettingActivity activity;
 
     public WeightSettingRemoveDeviceCallback(WeightSettingActivity activity) {
@@ -18,7 +18,7 @@ public class WeightSettingRemoveDeviceCallback implements b_2 {
     }
 
     @Override
-    public void a(a_2 command, ICConstant.ICRemoveDeviceCallBackCode callBackCode) {
-        activity.logMessage("delete device state : " + callBackCode);
+    public void onResult(DeviceCommand command, ICConstant.ICRemoveDeviceCallBackCode callBackCode) {
+        activity.log("delete device state : " + callBackCode);
     }
 }

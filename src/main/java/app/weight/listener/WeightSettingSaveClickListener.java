@@ -22,30 +22,31 @@ public class WeightSettingSaveClickListener implements AlertConfirmRedDialogFrag
     public void onClick(View view) {
         WeightSettingActivity.setTodayAttendYn(activity, "N");
 
-        // Joins fields B through F with commas in a fixed order, for example 1,2,3,4,5. The server
-        // reads the values by position, so the order must be kept.
-        String weightValues = WeightSettingActivity.getWeightData(activity).B + ","
-                + WeightSettingActivity.getWeightData(activity).C + ","
-                + WeightSettingActivity.getWeightData(activity).D + ","
-                + WeightSettingActivity.getWeightData(activity).E + ","
-                + WeightSettingActivity.getWeightData(activity).F;
+        // Joins the five impedances (adc, then adcPart0 to adcPart3) with commas in a fixed order,
+        // for example 1,2,3,4,5. The server reads the values by position, so the order must be
+        // kept.
+        String weightValues = WeightSettingActivity.getWeightData(activity).adc + ","
+                + WeightSettingActivity.getWeightData(activity).adcPart0 + ","
+                + WeightSettingActivity.getWeightData(activity).adcPart1 + ","
+                + WeightSettingActivity.getWeightData(activity).adcPart2 + ","
+                + WeightSettingActivity.getWeightData(activity).adcPart3;
 
         // The getter order here must match the parameter order of callInsertCuAnlRequest, because
         // the values are passed by position.
         WeightSettingActivity.callInsertCuAnlRequest(activity,
-                WeightSettingActivity.getWeightData(activity).d(),
+                WeightSettingActivity.getWeightData(activity).getBodyFatRate(),
                 AppPrefs.getUserKey(),
-                WeightSettingActivity.getWeightData(activity).a(),
-                WeightSettingActivity.getWeightData(activity).o(),
-                WeightSettingActivity.getWeightData(activity).e(),
-                WeightSettingActivity.getWeightData(activity).c(),
-                WeightSettingActivity.getWeightData(activity).t(),
-                WeightSettingActivity.getWeightData(activity).m(),
-                WeightSettingActivity.getWeightData(activity).n(),
-                WeightSettingActivity.getWeightData(activity).p(),
-                WeightSettingActivity.getWeightData(activity).r(),
-                WeightSettingActivity.getWeightData(activity).q(),
-                WeightSettingActivity.getWeightData(activity).s(),
+                WeightSettingActivity.getWeightData(activity).bmi,
+                WeightSettingActivity.getWeightData(activity).getBodyAge(),
+                WeightSettingActivity.getWeightData(activity).boneMass,
+                WeightSettingActivity.getWeightData(activity).getBmr(),
+                WeightSettingActivity.getWeightData(activity).getWeight(),
+                WeightSettingActivity.getWeightData(activity).moisturePercent,
+                WeightSettingActivity.getWeightData(activity).musclePercent,
+                WeightSettingActivity.getWeightData(activity).proteinPercent,
+                WeightSettingActivity.getWeightData(activity).getSubcutaneousFat(),
+                WeightSettingActivity.getWeightData(activity).getSkeletalMuscle(),
+                WeightSettingActivity.getWeightData(activity).visceralFat,
                 weightValues);
     }
 }

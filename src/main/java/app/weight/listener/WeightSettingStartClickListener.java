@@ -19,6 +19,6 @@ public class WeightSettingStartClickListener implements AlertConfirmRedDialogFra
 
     @Override
     public void onClick(View view) {
-        activity.resetAndHideLayout(WeightSettingActivity.getWeightLayout(activity));
+        activity.closeWeightLayout(WeightSettingActivity.getWeightLayout(activity));
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.os.Handler;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galvetia.parecis.amore.obvora.R;
@@ -19,7 +19,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Coin animation screen; back press is ignored, so the screen leaves only through the runnable
  * posted in onCreate.
  */
-public class WeightCoinActivity extends n {
+public class WeightCoinActivity extends AppCompatActivity {
     public ValueAnimator valueAnimator;
     public LottieAnimationView coinView;
 

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
@@ -27,7 +27,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 /**
  * Consent screen: both check boxes must be ticked before the start button leads to key input.
  */
-public class WeightIntroActivity extends n implements View.OnClickListener {
+public class WeightIntroActivity extends AppCompatActivity implements View.OnClickListener {
     public Intent intent;
     public ImageView backButton;
     public LinearLayout startButton;
@@ -47,7 +47,7 @@ public class WeightIntroActivity extends n implements View.OnClickListener {
         this.startButton = (LinearLayout) this.findViewById(R.id.weight_intro_start_btn);
         this.startButton.setOnClickListener(this);
         // Starts unclickable; the check box listeners are expected to enable it once
-        // isAgreementComplete returns true.
+        // isAgreed returns true.
         this.startButton.setClickable(false);
         this.linkView = (NotoRegularTextView) this.findViewById(R.id.weight_intro_link);
         this.linkView.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class WeightIntroActivity extends n implements View.OnClickListener {
         return this.checkBox1.isChecked() && this.checkBox2.isChecked();
     }
 
-    public static boolean isAgreementComplete(WeightIntroActivity activity) {
+    public static boolean isAgreed(WeightIntroActivity activity) {
         return activity.areBothChecked();
     }
 

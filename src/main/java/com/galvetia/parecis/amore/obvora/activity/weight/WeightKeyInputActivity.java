@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Height entry screen; a value from 100 to 240 registers the user and opens the main weight
  * screen.
  */
-public class WeightKeyInputActivity extends n implements View.OnClickListener {
+public class WeightKeyInputActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView backButton;
     public Intent intent;
     public EditText keyInput;

@@ -12,9 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.galvetia.parecis.amore.obvora.R;
@@ -34,7 +35,7 @@ import java.util.Objects;
 /**
  * Weight record screen with week and month tabs over a ViewPager.
  */
-public class WeightRecodeConfirm extends n implements View.OnClickListener {
+public class WeightRecodeConfirm extends AppCompatActivity implements View.OnClickListener {
     public TabLayout tabLayout;
     public TabFragmentAdapter tabPagerAdapter;
     // When set, the next resume skips rebuilding the tabs.
@@ -55,18 +56,18 @@ public class WeightRecodeConfirm extends n implements View.OnClickListener {
         tabArrayList.add(getResources().getText(R.string.weight_record_month_title).toString());
 
         final ArrayList<Fragment> fragmentArrayList = new ArrayList<>(2);
-        TabLayout.f_2 tab1 = tabLayout.e();
-        tab1.b(getResources().getText(R.string.weight_record_week_title));
-        tabLayout.a(tab1);
-        TabLayout.f_2 tab2 = tabLayout.e();
-        tab2.b(getResources().getText(R.string.weight_record_month_title));
-        tabLayout.a(tab2);
+        TabLayout.Tab tab1 = tabLayout.newTab();
+        tab1.setText(getResources().getText(R.string.weight_record_week_title));
+        tabLayout.addTab(tab1);
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText(getResources().getText(R.string.weight_record_month_title));
+        tabLayout.addTab(tab2);
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         // The first tab starts bold to match its selection below; the others are regular.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.f_2 tab = tabLayout.b(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 if (i == 0){
                     applyTabStyle(tab, TabTextType.BOLD);
@@ -76,11 +77,11 @@ public class WeightRecodeConfirm extends n implements View.OnClickListener {
             }
         }
         // The tab listener restyles tabs through styleTab as the selection changes.
-        tabLayout.a(new WeightRecodeConfirmTabListener(this));
+        tabLayout.addOnTabSelectedListener(new WeightRecodeConfirmTabListener(this));
         fragmentArrayList.add(WeekRecordFragment.newInstance());
         fragmentArrayList.add(MonthWeightFragment.newInstance());
 
-        final c.m.a.n fragmentManager = this.getSupportFragmentManager();
+        final FragmentManager fragmentManager = this.getSupportFragmentManager();
         tabPagerAdapter = new TabFragmentAdapter(fragmentManager, fragmentArrayList, tabArrayList);
 
         pager = findViewById(R.id.pager_record);
@@ -89,7 +90,7 @@ public class WeightRecodeConfirm extends n implements View.OnClickListener {
         // be replaced. The posted runnable runs after this pass and is expected to restyle the
         // tabs and show the layout again.
         tabLayout.setupWithViewPager(pager);
-        Objects.requireNonNull(tabLayout.b(0)).h();
+        Objects.requireNonNull(tabLayout.getTabAt(0)).select();
 
         // Hidden until the posted runnable runs, so the tabs are not seen before they are
         // restyled.
@@ -130,7 +131,7 @@ public class WeightRecodeConfirm extends n implements View.OnClickListener {
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/weight/WeightRecodeConfirm", "onClick");
     }
 
-    public static void styleTab(WeightRecodeConfirm weightRecodeConfirm, TabLayout.f_2 tab, TabTextType type) {
+    public static void styleTab(WeightRecodeConfirm weightRecodeConfirm, TabLayout.Tab tab, TabTextType type) {
         weightRecodeConfirm.applyTabStyle(tab, type);
     }
 
@@ -142,7 +143,7 @@ public class WeightRecodeConfirm extends n implements View.OnClickListener {
      * Replaces the tab's custom view with a new bold or regular text view that shows the tab's own
      * text.
      */
-    public final void applyTabStyle(TabLayout.f_2 tab, TabTextType type) {
+    public final void applyTabStyle(TabLayout.Tab tab, TabTextType type) {
         screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 
         TextView textView;
@@ -153,8 +154,8 @@ public class WeightRecodeConfirm extends n implements View.OnClickListener {
         }
 
         // Clears the old custom view first so the new one is attached in its place.
-        tab.a((View) null);
-        tab.a(textView);
+        tab.setCustomView((View) null);
+        tab.setCustomView(textView);
 
         // Layout params exist only after tab.a attaches the view; before that call they would be
         // null.
@@ -162,7 +163,7 @@ public class WeightRecodeConfirm extends n implements View.OnClickListener {
         textView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(getColor(R.color.color_000000));
-        textView.setText(tab.e());
+        textView.setText(tab.getText());
     }
 
     public void onBackPressed() {

@@ -10,7 +10,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-public class WeightRecord extends n implements OnClickListener
+public class WeightRecord extends AppCompatActivity implements OnClickListener
 {
     public ImageView backButton;
     public NotoMediumTextView resetButton;
@@ -136,42 +136,42 @@ public class WeightRecord extends n implements OnClickListener
     {
         // formatDate reads chars 4-5 as month and 6-7 as day, so the raw date needs at least 8
         // digits. For example, "....0309" gives "3월 9일".
-        resetButton.setText(formatDate(measureData.getAnalysisDate()) + "의 측정기록 삭제하기");
+        resetButton.setText(formatDate(measureData.getMeasureDate()) + "의 측정기록 삭제하기");
         // formatTime's result starts with a space, so the date and time read as "3월 9일 오후 2시 5분".
-        analysisTimeText.setText(formatDate(measureData.getAnalysisDate()) + formatTime(measureData.getAnalysisTime()));
+        analysisTimeText.setText(formatDate(measureData.getMeasureDate()) + formatTime(measureData.getMeasureWeek()));
 
-        float retentionPeriod = measureData.getBodyAge() / 3;
+        float retentionPeriod = (int) measureData.getBodyAge() / 3;
 
         retentionPeriod = retentionPeriod * 2;
 
         DebugLog.log( retentionPeriod  + "  " + Math.round(retentionPeriod));
-        bodyAgeText.setText(Html.fromHtml(getString(R.string.weight_record_txt_2, AppPrefs.getUserName(), "" + measureData.getBodyAge())));
+        bodyAgeText.setText(Html.fromHtml(getString(R.string.weight_record_txt_2, AppPrefs.getUserName(), "" + (int) measureData.getBodyAge())));
 
         weightText.setText(String.valueOf(measureData.getWeight()));
-        basalMetabolismText.setText(String.valueOf(measureData.getBasalMetabolism()));
+        basalMetabolismText.setText(String.valueOf(measureData.getBmr()));
         bmiText.setText(String.valueOf(measureData.getBmi()));
 
         // Body type combines the fat rate with the muscle rate (not skeletal muscle weight), using
         // the same thresholds as the status labels.
-        bmiStatusText.setText(classifyBodyType(measureData.getBodyFatRate(), measureData.getMuscleRate()));
+        bmiStatusText.setText(classifyBodyType(measureData.getBodyFat(), measureData.getMuscleRate()));
 
-        bodyFatRateText.setText(String.valueOf(measureData.getBodyFatRate()));
-        bodyFatStatusText.setText(bodyFatStatus(measureData.getBodyFatRate()));
+        bodyFatRateText.setText(String.valueOf(measureData.getBodyFat()));
+        bodyFatStatusText.setText(bodyFatStatus(measureData.getBodyFat()));
 
-        skeletalMuscleText.setText(String.valueOf(measureData.getSkeletalMuscleWeight()));
+        skeletalMuscleText.setText(String.valueOf(measureData.getSkeletalMuscle()));
 
         // The muscle rate passed last drives the skeletal-muscle bar and its status label. The
         // third argument is not used by the bar method.
-        updateBodyCompositionBars(measureData.getBmi(), measureData.getBodyFatRate(), measureData.getSkeletalMuscleWeight() ,measureData.getWeight(),measureData.getMuscleRate());
+        updateBodyCompositionBars(measureData.getBmi(), measureData.getBodyFat(), measureData.getSkeletalMuscle() ,measureData.getWeight(),measureData.getMuscleRate());
 
-        subcutaneousFatText.setText(String.valueOf(measureData.getSubcutaneousFatRate()));
-        visceralFatText.setText(String.valueOf(measureData.getVisceralFatLevel()));
+        subcutaneousFatText.setText(String.valueOf(measureData.getFatPercent()));
+        visceralFatText.setText(String.valueOf(measureData.getVisceralFat()));
         muscleRateText.setText(String.valueOf(measureData.getMuscleRate()));
-        muscleWeightText.setText(String.valueOf(measureData.getMuscleWeight()));
-        proteinRateText.setText(String.valueOf(measureData.getProteinRate()));
+        muscleWeightText.setText(String.valueOf(measureData.getMuscleMass()));
+        proteinRateText.setText(String.valueOf(measureData.getProtein()));
         proteinWeightText.setText(String.valueOf(measureData.getProteinWeight()));
-        bodyWaterRateText.setText(String.valueOf(measureData.getBodyWaterRate()));
-        boneWeightText.setText(String.valueOf(measureData.getBoneWeight()));
+        bodyWaterRateText.setText(String.valueOf(measureData.getWaterRate()));
+        boneWeightText.setText(String.valueOf(measureData.getBoneMass()));
     }
 
     public final void loadGenderAndRefresh()
@@ -205,7 +205,7 @@ public class WeightRecord extends n implements OnClickListener
 
             case R.id.weight_record_reset_week_month:
                 // Deletion only starts from the listener after the user confirms in the dialog.
-                DialogHelper.showConfirmWithListener(getSupportFragmentManager(),
+                DialogHelper.showConfirmRedDialog(getSupportFragmentManager(),
                         "측정기록을 삭제하시겠습니까?",
                         new WeightRecordResetListener(this));
                 break;

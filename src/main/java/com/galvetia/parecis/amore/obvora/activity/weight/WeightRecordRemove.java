@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -31,7 +31,7 @@ import retrofit2.Call;
 /**
  * Confirmation screen that resets all weight records on OK.
  */
-public class WeightRecordRemove extends n implements View.OnClickListener {
+public class WeightRecordRemove extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backButton;
     public LinearLayout okButton;

@@ -20,19 +20,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICBFAType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICBleState;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICDeviceConnectState;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICKitchenScaleUnit;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICMeasureStep;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICPeopleType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICRulerBodyPartsType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICRulerMeasureMode;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICRulerUnit;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICSexType;
-import cn.galvilio.icdevicemanager.model.other.ICConstant$ICWeightUnit;
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -46,43 +36,49 @@ import com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt.RegScaleSet
 import com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt.RegUpdateCuInfo;
 import com.galvetia.parecis.amore.obvora.net.request.EncodingRequestModel;
 
-import icdevice.manager.task.M;
-import icdevice.manager.task.N;
-import d.a.a.d.a.d_2;
-import d.a.a.d.a.g_2;
-import d.a.a.d.a.i_2;
-import d.a.a.d.b.b_2;
-import d.a.a.d.c.c_2;
-
-import shared.beauty.app.core.main.activity.weight.ClickScaleLimitListener;
-import shared.beauty.app.core.main.activity.weight.DeleteScaleInfoCallback;
-import shared.beauty.app.core.main.activity.weight.DuplicateScaleAlertListener;
-import shared.beauty.app.core.main.activity.weight.DuplicateScaleRemoveCallback;
-import shared.beauty.app.core.main.activity.weight.GpsDialogCancelListener;
-import shared.beauty.app.core.main.activity.weight.GpsDialogConfirmListener;
-import shared.beauty.app.core.main.activity.weight.InsertCuAnlInfoCallback;
-import shared.beauty.app.core.main.activity.weight.InsertScaleInfoCallback;
-import shared.beauty.app.core.main.activity.weight.KeyInputCancelListener;
-import shared.beauty.app.core.main.activity.weight.KeyInputConfirmListener;
-import shared.beauty.app.core.main.activity.weight.KeyInputTextWatcher;
-import shared.beauty.app.core.main.activity.weight.ListScaleLimitListener;
-import shared.beauty.app.core.main.activity.weight.MeasureDoneRemoveCallback;
-import shared.beauty.app.core.main.activity.weight.RemeasureCancelListener;
-import shared.beauty.app.core.main.activity.weight.RemeasureConfirmListener;
-import shared.beauty.app.core.main.activity.weight.ResultScaleLimitListener;
-import shared.beauty.app.core.main.activity.weight.RulerPartChangeCallback;
-import shared.beauty.app.core.main.activity.weight.ScaleInfoListCallback;
-import shared.beauty.app.core.main.activity.weight.ScaleItemDeleteListener;
-import shared.beauty.app.core.main.activity.weight.ScaleSettingInfoCallback;
-import shared.beauty.app.core.main.activity.weight.ScanDeviceAddCallback;
-import shared.beauty.app.core.main.activity.weight.UpdateCuInfoCallback;
-import shared.beauty.app.core.main.activity.weight.adapter.ScaleDeviceAdapter;
-import shared.beauty.app.core.main.activity.weight.model.ScaleDevice;
-import shared.beauty.app.core.main.dialog.DialogUtil;
-import shared.beauty.app.core.main.dialog.alert.AlertDialogFragment;
-import shared.beauty.app.core.main.util.AnalyticsUtil;
-import shared.beauty.app.core.main.util.CommonUtil;
-import shared.beauty.app.core.main.util.UserPreference;
+import app.dialog.DialogHelper;
+import app.dialog2.AlertDialogFragment;
+import app.util.AppPrefs;
+import app.util.AppUtils;
+import app.util.TrackerHelper;
+import app.weight.adapter.DeviceAdapter;
+import app.weight.listener.DismissDialogClickListener;
+import app.weight.listener.GpsDialogConfirmListener;
+import app.weight.listener.HeightInputClickListener;
+import app.weight.listener.KeyInputTextWatcher;
+import app.weight.listener.SettingAddDeviceCallback;
+import app.weight.listener.SettingConfirmNoOpListener;
+import app.weight.listener.SettingOptionNoOpListener;
+import app.weight.listener.SettingRemoveDeviceCallback;
+import app.weight.listener.SettingSettingCodeListener;
+import app.weight.listener.WeightSettingDeleteScaleCallback;
+import app.weight.listener.WeightSettingDisabledClickListener;
+import app.weight.listener.WeightSettingIgnoredClickListener;
+import app.weight.listener.WeightSettingInsertCuAnlCallback;
+import app.weight.listener.WeightSettingInsertScaleCallback;
+import app.weight.listener.WeightSettingItemClickListener;
+import app.weight.listener.WeightSettingNoopClickListener;
+import app.weight.listener.WeightSettingRemoveDeviceCallback;
+import app.weight.listener.WeightSettingSaveClickListener;
+import app.weight.listener.WeightSettingScaleListCallback;
+import app.weight.listener.WeightSettingScaleSettingCallback;
+import app.weight.listener.WeightSettingStartClickListener;
+import app.weight.listener.WeightSettingUpdateCuCallback;
+import device.callback.DataPayload;
+import device.config.BodyCenterData;
+import device.config.FeatureConfig;
+import device.config.JumpRopeData;
+import device.config.MeasureData;
+import device.config.RulerConfig;
+import device.config.ScaleStatus;
+import device.config.WeightData;
+import device.info.DeviceCommand;
+import device.info.DeviceInfo;
+import device.info.UserInfo;
+import icdevice.manager.task.DeviceExecutor;
+import icdevice.manager.task.DeviceManager;
+import icdevice.manager.tasks.callback.DataCallback;
+import weight.model.DateRange;
 
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -101,12 +97,12 @@ import org.json.JSONObject;
  * lists registered scales and adds one when a measurement arrives from a newly scanned scale. It
  * also receives the scale SDK callbacks through the interfaces it implements.
  */
-public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnClickListener {
+public class WeightSettingActivity extends AppCompatActivity implements DeviceExecutor, DataCallback, View.OnClickListener {
     public static int REQUEST_ENABLE_BT = 1001;
     public static BluetoothManager bluetoothManager;
     public RegScaleSettingInfo.SettingResponse settingResponse;
     public RegInsertCuAnlInfo.InsertResponse insertCuAnlResponse;
-    public g_2 weightData;
+    public MeasureData weightData;
     public String rewardPoint;
     public BluetoothAdapter bluetoothAdapter;
     public LocationManager locationManager;
@@ -124,16 +120,16 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
     public RelativeLayout weightLayout;
     public NotoRegularTextView tvMeasure;
     public RelativeLayout bluetoothLayout;
-    public b_2 scanDeviceInfo;
-    public d.a.a.d.b.a_2 device;
+    public DeviceInfo scanDeviceInfo;
+    public DeviceCommand device;
     public RecyclerView rvScanDevice;
-    public ScaleDeviceAdapter deviceAdapter;
+    public DeviceAdapter deviceAdapter;
     public NotoMediumTextView tvDeviceAddTxt;
     public NotoMediumTextView tvDeviceNull;
     public Dialog keyInputDialog;
     public List<RegScaleList.ScaleSettingResponse> scaleSettingList;
     public RegInsertScale.InsertResponse insertScaleResponse;
-    public ArrayList<ScaleDevice> serverDeviceData = new ArrayList<>();
+    public ArrayList<DateRange> serverDeviceData = new ArrayList<>();
     public int deletePosition = 0;
     public boolean addDevice = false;
     public String todayAtendYn = "N";
@@ -146,7 +142,7 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         return activity.keyInputDialog;
     }
 
-    public static NotoRegularTextView getHeightView(WeightSettingActivity activity) {
+    public static NotoRegularTextView getHeightText(WeightSettingActivity activity) {
         return activity.tvHeight;
     }
 
@@ -154,11 +150,11 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         return activity.weightLayout;
     }
 
-    public static void requestUpdateCuInfo(WeightSettingActivity activity) {
+    public static void startUpdateUserInfo(WeightSettingActivity activity) {
         activity.updateCuInfo();
     }
 
-    public static g_2 getWeightData(WeightSettingActivity activity) {
+    public static MeasureData getWeightData(WeightSettingActivity activity) {
         return activity.weightData;
     }
 
@@ -166,12 +162,12 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
      * Response handled by ScaleSettingInfoCallback, which forwards to onScaleSettingInfo.
      */
     public final void getScaleSettingInfo() {
-        new AsyncCall<>().enqueue(NetworkModule.beautyQAPI().getScaleSettingInfo(), new ScaleSettingInfoCallback(this));
+        new AsyncCall<>().enqueue(NetworkModule.beautyQAPI().getScaleSettingInfo(), new WeightSettingScaleSettingCallback(this));
     }
 
     @Override
     public void finalize() throws Throwable {
-        M.c().d();
+        DeviceManager.getInstance().releaseSdk();
         log(" WeightSetting  finalize  ICDeviceManager.shared().stopScan()  ==============");
         super.finalize();
     }
@@ -192,14 +188,14 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         }
         System.out.println("devtag new JSONObject(map).toString() : " + new JSONObject(map).toString());
         new AsyncCall<>()
-                .enqueue(NetworkModule.beautyQAPI().updateCuInfo(model), new UpdateCuInfoCallback(this), getSupportFragmentManager());
+                .enqueue(NetworkModule.beautyQAPI().updateCuInfo(model), new WeightSettingUpdateCuCallback(this), getSupportFragmentManager());
     }
 
     public void showRewardDialog() {
-        AnalyticsUtil.sendEvent("\ud648", "main", "\ud648", "\uccb4\uc911\uce21\uc815 \uc644\ub8cc", "");
-        String message = "\uccb4\uc911 \uce21\uc815 \ubc0f " + CommonUtil.formatNumber(rewardPoint)
+        TrackerHelper.sendClickEvent("\ud648", "main", "\ud648", "\uccb4\uc911\uce21\uc815 \uc644\ub8cc", "");
+        String message = "\uccb4\uc911 \uce21\uc815 \ubc0f " + AppUtils.formatNumberString(rewardPoint)
                 + " \ubdf0\ud2f0\ud3ec\uc778\ud2b8 \uc9c0\uae09\uc774 \uc644\ub8cc\ub418\uc5c8\uc2b5\ub2c8\ub2e4.";
-        DialogUtil.showTitledAlert(getSupportFragmentManager(), "\ucd95\ud558\ud569\ub2c8\ub2e4", message, (AlertDialogFragment.OnButtonClickListener) null);
+        DialogHelper.showAlertDialogWithTexts(getSupportFragmentManager(), "\ucd95\ud558\ud569\ub2c8\ub2e4", message, (AlertDialogFragment.AlertConfirmListener) null);
     }
 
     @Override
@@ -214,22 +210,22 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
                 if (locationManager == null) {
                     locationManager = (LocationManager) getSystemService("location");
                 }
-                if (!M.a(getBaseContext())) {
-                    M.a((Activity) this);
+                if (!DeviceManager.hasLocationPermission(getBaseContext())) {
+                    DeviceManager.requestLocationPermission(this);
                 } else if (!locationManager.isProviderEnabled("gps")) {
                     customGPSDialog();
                 } else if (serverDeviceData.size() >= 10) {
                     // 체중계는 최대 10대까지 등록 가능
-                    DialogUtil.showAlert(getSupportFragmentManager(),
+                    DialogHelper.showAlertDialogWithListener(getSupportFragmentManager(),
                             "\uccb4\uc911\uacc4\ub294 \ucd5c\ub300 10\ub300\uae4c\uc9c0 \uc5f0\uacb0\ud558\uc2e4 \uc218 \uc788\uc2b5\ub2c8\ub2e4. \ucd94\uac00 \ub4f1\ub85d\uc744 \ud558\uc2dc\ub824\uba74 \ub4f1\ub85d\ub41c \uccb4\uc911\uacc4\ub97c \uc0ad\uc81c\ud558\uc138\uc694.",
-                            new ResultScaleLimitListener(this));
+                            new SettingConfirmNoOpListener(this));
                 } else {
                     showLayout(weightLayout);
                     initScaleManager();
                 }
             } else if (resultCode == 0) {
-                CommonUtil.showToast(this, "\uccb4\uc911\uacc4 \uce21\uc815\uc744 \uc0ac\uc6a9\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.");
-                M.c().d();
+                AppUtils.showStyledToast(this, "\uccb4\uc911\uacc4 \uce21\uc815\uc744 \uc0ac\uc6a9\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.");
+                DeviceManager.getInstance().releaseSdk();
             }
         }
     }
@@ -289,8 +285,8 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
                     // A null adapter (no Bluetooth hardware) and a disabled adapter both lead to
                     // the Bluetooth panel.
                     if (adapter != null && adapter.isEnabled()) {
-                        if (!M.a(getBaseContext())) {
-                            M.a((Activity) this);
+                        if (!DeviceManager.hasLocationPermission(getBaseContext())) {
+                            DeviceManager.requestLocationPermission(this);
                             break;
                         }
                         if (!locationManager.isProviderEnabled("gps")) {
@@ -298,9 +294,9 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
                             break;
                         }
                         if (serverDeviceData.size() >= 10) {
-                            DialogUtil.showAlert(getSupportFragmentManager(),
+                            DialogHelper.showAlertDialogWithListener(getSupportFragmentManager(),
                                     "\uccb4\uc911\uacc4\ub294 \ucd5c\ub300 10\ub300\uae4c\uc9c0 \uc5f0\uacb0\ud558\uc2e4 \uc218 \uc788\uc2b5\ub2c8\ub2e4. \ucd94\uac00 \ub4f1\ub85d\uc744 \ud558\uc2dc\ub824\uba74 \ub4f1\ub85d\ub41c \uccb4\uc911\uacc4\ub97c \uc0ad\uc81c\ud558\uc138\uc694.",
-                                    new ClickScaleLimitListener(this));
+                                    new WeightSettingDisabledClickListener(this));
                             break;
                         }
                         showLayout(weightLayout);
@@ -321,7 +317,7 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
     public void onCreate(Bundle savedInstanceState) {
         IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
         super.onCreate(savedInstanceState);
-        AnalyticsUtil.sendScreen("\uc124\uc815", "IoT Scale Setting");
+        TrackerHelper.sendPageView("\uc124\uc815", "IoT Scale Setting");
         setContentView(R.layout.activity_weight_setting);
         if (getIntent() != null) {
             addDevice = getIntent().getBooleanExtra("addDevice", false);
@@ -361,7 +357,7 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         tvDeviceNull = (NotoMediumTextView) findViewById(R.id.weight_device_null);
         // Hidden again in onScaleList once the settings request and then the list request have
         // both arrived.
-        DialogUtil.showLoading(getSupportFragmentManager(), R.drawable.animation_loading);
+        DialogHelper.showDialogById(getSupportFragmentManager(), R.drawable.animation_loading);
         getScaleSettingInfo();
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }
@@ -372,11 +368,11 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         // first entry starts the scale manager. An empty result (an interrupted request) shows
         // nothing.
         if (requestCode == 1) {
-            if (permissions.length > 0 && permissions[0].equals("android.permission.ACCESS_COARSE_LOCATION") && grantResults.length > 0
+            if (permissions.length > 0 && permissions[0].equals("android.permission.ACCESS_FINE_LOCATION") && grantResults.length > 0
                     && grantResults[0] == 0) {
                 initScaleManager();
             } else if (permissions.length != 0 && grantResults.length != 0) {
-                CommonUtil.showToast(this, "\uccb4\uc911\uacc4 \uce21\uc815\uc744 \uc0ac\uc6a9\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.");
+                AppUtils.showStyledToast(this, "\uccb4\uc911\uacc4 \uce21\uc815\uc744 \uc0ac\uc6a9\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.");
             }
         }
     }
@@ -386,7 +382,7 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         super.onStop();
     }
 
-    public static void requestInsertCuAnlInfo(WeightSettingActivity activity, double bodyFatRate, String height, double bmi, double bodyAge, double boneWeight,
+    public static void callInsertCuAnlRequest(WeightSettingActivity activity, double bodyFatRate, String height, double bmi, double bodyAge, double boneWeight,
             double basalMetabolism, double weight, double waterRate, double musclePercent, double proteinRate, double subcutaneousFatRate, double skeletalMuscleRate, double visceralFat, String impedance) {
         activity.insertCuAnlInfo(bodyFatRate, height, bmi, bodyAge, boneWeight, basalMetabolism, weight, waterRate, musclePercent, proteinRate, subcutaneousFatRate, skeletalMuscleRate, visceralFat, impedance);
     }
@@ -405,8 +401,8 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         NotoMediumTextView view = (NotoMediumTextView) keyInputDialog.findViewById(R.id.btn_dialog_alert_confirm);
         TextView view1 = (NotoMediumTextView) keyInputDialog.findViewById(R.id.btn_dialog_alert_cancel);
         text.addTextChangedListener(new KeyInputTextWatcher(this, text, view));
-        view.setOnClickListener(new KeyInputConfirmListener(this, text));
-        view1.setOnClickListener(new KeyInputCancelListener(this));
+        view.setOnClickListener(new HeightInputClickListener(this, text));
+        view1.setOnClickListener(new DismissDialogClickListener(this));
     }
 
     public void hideLayout(RelativeLayout layout) {
@@ -418,79 +414,79 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
      * must be stored before this runs.
      */
     public void initScaleManager() {
-        c_2 config = new c_2();
-        config.b = getApplicationContext();
-        d.a.a.d.b.c_2 userInfo = new d.a.a.d.b.c_2();
-        userInfo.k = ICConstant$ICKitchenScaleUnit.ICKitchenScaleUnitG;
-        userInfo.i = ICConstant$ICRulerUnit.ICRulerUnitInch;
-        userInfo.d = UserPreference.getAge();
-        userInfo.c = 0.0;
+        DataPayload config = new DataPayload();
+        config.context = getApplicationContext();
+        UserInfo userInfo = new UserInfo();
+        userInfo.kitchenUnit = ICConstant.ICKitchenScaleUnit.ICKitchenScaleUnitG;
+        userInfo.rulerUnit = ICConstant.ICRulerUnit.ICRulerUnitInch;
+        userInfo.age = AppPrefs.getWeightYear();
+        userInfo.weight = 0.0;
         // Integer.valueOf throws NumberFormatException if the stored height is not an integer
         // string, for example "170.5".
-        userInfo.b = Integer.valueOf(UserPreference.getHeight());
+        userInfo.height = Integer.valueOf(AppPrefs.getUserKey());
         // Any stored gender other than that exact string is treated as male.
-        if (UserPreference.getGender().equals("\uc5ec\uc790")) {
-            userInfo.g = ICConstant$ICSexType.ICSexTypeFemal;
+        if (AppPrefs.getWeightGender().equals("\uc5ec\uc790")) {
+            userInfo.sex = ICConstant.ICSexType.ICSexTypeFemal;
         } else {
-            userInfo.g = ICConstant$ICSexType.ICSexTypeMale;
+            userInfo.sex = ICConstant.ICSexType.ICSexTypeMale;
         }
-        userInfo.a = 1;
-        userInfo.e = ICConstant$ICBFAType.ICBFATypeWLA02;
-        userInfo.f = ICConstant$ICPeopleType.ICPeopleTypeNormal;
-        // The listener is registered with M.c() before the user info and config are passed.
-        M.c().a((N) this);
-        M.c().a(userInfo);
-        M.c().c(config);
-        M.c().a((d.a.a.a.a_2) this);
+        userInfo.userIndex = 1;
+        userInfo.bfaType = ICConstant.ICBFAType.ICBFATypeWLA02;
+        userInfo.peopleType = ICConstant.ICPeopleType.ICPeopleTypeNormal;
+        // The scan receiver is registered before the user info and config are passed.
+        DeviceManager.getInstance().startScan(this);
+        DeviceManager.getInstance().updateUserInfo(userInfo);
+        DeviceManager.getInstance().initSdkAsync(config);
+        DeviceManager.getInstance().setListener(this);
     }
 
     public final void getScaleInfoList() {
-        new AsyncCall<>().enqueue(NetworkModule.beautyQAPI().getScaleInfoList(), new ScaleInfoListCallback(this));
+        new AsyncCall<>().enqueue(NetworkModule.beautyQAPI().getScaleInfoList(), new WeightSettingScaleListCallback(this));
     }
 
-    public static void handleDeleteScale(WeightSettingActivity activity, RegDeleteScale scale) {
+    public static void callHandleDeleteScale(WeightSettingActivity activity, RegDeleteScale scale) {
         activity.onDeleteScale(scale);
     }
 
     public void customGPSDialog() {
         System.out.println("devtag customGPSDialog ==========================");
         String string = getResources().getString(R.string.weight_GPS_alert);
-        DialogUtil.showConfirm(getSupportFragmentManager(), "", string, "\ucde8\uc18c", "\ud655\uc778", new GpsDialogCancelListener(this), new GpsDialogConfirmListener(this));
+        DialogHelper.showConfirmRedDialogWithCancel(getSupportFragmentManager(), "", string, "\ud655\uc778", "\ucde8\uc18c", new GpsDialogConfirmListener(this), new WeightSettingNoopClickListener(this));
     }
 
-    public static void handleUpdateCuInfo(WeightSettingActivity activity, RegUpdateCuInfo info) {
+    public static void callHandleUpdateCuInfo(WeightSettingActivity activity, RegUpdateCuInfo info) {
         activity.onUpdateCuInfo(info);
     }
 
-    public static void handleInsertCuAnlInfo(WeightSettingActivity activity, RegInsertCuAnlInfo info) {
+    public static void callHandleInsertCuAnlInfo(WeightSettingActivity activity, RegInsertCuAnlInfo info) {
         activity.onInsertCuAnlInfo(info);
     }
 
-    public static void handleScaleSettingInfo(WeightSettingActivity activity, RegScaleSettingInfo info) {
+    public static void callHandleScaleSettingInfo(WeightSettingActivity activity, RegScaleSettingInfo info) {
         activity.onScaleSettingInfo(info);
     }
 
-    public static void handleScaleList(WeightSettingActivity activity, RegScaleList list) {
+    public static void callHandleScaleList(WeightSettingActivity activity, RegScaleList list) {
         activity.onScaleList(list);
     }
 
     /**
      * Returns the value so a listener can assign and use it in one expression.
      */
-    public static int setDeletePosition(WeightSettingActivity activity, int position) {
+    public static int setDeleteIndex(WeightSettingActivity activity, int position) {
         activity.deletePosition = position;
         return position;
     }
 
-    public static void requestDeleteScaleInfo(WeightSettingActivity activity, String scaleName, String scaleMac) {
+    public static void callDeleteScaleRequest(WeightSettingActivity activity, String scaleName, String scaleMac) {
         activity.deleteScaleInfo(scaleName, scaleMac);
     }
 
-    public static void handleInsertScale(WeightSettingActivity activity, RegInsertScale scale) {
+    public static void callHandleInsertScale(WeightSettingActivity activity, RegInsertScale scale) {
         activity.onInsertScale(scale);
     }
 
-    public static String setTodayAtendYn(WeightSettingActivity activity, String value) {
+    public static String setTodayAttendYn(WeightSettingActivity activity, String value) {
         activity.todayAtendYn = value;
         return value;
     }
@@ -514,11 +510,11 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
     }
 
     @Override
-    public void a(boolean success) {
+    public void onBleEnabled(boolean success) {
         // SDK initialisation result callback. The result is only logged; the flow does not depend
         // on it.
         log("SDK init result:" + success);
-        new d.a.a.d.b.a_2();
+        new DeviceCommand();
     }
 
     /**
@@ -538,19 +534,19 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         }
         System.out.println("devtag new JSONObject(map).toString() : " + new JSONObject(map).toString());
         new AsyncCall<>()
-                .enqueue(NetworkModule.beautyQAPI().deleteScaleInfo(model), new DeleteScaleInfoCallback(this),
+                .enqueue(NetworkModule.beautyQAPI().deleteScaleInfo(model), new WeightSettingDeleteScaleCallback(this),
                 getSupportFragmentManager());
     }
 
     @Override
-    public void a(ICConstant$ICBleState state) {
+    public void onBleStateChanged(ICConstant.ICBleState state) {
         log("ble state:" + state);
         (new int[1])[0] = 0;
         // Only shows the Bluetooth panel on power-off if the system adapter really reports
         // disabled or missing.
-        if (state == ICConstant$ICBleState.ICBleStatePoweredOn) {
+        if (state == ICConstant.ICBleState.ICBleStatePoweredOn) {
             hideLayout(bluetoothLayout);
-        } else if (state == ICConstant$ICBleState.ICBleStatePoweredOff) {
+        } else if (state == ICConstant.ICBleState.ICBleStatePoweredOff) {
             getBaseContext();
             bluetoothManager = (BluetoothManager) getSystemService("bluetooth");
             bluetoothAdapter = bluetoothManager.getAdapter();
@@ -562,25 +558,25 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
     }
 
     public void showBluetoothLayout(RelativeLayout layout) {
-        AnalyticsUtil.sendScreen("\ube14\ub8e8\ud22c\uc2a4 \uaebc\uc9d0 \uc548\ub0b4", "IoT Scale Bluetooth Off");
+        TrackerHelper.sendPageView("\ube14\ub8e8\ud22c\uc2a4 \uaebc\uc9d0 \uc548\ub0b4", "IoT Scale Bluetooth Off");
         layout.setVisibility(0);
     }
 
     @Override
-    public void a(d.a.a.d.b.a_2 connectedDevice, ICConstant$ICDeviceConnectState state) {
-        ICConstant$ICDeviceConnectState connectedState = ICConstant$ICDeviceConnectState.ICDeviceConnectStateConnected;
+    public void onConnectStateChanged(DeviceCommand connectedDevice, ICConstant.ICDeviceConnectState state) {
+        ICConstant.ICDeviceConnectState connectedState = ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected;
     }
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, g_2 data) {
-        log(measuredDevice.a() + "  WeightSetting  : weight data :" + data.c + "      " + data.l + "   " + data.B + "   " + data.a);
+    public void onDataReceived(DeviceCommand measuredDevice, MeasureData data) {
+        log(measuredDevice.getMacAddress() + "  WeightSetting  : weight data :" + data.weightKg + "      " + data.timestamp + "   " + data.adc + "   " + data.isStabilized);
         // Rounds to one decimal place. For example, 65.27 times 10 is 652.7, which rounds to 653,
         // and 653 / 10.0 gives 65.3.
-        String weightText = String.valueOf(Math.round(data.c * 10.0) / 10.0);
+        String weightText = String.valueOf(Math.round(data.weightKg * 10.0) / 10.0);
         tvMeasure.setText(weightText);
         tvDeviceAddTxt.setText(getResources().getText(R.string.weight_device_add_ing));
         // A zero reading closes the add panel and registers nothing.
-        if (data.c == 0.0) {
+        if (data.weightKg == 0.0) {
             closeWeightLayout(weightLayout);
         } else {
             // The duplicate check uses the MAC of the last scanned device (scanDeviceInfo), not
@@ -589,11 +585,11 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
             if (serverDeviceData.size() > 0) {
                 int found = 0;
                 for (int i = 0; i < serverDeviceData.size(); i++) {
-                    System.out.println("devtag serverDeviceData.get(i).getDeviceMac() : " + serverDeviceData.get(i).getMac());
-                    System.out.println("devtag _deviceInfo.getMacAddr() : " + this.scanDeviceInfo.a());
+                    System.out.println("devtag serverDeviceData.get(i).getDeviceMac() : " + serverDeviceData.get(i).getEndDate());
+                    System.out.println("devtag _deviceInfo.getMacAddr() : " + this.scanDeviceInfo.getDeviceId());
                     // MACs are compared with exact, case-sensitive string equality, so the server
                     // value and the scanned value must use the same format.
-                    if (serverDeviceData.get(i).getMac().equals(this.scanDeviceInfo.a())) {
+                    if (serverDeviceData.get(i).getEndDate().equals(this.scanDeviceInfo.getDeviceId())) {
                         found = 1;
                         break;
                     }
@@ -602,88 +598,88 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
                 if (found != 0) {
                     closeWeightLayout(weightLayout);
                     if (device != null) {
-                        M.c().a(device, new DuplicateScaleRemoveCallback(this));
+                        DeviceManager.getInstance().removeDevice(device, new SettingRemoveDeviceCallback(this));
                     }
-                    DialogUtil.showAlert(getSupportFragmentManager(),
+                    DialogHelper.showRedBtnDialog(getSupportFragmentManager(),
                             "\uc774\ubbf8 \ub4f1\ub85d\ub41c \uccb4\uc911\uacc4 \uc785\ub2c8\ub2e4.\n\ub4f1\ub85d\ud558\uc9c0 \uc54a\uc740 \uccb4\uc911\uacc4\ub85c \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
-                            new DuplicateScaleAlertListener(this));
+                            new SettingOptionNoOpListener(this));
                     // Returns here so a scale that is already registered is never sent to
                     // insertScaleInfo.
                     return;
                 }
-                // Registration happens only when data.a is true. Readings where it is false only
+                // Registration happens only when data.isStabilized is true. Readings where it is false only
                 // update the displayed number.
-                if (data.a) {
+                if (data.isStabilized) {
                     System.out.println("devtag serverDeviceData.size() : " + serverDeviceData.size());
                     // weightData must be stored before insertScaleInfo is called. onInsertScale
                     // reads it later to build the analysis request.
                     weightData = data;
-                    CommonUtil.showToast(this, "\uccb4\uc911\uacc4\uac00 \uc5f0\uacb0\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
-                    insertScaleInfo(this.scanDeviceInfo.b(), this.scanDeviceInfo.a());
+                    AppUtils.showStyledToast(this, "\uccb4\uc911\uacc4\uac00 \uc5f0\uacb0\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+                    insertScaleInfo(this.scanDeviceInfo.getName(), this.scanDeviceInfo.getDeviceId());
                 }
                 return;
             }
             // When the server list is empty, no duplicate check is possible. Only this path guards
             // against a null scanDeviceInfo.
-            if (data.a) {
+            if (data.isStabilized) {
                 System.out.println("devtag serverDeviceData.size() : " + serverDeviceData.size());
                 weightData = data;
-                CommonUtil.showToast(this, "\uccb4\uc911\uacc4\uac00 \uc5f0\uacb0\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
-                b_2 scanInfo = this.scanDeviceInfo;
+                AppUtils.showStyledToast(this, "\uccb4\uc911\uacc4\uac00 \uc5f0\uacb0\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+                DeviceInfo scanInfo = this.scanDeviceInfo;
                 if (scanInfo != null) {
-                    insertScaleInfo(scanInfo.b(), this.scanDeviceInfo.a());
+                    insertScaleInfo(scanInfo.getName(), this.scanDeviceInfo.getDeviceId());
                 }
             }
         }
     }
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, d.a.a.d.a.c_2 rulerData) {
-        log(device.a() + ": ruler data :" + rulerData.a() + "\t" + rulerData.c() + "\t" + rulerData.d() + "\t" + rulerData.e());
-        if (rulerData.e()) {
-            if (rulerData.c() == ICConstant$ICRulerBodyPartsType.ICRulerPartsTypeCalf) {
+    public void onDataReceived(DeviceCommand measuredDevice, RulerConfig rulerData) {
+        log(device.getMacAddress() + ": ruler data :" + rulerData.getLength() + "\t" + rulerData.getBodyPart() + "\t" + rulerData.getTimestamp() + "\t" + rulerData.isEnabled());
+        if (rulerData.isEnabled()) {
+            if (rulerData.getBodyPart() == ICConstant.ICRulerBodyPartsType.ICRulerPartsTypeCalf) {
                 return;
             }
             // Moves the ruler to the body part whose code is one higher than the current one. Calf
             // returns early above, so it ends the sequence.
-            M.c().a().a(device, ICConstant$ICRulerBodyPartsType.a(rulerData.c().a() + 1), new RulerPartChangeCallback(this));
+            DeviceManager.getInstance().getWorker().setRulerBodyParts(device, ICConstant.ICRulerBodyPartsType.a(rulerData.getBodyPart().a() + 1), new SettingSettingCodeListener(this));
         }
     }
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, ICConstant$ICMeasureStep step, Object data) {
+    public void onMeasureStep(DeviceCommand measuredDevice, ICConstant.ICMeasureStep step, Object data) {
         switch (step) {
             case ICMeasureStepMeasureWeightData:
                 {
-                    g_2 stepWeightData = (g_2) data;
+                    MeasureData stepWeightData = (MeasureData) data;
                     // Forwards the field device, not measuredDevice, so the weight handler logs
                     // that object.
-                    a(device, stepWeightData);
+                    onDataReceived(device, stepWeightData);
                     break;
                 }
             case ICMeasureStepMeasureCenterData:
                 {
-                    d.a.a.d.a.f_2 centerData = (d.a.a.d.a.f_2) data;
-                    a(device, centerData);
+                    BodyCenterData centerData = (BodyCenterData) data;
+                    onDataReceived(device, centerData);
                     break;
                 }
             case ICMeasureStepAdcStart:
-                log(device.a() + ": start imp... ");
+                log(device.getMacAddress() + ": start imp... ");
                 break;
             case ICMeasureStepAdcResult:
-                log(device.a() + ": imp over");
+                log(device.getMacAddress() + ": imp over");
                 break;
             case ICMeasureStepHrStart:
-                log(device.a() + ": start hr");
+                log(device.getMacAddress() + ": start hr");
                 break;
             case ICMeasureStepHrResult:
                 {
-                    g_2 heartRateData = (g_2) data;
-                    log(device.a() + ": over hr: " + heartRateData.n);
+                    MeasureData heartRateData = (MeasureData) data;
+                    log(device.getMacAddress() + ": over hr: " + heartRateData.heartRate);
                     break;
                 }
             case ICMeasureStepMeasureOver:
-                log(device.a() + ": over measure");
+                log(device.getMacAddress() + ": over measure");
                 break;
             default:
                 break;
@@ -695,14 +691,14 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
      * name. A single device object is reused and pointed at each new MAC.
      */
     @Override
-    public void a(b_2 scanInfo) {
-        M.c().d();
+    public void deliver(DeviceInfo scanInfo) {
+        DeviceManager.getInstance().releaseSdk();
         this.scanDeviceInfo = scanInfo;
         if (device == null) {
-            device = new d.a.a.d.b.a_2();
+            device = new DeviceCommand();
         }
-        device.a(scanInfo.a());
-        M.c().a(device, new ScanDeviceAddCallback(this));
+        device.setMacAddress(scanInfo.getDeviceId());
+        DeviceManager.getInstance().addDevice(device, new SettingAddDeviceCallback(this));
     }
 
     /**
@@ -720,7 +716,7 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         tvHeight.setText(String.valueOf(settingResponse.getBhgt()));
         // Stores the height in preferences because initScaleManager reads the height from there,
         // not from the view.
-        UserPreference.setHeight(String.valueOf(settingResponse.getBhgt()));
+        AppPrefs.setUserKey(String.valueOf(settingResponse.getBhgt()));
         getScaleInfoList();
     }
 
@@ -735,9 +731,9 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         // already had. onDeleteScale handles switching to the empty state.
         if (scaleSettingList.size() > 0) {
             for (int i = 0; i < scaleSettingList.size(); i++) {
-                ScaleDevice scaleDevice = new ScaleDevice();
-                scaleDevice.setName(scaleSettingList.get(i).getCustScalNm());
-                scaleDevice.setMac(scaleSettingList.get(i).getScalMac());
+                DateRange scaleDevice = new DateRange();
+                scaleDevice.setStartDate(scaleSettingList.get(i).getCustScalNm());
+                scaleDevice.setEndDate(scaleSettingList.get(i).getScalMac());
                 serverDeviceData.add(scaleDevice);
             }
             rvScanDevice.setVisibility(0);
@@ -745,29 +741,29 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         }
         // A new adapter is created on each refresh. Holding on to an older deviceAdapter would
         // point at a replaced list.
-        deviceAdapter = new ScaleDeviceAdapter(serverDeviceData, new ScaleItemDeleteListener(this));
+        deviceAdapter = new DeviceAdapter(serverDeviceData, new WeightSettingItemClickListener(this));
         rvScanDevice.setAdapter(deviceAdapter);
-        // The addDevice extra starts the add flow automatically. Here a failed M.a check shows the
-        // Bluetooth panel instead of calling M.a(Activity) as the click path does.
+        // The addDevice extra starts the add flow automatically. Here a failed permission check shows the
+        // Bluetooth panel instead of requesting the permission as the click path does.
         if (addDevice) {
             if (locationManager == null) {
                 locationManager = (LocationManager) getSystemService("location");
             }
-            if (!M.a(getBaseContext())) {
+            if (!DeviceManager.hasLocationPermission(getBaseContext())) {
                 showBluetoothLayout(bluetoothLayout);
             } else if (!locationManager.isProviderEnabled("gps")) {
                 customGPSDialog();
             } else if (serverDeviceData.size() >= 10) {
-                DialogUtil.showAlert(getSupportFragmentManager(),
+                DialogHelper.showAlertDialogWithListener(getSupportFragmentManager(),
                         "\uccb4\uc911\uacc4\ub294 \ucd5c\ub300 10\ub300\uae4c\uc9c0 \uc5f0\uacb0\ud558\uc2e4 \uc218 \uc788\uc2b5\ub2c8\ub2e4. \ucd94\uac00 \ub4f1\ub85d\uc744 \ud558\uc2dc\ub824\uba74 \ub4f1\ub85d\ub41c \uccb4\uc911\uacc4\ub97c \uc0ad\uc81c\ud558\uc138\uc694.",
-                        new ListScaleLimitListener(this));
+                        new WeightSettingIgnoredClickListener(this));
             } else {
                 initScaleManager();
             }
         }
         // Hides the loading indicator shown in onCreate. It runs only if both the settings and
         // list requests reach their callbacks.
-        DialogUtil.hideLoading(getSupportFragmentManager());
+        DialogHelper.showDefaultDialog(getSupportFragmentManager());
     }
 
     /**
@@ -787,28 +783,28 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         }
         System.out.println("devtag new JSONObject(map).toString() : " + new JSONObject(map).toString());
         new AsyncCall<>()
-                .enqueue(NetworkModule.beautyQAPI().insertScaleInfo(model), new InsertScaleInfoCallback(this), getSupportFragmentManager());
+                .enqueue(NetworkModule.beautyQAPI().insertScaleInfo(model), new WeightSettingInsertScaleCallback(this), getSupportFragmentManager());
     }
 
     public final void onInsertScale(RegInsertScale scale) {
         insertScaleResponse = scale.getResponse();
-        AnalyticsUtil.sendScreen("\uae30\uae30 \ucd94\uac00", "IoT Scale Add");
-        ScaleDevice scaleDevice = new ScaleDevice();
-        scaleDevice.setName(insertScaleResponse.getCustScalNm());
-        scaleDevice.setMac(insertScaleResponse.getScalMac());
+        TrackerHelper.sendPageView("\uae30\uae30 \ucd94\uac00", "IoT Scale Add");
+        DateRange scaleDevice = new DateRange();
+        scaleDevice.setStartDate(insertScaleResponse.getCustScalNm());
+        scaleDevice.setEndDate(insertScaleResponse.getScalMac());
         deviceAdapter.addItem(0, scaleDevice);
         this.rvScanDevice.setVisibility(0);
         tvDeviceNull.setVisibility(8);
         // 오늘 이미 측정한 경우 재측정 여부를 묻는다
         if ("Y".equalsIgnoreCase(todayAtendYn)) {
-            DialogUtil.showConfirm(getSupportFragmentManager(), "\uccb4\uc911 \uc7ac\uce21\uc815",
+            DialogHelper.showConfirmRedDialogWithCancel(getSupportFragmentManager(), "\uccb4\uc911 \uc7ac\uce21\uc815",
                     "\uce21\uc815 \uae30\ub85d\uc740 1\uc77c 1\ud68c\ub9cc \uc800\uc7a5\ub429\ub2c8\ub2e4. \uc0c8\ub85c\uc6b4 \uce21\uc815\uc744 \ud558\uc2dc\uba74 \uba3c\uc800 \uce21\uc815\ud558\uc2e0 \uae30\ub85d\uc744 \ub36e\uc5b4\uc4f0\uac8c \ub429\ub2c8\ub2e4.\n\n\uccb4\uc911\uc744 \uc7ac\uce21\uc815 \ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?",
-                    "\ucde8\uc18c", "\uc7ac\uce21\uc815", new RemeasureCancelListener(this), new RemeasureConfirmListener(this));
+                    "\uc7ac\uce21\uc815", "\ucde8\uc18c", new WeightSettingSaveClickListener(this), new WeightSettingStartClickListener(this));
         } else {
             // Joins the five impedance values with commas. For example, 500.1, 480.2, 470, 300,
             // 310 becomes "500.1,480.2,470.0,300.0,310.0".
-            String impedance = weightData.B + "," + weightData.C + "," + weightData.D + "," + weightData.E + "," + weightData.F;
-            insertCuAnlInfo(weightData.d(), UserPreference.getHeight(), weightData.a(), weightData.o(), weightData.e(), weightData.c(), weightData.t(), weightData.m(), weightData.n(), weightData.p(), weightData.r(), weightData.q(), weightData.s(), impedance);
+            String impedance = weightData.adc + "," + weightData.adcPart0 + "," + weightData.adcPart1 + "," + weightData.adcPart2 + "," + weightData.adcPart3;
+            insertCuAnlInfo(weightData.getBodyFatRate(), AppPrefs.getUserKey(), weightData.bmi, weightData.getBodyAge(), weightData.boneMass, weightData.getBmr(), weightData.getWeight(), weightData.moisturePercent, weightData.musclePercent, weightData.proteinPercent, weightData.getSubcutaneousFat(), weightData.getSkeletalMuscle(), weightData.visceralFat, impedance);
         }
     }
 
@@ -816,7 +812,7 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         // deletePosition must already hold the tapped row; setDeletePosition sets it. The list is
         // fetched again afterwards so serverDeviceData matches the server.
         deviceAdapter.removeItem(deletePosition);
-        if (deviceAdapter.getDeviceCount() == 0) {
+        if (deviceAdapter.getItemCount() == 0) {
             rvScanDevice.setVisibility(8);
             tvDeviceNull.setVisibility(0);
         }
@@ -824,7 +820,7 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
     }
 
     public final void onUpdateCuInfo(RegUpdateCuInfo info) {
-        UserPreference.setHeight(tvHeight.getText().toString());
+        AppPrefs.setUserKey(tvHeight.getText().toString());
     }
 
     public final void insertCuAnlInfo(double bodyFatRate, String height, double bmi, double bodyAge, double boneWeight, double basalMetabolism, double weight, double waterRate,
@@ -847,8 +843,8 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         map.put("usgYn", "Y");
         map.put("vfatIxnbVl", String.valueOf(visceralFat));
         // The SDK version is sent with an "AOS_KR_" prefix, for example "AOS_KR_" followed by
-        // whatever M.c().e() returns.
-        map.put("iotScalSdkVerVl", "AOS_KR_" + M.c().e());
+        // whatever getVersion() returns.
+        map.put("iotScalSdkVerVl", "AOS_KR_" + DeviceManager.getInstance().getVersion());
         map.put("impedance", impedance);
         try {
             // If encryption throws, the default EncodingRequestModel created above is what gets
@@ -858,13 +854,13 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
             e1.printStackTrace();
         }
         System.out.println("devtag new JSONObject(map).toString() : " + new JSONObject(map).toString());
-        new AsyncCall<>().enqueue(NetworkModule.beautyQAPI().insertCuAnlInfo(model), new InsertCuAnlInfoCallback(this));
+        new AsyncCall<>().enqueue(NetworkModule.beautyQAPI().insertCuAnlInfo(model), new WeightSettingInsertCuAnlCallback(this));
     }
 
     public final void onInsertCuAnlInfo(RegInsertCuAnlInfo info) {
         insertCuAnlResponse = info.getResponse();
         rewardPoint = String.valueOf(insertCuAnlResponse.getTodayAtendRewardPointCo());
-        CommonUtil.showToast(this, "\uccb4\uc911 \uce21\uc815\uc774 \uc644\ub8cc\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+        AppUtils.showStyledToast(this, "\uccb4\uc911 \uce21\uc815\uc774 \uc644\ub8cc\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
         new SimpleDateFormat("yyyyMMdd").format(new Date());
         // The reward dialog and the coin screen appear only for the first measurement of the day
         // and only when the server grants a non-zero point count.
@@ -879,36 +875,36 @@ public class WeightSettingActivity extends n implements d.a.a.a.a_2, N, View.OnC
         closeWeightLayout(weightLayout);
         if (device != null) {
             // Uses the shared device object, so it is a no-op if no scan ever happened.
-            M.c().a(device, new MeasureDoneRemoveCallback(this));
+            DeviceManager.getInstance().removeDevice(device, new WeightSettingRemoveDeviceCallback(this));
         }
     }
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, ICConstant$ICKitchenScaleUnit unit) {}
+    public void onKitchenScaleUnit(DeviceCommand measuredDevice, ICConstant.ICKitchenScaleUnit unit) {}
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, ICConstant$ICRulerMeasureMode mode) {}
+    public void onRulerMeasureMode(DeviceCommand measuredDevice, ICConstant.ICRulerMeasureMode mode) {}
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, ICConstant$ICRulerUnit unit) {}
+    public void onRulerUnit(DeviceCommand measuredDevice, ICConstant.ICRulerUnit unit) {}
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, ICConstant$ICWeightUnit unit) {}
+    public void onWeightUnit(DeviceCommand measuredDevice, ICConstant.ICWeightUnit unit) {}
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, d.a.a.d.a.a_2 data) {}
+    public void onDataReceived(DeviceCommand measuredDevice, ScaleStatus data) {}
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, d.a.a.d.a.b_2 data) {}
+    public void onDataReceived(DeviceCommand measuredDevice, WeightData data) {}
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, d_2 data) {}
+    public void onDataReceived(DeviceCommand measuredDevice, JumpRopeData data) {}
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, d.a.a.d.a.f_2 data) {}
+    public void onDataReceived(DeviceCommand measuredDevice, BodyCenterData data) {}
 
     @Override
-    public void a(d.a.a.d.b.a_2 measuredDevice, i_2 data) {}
+    public void onDataReceived(DeviceCommand measuredDevice, FeatureConfig config) {}
 
     @Override
     public void onResume() {
