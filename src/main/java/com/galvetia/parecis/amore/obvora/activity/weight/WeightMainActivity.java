@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.dialog.DialogHelper;
 import app.dialog2.AlertDialogFragment;
+import app.dialog2.AlertDialogRedBtnFragment;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.TrackerHelper;
@@ -487,11 +488,11 @@ public class WeightMainActivity extends AppCompatActivity implements DeviceExecu
         if ("Y".equalsIgnoreCase(todayAtendYn)) {
             DialogHelper.showConfirmRedDialogWithCancel(getSupportFragmentManager(), "체중 재측정",
                     "측정 기록은 1일 1회만 저장됩니다. 새로운 측정을 하시면 먼저 측정하신 기록을 덮어쓰게 됩니다.\n\n측정 결과를 저장하시겠습니까?",
-                    "저장", "취소", new MeasureResultClickListener(this, data, impedance), new MainStartClickListener(this));
+                    "취소", "저장", new MeasureResultClickListener(this, data, impedance), new MainStartClickListener(this));
         } else {
             DialogHelper.showConfirmRedDialogWithCancel(getSupportFragmentManager(), "체중 측정",
                     "측정 결과 " + measureText.getText() + "kg 을 저장하시겠습니까?",
-                    "저장", "취소", new MeasureResultClickListener(this, data, impedance), new MainNoOpClickListener(this));
+                    "취소", "저장", new MeasureResultClickListener(this, data, impedance), new MainNoOpClickListener(this));
         }
     }
 
@@ -530,8 +531,8 @@ public class WeightMainActivity extends AppCompatActivity implements DeviceExecu
         AppUtils.showStyledToast(this, "체중 측정이 완료되었습니다.");
         if ("N".equals(todayAtendYn) && !"0".equals(rewardPoint)) {
             TrackerHelper.sendClickEvent("홈", "main", "홈", "체중측정 완료", "");
-            DialogHelper.showAlertDialogWithTexts(getSupportFragmentManager(), "축하합니다",
-                    "체중 측정 및 " + AppUtils.formatNumberString(rewardPoint) + " 뷰티포인트 지급이 완료되었습니다.", (AlertDialogFragment.AlertConfirmListener) null);
+            DialogHelper.showRedBtnDialogWithTexts(getSupportFragmentManager(), "축하합니다",
+                    "체중 측정 및 " + AppUtils.formatNumberString(rewardPoint) + " 뷰티포인트 지급이 완료되었습니다.", (AlertDialogRedBtnFragment.RedBtnConfirmListener) null);
             startActivity(new Intent(this, WeightCoinActivity.class));
             overridePendingTransition(0, 0);
         }

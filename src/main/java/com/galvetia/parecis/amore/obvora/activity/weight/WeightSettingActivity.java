@@ -37,7 +37,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt.RegUpdateCu
 import com.galvetia.parecis.amore.obvora.net.request.EncodingRequestModel;
 
 import app.dialog.DialogHelper;
-import app.dialog2.AlertDialogFragment;
+import app.dialog2.AlertDialogRedBtnFragment;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.TrackerHelper;
@@ -195,7 +195,7 @@ public class WeightSettingActivity extends AppCompatActivity implements DeviceEx
         TrackerHelper.sendClickEvent("\ud648", "main", "\ud648", "\uccb4\uc911\uce21\uc815 \uc644\ub8cc", "");
         String message = "\uccb4\uc911 \uce21\uc815 \ubc0f " + AppUtils.formatNumberString(rewardPoint)
                 + " \ubdf0\ud2f0\ud3ec\uc778\ud2b8 \uc9c0\uae09\uc774 \uc644\ub8cc\ub418\uc5c8\uc2b5\ub2c8\ub2e4.";
-        DialogHelper.showAlertDialogWithTexts(getSupportFragmentManager(), "\ucd95\ud558\ud569\ub2c8\ub2e4", message, (AlertDialogFragment.AlertConfirmListener) null);
+        DialogHelper.showRedBtnDialogWithTexts(getSupportFragmentManager(), "\ucd95\ud558\ud569\ub2c8\ub2e4", message, (AlertDialogRedBtnFragment.RedBtnConfirmListener) null);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class WeightSettingActivity extends AppCompatActivity implements DeviceEx
     public void customGPSDialog() {
         System.out.println("devtag customGPSDialog ==========================");
         String string = getResources().getString(R.string.weight_GPS_alert);
-        DialogHelper.showConfirmRedDialogWithCancel(getSupportFragmentManager(), "", string, "\ud655\uc778", "\ucde8\uc18c", new GpsDialogConfirmListener(this), new WeightSettingNoopClickListener(this));
+        DialogHelper.showConfirmRedDialogWithCancel(getSupportFragmentManager(), "", string, "\ucde8\uc18c", "\ud655\uc778", new GpsDialogConfirmListener(this), new WeightSettingNoopClickListener(this));
     }
 
     public static void callHandleUpdateCuInfo(WeightSettingActivity activity, RegUpdateCuInfo info) {
@@ -799,7 +799,7 @@ public class WeightSettingActivity extends AppCompatActivity implements DeviceEx
         if ("Y".equalsIgnoreCase(todayAtendYn)) {
             DialogHelper.showConfirmRedDialogWithCancel(getSupportFragmentManager(), "\uccb4\uc911 \uc7ac\uce21\uc815",
                     "\uce21\uc815 \uae30\ub85d\uc740 1\uc77c 1\ud68c\ub9cc \uc800\uc7a5\ub429\ub2c8\ub2e4. \uc0c8\ub85c\uc6b4 \uce21\uc815\uc744 \ud558\uc2dc\uba74 \uba3c\uc800 \uce21\uc815\ud558\uc2e0 \uae30\ub85d\uc744 \ub36e\uc5b4\uc4f0\uac8c \ub429\ub2c8\ub2e4.\n\n\uccb4\uc911\uc744 \uc7ac\uce21\uc815 \ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?",
-                    "\uc7ac\uce21\uc815", "\ucde8\uc18c", new WeightSettingSaveClickListener(this), new WeightSettingStartClickListener(this));
+                    "\ucde8\uc18c", "\uc7ac\uce21\uc815", new WeightSettingSaveClickListener(this), new WeightSettingStartClickListener(this));
         } else {
             // Joins the five impedance values with commas. For example, 500.1, 480.2, 470, 300,
             // 310 becomes "500.1,480.2,470.0,300.0,310.0".
