@@ -75,8 +75,8 @@ public class AgainLoginActivity extends AppCompatActivity {
 
     public final void requestMdnLogin(){
         final SendMDNModel parameters = new SendMDNModel();
-        // Throws if UserInfo.memberName or phoneNumber is null; both are trimmed before sending.
-        parameters.setMbrName(UserInfo.memberName.trim());
+        // Throws if UserInfo.userName or phoneNumber is null; both are trimmed before sending.
+        parameters.setMbrName(UserInfo.userName.trim());
         // The phone number travels only in RSA-encrypted form under the stored public key.
         parameters.setHpNo(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), UserInfo.phoneNumber.trim()));
         parameters.setRsaPub(AppPrefs.getRsaPublicKey());

@@ -69,7 +69,7 @@ public class AsyncCall<T> {
 		};
 	}
 
-	public <R> void enqueue(Call<R> call, AsyncCallback<R> callback) {
+	public <V> void enqueue(Call<V> call, AsyncCallback<V> callback) {
 		enqueue(call, callback, null);
 	}
 
@@ -257,7 +257,7 @@ public class AsyncCall<T> {
 	 * @param manager
 	 *            FragmentManager on which the loading dialog is shown; null shows none
 	 */
-	public <R> void enqueue(Call<R> call, AsyncCallback<R> callback, FragmentManager manager) {
+	public <V> void enqueue(Call<V> call, AsyncCallback<V> callback, FragmentManager manager) {
 		DebugLog.log("Request CALL_TYPE : " + CALL_TYPE);
 
 		// While a blocking dialog is open, the request is dropped without calling the callback, so
