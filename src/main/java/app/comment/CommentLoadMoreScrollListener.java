@@ -15,7 +15,7 @@ public class CommentLoadMoreScrollListener extends RecyclerView.OnScrollListener
         // page more than once.
         super.onScrolled(recyclerview, i, j);
         // Loads the next page once the last item is reached.
-        if(((LinearLayoutManager)recyclerview.getLayoutManager()).findLastVisibleItemPosition() == recyclerview.getAdapter().getItemCount() - 1)
+        if(((LinearLayoutManager)recyclerview.getLayoutManager()).findLastCompletelyVisibleItemPosition() == recyclerview.getAdapter().getItemCount() - 1)
             activity.loadComments(++activity.page);
     }
 

@@ -155,7 +155,21 @@ public class MissionFragment extends Fragment {
 
     }
 
-    public void onPositionSelected(int position) {
+    public void onPositionChanged(int position) {
+
+    }
+
+    /**
+     * Called when the page holding this fragment is shown in its pager.
+     */
+    public void onLoadFailed() {
+
+    }
+
+    /**
+     * Called when the page holding this fragment is left in its pager.
+     */
+    public void onBasePause() {
 
     }
 

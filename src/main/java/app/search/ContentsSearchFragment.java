@@ -21,6 +21,8 @@ import app.ui.databinding.RecyclerLayoutBinding;
 import app.util.DebugLog;
 import app.util.TrackerHelper;
 
+import com.squareup.otto.Subscribe;
+
 /**
  * Contents tab of the search results. It is reused across search words instead of being recreated.
  */
@@ -35,7 +37,7 @@ public class ContentsSearchFragment extends MissionFragment {
         ContentsSearchFragment fragment = new ContentsSearchFragment();
         Bundle args = new Bundle();
         args.putString("KEY_SEARCH_WORD", searchWord);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,26 +51,26 @@ public class ContentsSearchFragment extends MissionFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Registers this fragment with the shared holder as soon as it is created.
-        InstanceHolder.getInstance().b(this);
+        InstanceHolder.getInstance().register(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_result_list_contents, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Without arguments the list is never built, so the binding stays without an adapter until
         // setSearchWord is called.
-        if (j() != null) {
-            searchWord = j().getString("KEY_SEARCH_WORD");
+        if (getArguments() != null) {
+            searchWord = getArguments().getString("KEY_SEARCH_WORD");
             initList();
         }
     }
@@ -94,7 +96,7 @@ public class ContentsSearchFragment extends MissionFragment {
         TrackerHelper.sendPageView("라운지메인_라운지검색", "search");
         adapter = new ContentListAdapter();
 
-        LinearLayoutManager llm = new LinearLayoutManager(ja());
+        LinearLayoutManager llm = new LinearLayoutManager(requireContext());
         binding.listView.setLayoutManager(llm);
 
         // The scroll listener is added before page 1 is requested, so later pages load from scroll
@@ -108,7 +110,7 @@ public class ContentsSearchFragment extends MissionFragment {
      * Event subscriber for content updates. An exception from the update is printed and swallowed
      * so it does not reach the event dispatcher.
      */
-    @e.l.a.k_2
+    @Subscribe
     public void onEvent(ContentInfo contentInfo) {
         DebugLog.log("xxxxxxxxxxxxxx  onEvent  ");
         if (contentInfo != null) {

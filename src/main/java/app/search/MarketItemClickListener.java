@@ -19,10 +19,10 @@ public class MarketItemClickListener implements MarketListAdapter.MarketItemList
 
     @Override
     public void onItemClick(String productSn, String headMerchMsg, int merchSalePrice) {
-        Intent intent = new Intent(fragment.ja(), MarketDetailActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), MarketDetailActivity.class);
         // The extra key is the detail activity's simple class name, and only the product serial is
         // passed. The message and price arguments are not forwarded.
         intent.putExtra(MarketDetailActivity.class.getSimpleName(), productSn);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.i.b.a.h_2;
-import c.i.j.A;
-import c.m.a.n;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
@@ -48,7 +48,7 @@ public class MarketSearchFragment extends MissionFragment {
         MarketSearchFragment fragment = new MarketSearchFragment();
         Bundle args = new Bundle();
         args.putString("KEY_SEARCH_WORD", searchWord);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,20 +62,20 @@ public class MarketSearchFragment extends MissionFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_result_list, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Without arguments nothing is set up, and even the loading animation background is left
         // unset.
-        if (j() != null) {
-            searchWord = j().getString("KEY_SEARCH_WORD");
+        if (getArguments() != null) {
+            searchWord = getArguments().getString("KEY_SEARCH_WORD");
             setupViews();
         }
     }
@@ -90,16 +90,16 @@ public class MarketSearchFragment extends MissionFragment {
         binding.recyclerView.setHasFixedSize(true);
         // Two columns with 8dp spacing, matching the span count of the grid layout manager.
         binding.recyclerView.addItemDecoration(new GridSpacingDecoration(2, spacing, true));
-        A.c(binding.recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
 
         initClickListeners();
         initGrid();
 
-        fetchPage(1, searchWord, q());
+        fetchPage(1, searchWord, getFragmentManager());
 
         // The loading background is set after the first fetch. That fetch is page 1, which never
         // shows the loader, so the order is harmless.
-        binding.toolbar.loadingImage.setBackgroundResource(R.drawable.animation_loading);
+        binding.toolbar.animationImage.setBackgroundResource(R.drawable.animation_loading);
     }
 
     /**
@@ -108,22 +108,22 @@ public class MarketSearchFragment extends MissionFragment {
     public final void reload() {
         initClickListeners();
         initGrid();
-        fetchPage(1, searchWord, q());
+        fetchPage(1, searchWord, getFragmentManager());
     }
 
     public final void showLoading() {
-        binding.toolbar.loadingLayout.setVisibility(View.VISIBLE);
+        binding.toolbar.rootLayout.setVisibility(View.VISIBLE);
 
         // The casts assume the loading image background is an AnimationDrawable, set in
         // setupViews.
-        AnimationDrawable frameAnimation = (AnimationDrawable) binding.toolbar.loadingImage.getBackground();
+        AnimationDrawable frameAnimation = (AnimationDrawable) binding.toolbar.animationImage.getBackground();
         frameAnimation.start();
     }
 
     public final void hideLoading() {
-        binding.toolbar.loadingLayout.setVisibility(View.GONE);
+        binding.toolbar.rootLayout.setVisibility(View.GONE);
 
-        AnimationDrawable frameAnimation = (AnimationDrawable) binding.toolbar.loadingImage.getBackground();
+        AnimationDrawable frameAnimation = (AnimationDrawable) binding.toolbar.animationImage.getBackground();
         frameAnimation.stop();
     }
 
@@ -140,19 +140,19 @@ public class MarketSearchFragment extends MissionFragment {
      */
     public final void updateSortTabs() {
 
-        binding.secondText.setTypeface(h_2.a(ja(), R.font.noto_medium_hestia));
-        binding.firstText.setTypeface(h_2.a(ja(), R.font.noto_medium_hestia));
+        binding.secondText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_medium_hestia));
+        binding.firstText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_medium_hestia));
 
         binding.secondText.setTextColor(Color.parseColor("#999999"));
         binding.firstText.setTextColor(Color.parseColor("#999999"));
 
 
         if (sortSalKey.equals(sortType)) {
-            binding.secondText.setTypeface(h_2.a(ja(), R.font.noto_bold_hestia));
+            binding.secondText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_bold_hestia));
             binding.secondText.setTextColor(Color.parseColor("#333333"));
 
         } else if (sortDateKey.equals(sortType)) {
-            binding.firstText.setTypeface(h_2.a(ja(), R.font.noto_bold_hestia));
+            binding.firstText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_bold_hestia));
             binding.firstText.setTextColor(Color.parseColor("#333333"));
         }
     }
@@ -163,7 +163,7 @@ public class MarketSearchFragment extends MissionFragment {
      */
     public final void initGrid() {
 
-        final GridLayoutManager glm = new GridLayoutManager(ja(), 2);
+        final GridLayoutManager glm = new GridLayoutManager(requireContext(), 2);
 
         binding.recyclerView.setLayoutManager(glm);
         binding.scrollView.setOnScrollChangeListener(new GridScrollListener(this,glm));
@@ -177,7 +177,7 @@ public class MarketSearchFragment extends MissionFragment {
      * The type argument is not used in the request. The stored sortType field picks the order
      * instead.
      */
-    public final void fetchPage(int page, String searchWord, n type) {
+    public final void fetchPage(int page, String searchWord, FragmentManager type) {
         AsyncCall<SearchMarket> caller = new AsyncCall<>();
 
         // The loader and scroll action run only for pages after the first. Page 1 loads without
@@ -211,7 +211,7 @@ public class MarketSearchFragment extends MissionFragment {
         return fragment.adapter;
     }
 
-    public static void fetchPageOf(MarketSearchFragment fragment, int i, String searchWord2, n q) {
+    public static void fetchPageOf(MarketSearchFragment fragment, int i, String searchWord2, FragmentManager q) {
         fragment.fetchPage(i, searchWord2, q);
     }
 

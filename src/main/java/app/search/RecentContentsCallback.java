@@ -21,13 +21,13 @@ public class RecentContentsCallback implements AsyncCallback<SearchContents> {
     @Override
     public void onSuccess(SearchContents resultData) {
         // A new adapter is created for every response instead of updating an existing one.
-        SearchRecentFragment.getBinding(owner).contentsList.setAdapter(new SearchAdapter(resultData.response.contentsList));
+        SearchRecentFragment.getBinding(owner).listRecyclerView.setAdapter(new SearchAdapter(resultData.response.contentsList));
 
         // This check assumes contentsList is non-null. An empty list shows the empty layout.
         if (resultData.response.contentsList.size() > 0) {
-            SearchRecentFragment.getBinding(owner).emptyLayout.setVisibility(View.GONE);
+            SearchRecentFragment.getBinding(owner).linearLayout.setVisibility(View.GONE);
         } else {
-            SearchRecentFragment.getBinding(owner).emptyLayout.setVisibility(View.VISIBLE);
+            SearchRecentFragment.getBinding(owner).linearLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -22,7 +22,7 @@ public class RecentDeleteClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/search/SearchRecentFragment$1", "onClick");
         // The clear happens only through the confirm listener, so cancelling the dialog keeps the
         // list.
-        DialogHelper.showConfirmDialogWithListener(owner.k(), "최근검색어를 모두 삭제하시겠습니까?", new RecentDeleteConfirmListener(this));
+        DialogHelper.showAlertConfirmDialog(owner.getFragmentManager(), "최근검색어를 모두 삭제하시겠습니까?", new RecentDeleteConfirmListener(this));
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/search/SearchRecentFragment$1", "onClick");
     }
 }

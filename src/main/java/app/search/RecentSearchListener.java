@@ -17,7 +17,7 @@ public class RecentSearchListener implements RecentWordAdapter.RecentWordListene
 
     @Override
     public void onWordClick(String keyword) {
-        ((SearchActivity) owner.e()).applyKeyword(keyword);
+        ((SearchActivity) owner.getActivity()).applyKeyword(keyword);
     }
 
     @Override

@@ -16,6 +16,6 @@ public class ScrollToTopRunnable implements Runnable {
     @Override
     public void run() {
         // Scrolls in the FOCUS_DOWN direction.
-        MarketSearchFragment.getBinding(fragment).scrollView.d(View.FOCUS_DOWN);
+        MarketSearchFragment.getBinding(fragment).scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

@@ -38,11 +38,11 @@ public class SearchMarketCallback implements AsyncCallback<SearchMarket> {
         // The result and empty layouts are always set as opposites, based on the adapter count
         // after merging.
         if ( MarketSearchFragment.getAdapter(fragment).getItemCount() == 0 ) {
-            MarketSearchFragment.getBinding(fragment).resultLayout.setVisibility(View.GONE);
-            MarketSearchFragment.getBinding(fragment).emptyLayout.setVisibility(View.VISIBLE);
+            MarketSearchFragment.getBinding(fragment).leftLayout.setVisibility(View.GONE);
+            MarketSearchFragment.getBinding(fragment).rightLayout.setVisibility(View.VISIBLE);
         } else {
-            MarketSearchFragment.getBinding(fragment).resultLayout.setVisibility(View.VISIBLE);
-            MarketSearchFragment.getBinding(fragment).emptyLayout.setVisibility(View.GONE);
+            MarketSearchFragment.getBinding(fragment).leftLayout.setVisibility(View.VISIBLE);
+            MarketSearchFragment.getBinding(fragment).rightLayout.setVisibility(View.GONE);
         }
 
         MarketSearchFragment.hideLoadingOf(fragment);
@@ -54,11 +54,11 @@ public class SearchMarketCallback implements AsyncCallback<SearchMarket> {
         // On error, items already shown stay visible. The empty state appears only if nothing is
         // loaded.
         if ( MarketSearchFragment.getAdapter(fragment).getItemCount() == 0 ) {
-            MarketSearchFragment.getBinding(fragment).resultLayout.setVisibility(View.GONE);
-            MarketSearchFragment.getBinding(fragment).emptyLayout.setVisibility(View.VISIBLE);
+            MarketSearchFragment.getBinding(fragment).leftLayout.setVisibility(View.GONE);
+            MarketSearchFragment.getBinding(fragment).rightLayout.setVisibility(View.VISIBLE);
         } else {
-            MarketSearchFragment.getBinding(fragment).resultLayout.setVisibility(View.VISIBLE);
-            MarketSearchFragment.getBinding(fragment).emptyLayout.setVisibility(View.GONE);
+            MarketSearchFragment.getBinding(fragment).leftLayout.setVisibility(View.VISIBLE);
+            MarketSearchFragment.getBinding(fragment).rightLayout.setVisibility(View.GONE);
         }
 
         MarketSearchFragment.hideLoadingOf(fragment);

@@ -45,14 +45,14 @@ public class SearchRecentFragment extends MissionFragment implements View.OnClic
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupView(view);
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         DebugLog.log("xxxxxxxxxxx  onResume  " + SearchRecentFragment.class.toString());
     }
 
@@ -61,11 +61,11 @@ public class SearchRecentFragment extends MissionFragment implements View.OnClic
         // The page view is sent each time the view is set up.
         TrackerHelper.sendPageView("검색", "search");
 
-        binding.deleteAllButton.setOnClickListener(new RecentDeleteClickListener(this));
+        binding.textView.setOnClickListener(new RecentDeleteClickListener(this));
         // Recent words are read from preferences once, when the view is set up.
         ArrayList<String> keywords = AppPrefs.getRecentSearchWords();
         adapter = new RecentWordAdapter(keywords, new RecentSearchListener(this));
-        binding.recentWordList.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         // Initial toggle uses the loaded word count, before any contents response arrives.
         updateEmptyState(adapter.getItemCount());
@@ -79,10 +79,10 @@ public class SearchRecentFragment extends MissionFragment implements View.OnClic
      */
     public final void updateEmptyState(int itemCount) {
         if (itemCount > 0) {
-            binding.deleteAllButton.setVisibility(View.VISIBLE);
+            binding.textView.setVisibility(View.VISIBLE);
             binding.contentLayout.setVisibility(View.GONE);
         } else {
-            binding.deleteAllButton.setVisibility(View.GONE);
+            binding.textView.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -2,10 +2,12 @@ package app.search;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.fragment.search.SearchTabFragment;
+
 /**
  * Tab listener that restyles a tab when it changes state.
  */
-public class SearchTabSelectedListener implements TabLayout.c_2 {
+public class SearchTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final SearchTabFragment tabOwner;
 
@@ -14,19 +16,19 @@ public class SearchTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Both callbacks restyle the tab. The styling method itself decides the look for selected
         // and unselected tabs.
-        SearchTabFragment.styleTabOf(tabOwner, tab);
+        tabOwner.styleTab(tab);
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
-        SearchTabFragment.styleTabOf(tabOwner, tab);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        tabOwner.styleTab(tab);
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -6,6 +6,7 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseMap;
 
 import app.adapter.TabFragmentAdapter;
+import app.fragment.search.SearchTabFragment;
 
 /**
  * Handles the total counts for a search and decides whether to show the tabs or the empty state.
@@ -27,30 +28,30 @@ public class SearchTotalCallback implements AsyncCallback<ResponseMap> {
 
         // Shows results if either tab has a result, even when the other tab has none.
         if (lifeInsight + counselrCont > 0) {
-            SearchTabFragment.getBinding(tabOwner).emptyLayout.setVisibility(View.GONE);
-            SearchTabFragment.getBinding(tabOwner).contentView.setVisibility(View.VISIBLE);
-            if (SearchTabFragment.getBinding(tabOwner).viewPager.getAdapter() != null) {
+            tabOwner.binding.searchEmptyLayout.setVisibility(View.GONE);
+            tabOwner.binding.searchResultLayout.setVisibility(View.VISIBLE);
+            if (tabOwner.binding.viewPager.getAdapter() != null) {
                 // 이미 로드되어있을 경우 fragment에 검색어 전달해서 교체
 
-                TabFragmentAdapter fragmentAdapter = (TabFragmentAdapter) SearchTabFragment.getBinding(tabOwner).viewPager.getAdapter();
-                ((MarketSearchFragment) fragmentAdapter.getItem(0)).setSearchWord(SearchTabFragment.getSearchWord(tabOwner));
-                ((ContentsSearchFragment) fragmentAdapter.getItem(1)).setSearchWord(SearchTabFragment.getSearchWord(tabOwner));
+                TabFragmentAdapter fragmentAdapter = (TabFragmentAdapter) tabOwner.binding.viewPager.getAdapter();
+                ((MarketSearchFragment) fragmentAdapter.getItem(0)).setSearchWord(tabOwner.searchWord);
+                ((ContentsSearchFragment) fragmentAdapter.getItem(1)).setSearchWord(tabOwner.searchWord);
             } else {
                 // 없을 경우 새로 만들어서 등록
-                SearchTabFragment.initTabsOf(tabOwner);
+                tabOwner.initTabs();
             }
         } else {
             // With zero results the existing tabs are hidden but kept, so a later search can reuse
             // them.
-            SearchTabFragment.getBinding(tabOwner).emptyLayout.setVisibility(View.VISIBLE);
-            SearchTabFragment.getBinding(tabOwner).contentView.setVisibility(View.GONE);
+            tabOwner.binding.searchEmptyLayout.setVisibility(View.VISIBLE);
+            tabOwner.binding.searchResultLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onError(ResponseMap resultData) {
-        SearchTabFragment.getBinding(tabOwner).emptyLayout.setVisibility(View.VISIBLE);
-        SearchTabFragment.getBinding(tabOwner).contentView.setVisibility(View.GONE);
+        tabOwner.binding.searchEmptyLayout.setVisibility(View.VISIBLE);
+        tabOwner.binding.searchResultLayout.setVisibility(View.GONE);
     }
 
     @Override

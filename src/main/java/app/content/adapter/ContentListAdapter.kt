@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.counsellor.ContentInfo
-import app.reward.viewholder.ViewHolderCopyright
+import app.reward.viewholder.CopyrightViewHolder
 import app.util.AppUtils
 import app.util.ReservationLoader
 import com.airbnb.lottie.LottieAnimationView
@@ -79,7 +79,7 @@ class ContentListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when(viewType) {
-            TYPE_FOOTER -> return ViewHolderCopyright.getViewHolder(parent)
+            TYPE_FOOTER -> return CopyrightViewHolder.create(parent)
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.content_main_type_b, parent, false)
                 return ContentViewHolder(view)
@@ -100,14 +100,14 @@ class ContentListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     }
 
     fun updateContent(data: ContentInfo) {
-        // Only the first item whose cntsSn equals data.name is updated. data.commentCnt.toInt()
+        // Only the first item whose cntsSn equals data.name is updated. data.text.toInt()
         // throws if it is not a valid integer. The whole list is refreshed even when nothing
         // matched.
         for (item in contentsList) {
             if (item.cntsSn == data.name) {
                 item.cntsIngTimeVl = data.count
                 item.mssnPyCnDtlTyCd = data.imageUrl
-                item.commentCnt = data.commentCnt.toInt()
+                item.commentCnt = data.text.toInt()
                 break
             }
         }
@@ -121,7 +121,7 @@ class ContentListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (TYPE_FOOTER == holder.itemViewType) {
-            (holder as ViewHolderCopyright).apply {
+            (holder as CopyrightViewHolder).apply {
                 setClickListeners(holder.itemView.context)
                 showMarginTopView()
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 import app.counsellor.ContentInfo
-import app.reward.viewholder.ViewHolderCopyright
+import app.reward.viewholder.CopyrightViewHolder
 import app.util.AppUtils
 
 import com.bumptech.glide.Glide
@@ -37,7 +37,7 @@ class ContentListVideoAdapter(private var lifecycle: Lifecycle) : RecyclerView.A
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 2) {
-            ViewHolderCopyright.getViewHolder(parent)
+            CopyrightViewHolder.create(parent)
         } else {
             val inflater = LayoutInflater.from(parent.context)
             val itemView = inflater.inflate(R.layout.content_video_item, parent, false)
@@ -99,7 +99,7 @@ class ContentListVideoAdapter(private var lifecycle: Lifecycle) : RecyclerView.A
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // view type 2 is the copyright footer row
         if (2 == holder.itemViewType) {
-            (holder as ViewHolderCopyright).setClickListeners(holder.itemView.context)
+            (holder as CopyrightViewHolder).setClickListeners(holder.itemView.context)
             holder.showMarginTopView()
             return
         }

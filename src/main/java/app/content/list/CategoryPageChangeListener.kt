@@ -7,13 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import app.content.BaseFragment
+import app.fragment.content.ContentMainFragment
+import app.mission.MissionFragment
 import app.util.TrackerHelper
 
 /**
  * Category 화면 PageChangeListener 처리(Category1)
  */
-class CategoryPageChangeListener(val fragment: CategoryFragment) : ViewPager.OnPageChangeListener {
+class CategoryPageChangeListener(val fragment: ContentMainFragment) : ViewPager.OnPageChangeListener {
     /**
      * Restyles every tab, so exactly one stays highlighted; categories must be non-null here.
      */
@@ -24,7 +25,7 @@ class CategoryPageChangeListener(val fragment: CategoryFragment) : ViewPager.OnP
         for (i in 0 until size) {
             // Child i of categoryLayout must match categories[i], and each box must hold its text
             // at child 0 and its image at child 2, or these casts throw.
-            val categoryBox = fragment.binding.categoryLayout.getChildAt(i) as ConstraintLayout
+            val categoryBox = fragment.binding.scrollItemContainer.getChildAt(i) as ConstraintLayout
             val contentBox = categoryBox.getChildAt(0) as ConstraintLayout
             val contentText = contentBox.getChildAt(0) as NotoBoldTextView
             val contentImage = contentBox.getChildAt(2) as ImageView
@@ -41,8 +42,8 @@ class CategoryPageChangeListener(val fragment: CategoryFragment) : ViewPager.OnP
             }
         }
         // CategoryPagerAdapter로 연결된 getFragment로 Fragment 가져올 수 있음
-        val adapter = fragment.binding.pagerContents.adapter as CategoryFragment.CategoryPagerAdapter?
-        val itemFragment : BaseFragment = adapter!!.getFragment(position) as BaseFragment
+        val adapter = fragment.binding.contentPager.adapter as ContentMainFragment.CategoryPagerAdapter?
+        val itemFragment : MissionFragment = adapter!!.getFragment(position) as MissionFragment
         // UI 초기화
         itemFragment.showInitialFragment()
         // CategoryFragment로 부터 subCategory를 가져오고 fragment로 보내야해서 아래와 같이 처리하였음

@@ -19,7 +19,7 @@ public final class ClickTabTask implements Runnable {
     public final void run() {
         // F() must return a non-null view, or this throws when the task runs after the view is
         // gone.
-        View view = owner.F();
+        View view = owner.getView();
         view.findViewById(viewId).performClick();
     }
 }

@@ -69,7 +69,7 @@ class ContentDetailGripMiniFragment : Fragment(), View.OnClickListener {
 
     var lastScrollY = 0
     private lateinit var keyboardVisibilityUtils: KeyboardWatcher // 키보드 표시 감지
-    private var keyboardOffset = 0 // 키보드 표시 시 스크롤 보정값
+    var keyboardOffset = 0 // 키보드 표시 시 스크롤 보정값
     private var scrollTarget = 0 // 키보드 표시 시 스크롤할 위치
 
     private var contentDetail : ResponseContentsDetailDto? = null
@@ -145,7 +145,7 @@ class ContentDetailGripMiniFragment : Fragment(), View.OnClickListener {
         btnSearch.setOnClickListener(this)
 
         // 다이얼로그 표출
-        DialogHelper.showDialogById(requireActivity(), R.drawable.animation_loading)
+        DialogHelper.showDialogById(requireActivity().supportFragmentManager, R.drawable.animation_loading)
 
         // WEBVIEW 설정
         setupWebView(layout)
@@ -193,7 +193,7 @@ class ContentDetailGripMiniFragment : Fragment(), View.OnClickListener {
         // Throws if the host is not a ContentDetailActivity; this fragment only works inside that
         // screen. When its detail is null, nothing is bound and onResume skips the grip call.
         val mainActivity: ContentDetailActivity = (activity as ContentDetailActivity?)!!
-        val contentDetail3: ResponseContentsDetailDto? = mainActivity.getContentsDetail3()
+        val contentDetail3: ResponseContentsDetailDto? = mainActivity.getContentsDetail2()
         if (contentDetail3 != null) {
             this.contentDetail = contentDetail3
             bindContent(this.contentDetail!!)
@@ -386,7 +386,6 @@ class ContentDetailGripMiniFragment : Fragment(), View.OnClickListener {
         webView.settings.useWideViewPort = true
         webView.settings.loadWithOverviewMode = true
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webView.settings.setAppCacheEnabled(false)
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         webView.settings.setSupportMultipleWindows(true)
         webView.settings.displayZoomControls = false
@@ -430,7 +429,7 @@ class ContentDetailGripMiniFragment : Fragment(), View.OnClickListener {
             // finishing, because requireActivity would throw or the dialog would outlive its
             // window.
             if (activity != null && !requireActivity().isFinishing) {
-                DialogHelper.showDefaultDialog(requireActivity())
+                DialogHelper.showDefaultDialog(requireActivity().supportFragmentManager)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import app.util.AppUtils
-import c.i.a.b_2
+import androidx.core.app.ActivityCompat
 import com.galvetia.parecis.amore.obvora.BeautyQApp
 import com.galvetia.parecis.amore.obvora.activity.SplashActivity
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback
@@ -24,8 +24,8 @@ class ContentListCallback internal constructor(internal var fragment: ContentLis
             fragment.adapter!!.setFooterIndex(fragment.totalCount)
 
             //총 건수 카운트 업데이트
-            if (fragment.v() is ContentListSubFragment) {
-                (fragment.v() as ContentListSubFragment).binding.sortheader.viewItemCount.text= AppUtils.formatNumber(fragment!!.totalCount)
+            if (fragment.parentFragment is ContentListSubFragment) {
+                (fragment.parentFragment as ContentListSubFragment).binding.sortBar.itemCountText.text= AppUtils.formatNumber(fragment!!.totalCount)
             }
 
         } catch (e:Exception) {
@@ -38,7 +38,7 @@ class ContentListCallback internal constructor(internal var fragment: ContentLis
                 uri
 
             currentActivity.startActivity(intent)
-            b_2.a(currentActivity)
+            ActivityCompat.finishAffinity(currentActivity)
 
         }
     }
@@ -54,8 +54,8 @@ class ContentListCallback internal constructor(internal var fragment: ContentLis
         }
 
         //총 건수 카운트 업데이트
-        if (fragment.v() is ContentListSubFragment) {
-            (fragment.v() as ContentListSubFragment).binding.sortheader.viewItemCount.text= AppUtils.formatNumber(fragment!!.totalCount)
+        if (fragment.parentFragment is ContentListSubFragment) {
+            (fragment.parentFragment as ContentListSubFragment).binding.sortBar.itemCountText.text= AppUtils.formatNumber(fragment!!.totalCount)
         }
     }
 

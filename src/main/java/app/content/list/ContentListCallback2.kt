@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import app.util.AppUtils
-import c.i.a.b_2
+import androidx.core.app.ActivityCompat
 import com.galvetia.parecis.amore.obvora.BeautyQApp
 import com.galvetia.parecis.amore.obvora.activity.SplashActivity
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback
@@ -26,13 +26,13 @@ class ContentListCallback2 internal constructor(val fragment: ContentListFragmen
             fragment.adapter!!.setLoadMorePosition(fragment.itemCount)
 
             if (fragment.parentFragment is ContentListSubFragment) {
-                (fragment.parentFragment as ContentListSubFragment).binding.sortheader.viewItemCount.text =
+                (fragment.parentFragment as ContentListSubFragment).binding.sortBar.itemCountText.text =
                     AppUtils.formatNumber(fragment.itemCount)
             }
 
             // The delayed task runs only while a refresh is showing; the flag is then cleared
             // right away as well.
-            if (fragment.binding.swipeLayout.d()) {
+            if (fragment.binding.swipeLayout.isRefreshing) {
                 val handler = Handler()
                 handler.postDelayed(SwipeRefreshTask(this), 500)
             }
@@ -58,7 +58,7 @@ class ContentListCallback2 internal constructor(val fragment: ContentListFragmen
             fragment.adapter!!.addLoadingItem()
         }
         if (fragment.parentFragment is ContentListSubFragment) {
-            (fragment.parentFragment as ContentListSubFragment).binding.sortheader.viewItemCount.text =
+            (fragment.parentFragment as ContentListSubFragment).binding.sortBar.itemCountText.text =
                 AppUtils.formatNumber(fragment.itemCount)
         }
 
@@ -80,7 +80,7 @@ class ContentListCallback2 internal constructor(val fragment: ContentListFragmen
         intent.data = Uri.parse("counselor://my?viewID=FCTT001")
 
         (BeautyQApp.getInstance().currentActivity as AppCompatActivity).startActivity(intent)
-        b_2.a(BeautyQApp.getInstance().currentActivity as AppCompatActivity)
+        ActivityCompat.finishAffinity(BeautyQApp.getInstance().currentActivity as AppCompatActivity)
     }
 
 }

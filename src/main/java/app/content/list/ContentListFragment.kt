@@ -17,32 +17,33 @@ import com.galvetia.parecis.amore.obvora.R
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseContentsMain
-import e.l.a.k_2
+import app.fragment.content.ContentMainFragment
+import com.squareup.otto.Subscribe
 
 /**
  * Paged list of contents for one category. Page number, sort order and running total are kept here
  * and reset together whenever the list is rebuilt.
  */
 class ContentListFragment : MissionFragment(), SwipeRefreshLayout.OnRefreshListener {
-    internal lateinit var binding: ContentListBaseBinding
+    lateinit var binding: ContentListBaseBinding
     internal var categoryId: String? = null
     internal var adapter: ContentListAdapter? = null
     internal var sortType: String? = null
-    internal var itemCount = 0
+    var totalScrollY = 0
     internal var totalCount = 0
-    internal var pageNo = 1
+    var pageNo = 1
 
     // start receiving bus events
-    public override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    public override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Registers with the shared bus so that onEvent receives ContentInfo updates for items
         // already shown.
         InstanceHolder.getInstance().register(this)
     }
 
     // stop receiving bus events
-    public override fun Q() {
-        super.Q()
+    public override fun onDestroy() {
+        super.onDestroy()
         // The unregister is guarded and any exception is swallowed, so teardown never fails
         // because of the bus.
         if (InstanceHolder.getInstance() != null) {
@@ -66,23 +67,23 @@ class ContentListFragment : MissionFragment(), SwipeRefreshLayout.OnRefreshListe
 
         // Arguments come only from newInstance. Without them no views are wired and adapter stays
         // null, so changeSort and onRefresh would throw.
-        if (j() != null) {
-            categoryId = j()!!.getString("KEY_CATEGORY_ID")
-            sortType = j()!!.getString("KEY_CATEGORY_SORT")
+        if (arguments != null) {
+            categoryId = arguments!!.getString("KEY_CATEGORY_ID")
+            sortType = arguments!!.getString("KEY_CATEGORY_SORT")
             setupViews(view)
         }
     }
 
     internal fun setupViews(view: View) {
-        translateButton(binding.floatingButton, 70)
+        moveFloatingButton(binding.floatingButton, 70)
         binding.floatingButton.setOnClickListener(ContentListClickListener(this))
 
         binding.swipeLayout.setOnRefreshListener(this)
-        val manager = binding.contentRecyclerview.layoutManager as LinearLayoutManager?
+        val manager = binding.contentList.layoutManager as LinearLayoutManager?
 
-        binding.contentRecyclerview.addOnScrollListener(ContentListScrollListener(this, manager))
+        binding.contentList.addOnScrollListener(ContentListScrollListener(this, manager))
         adapter = ContentListAdapter()
-        binding.contentRecyclerview.adapter = adapter
+        binding.contentList.adapter = adapter
         // The total is cleared before the first page so the footer and header count never show a
         // stale value from a previous load.
         totalCount = 0
@@ -90,7 +91,7 @@ class ContentListFragment : MissionFragment(), SwipeRefreshLayout.OnRefreshListe
         loadContents(1)
     }
 
-    internal fun loadContents(pageNo: Int) {
+    fun loadContents(pageNo: Int) {
         AsyncCall<ResponseContentsMain>()
                 .enqueue(NetworkModule.encryptBeautyQAPI().getContentsMain(categoryId, "" + pageNo, sortType),
                         ContentListCallback(this))
@@ -107,11 +108,11 @@ class ContentListFragment : MissionFragment(), SwipeRefreshLayout.OnRefreshListe
         loadContents(pageNo)
     }
 
-    public override fun V() {
-        super.V()
+    public override fun onResume() {
+        super.onResume()
         if (adapter != null) {
             // A full rebind on resume happens only when the adapter reports isGripBound.
-            if (adapter!!.isGripBound) {
+            if (adapter!!.isGripBound()) {
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -128,7 +129,7 @@ class ContentListFragment : MissionFragment(), SwipeRefreshLayout.OnRefreshListe
         loadContents(pageNo)
     }
 
-    @k_2
+    @Subscribe
     fun onEvent(contentInfo: ContentInfo?) {
         DebugLog.log("xxxxxxxxxxxxxx  onEvent  ")
         if (contentInfo != null) {
@@ -150,15 +151,15 @@ class ContentListFragment : MissionFragment(), SwipeRefreshLayout.OnRefreshListe
         }
     }
 
-    internal fun scrollToTop() {
+    fun scrollToTop() {
         // The app bar is expanded first so the list top is visible after scrolling, whichever
         // parent hosts this fragment.
-        if (v() is ContentMainFragment) {
-            (v() as ContentMainFragment).binding.appBar.setExpanded(true)
-        } else if (v() is ContentListSubFragment) {
-            (v() as ContentListSubFragment).binding.appBar.setExpanded(true)
+        if (parentFragment is ContentMainFragment) {
+            (parentFragment as ContentMainFragment).binding.appBar.setExpanded(true)
+        } else if (parentFragment is ContentListSubFragment) {
+            (parentFragment as ContentListSubFragment).binding.appBar.setExpanded(true)
         }
-        binding.contentRecyclerview.smoothScrollToPosition(0)
+        binding.contentList.smoothScrollToPosition(0)
     }
 
     companion object {
@@ -168,7 +169,7 @@ class ContentListFragment : MissionFragment(), SwipeRefreshLayout.OnRefreshListe
             // Keys must match those read in onViewCreated.
             args.putString("KEY_CATEGORY_ID", category.cd)
             args.putString("KEY_CATEGORY_SORT", category.sortType)
-            fragment.m(args)
+            fragment.arguments = args
             return fragment
         }
     }

@@ -22,9 +22,11 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCall
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseContentsMain
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView
-import e.k.a.a.j_2
-import e.k.a.a.x
-import e.l.a.k_2
+import app.fragment.content.ContentMainFragment
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerListener
+import com.squareup.otto.Subscribe
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
@@ -53,8 +55,8 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
     var itemCount = 0
 
     var youTubePlayerView: YouTubePlayerView? = null
-    var youTubePlayer: j_2? = null
-    var playerOptions: x? = null
+    var youTubePlayer: YouTubePlayer? = null
+    var playerOptions: YouTubePlayerListener? = null
 
 
     override fun onDestroy() {
@@ -64,7 +66,7 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
         // fragment.
         if (InstanceHolder.getInstance() != null) {
             try {
-                InstanceHolder.getInstance().c(this)
+                InstanceHolder.getInstance().unregister(this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -91,7 +93,7 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
         handler.postDelayed(VideoPlayTask(this), 500)
     }
 
-    @k_2
+    @Subscribe
     fun onEvent(info: ContentInfo?) {
         DebugLog.log("xxxxxxxxxxxxxx  onEvent  ")
         if (info != null) {
@@ -119,7 +121,7 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
             // Resetting to -1 makes playVisibleVideo treat the current item as new even if it was
             // already playing.
             playIndex = -1
-            playVisibleVideo(binding.contentRecyclerview)
+            playVisibleVideo(binding.contentList)
         }
     }
 
@@ -130,11 +132,11 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
 
     fun scrollToTop() {
         if (parentFragment is ContentMainFragment) {
-            (parentFragment as ContentMainFragment).binding.appBarLayout.setExpanded(true)
+            (parentFragment as ContentMainFragment).binding.appBar.setExpanded(true)
         } else if (parentFragment is ContentListSubFragment) {
-            (parentFragment as ContentListSubFragment).binding.appBarLayout.setExpanded(true)
+            (parentFragment as ContentListSubFragment).binding.appBar.setExpanded(true)
         }
-        binding.contentRecyclerview.smoothScrollToPosition(0)
+        binding.contentList.smoothScrollToPosition(0)
     }
 
     fun clearViewCache() {
@@ -145,27 +147,27 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        InstanceHolder.getInstance().b(this)
+        InstanceHolder.getInstance().register(this)
 
     }
 
     private fun initViews(view: View) {
 
-        translateButton(binding.floatingButton, 70)
+        moveFloatingButton(binding.floatingButton, 70)
 
         binding.floatingButton.setOnClickListener(VideoClickListener(this))
 
         binding.swipeLayout.setOnRefreshListener(this@ContentListFragment2)
 
 
-        binding.contentRecyclerview.addItemDecoration(c.s.a.l_2(ja(), 0))
+        binding.contentList.addItemDecoration(DividerItemDecoration(requireContext(), 0))
 
-        val mLayoutManager = binding.contentRecyclerview.layoutManager as androidx.recyclerview.widget.LinearLayoutManager?
-        binding.contentRecyclerview.addOnScrollListener(VideoScrollListener(this, mLayoutManager))
+        val mLayoutManager = binding.contentList.layoutManager as androidx.recyclerview.widget.LinearLayoutManager?
+        binding.contentList.addOnScrollListener(VideoScrollListener(this, mLayoutManager))
 
 
         adapter = ContentListVideoAdapter(lifecycle)
-        binding.contentRecyclerview.adapter = adapter
+        binding.contentList.adapter = adapter
         // Reset to 0 so a new view starts with no total until the first response arrives.
         itemCount = 0
 
@@ -218,16 +220,16 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
             recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
         // When no item is fully visible this returns -1, so the first and last partly visible
         // items are compared by their on-screen height and the taller one wins.
-        var visibleItemPosition = layoutManager.J()
+        var visibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
         if (visibleItemPosition == -1) {
             try {
-                val first = layoutManager.I()
-                val last = layoutManager.L()
+                val first = layoutManager.findFirstVisibleItemPosition()
+                val last = layoutManager.findLastVisibleItemPosition()
                 if (first == -1 || last == -1) return
                 val firstRect = Rect()
-                layoutManager.c(first)!!.getGlobalVisibleRect(firstRect)
+                layoutManager.findViewByPosition(first)!!.getGlobalVisibleRect(firstRect)
                 val lastRect = Rect()
-                layoutManager.c(last)!!.getGlobalVisibleRect(lastRect)
+                layoutManager.findViewByPosition(last)!!.getGlobalVisibleRect(lastRect)
                 visibleItemPosition = if (firstRect.height() > lastRect.height()) first else last
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -263,12 +265,12 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
             // The previous player drops the options listener it was given, so a player that is
             // being replaced no longer reports back to this fragment.
             if (youTubePlayerView != null && youTubePlayer != null && playerOptions != null) {
-                youTubePlayer!!.b(playerOptions!!)
+                youTubePlayer!!.removeListener(playerOptions!!)
             }
             // The player view is taken from the row's own holder, so youTubePlayerView always
             // refers to the row that was chosen last.
-            youTubePlayerView = playIndexRef.element!!.getPlayerView()
-            youTubePlayerView!!.a(
+            youTubePlayerView = playIndexRef.element!!.playerView
+            youTubePlayerView!!.initialize(
                 PlayerReadyListener(
                     this,
                     playIndexRef,

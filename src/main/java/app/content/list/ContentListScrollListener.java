@@ -30,7 +30,7 @@ public final class ContentListScrollListener extends EndlessRecyclerScrollListen
     public void onScrolled(RecyclerView view, int dx, int dy) {
         // Adds dy before the superclass handles the scroll, so the running total is current when
         // that logic runs.
-        ContentListFragment.setTotalScrollY(fragment, ContentListFragment.getTotalScrollY(fragment) + dy);
+        fragment.setTotalScrollY(fragment.getTotalScrollY() + dy);
         super.onScrolled(view, dx, dy);
     }
 
@@ -41,11 +41,11 @@ public final class ContentListScrollListener extends EndlessRecyclerScrollListen
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Compares the running total from onScrolled, not the list's true offset, so it can
             // drift if the list changes size.
-            if (ContentListFragment.getTotalScrollY(fragment) < 200) {
-                // Near the top the header slides out; 70 is passed to slideOut.
-                fragment.slideOut(fragment.getBinding().topView, 70);
+            if (fragment.getTotalScrollY() < 200) {
+                // Near the top the scroll-to-top button moves 70dp down, out of sight.
+                fragment.moveFloatingButton(fragment.getBinding().floatingButton, 70);
             } else {
-                fragment.slideIn(fragment.getBinding().topView);
+                fragment.showFloatingButton(fragment.getBinding().floatingButton);
             }
         }
     }

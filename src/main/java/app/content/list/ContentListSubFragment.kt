@@ -83,7 +83,7 @@ class ContentListSubFragment : MissionFragment() {
         // When mainVdYn is "Y", the sort bar is hidden and ContentListFragment2 is used instead of
         // ContentListFragment.
         if (subCategories!![this.selectedIndex].mainVdYn == "Y") {
-            binding.sortBar.mainContent.setVisibility(View.GONE)
+            binding.sortBar.rootLayout.setVisibility(View.GONE)
             replaceFragment(childFragmentManager, R.id.contentSubFrame, ContentListFragment2.newInstance(subCategories!![index]))
         } else {
             replaceFragment(childFragmentManager, R.id.contentSubFrame, ContentListFragment.newInstance(subCategories!![index]))
@@ -140,35 +140,35 @@ class ContentListSubFragment : MissionFragment() {
      * bold and dark, so an unknown or null sortType leaves all three grey.
      */
     fun updateSortStyles(index: Int) {
-        binding.sortBar.sortDv.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_medium_hestia))
-        binding.sortBar.sortDn.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_medium_hestia))
-        binding.sortBar.sortDr.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_medium_hestia))
-        binding.sortBar.sortDv.setTextColor(Color.parseColor("#999999"))
-        binding.sortBar.sortDn.setTextColor(Color.parseColor("#999999"))
-        binding.sortBar.sortDr.setTextColor(Color.parseColor("#999999"))
+        binding.sortBar.sortReviewText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_medium_hestia))
+        binding.sortBar.sortDateText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_medium_hestia))
+        binding.sortBar.sortViewsText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_medium_hestia))
+        binding.sortBar.sortReviewText.setTextColor(Color.parseColor("#999999"))
+        binding.sortBar.sortDateText.setTextColor(Color.parseColor("#999999"))
+        binding.sortBar.sortViewsText.setTextColor(Color.parseColor("#999999"))
         // sortType is stored on the category itself, so each tab remembers its own sort when it is
         // reselected.
         val sortType = subCategories!![index].sortType
         when (sortType) {
             "dv" -> {
-                binding.sortBar.sortDv.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_bold_hestia))
-                binding.sortBar.sortDv.setTextColor(Color.parseColor("#333333"))
+                binding.sortBar.sortReviewText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_bold_hestia))
+                binding.sortBar.sortReviewText.setTextColor(Color.parseColor("#333333"))
             }
             "dn" -> {
-                binding.sortBar.sortDn.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_bold_hestia))
-                binding.sortBar.sortDn.setTextColor(Color.parseColor("#333333"))
+                binding.sortBar.sortDateText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_bold_hestia))
+                binding.sortBar.sortDateText.setTextColor(Color.parseColor("#333333"))
             }
             "dr" -> {
-                binding.sortBar.sortDr.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_bold_hestia))
-                binding.sortBar.sortDr.setTextColor(Color.parseColor("#333333"))
+                binding.sortBar.sortViewsText.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.noto_bold_hestia))
+                binding.sortBar.sortViewsText.setTextColor(Color.parseColor("#333333"))
             }
         }
     }
 
     private fun setSortListeners() {
-        binding.sortBar.sortDv.setOnClickListener(SortDvClickListener(this))
-        binding.sortBar.sortDn.setOnClickListener(SortDnClickListener(this))
-        binding.sortBar.sortDr.setOnClickListener(SortDrClickListener(this))
+        binding.sortBar.sortReviewText.setOnClickListener(SortDvClickListener(this))
+        binding.sortBar.sortDateText.setOnClickListener(SortDnClickListener(this))
+        binding.sortBar.sortViewsText.setOnClickListener(SortDrClickListener(this))
     }
 
     private fun populateCategoryViews() {

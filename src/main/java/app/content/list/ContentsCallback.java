@@ -1,5 +1,7 @@
 package app.content.list;
 
+import app.fragment.content.ContentMainFragment;
+
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseContentsMain;
 

@@ -1,5 +1,7 @@
 package app.content.list;
 
+import app.fragment.content.ContentMainFragment;
+
 /**
  * 저장된 값으로 콘텐츠 화면을 갱신하는 Runnable
  */

@@ -29,13 +29,13 @@ public final class MarketClickListener implements ProductSearchAdapter.ProductSe
         if (owner.getSelectedPosition() == 1 || owner.getSelectedPosition() == 2 || owner.getSelectedPosition() == 3) {
             TrackerHelper.sendClickEvent("라운지메인_라운지상세_" + dto.getCntsNm(), "etc",
                     "라운지", "관련상품", dto.getCntsNm());
-            Intent intent = new Intent(owner.ja(), MarketDetailActivity.class);
+            Intent intent = new Intent(owner.requireContext(), MarketDetailActivity.class);
             // The product serial is stored under the activity's simple class name as the extra
             // key.
             intent.putExtra(MarketDetailActivity.class.getSimpleName(), productSn);
-            owner.a(intent);
+            owner.startActivity(intent);
         } else {
-            DialogHelper.showConfirmDialog(owner.q(), "판매 예정 중인 상품입니다");
+            DialogHelper.showConfirmDialog(owner.getFragmentManager(), "판매 예정 중인 상품입니다");
         }
     }
 }

@@ -15,11 +15,11 @@ public final class NavigationBarTask implements Runnable {
 
     @Override
     public final void run() {
-        int resourceId = owner.x().getIdentifier("navigation_bar_height", "dimen", "android");
+        int resourceId = owner.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         // getIdentifier returns 0 when the resource is absent, so the offset is left unchanged
         // then.
         if (resourceId > 0) {
-            owner.setKeyboardOffset(owner.getKeyboardOffset() + owner.x().getDimensionPixelSize(resourceId));
+            owner.setKeyboardOffset(owner.getKeyboardOffset() + owner.getResources().getDimensionPixelSize(resourceId));
         }
         owner.setLastScrollY(owner.getScrollView().getHeight());
         // -1 is MATCH_PARENT width; the height matches the scroll view so the web view fills one

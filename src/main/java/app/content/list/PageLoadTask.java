@@ -15,7 +15,7 @@ public final class PageLoadTask implements Runnable {
     public final void run() {
         ContentListFragment fragment = owner.fragment;
         // The page is bumped before the request, so requestPage receives the new page number.
-        ContentListFragment.setPage(fragment, ContentListFragment.getPage(fragment) + 1);
-        ContentListFragment.requestPage(fragment, ContentListFragment.getPage(fragment));
+        fragment.setPageNo(fragment.getPageNo() + 1);
+        fragment.loadContents(fragment.getPageNo());
     }
 }

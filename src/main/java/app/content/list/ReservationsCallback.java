@@ -2,10 +2,14 @@ package app.content.list;
 
 import com.galvetia.parecis.amore.obvora.net.parse.gripmini.ReservationsVO;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * 예약 상태 조회 콜백
  */
-public final class ReservationsCallback implements m.d_2<ReservationsVO> {
+public final class ReservationsCallback implements Callback<ReservationsVO> {
 
     public final ContentDetailGripMiniFragment owner;
 
@@ -14,18 +18,18 @@ public final class ReservationsCallback implements m.d_2<ReservationsVO> {
     }
 
     @Override
-    public void onFailure(m.b_2<ReservationsVO> call, Throwable t) {
+    public void onFailure(Call<ReservationsVO> call, Throwable t) {
         // -1 sits outside the 1 to 3 range MarketClickListener accepts, so a failed lookup shows
         // the notice.
         owner.setSelectedPosition(-1);
     }
 
     @Override
-    public void onResponse(m.b_2<ReservationsVO> call, m.u<ReservationsVO> response) {
-        if (response.a() == null) {
+    public void onResponse(Call<ReservationsVO> call, Response<ReservationsVO> response) {
+        if (response.body() == null) {
             owner.setSelectedPosition(-1);
         } else {
-            ReservationsVO vo = response.a();
+            ReservationsVO vo = response.body();
             // The server's state value is used as is and decides how MarketClickListener responds.
             owner.setSelectedPosition(vo.result.state);
         }

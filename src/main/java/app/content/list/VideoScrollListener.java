@@ -20,8 +20,8 @@ public final class VideoScrollListener extends EndlessRecyclerScrollListener {
     @Override
     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         // Loads the next page at once, unlike ContentListScrollListener, which waits 500ms.
-        ContentListFragment2.setPage(fragment, ContentListFragment2.getPage(fragment) + 1);
-        ContentListFragment2.requestPage(fragment, ContentListFragment2.getPage(fragment));
+        fragment.setPage(fragment.getPage() + 1);
+        fragment.loadPage(fragment.getPage());
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class VideoScrollListener extends EndlessRecyclerScrollListener {
         super.onScrolled(view, dx, dy);
         // The scroll total is kept in the field reached through getTotalCount and is added after
         // the superclass runs.
-        ContentListFragment2.setTotalCount(fragment, ContentListFragment2.getTotalCount(fragment) + dy);
+        fragment.setTotalCount(fragment.getTotalCount() + dy);
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class VideoScrollListener extends EndlessRecyclerScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Plays whichever video is visible before the header is shown or hidden.
             fragment.playVisibleVideo(recyclerView);
-            if (ContentListFragment2.getTotalCount(fragment) < 200) {
-                fragment.slideOut(fragment.getBinding().topView, 70);
+            if (fragment.getTotalCount() < 200) {
+                fragment.moveFloatingButton(fragment.getBinding().floatingButton, 70);
             } else {
-                fragment.slideIn(fragment.getBinding().topView);
+                fragment.showFloatingButton(fragment.getBinding().floatingButton);
             }
         }
     }

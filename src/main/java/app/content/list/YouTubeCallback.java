@@ -2,49 +2,49 @@ package app.content.list;
 
 import android.view.View;
 
-import app.content.adapter.VideoListAdapter;
+import app.content.adapter.ContentListVideoAdapter;
 import app.reward.adapter.CustomYoutubeUiController;
 
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseContentsMain;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
-import e.k.a.a.j_2;
-import e.k.a.a.x;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerListener;
 
 import app.util.AppUtils;
 
 /**
  * YouTube 플레이어 리스너
  */
-public final class YouTubeCallback implements x {
+public final class YouTubeCallback implements YouTubePlayerListener {
 
     public final PlayerReadyListener holder;
-    public final j_2 player;
+    public final YouTubePlayer player;
     public View view;
 
-    public YouTubeCallback(PlayerReadyListener holder, j_2 player) {
+    public YouTubeCallback(PlayerReadyListener holder, YouTubePlayer player) {
         this.holder = holder;
         this.player = player;
     }
 
     @Override
-    public void b() {
+    public void onApiChange() {
     }
 
     @Override
-    public void b(float rate) {
+    public void onVideoDuration(float rate) {
     }
 
     @Override
-    public void c(float loaded) {
+    public void onVideoLoadedFraction(float loaded) {
     }
 
     @Override
-    public void c(String quality) {
+    public void onPlaybackQualityChange(String quality) {
     }
 
     @Override
-    public void a(float second) {
+    public void onCurrentSecond(float second) {
     }
 
     @Override
@@ -52,53 +52,53 @@ public final class YouTubeCallback implements x {
     }
 
     @Override
-    public void b(String rate) {
+    public void onPlaybackRateChange(String rate) {
     }
 
     @Override
-    public void c() {
+    public void onReady() {
         // Stores the player on the fragment first so later state callbacks find it through
         // getYouTubePlayer.
-        ContentListFragment2.setYouTubePlayer(holder.fragment, player);
-        ((VideoListAdapter.ItemViewHolder) holder.playIndexRef.element).getProgressBar().setVisibility(View.VISIBLE);
-        YouTubePlayerView youTubePlayerView = ContentListFragment2.getYouTubePlayerView(holder.fragment);
+        holder.fragment.setYouTubePlayer(player);
+        ((ContentListVideoAdapter.ItemViewHolder) holder.playIndexRef.element).getProgressBar().setVisibility(View.VISIBLE);
+        YouTubePlayerView youTubePlayerView = holder.fragment.getYouTubePlayerView();
         // Inflates the custom player UI into the player view; the controller drives it.
-        view = youTubePlayerView.a(com.galvetia.parecis.amore.obvora.R.layout.custom_youtube_player_ui);
+        view = youTubePlayerView.inflateCustomPlayerUI(com.galvetia.parecis.amore.obvora.R.layout.custom_youtube_player_ui);
         CustomYoutubeUiController controller = new CustomYoutubeUiController(
-                holder.fragment.l(), view, player,
-                ContentListFragment2.getYouTubePlayerView(holder.fragment), true
+                holder.fragment.getContext(), view, player,
+                holder.fragment.getYouTubePlayerView(), true
         );
-        player.a(controller);
+        player.addListener(controller);
         // Loads the video id taken from the content's movie URL, starting at 0 seconds.
-        player.b(AppUtils.youtubeVideoId(((ResponseContentsMain.Contents) holder.contentRef.element).getMovieUrl()), 0f);
+        player.loadVideo(AppUtils.youtubeVideoId(((ResponseContentsMain.Contents) holder.contentRef.element).getMovieUrl()), 0f);
     }
 
     @Override
-    public void a(int state) {
+    public void onStateChange(int state) {
         // Every state value is stored on the fragment before the holder's views are updated.
-        ContentListFragment2.setPendingIndex(holder.fragment, state);
+        holder.fragment.setLastScrollPosition(state);
         if (state == 1) {
-            ((VideoListAdapter.ItemViewHolder) holder.playIndexRef.element).getThumbnail().setVisibility(View.GONE);
-            ((VideoListAdapter.ItemViewHolder) holder.playIndexRef.element).getProgressBar().setVisibility(View.GONE);
+            ((ContentListVideoAdapter.ItemViewHolder) holder.playIndexRef.element).getThumbnail().setVisibility(View.GONE);
+            ((ContentListVideoAdapter.ItemViewHolder) holder.playIndexRef.element).getProgressBar().setVisibility(View.GONE);
         } else if (state == 3) {
-            ((VideoListAdapter.ItemViewHolder) holder.playIndexRef.element).getProgressBar().setVisibility(View.VISIBLE);
+            ((ContentListVideoAdapter.ItemViewHolder) holder.playIndexRef.element).getProgressBar().setVisibility(View.VISIBLE);
         } else if (state == 2) {
-            ((VideoListAdapter.ItemViewHolder) holder.playIndexRef.element).getProgressBar().setVisibility(View.GONE);
-            ((VideoListAdapter.ItemViewHolder) holder.playIndexRef.element).getThumbnail().setVisibility(View.VISIBLE);
+            ((ContentListVideoAdapter.ItemViewHolder) holder.playIndexRef.element).getProgressBar().setVisibility(View.GONE);
+            ((ContentListVideoAdapter.ItemViewHolder) holder.playIndexRef.element).getThumbnail().setVisibility(View.VISIBLE);
             // -1 clears the play index so the same item can start again on the next idle scroll.
-            ContentListFragment2.setPlayIndex(holder.fragment, -1);
+            holder.fragment.setPlayIndex(-1);
         } else if (state == -1) {
-            ((VideoListAdapter.ItemViewHolder) holder.playIndexRef.element).getProgressBar().setVisibility(View.VISIBLE);
+            ((ContentListVideoAdapter.ItemViewHolder) holder.playIndexRef.element).getProgressBar().setVisibility(View.VISIBLE);
         }
 
         // State 0 rewinds the player to 0 seconds.
         if (state == 0) {
-            j_2 playerController = ContentListFragment2.getYouTubePlayer(holder.fragment);
-            playerController.a(0f);
+            YouTubePlayer playerController = holder.fragment.getYouTubePlayer();
+            playerController.seekTo(0f);
         }
     }
 
     @Override
-    public void a(String id) {
+    public void onVideoId(String id) {
     }
 }

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.my.review.MyProdReviewInfoDto;
 
-import app.util.TimeUtil;
+import app.util.RemainingTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public final class MyReviewAdapter extends RecyclerView.Adapter<MyReviewAdapter.
         //구매일
         if (!(TextUtils.isEmpty(dto.prchaseDt))) {
             // Example: the purchase date is shown as "구매일 2024.03.05" in yyyy.MM.dd form.
-            final String date = new TimeUtil(dto.prchaseDt).getDateFormat("yyyy.MM.dd");
+            final String date = new RemainingTime(dto.prchaseDt).formatTarget("yyyy.MM.dd");
             holder.getRegisteredDate().setText("구매일 " + date);
         }
 
@@ -271,7 +271,7 @@ public final class MyReviewAdapter extends RecyclerView.Adapter<MyReviewAdapter.
                 if (!TextUtils.isEmpty(dto.prchaseDt)) {
                     // The manager date is derived from the purchase date in yy.MM.dd form, e.g.
                     // "24.03.05".
-                    final String adminDate = new TimeUtil(dto.prchaseDt).getDateFormat("yy.MM.dd");
+                    final String adminDate = new RemainingTime(dto.prchaseDt).formatTarget("yy.MM.dd");
                     holder.getAdminDate().setText(adminDate);
                 }
                 //어드민 내용
@@ -299,7 +299,7 @@ public final class MyReviewAdapter extends RecyclerView.Adapter<MyReviewAdapter.
     }
 
     /**
-     * Null or empty input returns "". Any other input is passed to TimeUtil and formatted as
+     * Null or empty input returns "". Any other input is passed to RemainingTime and formatted as
      * yy.MM.dd.
      */
     public final String formatDate(String date) {
@@ -307,8 +307,8 @@ public final class MyReviewAdapter extends RecyclerView.Adapter<MyReviewAdapter.
         if (TextUtils.isEmpty(date)) {
             return strDate;
         }
-        TimeUtil timeUtil = new TimeUtil(date);
-        strDate = timeUtil.getDateFormat("yy.MM.dd");
+        RemainingTime timeUtil = new RemainingTime(date);
+        strDate = timeUtil.formatTarget("yy.MM.dd");
         return strDate;
     }
 

@@ -1,5 +1,6 @@
 package app.curation.adapter;
 
+import com.bumptech.glide.Glide;
 import CustomTextView.NotoRegularTextView;
 
 import android.content.Context;
@@ -106,7 +107,7 @@ public class ProgressEventAdapter extends RecyclerView.Adapter<ProgressEventAdap
     public void onBindViewHolder(ProgressEventViewHolder holder, int position) {
 
         // Loads the item's image URL into the row image.
-        e.e.a.c_2.e(context).a(items.get(position).getImageUrl()).a(holder.eventImage);
+        Glide.with(context).load(items.get(position).getImageUrl()).into(holder.eventImage);
 
         // The view named dateText shows the item's title.
         holder.dateText.setText(items.get(position).getTitle());

@@ -31,7 +31,7 @@ public final class ReviewDeleteClickListener implements View.OnClickListener {
                 "onClick");
         // The listener is fetched on each click, so it must be set on the adapter before any row
         // is tapped.
-        adapter.getListener().onDeleteClick(review);
+        adapter.getListener().onReviewClick(review);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/adapter/my/MytReviewAdapter$onBindViewHolder$2",
                 "onClick");

@@ -29,7 +29,7 @@ public final class ReviewDetailClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/adapter/my/MytReviewAdapter$onBindViewHolder$3",
                 "onClick");
-        adapter.getListener().onDetailClick(review);
+        adapter.getListener().onReviewDelete(review);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/adapter/my/MytReviewAdapter$onBindViewHolder$3",
                 "onClick");

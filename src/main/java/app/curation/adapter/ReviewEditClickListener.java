@@ -30,7 +30,7 @@ public final class ReviewEditClickListener implements View.OnClickListener {
                 .startEvent("com/galvetia/parecis/amore/obvora/adapter/my/MytReviewAdapter$onBindViewHolder$1",
                 "onClick");
         // The listener is read at click time, so a listener set after binding is still used.
-        adapter.getListener().onEditClick(review);
+        adapter.getListener().onReviewEdit(review);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/adapter/my/MytReviewAdapter$onBindViewHolder$1",
                 "onClick");

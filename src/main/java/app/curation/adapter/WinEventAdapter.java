@@ -1,5 +1,6 @@
 package app.curation.adapter;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +76,7 @@ public class WinEventAdapter extends RecyclerView.Adapter<WinEventAdapter.WinEve
     public void onBindViewHolder(WinEventViewHolder holder, int position) {
         // Loads the item's image into the row. The title and date reach the listener only on a
         // click.
-        e.e.a.c_2.e(context).a(items.get(position).getImageUrl()).a(holder.eventImage);
+        Glide.with(context).load(items.get(position).getImageUrl()).into(holder.eventImage);
         //setEventClick
         holder.eventLayout.setOnClickListener(new WinEventClickListener(this, position));
     }

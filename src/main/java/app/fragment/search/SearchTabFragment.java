@@ -24,6 +24,10 @@ import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 import app.adapter.TabFragmentAdapter;
 import app.ui.databinding.SearchBaseBinding;
 import app.mission.MissionFragment;
+import app.search.ContentsSearchFragment;
+import app.search.MarketSearchFragment;
+import app.search.SearchTabSelectedListener;
+import app.search.SearchTotalCallback;
 import app.util.DebugLog;
 
 import java.util.ArrayList;

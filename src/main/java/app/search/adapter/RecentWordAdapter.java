@@ -46,7 +46,7 @@ public class RecentWordAdapter extends RecyclerView.Adapter<RecentWordAdapter.Re
 		// New listeners are attached on every bind; each looks up its row through the holder, so a
 		// recycled holder never acts on a stale word.
 		holder.deleteButton.setOnClickListener(new RecentWordRemoveListener(this, holder));
-		holder.b.setOnClickListener(new RecentWordClickListener(this, holder));
+		holder.itemView.setOnClickListener(new RecentWordClickListener(this, holder));
 		holder.wordText.setText(words.get(position));
 	}
 
@@ -61,17 +61,17 @@ public class RecentWordAdapter extends RecyclerView.Adapter<RecentWordAdapter.Re
 	 */
 	public final void removeAt(int position) {
 		words.remove(position);
-		AppPrefs.saveRecentWords(words);
-		e(); // redraw list
+		AppPrefs.setRecentSearchWords(words);
+		notifyDataSetChanged(); // redraw list
 	}
 
 	/**
 	 * Stored words are cleared before the in-memory list, and the list is then redrawn empty.
 	 */
 	public void clear() {
-		AppPrefs.clearRecentWords();
+		AppPrefs.clearRecentSearchWords();
 		words.clear();
-		e(); // redraw list
+		notifyDataSetChanged(); // redraw list
 	}
 
 	class RecentWordViewHolder extends RecyclerView.ViewHolder {

@@ -23,7 +23,7 @@ public class RecentWordClickListener implements View.OnClickListener {
 				.startEvent("com/galvetia/parecis/amore/obvora/adapter/search/RecentWordAdapter$2", "onClick");
 		// Read when clicked rather than at bind time, because the list may have shrunk since this
 		// holder was bound.
-		int position = holder.j();
+		int position = holder.getAdapterPosition();
 		adapter.listener.onWordClick(adapter.words.get(position));
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/galvetia/parecis/amore/obvora/adapter/search/RecentWordAdapter$2", "onClick");

@@ -1,5 +1,8 @@
 package app.search.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +54,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
 
         // Loads the big image into the row, with img_big_01 set through the options object as the
         // placeholder image.
-        e.e.a.c_2.e(holder.b.getContext()).a(items.get(position).getBigImgUrl())
-                .a(new e.e.a.g.f_2().c(R.drawable.img_big_01)).a(holder.imageView);
+        Glide.with(holder.itemView.getContext()).load(items.get(position).getBigImgUrl())
+                .apply(new RequestOptions().placeholder(R.drawable.img_big_01)).into(holder.imageView);
 
         holder.titleText.setText(items.get(position).getCntsNm());
 
@@ -73,7 +76,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
 
         holder.subtitleText.setText(contents);
 
-        holder.b.setOnClickListener(new SearchItemClickListener(this, holder));
+        holder.itemView.setOnClickListener(new SearchItemClickListener(this, holder));
 
     }
 

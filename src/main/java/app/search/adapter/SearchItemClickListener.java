@@ -26,12 +26,12 @@ public class SearchItemClickListener implements View.OnClickListener {
 		IMQAMpmAgent.getInstance()
 				.startEvent("com/galvetia/parecis/amore/obvora/adapter/search/SearchAdapter$1", "onClick");
 		// The row view's context starts the activity, so no separate context needs to be kept.
-		Context cxt = holder.b.getContext();
+		Context cxt = holder.itemView.getContext();
 
 		Intent searchItem = new Intent(cxt, ContentDetailActivity.class);
 		// Prepending an empty string turns the numeric serial into text, e.g. 1234 becomes "1234",
 		// since the extra is stored as a string.
-		searchItem.putExtra(ContentDetailActivity.contentSnKey, "" + adapter.items.get(holder.j()).getCntsSn());
+		searchItem.putExtra(ContentDetailActivity.contentSnKey, "" + adapter.items.get(holder.getAdapterPosition()).getCntsSn());
 		cxt.startActivity(searchItem);
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/galvetia/parecis/amore/obvora/adapter/search/SearchAdapter$1", "onClick");

@@ -60,7 +60,7 @@ public class SearchShortcutAdapter extends RecyclerView.Adapter<SearchShortcutAd
 			holder.divider.setVisibility(View.VISIBLE);
 		}
 		holder.iconView.setVisibility(View.GONE);
-		holder.b.setOnClickListener(new ShortcutClickListener(this, holder));
+		holder.itemView.setOnClickListener(new ShortcutClickListener(this, holder));
 		holder.titleText.setText(filtered.get(position).cnts_prd_nm);
 	}
 
@@ -125,7 +125,7 @@ public class SearchShortcutAdapter extends RecyclerView.Adapter<SearchShortcutAd
 			// Replaces the shown list, redraws, then reports the new count so the caller can
 			// update its own count display.
 			filtered = (ArrayList<SearchShortcutDTO>) results.values;
-			e();
+			notifyDataSetChanged();
 			listener.onCountChanged(filtered.size());
 		}
 	}

@@ -22,7 +22,7 @@ public class ShortcutClickListener implements View.OnClickListener {
 		IMQAMpmAgent.getInstance()
 				.startEvent("com/galvetia/parecis/amore/obvora/adapter/search/SearchShortcutAdapter$1", "onClick");
 		// Indexes filtered, not items, since row positions follow the current filter results.
-		adapter.listener.onShortcutClick(adapter.filtered.get(holder.j()));
+		adapter.listener.onShortcutClick(adapter.filtered.get(holder.getAdapterPosition()));
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/galvetia/parecis/amore/obvora/adapter/search/SearchShortcutAdapter$1", "onClick");
 	}

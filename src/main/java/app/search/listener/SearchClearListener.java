@@ -20,8 +20,8 @@ public class SearchClearListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/search/SearchActivity$2", "onClick");
         // After clearing, focus the field and bring up the keyboard for new input.
-        SearchActivity.getBinding(activity).searchEditText.setText("");
-        AppUtils.focusAndShowKeyboard(SearchActivity.getBinding(activity).searchEditText);
+        activity.binding.searchEdit.setText("");
+        AppUtils.focusAndShowKeyboard(activity.binding.searchEdit);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/search/SearchActivity$2", "onClick");
     }

@@ -20,8 +20,8 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH
-                && SearchActivity.hasSearchText(activity)) {
-            activity.performSearch(SearchActivity.getBinding(activity).searchEditText.getText().toString());
+                && activity.isSearchTextValid()) {
+            activity.performSearch(activity.binding.searchEdit.getText().toString());
         }
         // Returns false even when it searches, so the editor still gets its default handling.
         return false;

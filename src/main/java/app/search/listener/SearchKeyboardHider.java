@@ -17,6 +17,6 @@ public class SearchKeyboardHider implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.focusAndShowKeyboard(SearchActivity.getBinding(activity).searchEditText);
+        AppUtils.focusAndShowKeyboard(activity.binding.searchEdit);
     }
 }

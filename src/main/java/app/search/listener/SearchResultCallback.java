@@ -20,13 +20,13 @@ public class SearchResultCallback implements AsyncCallback<SearchList> {
     @Override
     public void onError(SearchList detail) {
         // The shortcut list is only set up in onError; onSuccess reads the list but discards it.
-        SearchActivity.setShortcuts(activity, detail.getResSearchShortcutDTO());
-        SearchActivity.setSearchAdapter(activity, new SearchShortcutAdapter(
-                SearchActivity.getShortcuts(activity),
+        activity.shortcuts = detail.getResSearchShortcutDTO();
+        activity.searchAdapter = new SearchShortcutAdapter(
+                activity.shortcuts,
                 new SearchShortcutNavigator(SearchResultCallback.this)
-        ));
+        );
         // Once set, the adapter lets the text watcher filter shortcuts.
-        SearchActivity.getBinding(activity).shortcutList.setAdapter(SearchActivity.getSearchAdapter(activity));
+        activity.binding.resultList.setAdapter(activity.searchAdapter);
     }
 
     @Override

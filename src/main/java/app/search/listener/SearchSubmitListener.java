@@ -19,8 +19,8 @@ public class SearchSubmitListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/search/SearchActivity$4", "onClick");
         // An empty field does nothing on submit.
-        if(SearchActivity.hasSearchText(activity)) {
-            activity.performSearch(SearchActivity.getBinding(activity).searchEditText.getText().toString());
+        if(activity.isSearchTextValid()) {
+            activity.performSearch(activity.binding.searchEdit.getText().toString());
         }
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/search/SearchActivity$4", "onClick");

@@ -15,4 +15,8 @@ public interface YouTubePlayer {
     void setVolume(int volumePercent);
 
     boolean addListener(YouTubePlayerListener listener);
+
+    boolean removeListener(YouTubePlayerListener listener);
+
+    void seekTo(float seconds);
 }

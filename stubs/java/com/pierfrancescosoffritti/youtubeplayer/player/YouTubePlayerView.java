@@ -2,7 +2,11 @@ package com.pierfrancescosoffritti.youtubeplayer.player;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.lifecycle.LifecycleObserver;
 
 import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 
@@ -16,7 +20,7 @@ import java.util.Set;
  * view that hands its init listener a player which keeps the loaded video id, play state and
  * volume and reports them to its listeners; full-screen listeners are kept. Nothing is streamed or rendered.
  */
-public class YouTubePlayerView extends FrameLayout {
+public class YouTubePlayerView extends FrameLayout implements LifecycleObserver {
 
     public static final int PLAYING = 1;
     public static final int PAUSED = 2;
@@ -66,6 +70,12 @@ public class YouTubePlayerView extends FrameLayout {
         fullScreenListeners.clear();
     }
 
+    /** Replaces the default controls with the given layout, inflated into this view. */
+    public View inflateCustomPlayerUI(int layoutId) {
+        removeAllViews();
+        return LayoutInflater.from(getContext()).inflate(layoutId, this, true);
+    }
+
     public PlayerUIController getPlayerUIController() {
         return controls;
     }
@@ -100,6 +110,18 @@ public class YouTubePlayerView extends FrameLayout {
         @Override
         public boolean addListener(YouTubePlayerListener listener) {
             return listeners.add(listener);
+        }
+
+        @Override
+        public boolean removeListener(YouTubePlayerListener listener) {
+            return listeners.remove(listener);
+        }
+
+        @Override
+        public void seekTo(float seconds) {
+            for (YouTubePlayerListener listener : listeners) {
+                listener.onCurrentSecond(seconds);
+            }
         }
 
         private void setState(int state) {

@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import c.m.a.C;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.BeautyQAPI;
@@ -17,7 +17,7 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
 import com.galvetia.parecis.amore.obvora.net.parse.search.model.SearchShortcutDTO;
 
 import app.search.SearchRecentFragment;
-import app.search.SearchResultFragment;
+import app.fragment.search.SearchTabFragment;
 import app.search.adapter.SearchShortcutAdapter;
 import app.search.listener.SearchBackListener;
 import app.search.listener.SearchClearListener;
@@ -37,17 +37,18 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import io.ralvotro.mpm.network.MPMInterceptor;
 import io.ralvotro.mpm.network.OkHttpConnectionWrapper;
 
-import j.F;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 
-import m.w;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Search screen. It starts on the recent-searches fragment and swaps to the result fragment on the
  * first search.
  */
-public class SearchActivity extends n implements View.OnClickListener {
+public class SearchActivity extends AppCompatActivity implements View.OnClickListener {
 
 	public SearchBindingBase binding;
 	public String action;
@@ -74,9 +75,9 @@ public class SearchActivity extends n implements View.OnClickListener {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
 		binding.clearButton.setOnClickListener(new SearchBackListener(this));
 		binding.searchButton.setOnClickListener(new SearchClearListener(this));
-		C fm = getSupportFragmentManager().a();
-		fm.b(R.id.fragment_search_container, SearchRecentFragment.newInstance());
-		fm.a();
+		FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+		fm.replace(R.id.fragment_search_container, SearchRecentFragment.newInstance());
+		fm.commit();
 		binding.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
 		binding.backButton.setOnClickListener(new SearchSubmitListener(this));
 		binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
@@ -154,15 +155,15 @@ public class SearchActivity extends n implements View.OnClickListener {
 		AppUtils.disableClickTemporarily(binding.backButton, 1000);
 		binding.recentLayout.setVisibility(View.GONE);
 		AppPrefs.addRecentSearchWord(word);
-		Fragment fragment = getSupportFragmentManager().a(R.id.fragment_search_container);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_search_container);
 		// An existing result fragment is reused and only given the new word. Otherwise a fresh
 		// result fragment replaces whatever is in the container.
-		if (fragment instanceof SearchResultFragment){
-			((SearchResultFragment)fragment).setSearchWord(word);
+		if (fragment instanceof SearchTabFragment){
+			((SearchTabFragment)fragment).setSearchWord(word);
 		} else {
-			C fm = getSupportFragmentManager().a();
-			fm.b(R.id.fragment_search_container, SearchResultFragment.newInstance(word));
-			fm.a();
+			FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+			fm.replace(R.id.fragment_search_container, SearchTabFragment.newInstance(word));
+			fm.commit();
 		}
 		AppUtils.hideKeyboard(this);
 	}
@@ -172,14 +173,14 @@ public class SearchActivity extends n implements View.OnClickListener {
 	 * client. Its HTTP client is wrapped and intercepted for performance monitoring.
 	 */
 	public final BeautyQAPI createApi(){
-		F.a_2 builder = new F.a_2();
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 		OkHttpConnectionWrapper.wrap(builder);
-		builder.b(new MPMInterceptor());
-		w.a_2 APIbuilder = new w.a_2();
-		APIbuilder.a("https://image.shop.example/");
-		APIbuilder.a(m.a.a.a_2.a());
-		APIbuilder.a(builder.a());
-		BeautyQAPI retrofitAPI = APIbuilder.a().a(BeautyQAPI.class);
+		builder.addNetworkInterceptor(new MPMInterceptor());
+		Retrofit.Builder APIbuilder = new Retrofit.Builder();
+		APIbuilder.baseUrl(System.getProperty("obvora.image.url", "https://image.shop.example/"));
+		APIbuilder.addConverterFactory(GsonConverterFactory.create());
+		APIbuilder.client(builder.build());
+		BeautyQAPI retrofitAPI = APIbuilder.build().create(BeautyQAPI.class);
 		return retrofitAPI;
 	}
 }
