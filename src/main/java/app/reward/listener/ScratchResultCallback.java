@@ -22,14 +22,14 @@ public class ScratchResultCallback implements AsyncCallback<ResponseScratchDTO> 
     @Override
     public void onSuccess(ResponseScratchDTO dto) {
 
-        ScratchActivity.showScratchResult(activity, dto);
+        activity.showScratchResult(dto);
     }
 
     @Override
     public void onError(ResponseScratchDTO dto) {
 
         // Uses dto.getMessage() directly, so onError assumes a non-null response body.
-        DialogHelper.showDialogWithListener(activity.getSupportFragmentManager(),
+        DialogHelper.showAlertDialogWithListener(activity.getSupportFragmentManager(),
                 dto.getMessage(), new ScratchErrorOkListener(this));
     }
 

@@ -1,8 +1,8 @@
 package com.pierfrancescosoffritti.youtubeplayer.player;
 
 /**
- * Stand-in for the android-youtube-player library, 7.x package: a player listener whose callbacks
- * do nothing until overridden.
+ * Stand-in for the android-youtube-player library, 7.x package: a listener whose every event does
+ * nothing, for subclasses that handle only some of them.
  */
 public abstract class AbstractYouTubePlayerListener implements YouTubePlayerListener {
 

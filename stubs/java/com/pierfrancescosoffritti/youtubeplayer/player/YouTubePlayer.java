@@ -12,11 +12,12 @@ public interface YouTubePlayer {
 
     void pause();
 
+    void seekTo(float time);
+
     void setVolume(int volumePercent);
 
     boolean addListener(YouTubePlayerListener listener);
 
     boolean removeListener(YouTubePlayerListener listener);
 
-    void seekTo(float seconds);
 }

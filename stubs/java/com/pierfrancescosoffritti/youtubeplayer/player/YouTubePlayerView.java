@@ -40,9 +40,29 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
 
     public void initialize(YouTubePlayerInitListener initListener, boolean handleNetworkEvents) {
         player = new Player();
+        if (initListener == null) {
+            return;
+        }
         initListener.onInitSuccess(player);
         for (YouTubePlayerListener listener : new ArrayList<>(player.listeners)) {
             listener.onReady();
+        }
+    }
+
+    /** Replaces the player's controls with the given layout and returns its root. */
+    public View inflateCustomPlayerUI(int layoutId) {
+        removeAllViews();
+        return LayoutInflater.from(getContext()).inflate(layoutId, this, true);
+    }
+
+    public void toggleFullScreen() {
+        fullScreen = !fullScreen;
+        for (YouTubePlayerFullScreenListener listener : new ArrayList<>(fullScreenListeners)) {
+            if (fullScreen) {
+                listener.onYouTubePlayerEnterFullScreen();
+            } else {
+                listener.onYouTubePlayerExitFullScreen();
+            }
         }
     }
 
@@ -68,12 +88,6 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
             player.listeners.clear();
         }
         fullScreenListeners.clear();
-    }
-
-    /** Replaces the default controls with the given layout, inflated into this view. */
-    public View inflateCustomPlayerUI(int layoutId) {
-        removeAllViews();
-        return LayoutInflater.from(getContext()).inflate(layoutId, this, true);
     }
 
     public PlayerUIController getPlayerUIController() {
@@ -103,6 +117,13 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
         }
 
         @Override
+        public void seekTo(float time) {
+            for (YouTubePlayerListener listener : listeners) {
+                listener.onCurrentSecond(time);
+            }
+        }
+
+        @Override
         public void setVolume(int volumePercent) {
             volume = volumePercent;
         }
@@ -115,13 +136,6 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
         @Override
         public boolean removeListener(YouTubePlayerListener listener) {
             return listeners.remove(listener);
-        }
-
-        @Override
-        public void seekTo(float seconds) {
-            for (YouTubePlayerListener listener : listeners) {
-                listener.onCurrentSecond(seconds);
-            }
         }
 
         private void setState(int state) {
