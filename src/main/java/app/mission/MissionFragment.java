@@ -156,21 +156,7 @@ public class MissionFragment extends Fragment {
 
     }
 
-    public void onPositionChanged(int position) {
-
-    }
-
-    /**
-     * Called when the page holding this fragment is shown in its pager.
-     */
-    public void onLoadFailed() {
-
-    }
-
-    /**
-     * Called when the page holding this fragment is left in its pager.
-     */
-    public void onBasePause() {
+    public void onPositionSelected(int position) {
 
     }
 

@@ -47,7 +47,7 @@ public class SearchContentsCallback implements AsyncCallback<SearchContents> {
         // Only this error code stops the loading indicator; other error codes leave it as it was.
         if ("ERR_REQ_9999".equals(resultData.getCode())) {
             ContentsSearchFragment.getAdapter(fragment).setShowLoading(false);
-            ContentsSearchFragment.getAdapter(fragment).notifyChanged();
+            ContentsSearchFragment.getAdapter(fragment).notifyDataSetChanged();
         }
     }
 

@@ -36,7 +36,7 @@ public class SearchRecentFragment extends MissionFragment implements View.OnClic
     }
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 

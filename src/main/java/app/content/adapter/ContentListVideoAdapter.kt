@@ -26,7 +26,7 @@ class ContentListVideoAdapter(private var lifecycle: Lifecycle) : RecyclerView.A
 
     companion object
 
-    private var loadMorePosition: Int = 0
+    private var loadMoreIndex: Int = 0
     val contentsList = ArrayList<Contents>()
     var loadingEnabled: Boolean = true
 
@@ -58,7 +58,7 @@ class ContentListVideoAdapter(private var lifecycle: Lifecycle) : RecyclerView.A
     }
 
     fun setLoadMorePosition(_position: Int) {
-        loadMorePosition = _position
+        loadMoreIndex = _position
     }
 
     fun clearContents() {
@@ -84,7 +84,7 @@ class ContentListVideoAdapter(private var lifecycle: Lifecycle) : RecyclerView.A
     fun addLoadingItem() {
         // The footer is appended only when the load-more position equals the current list size;
         // calling this twice without a new load adds a second footer.
-        if (loadMorePosition == contentsList.size) { //공백 추가는 맨아래에 있는 경우에만 추가해줌
+        if (loadMoreIndex == contentsList.size) { //공백 추가는 맨아래에 있는 경우에만 추가해줌
             val contents = Contents()
             contents.cntsListType = 2
             contentsList.add(contents)

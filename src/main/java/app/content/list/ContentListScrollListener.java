@@ -45,7 +45,7 @@ public final class ContentListScrollListener extends EndlessRecyclerScrollListen
                 // Near the top the scroll-to-top button moves 70dp down, out of sight.
                 fragment.moveFloatingButton(fragment.getBinding().floatingButton, 70);
             } else {
-                fragment.showFloatingButton(fragment.getBinding().floatingButton);
+                fragment.showButton(fragment.getBinding().floatingButton);
             }
         }
     }

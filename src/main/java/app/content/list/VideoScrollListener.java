@@ -41,7 +41,7 @@ public final class VideoScrollListener extends EndlessRecyclerScrollListener {
             if (fragment.getTotalCount() < 200) {
                 fragment.moveFloatingButton(fragment.getBinding().floatingButton, 70);
             } else {
-                fragment.showFloatingButton(fragment.getBinding().floatingButton);
+                fragment.showButton(fragment.getBinding().floatingButton);
             }
         }
     }

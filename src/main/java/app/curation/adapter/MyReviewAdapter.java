@@ -148,7 +148,7 @@ public final class MyReviewAdapter extends RecyclerView.Adapter<MyReviewAdapter.
             //프로필 사진
             Glide.with(context)
                     .load(dto != null && dto.prodReviewInfo != null ? dto.prodReviewInfo.profileImgUrl : null)
-                    .apply(new RequestOptions().c(R.drawable.icon_profile))
+                    .apply(new RequestOptions().placeholder(R.drawable.icon_profile))
                     .into(holder.getProfileImage());
 
             // The background shape together with setClipToOutline clips the profile image to that
