@@ -17,4 +17,7 @@ public interface YouTubePlayer {
     void setVolume(int volumePercent);
 
     boolean addListener(YouTubePlayerListener listener);
+
+    boolean removeListener(YouTubePlayerListener listener);
+
 }

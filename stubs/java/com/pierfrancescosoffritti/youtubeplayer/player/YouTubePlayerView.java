@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import java.util.Set;
  * view that hands its init listener a player which keeps the loaded video id, play state and
  * volume and reports them to its listeners; full-screen listeners are kept. Nothing is streamed or rendered.
  */
-public class YouTubePlayerView extends FrameLayout {
+public class YouTubePlayerView extends FrameLayout implements LifecycleObserver {
 
     public static final int PLAYING = 1;
     public static final int PAUSED = 2;
@@ -129,6 +131,11 @@ public class YouTubePlayerView extends FrameLayout {
         @Override
         public boolean addListener(YouTubePlayerListener listener) {
             return listeners.add(listener);
+        }
+
+        @Override
+        public boolean removeListener(YouTubePlayerListener listener) {
+            return listeners.remove(listener);
         }
 
         private void setState(int state) {
