@@ -111,16 +111,16 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         return activity.pagerAdapter;
     }
 
-    public static int getCurrentPageIndex(MainActivity activity) {
+    public static int getCurrentTabIndex(MainActivity activity) {
         return activity.currentPageIndex;
     }
 
-    public static int setCurrentPageIndex(MainActivity activity, int pageIndex) {
+    public static int setCurrentTabIndex(MainActivity activity, int pageIndex) {
         activity.currentPageIndex = pageIndex;
         return pageIndex;
     }
 
-    public static Dialog getmAlert(MainActivity activity) {
+    public static Dialog getNotiDialog(MainActivity activity) {
         return activity.mAlert;
     }
 
