@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 import app.counsellor.ContentInfo
-import app.reward.viewholder.ViewHolderCopyright
+import app.reward.viewholder.CopyrightViewHolder
 import app.util.AppUtils
 
 import com.bumptech.glide.Glide
@@ -26,7 +26,7 @@ class ContentListVideoAdapter(private var lifecycle: Lifecycle) : RecyclerView.A
 
     companion object
 
-    private var loadMorePosition: Int = 0
+    private var loadMoreIndex: Int = 0
     val contentsList = ArrayList<Contents>()
     var loadingEnabled: Boolean = true
 
@@ -37,7 +37,7 @@ class ContentListVideoAdapter(private var lifecycle: Lifecycle) : RecyclerView.A
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 2) {
-            ViewHolderCopyright.getViewHolder(parent)
+            CopyrightViewHolder.create(parent)
         } else {
             val inflater = LayoutInflater.from(parent.context)
             val itemView = inflater.inflate(R.layout.content_video_item, parent, false)
@@ -58,7 +58,7 @@ class ContentListVideoAdapter(private var lifecycle: Lifecycle) : RecyclerView.A
     }
 
     fun setLoadMorePosition(_position: Int) {
-        loadMorePosition = _position
+        loadMoreIndex = _position
     }
 
     fun clearContents() {
@@ -84,7 +84,7 @@ class ContentListVideoAdapter(private var lifecycle: Lifecycle) : RecyclerView.A
     fun addLoadingItem() {
         // The footer is appended only when the load-more position equals the current list size;
         // calling this twice without a new load adds a second footer.
-        if (loadMorePosition == contentsList.size) { //공백 추가는 맨아래에 있는 경우에만 추가해줌
+        if (loadMoreIndex == contentsList.size) { //공백 추가는 맨아래에 있는 경우에만 추가해줌
             val contents = Contents()
             contents.cntsListType = 2
             contentsList.add(contents)
@@ -99,7 +99,7 @@ class ContentListVideoAdapter(private var lifecycle: Lifecycle) : RecyclerView.A
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // view type 2 is the copyright footer row
         if (2 == holder.itemViewType) {
-            (holder as ViewHolderCopyright).setClickListeners(holder.itemView.context)
+            (holder as CopyrightViewHolder).setClickListeners(holder.itemView.context)
             holder.showMarginTopView()
             return
         }
