@@ -73,22 +73,24 @@ public class LineDataSet implements ILineDataSet {
         this.drawFilled = filled;
     }
 
+    /** Float.MAX_VALUE for an empty set, as in the library. */
     @Override
     public float getXMin() {
         float min = Float.MAX_VALUE;
         for (Entry e : entries) {
             min = Math.min(min, e.getX());
         }
-        return entries.isEmpty() ? 0f : min;
+        return min;
     }
 
+    /** -Float.MAX_VALUE for an empty set, as in the library. */
     @Override
     public float getXMax() {
         float max = -Float.MAX_VALUE;
         for (Entry e : entries) {
             max = Math.max(max, e.getX());
         }
-        return entries.isEmpty() ? 0f : max;
+        return max;
     }
 
     /**

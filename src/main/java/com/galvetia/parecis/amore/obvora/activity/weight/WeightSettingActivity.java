@@ -159,7 +159,7 @@ public class WeightSettingActivity extends AppCompatActivity implements DeviceEx
     }
 
     /**
-     * Response handled by ScaleSettingInfoCallback, which forwards to onScaleSettingInfo.
+     * Response handled by WeightSettingScaleSettingCallback, which forwards to onScaleSettingInfo.
      */
     public final void getScaleSettingInfo() {
         new AsyncCall<>().enqueue(NetworkModule.beautyQAPI().getScaleSettingInfo(), new WeightSettingScaleSettingCallback(this));
