@@ -52,3 +52,18 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
 android_custom_package=$app
 PROPS
+
+# The device Robolectric plays is a plain, unrooted phone: the tests' PATH (surefire's environment) is the
+# host's PATH less the host's own su.
+dev="$target/device-path"
+if [ ! -d "$dev" ]; then
+  mkdir -p "$dev"
+  IFS=: read -ra dirs <<< "$PATH"
+  for d in "${dirs[@]}"; do
+    for f in "$d"/*; do
+      n=${f##*/}
+      [ "$n" != su ] && [ -x "$f" ] && [ ! -e "$dev/$n" ] && ln -s "$f" "$dev/$n"
+    done
+  done
+fi
+exit 0
