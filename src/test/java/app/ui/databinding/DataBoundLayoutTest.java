@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.galvetia.parecis.amore.obvora.R;
 
 import org.junit.Test;
@@ -20,21 +22,36 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class DataBoundLayoutTest {
 
+    private static LayoutInflater inflater() {
+        return LayoutInflater.from(RuntimeEnvironment.getApplication());
+    }
+
     @Test
-    public void bindingTakesTheLayoutsViewsByIdAndByTag() {
-        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_greating_intro, null);
-        View tagged = root.findViewWithTag("binding_1");
+    public void inflateGivesTheLayoutsBindingWithItsViewsByIdAndByTag() {
+        GreetingBinding binding = DataBindingUtil.inflate(inflater(), R.layout.activity_greating_intro, null, false);
 
-        GreetingBinding binding = new GreetingBinding(null, root);
-
-        assertSame(root, binding.getRoot());
+        View root = binding.getRoot();
         assertSame(root, binding.infoLayout2);
-        assertSame(tagged, binding.topLayout);
-        assertNull(tagged.getTag());
         assertSame(root.findViewById(R.id.btn_back), binding.bgImage);
         assertSame(root.findViewById(R.id.greation_start), binding.greetingCard);
+        // The binding_1 tag marks the view for the binding and is cleared once it is taken.
+        assertSame(root, binding.topLayout.getRootView());
+        assertNull(binding.topLayout.getTag());
         assertTrue(binding.hasPendingBindings());
         binding.executePendingBindings();
         assertFalse(binding.hasPendingBindings());
+    }
+
+    @Test
+    public void includedLayoutGetsItsOwnBinding() {
+        CertificationBinding binding = DataBindingUtil.inflate(inflater(), R.layout.activity_counsellor_payment_verify_cert, null, false);
+
+        assertTrue(binding instanceof CertificationBindingImpl);
+        TitleBarBaseBinding header = binding.includedHeader;
+        assertSame(binding.getRoot().findViewById(R.id.btn_back), header.backButton);
+        assertSame(header.getRoot(), binding.getRoot().findViewById(R.id.btn_back).getParent());
+        assertTrue(binding.hasPendingBindings());
+        binding.executePendingBindings();
+        assertFalse(header.hasPendingBindings());
     }
 }
