@@ -1,0 +1,54 @@
+package app.market.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galvetia.parecis.amore.obvora.AppStart;
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
+import com.galvetia.parecis.amore.obvora.activity.market.Shop;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppStart.LoopbackRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MarketFragmentTest {
+
+    /** The market tab as the main screen's pager shows it: category tabs, the best list, a category page, a product tap. */
+    @Test
+    public void marketTabShowsTheCategoryTabsTheirProductsAndOpensAProduct() {
+        Shop.login();
+        MarketFragment market = new MarketFragment();
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, market).commitNow();
+        market.showInitialFragment();
+        View screen = market.getView();
+        Shop.await(() -> Shop.texts(screen).contains("하나코스 맑은 토너"));
+
+        LinearLayout tabs = MarketFragment.getCategoryContainer(market);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals("베스트", ((TextView) tabs.getChildAt(0).findViewById(R.id.tv)).getText().toString());
+        // The best list ranks by orders: the toner (40), the cream (12), the vitamins (7).
+        String best = Shop.texts(screen);
+        assertTrue(best, best.indexOf("맑은 토너") < best.indexOf("수분 크림") && best.indexOf("수분 크림") < best.indexOf("종합 비타민"));
+        assertEquals("1", MarketFragment.getCartCount(market).getText().toString());
+
+        Shop.tap(screen, "건강식품");
+        Shop.await(() -> Shop.texts(screen).contains("종합 비타민"));
+        Shop.tap(screen, "하나코스 종합 비타민");
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(MarketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("201", detail.getStringExtra(MarketDetailActivity.class.getSimpleName()));
+    }
+}

@@ -1,0 +1,134 @@
+package server.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Comparator;
+import java.util.List;
+
+import server.ApiServer;
+import server.ApiServer.ApiException;
+
+/**
+ * Part of the API server stand-in (see server.ApiServer): the market. Over the store's categories
+ * (shopCategories), products (shopProducts, each with its options and reviews) and plan banners it
+ * serves the market tab, search by category and product pages; per member it keeps the cart
+ * (shopCart), the delivery addresses (shopAddresses) and the orders (shopOrders), which checkout
+ * and payment write and the order history, claims and confirmations read and change.
+ */
+public final class MarketEndpoints {
+
+    static final int PAGE = 10;
+
+    private MarketEndpoints() {
+    }
+
+    public static void register(ApiServer server) {
+        server.route("GET", "secured/shopping/get/category/list", (request, out) -> {
+            request.member();
+            JsonArray categories = new JsonArray();
+            synchronized (server) {
+                for (JsonElement e : server.list("shopCategories")) {
+                    JsonObject category = e.getAsJsonObject().deepCopy();
+                    category.addProperty("prdTotalCnt", products(server, category.get("cd").getAsString()).size());
+                    categories.add(category);
+                }
+            }
+            out.add("response", categories);
+        });
+
+        // One page of a category's products (a level-1 code takes its level-2 codes' products too),
+        // the best list by orders, or for the plan code the plan banners.
+        server.route("GET", "secured/shopping/get/search/category", (request, out) -> {
+            JsonObject member = request.member();
+            String code = request.params.getOrDefault("searchCategory", "");
+            String sort = request.params.getOrDefault("sortType", "");
+            int page = Integer.parseInt(request.params.getOrDefault("pageNo", "1"));
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                List<JsonObject> found = products(server, code);
+                if ("0000002000".equals(code) || "SAL".equals(sort) || "RECOM".equals(sort)) {
+                    found.sort(Comparator.comparing((JsonObject p) -> p.get("ordCnt").getAsInt()).reversed());
+                } else if ("REVIEW".equals(sort)) {
+                    found.sort(Comparator.comparing((JsonObject p) -> p.get("reviewCnt").getAsInt()).reversed());
+                } else {
+                    found.sort(Comparator.comparing((JsonObject p) -> p.get("regDt").getAsString()).reversed());
+                }
+                if ("0000002000".equals(code)) {
+                    // The ranking's period: today for the daily list, this month so far for the monthly one.
+                    String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+                    result.addProperty("bestBgnDt", "M".equals(request.params.get("bestType")) ? today.substring(0, 6) + "01" : today);
+                    result.addProperty("bestEndDt", today);
+                }
+                result.addProperty("totalCnt", found.size());
+                result.add("productSearchList", page(found, page));
+                List<JsonObject> banners = new ArrayList<>();
+                if ("0000001000".equals(code)) {
+                    for (JsonElement e : server.list("shopPlanBanners")) {
+                        banners.add(e.getAsJsonObject());
+                    }
+                }
+                result.addProperty("planBnrTotalCnt", banners.size());
+                result.add("planBnrList", page(banners, page));
+                result.addProperty("bannerTotalCnt", 0);
+                result.add("bannerList", new JsonArray());
+                result.add("ownPnt", member.getAsJsonObject("myDto").get("beautyPoint"));
+            }
+            out.add("response", result);
+        });
+
+        server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject count = new JsonObject();
+            synchronized (server) {
+                count.addProperty("cartPrdTotalCnt", String.valueOf(cart(server, member).size()));
+            }
+            out.add("response", count);
+        });
+    }
+
+    /** The products of a category code ("00" and the best code: all products), as stored. */
+    static List<JsonObject> products(ApiServer server, String code) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : server.list("shopProducts")) {
+            JsonObject p = e.getAsJsonObject();
+            if ("00".equals(code) || "0000002000".equals(code) || code.equals(p.get("prdCtgCd").getAsString())
+                    || code.equals(p.get("uppPrdCtgCd").getAsString())) {
+                found.add(p);
+            }
+        }
+        return found;
+    }
+
+    static JsonObject product(ApiServer server, String prdSn) throws ApiException {
+        JsonObject product = server.find("shopProducts", "prdSn", prdSn);
+        if (product == null) {
+            throw new ApiException(ApiServer.NO_DATA, "판매하지 않는 상품입니다.");
+        }
+        return product;
+    }
+
+    /** Copies of one page of the list. */
+    static JsonArray page(List<JsonObject> list, int page) {
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(list.size(), page * PAGE); i++) {
+            out.add(list.get(i).deepCopy());
+        }
+        return out;
+    }
+
+    /** The member's cart lines. */
+    static List<JsonObject> cart(ApiServer server, JsonObject member) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement e : server.list("shopCart")) {
+            if (e.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo"))) {
+                lines.add(e.getAsJsonObject());
+            }
+        }
+        return lines;
+    }
+}
