@@ -81,6 +81,27 @@ public final class MarketEndpoints {
             out.add("response", result);
         });
 
+        // A plan banner's products; an unknown banner is the "no such exhibition" code.
+        server.route("POST", "secured/banner/getPlanExhibition", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                JsonObject banner = server.find("shopPlanBanners", "bnrSn", String.valueOf(request.text("bnrSn")));
+                if (banner == null) {
+                    throw new ApiException("ERR_REQ_9999", "해당 기획전이 없습니다.");
+                }
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonElement sn : banner.getAsJsonArray("prdSns")) {
+                    found.add(product(server, sn.getAsString()));
+                }
+                result.add("planExhibitionTitle", banner.get("bnrNm"));
+                result.add("ownPnt", member.getAsJsonObject("myDto").get("beautyPoint"));
+                result.addProperty("totalCnt", found.size());
+                result.add("productSearchList", page(found, 1));
+            }
+            out.add("response", result);
+        });
+
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
             JsonObject member = request.member();
             JsonObject count = new JsonObject();
