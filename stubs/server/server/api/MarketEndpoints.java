@@ -102,6 +102,35 @@ public final class MarketEndpoints {
             out.add("response", result);
         });
 
+        // The product with its category names, reviews (newest first), and the other products of its category.
+        server.route("GET", "secured/shopping/get/product/detail", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject detail;
+            synchronized (server) {
+                JsonObject product = product(server, request.params.get("prdSn"));
+                detail = product.deepCopy();
+                detail.add("prdCtgNm", category(server, product.get("prdCtgCd").getAsString()));
+                detail.add("uppPrdCtgNm", category(server, product.get("uppPrdCtgCd").getAsString()));
+                JsonArray reviews = reviews(server, product);
+                detail.addProperty("reviewTotalCount", reviews.size());
+                detail.add("reviewList", reviews);
+                JsonArray recommended = new JsonArray();
+                for (JsonObject other : products(server, product.get("prdCtgCd").getAsString())) {
+                    if (other != product) {
+                        recommended.add(other.deepCopy());
+                    }
+                }
+                detail.add("rcmPrdList", recommended);
+                detail.add("ownPnt", member.getAsJsonObject("myDto").get("beautyPoint"));
+                for (String list : new String[] {"prdImgList", "cntsList", "relCntsList"}) {
+                    if (!detail.has(list)) {
+                        detail.add(list, new JsonArray());
+                    }
+                }
+            }
+            out.add("response", detail);
+        });
+
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
             JsonObject member = request.member();
             JsonObject count = new JsonObject();
@@ -131,6 +160,26 @@ public final class MarketEndpoints {
             throw new ApiException(ApiServer.NO_DATA, "판매하지 않는 상품입니다.");
         }
         return product;
+    }
+
+    /** The category's name, or null. */
+    static JsonElement category(ApiServer server, String cd) {
+        JsonObject category = server.find("shopCategories", "cd", cd);
+        return category == null ? null : category.get("cdNm");
+    }
+
+    /** Copies of the product's reviews, newest first. */
+    static JsonArray reviews(ApiServer server, JsonObject product) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : server.list("shopReviews")) {
+            if (e.getAsJsonObject().get("prdSn").equals(product.get("prdSn"))) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        found.sort(Comparator.comparing((JsonObject r) -> r.get("rgsDttm").getAsString()).reversed());
+        JsonArray out = new JsonArray();
+        found.forEach(r -> out.add(r.deepCopy()));
+        return out;
     }
 
     /** Copies of one page of the list. */
