@@ -131,6 +131,19 @@ public final class MarketEndpoints {
             out.add("response", detail);
         });
 
+        // The product's ingredient and notice rows, and the delivery guide of its supply type.
+        server.route("GET", "secured/shopping/get/product/ingredient", (request, out) -> rows(server, request, out, "ingredients"));
+        server.route("GET", "secured/shopping/get/product/ntfDls", (request, out) -> rows(server, request, out, "notices"));
+        server.route("GET", "secured/shopping/get/product/dlvRtnXch", (request, out) -> {
+            request.member();
+            JsonObject guide = new JsonObject();
+            synchronized (server) {
+                product(server, request.params.get("prdSn"));
+                guide.add("dlvRtnXchGidCts", server.store.getAsJsonObject("shopDeliveryGuides").get(request.params.get("prdSplTyCd")));
+            }
+            out.add("response", guide);
+        });
+
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
             JsonObject member = request.member();
             JsonObject count = new JsonObject();
@@ -139,6 +152,14 @@ public final class MarketEndpoints {
             }
             out.add("response", count);
         });
+    }
+
+    private static void rows(ApiServer server, ApiServer.Request request, JsonObject out, String list) throws ApiException {
+        request.member();
+        synchronized (server) {
+            JsonObject product = product(server, request.params.get("prdSn"));
+            out.add("response", product.has(list) ? product.get(list).deepCopy() : new JsonArray());
+        }
     }
 
     /** The products of a category code ("00" and the best code: all products), as stored. */
