@@ -1,0 +1,111 @@
+package com.galvetia.parecis.amore.obvora.net.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galvetia.parecis.amore.obvora.activity.AgainLoginActivity;
+import com.galvetia.parecis.amore.obvora.activity.PatchNoticeActivity;
+import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseHomePopup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.function.Supplier;
+
+import app.util.AppPrefs;
+import server.ApiServer;
+
+/** AsyncCall's handling of the server's result codes, with the app class tracking the current screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AsyncCallTest {
+
+    private ApiServer server;
+    private AppCompatActivity screen;
+
+    private final AsyncCallback<ResponseHomePopup> ignored = new AsyncCallback<ResponseHomePopup>() {
+        public void onSuccess(ResponseHomePopup value) {}
+        public void onFailure(Throwable t) {}
+        public void onError(ResponseHomePopup value) {}
+        public void onHttpError(int resCode) {}
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("obvora.api.url", server.url("api/"));
+        System.setProperty("obvora.image.url", server.url(""));
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AsyncCall.CALL_TYPE = AsyncCall.ASYNC_CALL_TYPE.ON;
+        System.clearProperty("obvora.api.url");
+        System.clearProperty("obvora.image.url");
+        server.stop();
+    }
+
+    @Test
+    public void reloginCodeOpensAgainLogin() throws Exception {
+        AppPrefs.setAutoToken("unknown-token");
+        AppPrefs.setAutoIndex("9");
+
+        new AsyncCall<>().enqueue(NetworkModule.encryptBeautyQAPI().homePopup(), ignored);
+
+        assertEquals(AgainLoginActivity.class.getName(), await(() -> shadowOf(screen).getNextStartedActivity()).getComponent().getClassName());
+    }
+
+    @Test
+    public void patchCodeOpensPatchNoticeWhichShowsTheServersNotice() throws Exception {
+        server.store.getAsJsonObject("patch").addProperty("active", true);
+        AppPrefs.setAutoToken("seedtoken1001");
+        AppPrefs.setAutoIndex("1");
+
+        new AsyncCall<>().enqueue(NetworkModule.encryptBeautyQAPI().homePopup(), ignored);
+        Intent started = await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(PatchNoticeActivity.class.getName(), started.getComponent().getClassName());
+
+        PatchNoticeActivity notice = Robolectric.buildActivity(PatchNoticeActivity.class, started).setup().get();
+        ShadowWebView.LoadData shown = await(() -> shadowOf(PatchNoticeActivity.getWebView(notice)).getLastLoadData());
+        assertEquals(server.patchNotice(), new String(Base64.decode(shown.data, Base64.DEFAULT), "UTF-8"));
+    }
+
+    @Test
+    public void blockedAccountCodeClearsTheKeys() throws Exception {
+        AppPrefs.setAutoToken("seedtoken1002");
+        AppPrefs.setAutoIndex("2");
+        AppPrefs.setAesKey("stored-session-key");
+
+        new AsyncCall<>().enqueue(NetworkModule.beautyQAPI().homePopup(), ignored);
+
+        await(() -> TextUtils.isEmpty(AppPrefs.getAutoToken()) ? "cleared" : null);
+        assertEquals("", AppPrefs.getAesKey());
+        assertEquals("", AppPrefs.getRsaPublicKey());
+        assertEquals(AsyncCall.ASYNC_CALL_TYPE.OFF, AsyncCall.CALL_TYPE);
+    }
+
+    /** Runs the main looper until the probe sees the answer (the call completes on another thread). */
+    private static <T> T await(Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no answer from the server in time");
+    }
+}
