@@ -266,6 +266,11 @@ public final class ApiServer {
                 if (PATCH.equals(e.code)) {
                     out.addProperty("contents", patchNotice());
                 }
+            } catch (RuntimeException e) {
+                status = 500;
+                out = new JsonObject();
+                out.addProperty("code", "ERR_SYS_0001");
+                out.addProperty("message", String.valueOf(e));
             }
         }
         out.addProperty("resultStatus", OK.equals(out.get("code").getAsString()) ? "SUCCESS" : "FAIL");
