@@ -15,20 +15,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
 
-import server.ApiServer;
-import server.CollectorServer;
-import server.PushServer;
-import server.TrackerServer;
+import server.Loopback;
 
 /**
  * The program's start (README: run with -Dtest=AppStart). Robolectric plays the device: it creates the
@@ -39,20 +38,28 @@ import server.TrackerServer;
 @RunWith(AppStart.LoopbackRunner.class)
 public class AppStart {
 
-    /** Starts the loopback servers and points the app at them before Robolectric creates the app. */
+    /**
+     * Starts the loopback servers and points the app at them before Robolectric creates the app. The
+     * servers' classes (and the JSON libraries their state is kept in) are shared with the tests, so a
+     * test reads what reached them through server.Loopback.
+     */
     public static class LoopbackRunner extends RobolectricTestRunner {
         public LoopbackRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
             try {
-                System.setProperty("obvora.api.url", ApiServer.start().url(""));
-                CollectorServer collector = new CollectorServer();
-                System.setProperty("imqa.server.url", collector.url());
-                System.setProperty("imqa.crash.server.url", collector.url());
-                System.setProperty("tracker.base.url", new TrackerServer().baseUrl());
-                System.setProperty("push.server.url", new PushServer().url());
+                Loopback.start();
             } catch (Exception e) {
                 throw new InitializationError(e);
             }
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("server.")
+                    .doNotAcquirePackage("com.google.gson.")
+                    .doNotAcquirePackage("org.json.")
+                    .build();
         }
     }
 
