@@ -9,7 +9,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.SplashActivity;
+import com.galvetia.parecis.amore.obvora.activity.reward.PushActivity;
 import com.pridalio.android.push.analytics.PushAnalyticsService;
 
 import org.junit.After;
@@ -22,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.push.PushTestSupport;
+import app.util.AppPrefs;
 import server.PushServer;
 import toast.push.core.PushConfig;
 import toast.push.core.PushManager;
@@ -38,6 +44,7 @@ public class PushMessageTest {
         pushServer = new PushServer();
         System.setProperty("push.server.url", pushServer.url());
         app = RuntimeEnvironment.getApplication();
+        AppPrefs.setContext(app);
         PushTestSupport.giveMessagingToken(app, "fcm-token-1");
         PushManager.initialize("FCM", PushConfig.builder(app, "YOUR_PUSH_APP_KEY").build());
     }
@@ -49,7 +56,7 @@ public class PushMessageTest {
     }
 
     @Test
-    public void aBackgroundMessageIsNotifiedAndItsTapOpensTheApp() throws Exception {
+    public void aBackgroundMessageIsNotifiedAndItsTapOpensItsLink() throws Exception {
         PushTestSupport.setInForeground(app, false);
         PushTestSupport.receiveMessage();
 
@@ -65,11 +72,31 @@ public class PushMessageTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         Robolectric.buildService(PushAnalyticsService.class, tap).create().get().onHandleIntent(tap);
         Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.galvetia.parecis.amore.obvora.activity.SplashActivity", opened.getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Uri.parse("beautyq://event?id=3"), opened.getData());
+        assertEquals("Spring sale", AppPrefs.getNotifications(AppPrefs.getUserNumber()).get(0).getProductName());
 
         assertTrue(PushTestSupport.await(() -> pushServer.events.size() == 2));
         assertEquals("RECEIVED", pushServer.events.get(0).get("event").getAsString());
         assertEquals("OPENED", pushServer.events.get(1).get("event").getAsString());
         assertEquals("m-1", pushServer.events.get(1).getAsJsonObject("messageDeliveryReceiptData").get("messageId").getAsString());
+    }
+
+    @Test
+    public void aForegroundMessageShowsTheBanner() throws Exception {
+        PushTestSupport.setInForeground(app, true);
+        PushTestSupport.receiveMessage();
+
+        assertTrue(PushTestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent trampoline = shadowOf(app).getNextStartedActivity();
+        assertEquals(BeautyQMessageActivity.class.getName(), trampoline.getComponent().getClassName());
+        BeautyQMessageActivity forwarder = Robolectric.buildActivity(BeautyQMessageActivity.class, trampoline).setup().get();
+        Intent bannerIntent = shadowOf(forwarder).getNextStartedActivity();
+        PushActivity banner = Robolectric.buildActivity(PushActivity.class, bannerIntent).setup().get();
+
+        assertEquals("Spring sale", ((TextView) banner.findViewById(R.id.noti_title)).getText().toString());
+        assertEquals("Everything 20% off", ((TextView) banner.findViewById(R.id.noti_content)).getText().toString());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 }

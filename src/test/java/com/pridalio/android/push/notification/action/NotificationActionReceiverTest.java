@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.push.PushTestSupport;
+import app.util.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -27,6 +28,7 @@ public class NotificationActionReceiverTest {
     @Test
     public void theOpenUrlButtonOpensItsLinkAndClearsTheNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.setContext(app);
         // a browser is installed
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataScheme("https");
