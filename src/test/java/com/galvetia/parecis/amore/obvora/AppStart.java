@@ -2,7 +2,11 @@ package com.galvetia.parecis.amore.obvora;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -20,13 +24,17 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.Shadows;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
+import io.ralvotro.AgentTestSupport;
 import server.Loopback;
 
 /**
@@ -54,12 +62,43 @@ public class AppStart {
         }
 
         @Override
+        protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+            return DeviceLifecycle.class;
+        }
+
+        @Override
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                     .doNotAcquirePackage("server.")
                     .doNotAcquirePackage("com.google.gson.")
                     .doNotAcquirePackage("org.json.")
                     .build();
+        }
+    }
+
+    /** As the device does at the app's start, creates the content providers the manifest declares. */
+    public static class DeviceLifecycle extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            try {
+                PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                        RuntimeEnvironment.getApplication().getPackageName(),
+                        PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+                for (ProviderInfo provider : info.providers) {
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                            .create(provider);
+                }
+            } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** The process ends with the test: the next test's app starts the monitoring agent afresh. */
+        @Override
+        public void afterTest(Method method) {
+            AgentTestSupport.newProcess(RuntimeEnvironment.getApplication());
+            super.afterTest(method);
         }
     }
 
