@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Properties;
 import java.util.function.Supplier;
 
 import app.util.AppPrefs;
@@ -32,6 +33,8 @@ import server.ApiServer;
 public class AsyncCallTest {
 
     private ApiServer server;
+    /** The loopback URLs other test classes may have set, given back afterwards. */
+    private final Properties saved = new Properties();
     private AppCompatActivity screen;
 
     private final AsyncCallback<ResponseHomePopup> ignored = new AsyncCallback<ResponseHomePopup>() {
@@ -43,6 +46,9 @@ public class AsyncCallTest {
 
     @Before
     public void setUp() throws Exception {
+        for (String key : new String[] {"obvora.api.url", "obvora.image.url"}) {
+            saved.setProperty(key, System.getProperty(key, ""));
+        }
         server = ApiServer.start();
         System.setProperty("obvora.api.url", server.url("api/"));
         System.setProperty("obvora.image.url", server.url(""));
@@ -52,8 +58,13 @@ public class AsyncCallTest {
     @After
     public void tearDown() {
         AsyncCall.CALL_TYPE = AsyncCall.ASYNC_CALL_TYPE.ON;
-        System.clearProperty("obvora.api.url");
-        System.clearProperty("obvora.image.url");
+        for (String key : saved.stringPropertyNames()) {
+            if (saved.getProperty(key).isEmpty()) {
+                System.clearProperty(key);
+            } else {
+                System.setProperty(key, saved.getProperty(key));
+            }
+        }
         server.stop();
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
+import java.util.Properties;
 
 import app.util.AppPrefs;
 import server.ApiServer;
@@ -31,9 +32,14 @@ import server.ApiServer;
 public class NetworkModuleTest {
 
     private ApiServer server;
+    /** The loopback URLs other test classes may have set, given back afterwards. */
+    private final Properties saved = new Properties();
 
     @Before
     public void setUp() throws Exception {
+        for (String key : new String[] {"obvora.api.url"}) {
+            saved.setProperty(key, System.getProperty(key, ""));
+        }
         server = ApiServer.start();
         System.setProperty("obvora.api.url", server.url("api/"));
         AppPrefs.setContext(RuntimeEnvironment.getApplication());
@@ -42,7 +48,13 @@ public class NetworkModuleTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("obvora.api.url");
+        for (String key : saved.stringPropertyNames()) {
+            if (saved.getProperty(key).isEmpty()) {
+                System.clearProperty(key);
+            } else {
+                System.setProperty(key, saved.getProperty(key));
+            }
+        }
         server.stop();
     }
 
