@@ -68,7 +68,10 @@ public class AppStart {
 
         @Override
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            // Robolectric keys its sandboxes by the classes not acquired, not by the packages: naming the
+            // class too gives these tests a sandbox of their own.
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquireClass(Loopback.class.getName())
                     .doNotAcquirePackage("server.")
                     .doNotAcquirePackage("com.google.gson.")
                     .doNotAcquirePackage("org.json.")
