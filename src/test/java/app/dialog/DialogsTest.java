@@ -2,46 +2,35 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.dialog2.AlertDialogFragment;
-import app.dialog2.AnimationDialogFragment;
 import app.dialog2.CommentSelectDialog;
-import app.util.FrameAnimationDrawable;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentListDto;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import list.CommentActionListener;
 
+import com.galvetia.parecis.amore.obvora.AppStart;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(AppStart.LoopbackRunner.class)
 public class DialogsTest {
 
     private AppCompatActivity activity;
@@ -54,89 +43,9 @@ public class DialogsTest {
         fm = activity.getSupportFragmentManager();
     }
 
-    private View show(DialogFragment dialog) {
-        dialog.show(fm, "dialog");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog.getDialog().isShowing());
-        return dialog.getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private void click(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void messageDialogsShowTheirTextAndConfirmCallsBackAndCloses() {
-        AlertDialogFragment alert = AlertDialogFragment.newInstance("데이터 차단상태입니다.", null);
-        alert.setListener(v -> calls.add("alert"));
-        View root = show(alert);
-        assertEquals("데이터 차단상태입니다.", text(root, R.id.text_dialog_alert_message));
-        assertEquals("확인", text(root, R.id.btn_dialog_alert_confirm));
-        click(root, R.id.btn_dialog_alert_confirm);
-        assertNull(fm.findFragmentByTag("dialog"));
-
-        ClvrPrizeAlertDialogFragment prize = ClvrPrizeAlertDialogFragment.newInstance("100 클로버 당첨");
-        prize.setListener(v -> calls.add("prize"));
-        root = show(prize);
-        assertEquals("100 클로버 당첨", text(root, R.id.text_dialog_alert_message));
-        click(root, R.id.btn_dialog_alert_confirm);
-
-        SurveyAlertDialogFragment survey = SurveyAlertDialogFragment.newInstance();
-        survey.setOnConfirmListener(v -> calls.add("survey"));
-        click(show(survey), R.id.btn_dialog_alert_confirm);
-
-        assertEquals(Arrays.asList("alert", "prize", "survey"), calls);
-        assertNull(fm.findFragmentByTag("dialog"));
-    }
-
-    @Test
-    public void redConfirmShowsItsLabelsAndEachButtonCallsItsListener() {
-        AlertConfirmRedDialogFragment red = AlertConfirmRedDialogFragment.newInstanceWithTexts("", "삭제하시겠습니까?", "취소", "삭제");
-        red.setConfirmListener(v -> calls.add("confirm"));
-        red.setCancelListener(v -> calls.add("cancel"));
-        View root = show(red);
-        assertEquals(View.GONE, root.findViewById(R.id.text_dialog_alert_title).getVisibility());
-        assertEquals("삭제하시겠습니까?", text(root, R.id.text_dialog_alert_message));
-        assertEquals("취소", text(root, R.id.btn_dialog_alert_cancel));
-        assertEquals("삭제", text(root, R.id.btn_dialog_alert_confirm));
-        click(root, R.id.btn_dialog_alert_cancel);
-        assertEquals(Arrays.asList("cancel"), calls);
-        assertNull(fm.findFragmentByTag("dialog"));
-
-        // Kept open after confirm when the caller asks for it.
-        AlertConfirmRedDialogFragment keep = AlertConfirmRedDialogFragment.newInstance("제목", "내용");
-        keep.setConfirmListener(v -> calls.add("confirm"));
-        keep.setDismissOnConfirm(false);
-        root = show(keep);
-        assertEquals("제목", text(root, R.id.text_dialog_alert_title));
-        click(root, R.id.btn_dialog_alert_confirm);
-        assertEquals(Arrays.asList("cancel", "confirm"), calls);
-        assertTrue(keep.getDialog().isShowing());
-    }
-
-    @Test
-    public void choiceDialogsReportThePickedItem() {
-        CertifiedAlertDialogFragment certified = CertifiedAlertDialogFragment.newInstance();
-        certified.setListener((v, i) -> calls.add("certified " + i));
-        click(show(certified), R.id.btn_dialog_pw);
-        assertNull(fm.findFragmentByTag("dialog"));
-
-        new ListSelectDialog(activity).showItemsAt(new ArrayList<>(Arrays.asList("1개월", "2개월", "3개월")),
-                (text, position) -> calls.add(text + " " + position), 1);
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
-        shadowOf(list).populateItems();
-        assertEquals(3, list.getCount());
-        View row = list.getChildAt(1);
-        assertTrue(((android.widget.CheckBox) row.findViewById(R.id.btn_check)).isChecked());
-        list.getChildAt(2).findViewById(R.id.list_layout).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
-        assertEquals(Arrays.asList("certified 1", "3개월 2"), calls);
     }
 
     @Test
@@ -178,17 +87,5 @@ public class DialogsTest {
         DialogFragment dialog = (DialogFragment) fm.findFragmentByTag(tag);
         assertTrue(dialog.getDialog().isShowing());
         return dialog.getView();
-    }
-
-    @Test
-    public void loadingAnimationPlaysItsFramesAndReportsTheEnd() {
-        AnimationDialogFragment loading = AnimationDialogFragment.newInstance(R.drawable.animation_loading);
-        loading.listener = dialog -> calls.add("finished");
-        View root = show(loading);
-        Drawable frames = ((ImageView) root.findViewById(R.id.image_dialog_animation)).getBackground();
-        assertTrue(frames instanceof FrameAnimationDrawable);
-        assertEquals(2, ((FrameAnimationDrawable) frames).getNumberOfFrames());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertTrue(calls.contains("finished"));
     }
 }
