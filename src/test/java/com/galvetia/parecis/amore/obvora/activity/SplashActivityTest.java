@@ -29,6 +29,7 @@ import app.dialog2.AlertDialogFragment;
 import app.dialog2.PermissionDialogFragment;
 import app.util.AppPrefs;
 import io.ralvotro.mpm.IMQAMpmAgent;
+import server.Loopback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,6 +127,7 @@ public class SplashActivityTest {
 
     @Test
     public void withAStoredTokenSplashLogsInStoresTheNewTokenAndKeyAndOpensMain() throws Exception {
+        System.setProperty("obvora.api.url", Loopback.api.url("api/"));
         new AppPrefs().setPermissionCheck(RuntimeEnvironment.getApplication(), true);
         AppPrefs.setAutoLogin(true);
         AppPrefs.setAutoToken("seedtoken1001");
