@@ -1,6 +1,6 @@
 /*
  * Starts the loopback replacements of the servers the app talks to, once per test JVM, and points the
- * app at them through the system properties its code reads (README, "Settings"). Used by the start
+ * app at them before each start through the system properties its code reads (README, "Settings"). Used by the start
  * command and the app-level tests (AppStart.LoopbackRunner), which read the servers' state here.
  */
 package server;
@@ -16,14 +16,14 @@ public final class Loopback {
     private Loopback() {
     }
 
+    /** Starts the servers the first time; each call points the app at them again. */
     public static synchronized void start() throws IOException {
-        if (api != null) {
-            return;
+        if (api == null) {
+            api = ApiServer.start();
+            collector = new CollectorServer();
+            tracker = new TrackerServer();
+            push = new PushServer();
         }
-        api = ApiServer.start();
-        collector = new CollectorServer();
-        tracker = new TrackerServer();
-        push = new PushServer();
         System.setProperty("obvora.api.url", api.url("api/"));
         System.setProperty("obvora.image.url", api.url(""));
         System.setProperty("imqa.server.url", collector.url());

@@ -28,6 +28,7 @@ import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.Shadows;
 import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -59,6 +60,13 @@ public class AppStart {
             } catch (Exception e) {
                 throw new InitializationError(e);
             }
+        }
+
+        /** Other tests in the JVM point the same settings elsewhere: each app starts pointed at these servers. */
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Loopback.start();
+            super.beforeTest(sandbox, method, bootstrappedMethod);
         }
 
         @Override
