@@ -179,7 +179,7 @@ public class AppStart {
         if (!text.isEmpty()) {
             System.out.println(indent + (view.isClickable() ? "[" + text + "]" : text));
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && text.isEmpty()) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i), indent);
