@@ -36,15 +36,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.galvetia.parecis.amore.obvora.AppStart;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(AppStart.LoopbackRunner.class)
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class DialogHelperTest {
 
     private AppCompatActivity activity;

@@ -23,14 +23,15 @@ import java.util.List;
 
 import list.CommentActionListener;
 
-import com.galvetia.parecis.amore.obvora.AppStart;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-@RunWith(AppStart.LoopbackRunner.class)
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class DialogsTest {
 
     private AppCompatActivity activity;

@@ -11,14 +11,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-import com.galvetia.parecis.amore.obvora.AppStart;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-@RunWith(AppStart.LoopbackRunner.class)
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class AppPrefsTest {
 
     private Context context;
@@ -26,6 +27,7 @@ public class AppPrefsTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+        AppPrefs.setContext(context);
     }
 
     /** Drops the preferences held in memory, as a new process would, so they are read from disk. */

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.InnerMemberDlplDTO;
 import com.sun.net.httpserver.HttpServer;
 
+import app.util.AppPrefs;
 
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -22,15 +23,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.After;
-import com.galvetia.parecis.amore.obvora.AppStart;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-@RunWith(AppStart.LoopbackRunner.class)
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class CustomWebviewTest {
 
     private HttpServer server;
@@ -38,6 +40,7 @@ public class CustomWebviewTest {
 
     @Before
     public void startServer() throws Exception {
+        AppPrefs.setContext(RuntimeEnvironment.getApplication()); // as BeautyQApp.onCreate does first
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/address", exchange -> {
             byte[] page = ("<html><body><script>BtqApp.SetAddress('서울 중구 세종대로 110', '3층', '04524');"
