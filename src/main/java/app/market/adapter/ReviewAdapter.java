@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.util.TimeUtil;
+import app.util.RemainingTime;
 
 /**
  * 상품 리뷰 목록을 구성한다.
@@ -112,7 +112,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
             holder.getProfileImage().setClipToOutline(true);
             holder.getUserName().setText(dto.mbrNicnm);
             // The date is shown as yy.MM.dd, for example 24.03.05.
-            holder.getDate().setText((CharSequence)(new TimeUtil(dto.rgsDttm)).getDateFormat("yy.MM.dd"));
+            holder.getDate().setText((CharSequence)(new RemainingTime(dto.rgsDttm)).formatTarget("yy.MM.dd"));
             if ("Y".equals(dto.bestRevwYn)) {
                 holder.getBestTag().setVisibility(View.VISIBLE);
             } else {
@@ -243,7 +243,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
         if (TextUtils.isEmpty((CharSequence)date)) {
             return "";
         } else {
-            String data = (new TimeUtil(date)).getDateFormat("yy.MM.dd");
+            String data = (new RemainingTime(date)).formatTarget("yy.MM.dd");
             return data;
         }
     }
