@@ -50,10 +50,11 @@ public class MainActivityTest {
     private ApiServer api;
     private String runnerUrl;
 
+    /** A server of its own for each test: each logs in with the seed member's stored token. */
     @Before
     public void startServer() throws Exception {
         api = ApiServer.start();
-        runnerUrl = System.setProperty("obvora.api.url", api.url(""));
+        runnerUrl = System.setProperty("obvora.api.url", api.url("api/"));
     }
 
     @After
@@ -80,7 +81,7 @@ public class MainActivityTest {
     }
 
     private boolean sent(String path) {
-        return api.log.stream().anyMatch(line -> line.contains(" /" + path));
+        return api.log.stream().anyMatch(line -> line.contains(" /api/" + path));
     }
 
     private static boolean shows(View view, String text) {
@@ -106,7 +107,7 @@ public class MainActivityTest {
         AppPrefs.setAutoLogin(true);
         AppPrefs.setAutoToken("seedtoken1001");
         AppPrefs.setAutoIndex("1");
-        // The device has its messaging token; Firebase starts as its init provider does on a phone.
+        // The device has its messaging token.
         PushTestSupport.giveMessagingToken(app, "fcm-token-1");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(await(() -> shadowOf(splash).peekNextStartedActivity() != null));
