@@ -1,8 +1,21 @@
 package ads.report.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+
+import java.io.IOException;
+
 /**
- * Stand-in for the ads SDK's ExtraInfo message inside ReportRequest (see ProtoMessage). Its fields are
- * not known, so all of them are kept as unknown fields and written back unchanged.
+ * Stand-in for the ads SDK's ExtraInfo message inside ReportRequest (not served). Its fields are not known,
+ * so protobuf-javanano keeps each one it reads as an unknown field and writes it back unchanged.
  */
-public final class ExtraInfo extends MessageBase<ExtraInfo> {
+public final class ExtraInfo extends ExtendableMessageNano<ExtraInfo> {
+
+    @Override
+    public ExtraInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        int tag;
+        while ((tag = input.readTag()) != 0 && storeUnknownField(input, tag)) {
+        }
+        return this;
+    }
 }

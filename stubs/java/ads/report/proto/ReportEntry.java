@@ -1,12 +1,25 @@
 package ads.report.proto;
 
-/**
- * Stand-in for the ads SDK's ReportEntry message, repeated in ReportRequest (see ProtoMessage).
- * Its fields are not known, so all of them are kept as unknown fields and written back unchanged.
- */
-public final class ReportEntry extends MessageBase<ReportEntry> {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
 
-    public static ReportEntry[] createEmptyArray() {
+import java.io.IOException;
+
+/**
+ * Stand-in for the ads SDK's ReportEntry message, repeated in ReportRequest (not served). Its fields are
+ * not known, so protobuf-javanano keeps each one it reads as an unknown field and writes it back unchanged.
+ */
+public final class ReportEntry extends ExtendableMessageNano<ReportEntry> {
+
+    public static ReportEntry[] emptyArray() {
         return new ReportEntry[0];
+    }
+
+    @Override
+    public ReportEntry mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        int tag;
+        while ((tag = input.readTag()) != 0 && storeUnknownField(input, tag)) {
+        }
+        return this;
     }
 }

@@ -1,6 +1,11 @@
 package ads.report.proto;
 
 import com.google.android.gms.internal.ads.ReportCategory;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
@@ -8,7 +13,7 @@ import java.io.IOException;
  * Protocol-buffer style message where null means the field is absent and is not written. Repeated
  * fields are arrays written one element per field occurrence.
  */
-public final class ReportRequest extends MessageBase<ReportRequest> {
+public final class ReportRequest extends ExtendableMessageNano<ReportRequest> {
     public String adUnitId;
     public String appVersion;
     public String[] experimentIds;
@@ -18,24 +23,24 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
     public Integer reportType = null;
     public ReportCategory reportCategory = null;
     public ClientInfo clientInfo = null;
-    public ReportEntry[] reportEntries = ReportEntry.createEmptyArray();
+    public ReportEntry[] reportEntries = ReportEntry.emptyArray();
     public String locale = null;
     public DeviceInfo deviceInfo = null;
     public Boolean isTestMode = null;
     public Boolean isDebug = null;
     public Boolean isEnabled = null;
     public ExtraInfo extraInfo = null;
-    public String[] signals = WireUtil.EMPTY_STRINGS;
+    public String[] signals = WireFormatNano.EMPTY_STRING_ARRAY;
     public byte[] payload = null;
 
     public ReportRequest() {
         // Repeated fields start as the shared empty array rather than null. Both writeTo and
         // computeSerializedSize treat empty and null alike and emit nothing for them.
-        String[] emptyStrings = WireUtil.EMPTY_STRINGS;
+        String[] emptyStrings = WireFormatNano.EMPTY_STRING_ARRAY;
         this.tags = emptyStrings;
         this.appVersion = null;
         this.experimentIds = emptyStrings;
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         // -1 marks that no serialized size has been cached yet.
         this.cachedSize = -1;
     }
@@ -44,7 +49,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
      * Fields are written in ascending field-number order. This class writes none of 16, 18 or 19.
      */
     @Override
-    public final void writeTo(OutputWriter outputWriter) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano outputWriter) throws IOException {
         String adUnitId = this.adUnitId;
         if (adUnitId != null) {
             outputWriter.writeString(1, adUnitId);
@@ -170,7 +175,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
     }
 
     // Reads fields until the end of input or a field that cannot be kept as unknown.
-    public final ReportRequest mergeFields(InputReader inputReader) throws IOException {
+    public final ReportRequest mergeFields(CodedInputByteBufferNano inputReader) throws IOException {
         while (true) {
             int tag = inputReader.readTag();
             switch (tag) {
@@ -194,7 +199,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
                         // item plus the same-tag items that directly follow it. New items are
                         // appended after those already held, so merging twice accumulates entries;
                         // for example, two held plus three read gives an array of five.
-                        int length = WireUtil.getRepeatedFieldArrayLength(inputReader, 34);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(inputReader, 34);
                         ReportEntry[] entries = this.reportEntries;
                         int index;
                         if (entries == null) {
@@ -224,7 +229,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
                     continue;
                 case 50:
                     {
-                        int length = WireUtil.getRepeatedFieldArrayLength(inputReader, 50);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(inputReader, 50);
                         String[] tags = this.tags;
                         int index;
                         if (tags == null) {
@@ -324,7 +329,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
                     continue;
                 case 162:
                     {
-                        int length = WireUtil.getRepeatedFieldArrayLength(inputReader, 162);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(inputReader, 162);
                         String[] experimentIds = this.experimentIds;
                         int index;
                         if (experimentIds == null) {
@@ -346,7 +351,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
                     }
                 case 170:
                     {
-                        int length = WireUtil.getRepeatedFieldArrayLength(inputReader, 170);
+                        int length = WireFormatNano.getRepeatedFieldArrayLength(inputReader, 170);
                         String[] signals = this.signals;
                         int index;
                         if (signals == null) {
@@ -381,15 +386,15 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
         int computeSerializedSize = super.computeSerializedSize();
         String adUnitId = this.adUnitId;
         if (adUnitId != null) {
-            computeSerializedSize += OutputWriter.computeStringSize(1, adUnitId);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, adUnitId);
         }
         String requestId = this.requestId;
         if (requestId != null) {
-            computeSerializedSize += OutputWriter.computeStringSize(2, requestId);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, requestId);
         }
         String sessionId = this.sessionId;
         if (sessionId != null) {
-            computeSerializedSize += OutputWriter.computeStringSize(3, sessionId);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, sessionId);
         }
         ReportEntry[] entries = this.reportEntries;
         if (entries != null && entries.length > 0) {
@@ -402,7 +407,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
                 }
                 ReportEntry reportEntry = currentEntries[i];
                 if (reportEntry != null) {
-                    entriesSize += OutputWriter.computeMessageSize(4, reportEntry);
+                    entriesSize += CodedOutputByteBufferNano.computeMessageSize(4, reportEntry);
                 }
                 i++;
             }
@@ -414,7 +419,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
         if (isTestMode != null) {
             isTestMode.booleanValue();
             // The extra 1 is the boolean value, which always encodes as a single byte.
-            computeSerializedSize += OutputWriter.computeBoolSize(5) + 1;
+            computeSerializedSize += CodedOutputByteBufferNano.computeTagSize(5) + 1;
         }
         String[] tags = this.tags;
         if (tags != null && tags.length > 0) {
@@ -431,7 +436,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
                     count++;
                     // Null elements are skipped here just as in writeTo, so the size matches what
                     // is actually written.
-                    dataSize += OutputWriter.computeStringSizeNoTag(tag);
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(tag);
                 }
                 i++;
             }
@@ -441,45 +446,45 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
         }
         String appVersion = this.appVersion;
         if (appVersion != null) {
-            computeSerializedSize += OutputWriter.computeStringSize(7, appVersion);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(7, appVersion);
         }
         Boolean isDebug = this.isDebug;
         if (isDebug != null) {
             isDebug.booleanValue();
-            computeSerializedSize += OutputWriter.computeBoolSize(8) + 1;
+            computeSerializedSize += CodedOutputByteBufferNano.computeTagSize(8) + 1;
         }
         Boolean isEnabled = this.isEnabled;
         if (isEnabled != null) {
             isEnabled.booleanValue();
-            computeSerializedSize += OutputWriter.computeBoolSize(9) + 1;
+            computeSerializedSize += CodedOutputByteBufferNano.computeTagSize(9) + 1;
         }
         Integer reportType = this.reportType;
         if (reportType != null) {
-            computeSerializedSize += OutputWriter.computeInt32Size(10, reportType.intValue());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(10, reportType.intValue());
         }
         ReportCategory category = this.reportCategory;
         if (category != null && category != null) {
-            computeSerializedSize += OutputWriter.computeInt32Size(11, category.getNumber());
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(11, category.getNumber());
         }
         ClientInfo clientInfo = this.clientInfo;
         if (clientInfo != null) {
-            computeSerializedSize += OutputWriter.computeMessageSize(12, clientInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(12, clientInfo);
         }
         String locale = this.locale;
         if (locale != null) {
-            computeSerializedSize += OutputWriter.computeStringSize(13, locale);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(13, locale);
         }
         DeviceInfo deviceInfo = this.deviceInfo;
         if (deviceInfo != null) {
-            computeSerializedSize += OutputWriter.computeMessageSize(14, deviceInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(14, deviceInfo);
         }
         byte[] payload = this.payload;
         if (payload != null) {
-            computeSerializedSize += OutputWriter.computeBytesSize(15, payload);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBytesSize(15, payload);
         }
         ExtraInfo extraInfo = this.extraInfo;
         if (extraInfo != null) {
-            computeSerializedSize += OutputWriter.computeMessageSize(17, extraInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(17, extraInfo);
         }
         String[] experimentIds = this.experimentIds;
         if (experimentIds != null && experimentIds.length > 0) {
@@ -494,7 +499,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
                 String experimentId = currentIds[i];
                 if (experimentId != null) {
                     count++;
-                    dataSize += OutputWriter.computeStringSizeNoTag(experimentId);
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(experimentId);
                 }
                 i++;
             }
@@ -516,7 +521,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
                 String signal = currentSignals[i];
                 if (signal != null) {
                     count++;
-                    dataSize += OutputWriter.computeStringSizeNoTag(signal);
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(signal);
                 }
                 i++;
             }
@@ -529,7 +534,7 @@ public final class ReportRequest extends MessageBase<ReportRequest> {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(InputReader inputReader) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano inputReader) throws IOException {
         // Parsing merges onto the current contents without clearing them. Repeated fields grow,
         // and fields absent from the input keep their values.
         mergeFields(inputReader);
