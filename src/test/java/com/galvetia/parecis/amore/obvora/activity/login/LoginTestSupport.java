@@ -1,0 +1,87 @@
+package com.galvetia.parecis.amore.obvora.activity.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Toast;
+import android.widget.ToastPresenter;
+
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Supplier;
+
+import server.ApiServer;
+
+/**
+ * A fresh API server per test (the store starts from its data file), waiting on its answers, and
+ * toasts as the device makes them.
+ */
+@Config(shadows = LoginTestSupport.DeviceToast.class)
+public abstract class LoginTestSupport {
+
+    /**
+     * A text toast as the device makes it for this app's target SDK (29): with its view, a layout
+     * holding the message's TextView, which the app styles. Robolectric's own toast has no view.
+     */
+    @Implements(Toast.class)
+    public static class DeviceToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            toast.setView(ToastPresenter.getTextToastView(context, text));
+            return toast;
+        }
+    }
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("obvora.api.url", server.url("api/"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the probe sees a value (calls complete on another thread). */
+    public static <T> T await(Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no answer in time");
+    }
+
+    /** The next screen the activity starts, once the server has answered. */
+    public static Intent next(Activity activity) throws InterruptedException {
+        return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The text of the last SMS the server sent to the number. */
+    public String lastSms(String hpNo) {
+        String text = null;
+        for (JsonElement e : server.list("sms")) {
+            if (e.getAsJsonObject().get("hpNo").getAsString().equals(hpNo)) {
+                text = e.getAsJsonObject().get("text").getAsString();
+            }
+        }
+        return text;
+    }
+}
