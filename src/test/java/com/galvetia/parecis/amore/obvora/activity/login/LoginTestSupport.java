@@ -6,9 +6,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.Toast;
 import android.widget.ToastPresenter;
 
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.net.RSA;
+import com.galvetia.parecis.amore.obvora.net.parse.login.LoginData;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
@@ -16,10 +21,12 @@ import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Supplier;
 
+import app.util.AppPrefs;
 import server.ApiServer;
 
 /**
@@ -72,6 +79,22 @@ public abstract class LoginTestSupport {
     /** The next screen the activity starts, once the server has answered. */
     public static Intent next(Activity activity) throws InterruptedException {
         return await(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Logs the member in as the app does after a login answer: token, key index and session key. */
+    public void logIn(String mbrNo) throws Exception {
+        LoginData login = new Gson().fromJson(server.login(server.find("members", "mbrNo", mbrNo),
+                AppPrefs.getRsaPublicKey()), LoginData.class);
+        AppPrefs.setAutoToken(login.getToken());
+        AppPrefs.setAutoIndex(login.getKeyIndex() + "");
+        RSA.decryptKey(login.getKey());
+    }
+
+    /** Picks a row of the list dialog the screen shows last (ListSelectDialog). */
+    public static void pick(int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
+        shadowOf(list).populateItems();
+        list.getChildAt(position).findViewById(R.id.list_layout).performClick();
     }
 
     /** The text of the last SMS the server sent to the number. */

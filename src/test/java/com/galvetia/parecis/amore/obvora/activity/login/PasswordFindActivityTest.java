@@ -1,0 +1,58 @@
+package com.galvetia.parecis.amore.obvora.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.AppStart;
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.util.AppPrefs;
+
+@RunWith(AppStart.LoopbackRunner.class)
+public class PasswordFindActivityTest extends LoginTestSupport {
+
+    @Test
+    public void smsCheckThenAGeneratedPasswordIsSetAndLogsIn() throws Exception {
+        IDLoginActivity login = Robolectric.buildActivity(IDLoginActivity.class).setup().get();
+        login.findViewById(R.id.password_find).performClick();
+        PasswordFindActivity find = Robolectric.buildActivity(PasswordFindActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+
+        find.userIdField.setText("hana01");
+        find.nameField.setText("김하나");
+        find.birthdayField.setText("19900315");
+        find.phoneNumberField.setText("01012345678");
+        find.findViewById(R.id.btn_gender).performClick();
+        pick(0);
+        find.findViewById(R.id.btn_nationality).performClick();
+        pick(0);
+        find.telecomPicker.performClick();
+        pick(0);
+        assertTrue(find.certRequestButton.isClickable());
+        find.certRequestButton.performClick();
+        await(() -> find.certNumberLayout.getVisibility() == View.VISIBLE ? true : null);
+        find.certNumberField.setText(lastSms("01012345678").replaceAll("\\D", ""));
+        find.findPasswordButton.performClick();
+        Intent found = next(find);
+        assertEquals(PasswordFindSuccessActivity.class.getName(), found.getComponent().getClassName());
+
+        PasswordFindSuccessActivity reset = Robolectric.buildActivity(PasswordFindSuccessActivity.class, found).setup().get();
+        reset.autoGenCheck.setChecked(true);
+        await(() -> reset.loginButton.isClickable() ? true : null);
+        reset.loginButton.performClick();
+
+        assertEquals(MainActivity.class.getName(), next(reset).getComponent().getClassName());
+        assertEquals("1001", AppPrefs.getUserNumber());
+        assertEquals(reset.autoPassword, server.find("members", "mbrNo", "1001").get("loginPwd").getAsString());
+        assertTrue(server.log.get(server.log.size() - 1).contains("loginById"));
+    }
+}
