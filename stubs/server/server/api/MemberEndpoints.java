@@ -37,6 +37,10 @@ public final class MemberEndpoints {
             if (member.has("blocked") && member.get("blocked").getAsBoolean()) {
                 throw new ApiException(ApiServer.BLOCKED, "이용이 제한된 계정입니다. 고객센터로 문의해 주세요.");
             }
+            // A member known only by name and number is first converted to an ID (registBtqCitConv).
+            if (!member.has("loginId")) {
+                throw new ApiException("BQR_MEM_0009", "통합회원 전환 후 이용해 주세요.");
+            }
             out.add("response", server.login(member, rsaPub));
         });
 

@@ -36,6 +36,10 @@ public final class SignUpEndpoints {
             if (LoginEndpoints.certifiedMember(server, request, false) != null) {
                 throw new ApiException("BQR_MEM_0003", "이미 가입된 회원입니다.");
             }
+            String terms = request.text("tncAgrYns");
+            if (terms == null || !terms.startsWith("Y,Y,")) {
+                throw new ApiException("BQR_MEM_0013", "필수 약관에 동의해 주세요.");
+            }
             String id = request.text("intgrMbrId");
             checkUserId(server, id);
             checkPassword(request.text("intgrMbrPwd"));

@@ -215,6 +215,7 @@ public class MemberTermsActivity extends AppCompatActivity implements View.OnCli
 					checkBox4.setChecked(false);
 					checkBox5.setChecked(false);
 					checkBox6.setChecked(false);
+					agreeTerms1 = agreeTerms2 = agreeTerms3 = agreeTerms4 = agreeTerms5 = agreeTerms6 = "N";
 				} else {
 					allAgreed = true;
 					allAgreeCheck.setSelected(true);
@@ -224,6 +225,7 @@ public class MemberTermsActivity extends AppCompatActivity implements View.OnCli
 					checkBox4.setChecked(true);
 					checkBox5.setChecked(true);
 					checkBox6.setChecked(true);
+					agreeTerms1 = agreeTerms2 = agreeTerms3 = agreeTerms4 = agreeTerms5 = agreeTerms6 = "Y";
 				}
 				// Bulk changes can flip boxes 1 and 2, so the next button state has to be
 				// recomputed.

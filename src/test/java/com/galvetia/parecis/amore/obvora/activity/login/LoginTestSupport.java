@@ -3,12 +3,16 @@ package com.galvetia.parecis.amore.obvora.activity.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Toast;
 import android.widget.ToastPresenter;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.RSA;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Supplier;
 
+import app.dialog2.AlertDialogFragment;
 import app.util.AppPrefs;
 import server.ApiServer;
 
@@ -88,6 +93,15 @@ public abstract class LoginTestSupport {
         AppPrefs.setAutoToken(login.getToken());
         AppPrefs.setAutoIndex(login.getKeyIndex() + "");
         RSA.decryptKey(login.getKey());
+    }
+
+    /** The one-button alert (AlertDialogFragment) the screen shows, once shown. */
+    public static Dialog alert(FragmentActivity activity) throws InterruptedException {
+        return await(() -> {
+            DialogFragment shown = (DialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(AlertDialogFragment.class.getName());
+            return shown == null ? null : shown.getDialog();
+        });
     }
 
     /** Picks a row of the list dialog the screen shows last (ListSelectDialog). */

@@ -1,0 +1,40 @@
+package com.galvetia.parecis.amore.obvora.activity.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.galvetia.parecis.amore.obvora.AppStart;
+import com.galvetia.parecis.amore.obvora.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(AppStart.LoopbackRunner.class)
+public class MemberIDPWActivityTest extends SignUpTestSupport {
+
+    /** A new person: identity check, then a generated ID and a password register and sign in. */
+    @Test
+    public void newPersonGetsAGeneratedIdAndIsRegistered() throws Exception {
+        Intent idpw = certify(termsThenCert(), "박세나", "19950101", "01055556666");
+        assertEquals(MemberIDPWActivity.class.getName(), idpw.getComponent().getClassName());
+
+        MemberIDPWActivity signUp = Robolectric.buildActivity(MemberIDPWActivity.class, idpw).setup().get();
+        signUp.findViewById(R.id.btn_id_auto).performClick();
+        signUp.overlapButton.performClick();
+        String id = await(() -> signUp.userIdField.length() > 0 ? signUp.userIdField.getText().toString() : null);
+        signUp.pwField.setText("sena2025!");
+        signUp.rePwField.setText("sena2025!");
+        assertTrue(signUp.nextButton.isClickable());
+        signUp.nextButton.performClick();
+
+        assertEquals(MemberNickNameActivity.class.getName(), next(signUp).getComponent().getClassName());
+        JsonObject member = server.find("members", "loginId", id);
+        assertEquals("01055556666", member.get("hpNo").getAsString());
+        assertEquals("Y,Y,Y,Y", member.get("tncAgrYns").getAsString());
+        assertEquals("발급된 아이디는 " + id + " 입니다.", lastSms("01055556666"));
+    }
+}

@@ -1,0 +1,34 @@
+package com.galvetia.parecis.amore.obvora.activity.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.galvetia.parecis.amore.obvora.AppStart;
+import com.galvetia.parecis.amore.obvora.activity.login.LoginTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(AppStart.LoopbackRunner.class)
+public class MemberNickNameActivityTest extends LoginTestSupport {
+
+    /** Just registered (MemberIDPW passes the name on): the name, free as a nickname, is saved. */
+    @Test
+    public void theNameOfferedAsNicknameIsCheckedAndSaved() throws Exception {
+        logIn("1001");
+        MemberNickNameActivity nick = Robolectric.buildActivity(MemberNickNameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberNickNameActivity.class)
+                        .putExtra("user_name", "김하나")).setup().get();
+        assertEquals("김하나", nick.nicknameInput.getText().toString());
+        assertTrue(nick.nextButton.isClickable());
+        nick.nextButton.performClick();
+
+        assertEquals(MemberFriendActivity.class.getName(), next(nick).getComponent().getClassName());
+        assertEquals("김하나", server.find("members", "mbrNo", "1001").getAsJsonObject("myDto").get("mbrNickName").getAsString());
+        assertTrue(server.log.get(server.log.size() - 2).contains("duplicateCheckNickName {\"encoding\""));
+    }
+}
