@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Supplier;
 
-import app.dialog2.AlertDialogFragment;
 import app.util.AppPrefs;
 import server.ApiServer;
 
@@ -95,11 +94,10 @@ public abstract class LoginTestSupport {
         RSA.decryptKey(login.getKey());
     }
 
-    /** The one-button alert (AlertDialogFragment) the screen shows, once shown. */
-    public static Dialog alert(FragmentActivity activity) throws InterruptedException {
+    /** The dialog of that class the screen shows, once shown. */
+    public static Dialog dialog(FragmentActivity activity, Class<? extends DialogFragment> type) throws InterruptedException {
         return await(() -> {
-            DialogFragment shown = (DialogFragment) activity.getSupportFragmentManager()
-                    .findFragmentByTag(AlertDialogFragment.class.getName());
+            DialogFragment shown = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
             return shown == null ? null : shown.getDialog();
         });
     }

@@ -10,11 +10,14 @@ import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.MainActivity;
 import com.galvetia.parecis.amore.obvora.activity.StartSelectActivity;
+import com.galvetia.parecis.amore.obvora.activity.member.MemberTermsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import app.dialog.AlertConfirmRedDialogFragment;
 import app.util.AppPrefs;
 
 @RunWith(AppStart.LoopbackRunner.class)
@@ -40,5 +43,26 @@ public class PhoneNumberLoginActivityTest extends LoginTestSupport {
         assertEquals("1001", AppPrefs.getUserNumber());
         assertTrue(server.log.get(server.log.size() - 2).contains("checkSimpleCertSms"));
         assertTrue(server.log.get(server.log.size() - 1).contains("loginByMdn"));
+    }
+
+    /** A name and number of no member offer sign-up; a wrong code does not log in. */
+    @Test
+    public void unknownNumberOffersSignUpAndAWrongCodeIsRefused() throws Exception {
+        PhoneNumberLoginActivity login = Robolectric.buildActivity(PhoneNumberLoginActivity.class).setup().get();
+        login.nameEdit.setText("최없음");
+        login.phoneNumberEdit.setText("01000000000");
+        login.certRequestButton.performClick();
+        dialog(login, AlertConfirmRedDialogFragment.class).findViewById(R.id.btn_dialog_alert_confirm).performClick();
+        assertEquals(MemberTermsActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, lastSms("01000000000"));
+
+        login.nameEdit.setText("김하나");
+        login.phoneNumberEdit.setText("01012345678");
+        login.certRequestButton.performClick();
+        await(() -> login.certNumberLayout.getVisibility() == View.VISIBLE ? true : null);
+        login.certNumberEdit.setText("000000");
+        login.loginButton.performClick();
+        await(() -> "잘못된 인증번호 입니다.".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 }

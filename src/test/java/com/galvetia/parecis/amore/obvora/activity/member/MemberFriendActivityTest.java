@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import app.dialog2.AlertDialogFragment;
+
 @RunWith(AppStart.LoopbackRunner.class)
 public class MemberFriendActivityTest extends LoginTestSupport {
 
@@ -29,7 +31,7 @@ public class MemberFriendActivityTest extends LoginTestSupport {
         friend.friendCodeInput.setText("R1002");
         assertTrue(friend.clovaButton.isClickable());
         friend.clovaButton.performClick();
-        Dialog paid = alert(friend);
+        Dialog paid = dialog(friend, AlertDialogFragment.class);
         assertTrue(((TextView) paid.findViewById(R.id.text_dialog_alert_message)).getText().toString()
                 .startsWith("5,000 클로버가 지급되었습니다."));
         JsonObject my = server.find("members", "mbrNo", "1001").getAsJsonObject("myDto");

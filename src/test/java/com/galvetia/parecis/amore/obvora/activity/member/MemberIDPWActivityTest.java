@@ -1,6 +1,7 @@
 package com.galvetia.parecis.amore.obvora.activity.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(AppStart.LoopbackRunner.class)
 public class MemberIDPWActivityTest extends SignUpTestSupport {
@@ -36,5 +38,24 @@ public class MemberIDPWActivityTest extends SignUpTestSupport {
         assertEquals("01055556666", member.get("hpNo").getAsString());
         assertEquals("Y,Y,Y,Y", member.get("tncAgrYns").getAsString());
         assertEquals("발급된 아이디는 " + id + " 입니다.", lastSms("01055556666"));
+    }
+
+    /** A checked ID that is then edited must be checked again; an ID another member holds is refused. */
+    @Test
+    public void anEditedIdIsCheckedAgainAndATakenOneRefused() throws Exception {
+        MemberIDPWActivity signUp = Robolectric.buildActivity(MemberIDPWActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberIDPWActivity.class)
+                        .putExtra("user_name", "박세나").putExtra("progressValue", 75)).setup().get();
+        signUp.userIdField.setText("sena95");
+        signUp.pwField.setText("sena2025!");
+        signUp.rePwField.setText("sena2025!");
+        signUp.overlapButton.performClick();
+        await(() -> signUp.nextButton.isClickable() ? true : null);
+
+        signUp.userIdField.setText("hana01");
+        assertFalse(signUp.nextButton.isClickable());
+        signUp.overlapButton.performClick();
+        await(() -> "이미 사용 중인 아이디입니다.".equals(signUp.userIdErrorText.getText().toString()) ? true : null);
+        assertFalse(signUp.nextButton.isClickable());
     }
 }
