@@ -26,6 +26,7 @@ public final class Loopback {
         push = new PushServer();
         System.setProperty("obvora.api.url", api.url("api/"));
         System.setProperty("obvora.image.url", api.url(""));
+        System.setProperty("obvora.grip.url", api.url(""));
         System.setProperty("imqa.server.url", collector.url());
         System.setProperty("imqa.crash.server.url", collector.url());
         System.setProperty("tracker.base.url", tracker.baseUrl());

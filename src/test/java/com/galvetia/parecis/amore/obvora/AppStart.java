@@ -54,6 +54,8 @@ public class AppStart {
     public static class LoopbackRunner extends RobolectricTestRunner {
         public LoopbackRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
+            // As on a device, Retrofit then hands its answers to the main thread.
+            System.setProperty("java.vm.name", "Dalvik");
             try {
                 Loopback.start();
             } catch (Exception e) {
@@ -70,6 +72,9 @@ public class AppStart {
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                     .doNotAcquirePackage("server.")
+                    // Sandboxes are shared by configurations equal in their classes (not packages) not
+                    // acquired: this one keeps the runner's tests out of other runners' sandboxes.
+                    .doNotAcquireClass("server.Loopback")
                     .doNotAcquirePackage("com.google.gson.")
                     .doNotAcquirePackage("org.json.")
                     .build();
