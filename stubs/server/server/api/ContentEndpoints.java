@@ -166,7 +166,9 @@ public final class ContentEndpoints {
                     shown.add(commentItem(parent, member));
                     for (JsonObject c : comments(server, request.params.get("cmtTyCd"), request.params.get("ntceWrtgSn"))) {
                         if (c.get("uppCaCmntNo").getAsString().equals(parent.get("cmtSn").getAsString())) {
+                            // A reply names the author it answers.
                             shown.add(commentItem(c, member));
+                            shown.get(shown.size() - 1).add("caCmntRegrNm", parent.get("mbrNm"));
                         }
                     }
                 }
@@ -200,7 +202,7 @@ public final class ContentEndpoints {
                 comment.addProperty("cmtCts", text);
                 comment.addProperty("cmtLevel", "0".equals(parent) ? "1" : "2");
                 comment.addProperty("uppCaCmntNo", parent);
-                comment.addProperty("rgsDttm", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                comment.addProperty("rgsDttm", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
                 comment.addProperty("delYn", "N");
                 comment.addProperty("mngRegCmntYn", "N");
                 server.list("comments").add(comment);
@@ -449,7 +451,6 @@ public final class ContentEndpoints {
     static JsonObject commentItem(JsonObject comment, JsonObject member) {
         JsonObject item = comment.deepCopy();
         item.remove("mbrNo");
-        item.addProperty("caCmntRegrNm", comment.get("mbrNm").getAsString());
         item.addProperty("myCmtYn", mine(comment, member) ? "Y" : "N");
         return item;
     }
