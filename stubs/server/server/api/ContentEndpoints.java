@@ -51,6 +51,9 @@ public final class ContentEndpoints {
                 }
                 found.sort(order(request.params.get("sortType")));
                 main.add("contentsList", page(found, request.params.get("pageNo")));
+                if (category != null && main.getAsJsonArray("contentsList").size() == 0) {
+                    throw new ApiException(NO_MORE, "콘텐츠가 더 없습니다.");
+                }
                 main.addProperty("contentsTotalCnt", found.size());
             }
             out.add("response", main);

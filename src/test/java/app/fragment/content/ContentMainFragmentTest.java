@@ -1,0 +1,84 @@
+package app.fragment.content;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galvetia.parecis.amore.obvora.AppStart;
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.APcontents.ContentDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.content.list.ContentListSubFragment;
+import app.util.AppPrefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The lounge tab: category tabs over one content list per category, sub-category chips inside. */
+@RunWith(AppStart.LoopbackRunner.class)
+public class ContentMainFragmentTest {
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("in time", condition.getAsBoolean());
+    }
+
+    /** The shown texts of the views with this id under the root, in order. */
+    private static List<String> texts(View root, int id) {
+        List<String> found = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (root.getId() == id) {
+            found.add(((TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    @Test
+    public void loungeListsEachCategorysContentsAndASubCategorysLiveShow() throws Exception {
+        AppPrefs.setAutoToken("seedtoken1001");
+        AppPrefs.setAutoIndex("1");
+        AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ContentMainFragment lounge = new ContentMainFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lounge).commitNow();
+        // The main screen's pager does this when the lounge tab is selected.
+        lounge.showInitialFragment();
+
+        await(() -> lounge.getCurrentPage() != null && !texts(lounge.getCurrentPage().getView(), R.id.cntsNm).isEmpty());
+        assertEquals(Arrays.asList("뷰티팁", "영상", "라이프"), texts(lounge.binding.scrollItemContainer, R.id.tv));
+        assertEquals(Arrays.asList("선크림 바르는 순서 5장", "봄철 피부 보습 가이드"), texts(lounge.getCurrentPage().getView(), R.id.cntsNm));
+        assertEquals(Arrays.asList(" · 댓글 1"), texts(lounge.getCurrentPage().getView(), R.id.commentCnt));
+
+        lounge.binding.scrollItemContainer.getChildAt(2).performClick();
+        ContentListSubFragment life = (ContentListSubFragment) lounge.getCurrentPage();
+        await(() -> texts(life.getView(), R.id.cntsNm).equals(Arrays.asList("제철 채소 식단")));
+        assertEquals(Arrays.asList("푸드", "운동"), texts(life.binding.bottomBar, R.id.tv_title));
+
+        life.binding.bottomBar.getChildAt(1).performClick();
+        await(() -> texts(life.getView(), R.id.tv_type).equals(Arrays.asList("LIVE")));
+        assertEquals(Arrays.asList("홈트레이닝 라이브"), texts(life.getView(), R.id.cntsNm));
+        life.getView().findViewById(R.id.contentview).performClick();
+        assertEquals("7005", shadowOf(main).getNextStartedActivity().getStringExtra(ContentDetailActivity.contentSnKey));
+    }
+}
