@@ -55,6 +55,8 @@ public class AppStart {
     public static class LoopbackRunner extends RobolectricTestRunner {
         public LoopbackRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
+            // As on a device, Retrofit then hands its answers to the main thread.
+            System.setProperty("java.vm.name", "Dalvik");
             try {
                 Loopback.start();
             } catch (Exception e) {
@@ -81,6 +83,9 @@ public class AppStart {
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                     .doNotAcquireClass(Loopback.class.getName())
                     .doNotAcquirePackage("server.")
+                    // Sandboxes are shared by configurations equal in their classes (not packages) not
+                    // acquired: this one keeps the runner's tests out of other runners' sandboxes.
+                    .doNotAcquireClass("server.Loopback")
                     .doNotAcquirePackage("com.google.gson.")
                     .doNotAcquirePackage("org.json.")
                     .build();
