@@ -15,11 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,10 +43,26 @@ public class AppStart {
 
     /** Starts the loopback servers and points the app at them before Robolectric creates the app. */
     public static class LoopbackRunner extends RobolectricTestRunner {
+        /** The API server stand-in (also the static-file and GripMini host) the app talks to. */
+        public static ApiServer api;
+
+        /** Tests read api (its log and store) as the runner made it: one class of each for both sides. */
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquireClass(LoopbackRunner.class).doNotAcquirePackage("server.")
+                    .doNotAcquirePackage("com.google.gson.").build();
+        }
+
         public LoopbackRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
+            // As on a device, Retrofit then hands its answers to the main thread.
+            System.setProperty("java.vm.name", "Dalvik");
             try {
-                System.setProperty("obvora.api.url", ApiServer.start().url(""));
+                api = ApiServer.start();
+                System.setProperty("obvora.api.url", api.url(""));
+                System.setProperty("obvora.image.url", api.url(""));
+                System.setProperty("obvora.grip.url", api.url(""));
                 CollectorServer collector = new CollectorServer();
                 System.setProperty("imqa.server.url", collector.url());
                 System.setProperty("imqa.crash.server.url", collector.url());

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.push.PushTestSupport;
+import app.util.AppPrefs;
 import server.PushServer;
 import toast.push.core.PushConfig;
 import toast.push.core.PushManager;
@@ -38,6 +39,8 @@ public class PushMessageTest {
         pushServer = new PushServer();
         System.setProperty("push.server.url", pushServer.url());
         app = RuntimeEnvironment.getApplication();
+        // The app's message receiver keeps each message for the member's notice list.
+        AppPrefs.setContext(app);
         PushTestSupport.giveMessagingToken(app, "fcm-token-1");
         PushManager.initialize("FCM", PushConfig.builder(app, "YOUR_PUSH_APP_KEY").build());
     }
