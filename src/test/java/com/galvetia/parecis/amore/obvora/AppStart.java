@@ -2,7 +2,11 @@ package com.galvetia.parecis.amore.obvora;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -20,17 +24,19 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.Shadows;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
-import server.ApiServer;
-import server.CollectorServer;
-import server.PushServer;
-import server.TrackerServer;
+import io.ralvotro.AgentTestSupport;
+import server.Loopback;
 
 /**
  * The program's start (README: run with -Dtest=AppStart). Robolectric plays the device: it creates the
@@ -41,36 +47,69 @@ import server.TrackerServer;
 @RunWith(AppStart.LoopbackRunner.class)
 public class AppStart {
 
-    /** Starts the loopback servers and points the app at them before Robolectric creates the app. */
+    /**
+     * Starts the loopback servers and points the app at them before Robolectric creates the app. The
+     * servers' classes (and the JSON libraries their state is kept in) are shared with the tests, so a
+     * test reads what reached them through server.Loopback.
+     */
     public static class LoopbackRunner extends RobolectricTestRunner {
-        /** The API server stand-in (also the static-file and GripMini host) the app talks to. */
-        public static ApiServer api;
-
-        /** Tests read api (its log and store) as the runner made it: one class of each for both sides. */
-        @Override
-        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                    .doNotAcquireClass(LoopbackRunner.class).doNotAcquirePackage("server.")
-                    .doNotAcquirePackage("com.google.gson.").build();
-        }
-
         public LoopbackRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
-            // As on a device, Retrofit then hands its answers to the main thread.
-            System.setProperty("java.vm.name", "Dalvik");
             try {
-                api = ApiServer.start();
-                System.setProperty("obvora.api.url", api.url(""));
-                System.setProperty("obvora.image.url", api.url(""));
-                System.setProperty("obvora.grip.url", api.url(""));
-                CollectorServer collector = new CollectorServer();
-                System.setProperty("imqa.server.url", collector.url());
-                System.setProperty("imqa.crash.server.url", collector.url());
-                System.setProperty("tracker.base.url", new TrackerServer().baseUrl());
-                System.setProperty("push.server.url", new PushServer().url());
+                Loopback.start();
             } catch (Exception e) {
                 throw new InitializationError(e);
             }
+        }
+
+        /** Other tests in the JVM point the same settings elsewhere: each app starts pointed at these servers. */
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Loopback.start();
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+
+        @Override
+        protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+            return DeviceLifecycle.class;
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            // Robolectric keys its sandboxes by the classes not acquired, not by the packages: naming the
+            // class too gives these tests a sandbox of their own.
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquireClass(Loopback.class.getName())
+                    .doNotAcquirePackage("server.")
+                    .doNotAcquirePackage("com.google.gson.")
+                    .doNotAcquirePackage("org.json.")
+                    .build();
+        }
+    }
+
+    /** As the device does at the app's start, creates the content providers the manifest declares. */
+    public static class DeviceLifecycle extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            try {
+                PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                        RuntimeEnvironment.getApplication().getPackageName(),
+                        PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+                for (ProviderInfo provider : info.providers) {
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                            .create(provider);
+                }
+            } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** The process ends with the test: the next test's app starts the monitoring agent afresh. */
+        @Override
+        public void afterTest(Method method) {
+            AgentTestSupport.newProcess(RuntimeEnvironment.getApplication());
+            super.afterTest(method);
         }
     }
 
@@ -140,7 +179,7 @@ public class AppStart {
         if (!text.isEmpty()) {
             System.out.println(indent + (view.isClickable() ? "[" + text + "]" : text));
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && text.isEmpty()) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i), indent);

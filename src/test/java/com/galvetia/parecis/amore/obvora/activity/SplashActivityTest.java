@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.BeautyQApp;
 import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import app.dialog2.AlertDialogFragment;
 import app.dialog2.PermissionDialogFragment;
 import app.util.AppPrefs;
 import io.ralvotro.mpm.IMQAMpmAgent;
+import server.Loopback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -119,5 +123,27 @@ public class SplashActivityTest {
         assertEquals(StartSelectActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void withAStoredTokenSplashLogsInStoresTheNewTokenAndKeyAndOpensMain() throws Exception {
+        System.setProperty("obvora.api.url", Loopback.api.url("api/"));
+        new AppPrefs().setPermissionCheck(RuntimeEnvironment.getApplication(), true);
+        AppPrefs.setAutoLogin(true);
+        AppPrefs.setAutoToken("seedtoken1001");
+        AppPrefs.setAutoIndex("1");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 250 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals("seedtoken1001", AppPrefs.getAutoToken());
+        // The stored token, index and key open the new session: an encrypted call is read by the server.
+        assertEquals("SUC_PROC_0000", NetworkModule.encryptBeautyQAPI()
+                .registPushKey(Collections.singletonMap("pushId", "splash-push")).execute().body().getCode());
     }
 }
