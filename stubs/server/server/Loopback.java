@@ -16,10 +16,16 @@ public final class Loopback {
     private Loopback() {
     }
 
-    /** Starts the servers the first time; each call points the app at them again. */
+    /**
+     * Starts the servers the first time; each call gives the app a fresh API server (its store as the
+     * data file seeds it) and points the app at them again.
+     */
     public static synchronized void start() throws IOException {
-        if (api == null) {
-            api = ApiServer.start();
+        if (api != null) {
+            api.stop();
+        }
+        api = ApiServer.start();
+        if (collector == null) {
             collector = new CollectorServer();
             tracker = new TrackerServer();
             push = new PushServer();

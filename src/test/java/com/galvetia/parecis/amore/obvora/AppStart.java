@@ -3,6 +3,7 @@ package com.galvetia.parecis.amore.obvora;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ToastPresenter;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,9 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.Shadows;
 import org.robolectric.TestLifecycle;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -62,6 +69,12 @@ public class AppStart {
             }
         }
 
+        /** The device's own toasts (DeviceToast) for every app-level test. */
+        @Override
+        protected Config buildGlobalConfig() {
+            return new Config.Builder(super.buildGlobalConfig()).setShadows(DeviceToast.class).build();
+        }
+
         /** Other tests in the JVM point the same settings elsewhere: each app starts pointed at these servers. */
         @Override
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
@@ -87,6 +100,20 @@ public class AppStart {
                     .doNotAcquirePackage("com.google.gson.")
                     .doNotAcquirePackage("org.json.")
                     .build();
+        }
+    }
+
+    /**
+     * A text toast as the device makes it for this app's target SDK (29): with its view, a layout holding
+     * the message's TextView, which the app styles. Robolectric's own toast has no view.
+     */
+    @Implements(Toast.class)
+    public static class DeviceToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            toast.setView(ToastPresenter.getTextToastView(context, text));
+            return toast;
         }
     }
 

@@ -123,7 +123,7 @@ public class MainActivityTest {
     public void opensLoggedInWithFourTabsAndTheRewardTabFromTheServer() throws Exception {
         MainActivity main = openMain().get();
         View reward = main.pagerAdapter.getItem(0).getView();
-        assertTrue(await(() -> shows(reward, "봄맞이 클로버 두 배") && shows(reward, "3 c")));
+        assertTrue(await(() -> shows(reward, "매일 출석하고") && shows(reward, "3 c")));
 
         Class<?>[] tabs = {RewardMainFragment.class, ContentMainFragment.class, MarketFragment.class, MyMainFragment.class};
         assertEquals(tabs.length, main.mainViewPager.getAdapter().getCount());

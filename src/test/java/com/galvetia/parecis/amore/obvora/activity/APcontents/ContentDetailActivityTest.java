@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
-import com.galvetia.parecis.amore.obvora.DeviceToastShadow;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.weight.WeightCoinActivity;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -29,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A content opened from a list: its body by template, and the clover its viewing earns. */
 @RunWith(AppStart.LoopbackRunner.class)
-@Config(shadows = DeviceToastShadow.class)
 public class ContentDetailActivityTest {
 
     /** Runs the main looper until the condition holds (answers and timer ticks come from other threads). */

@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
-import com.galvetia.parecis.amore.obvora.DeviceToastShadow;
 import com.galvetia.parecis.amore.obvora.R;
 import com.google.gson.JsonObject;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The comment screen of a content: write, edit and delete one's own comment, report another's. */
 @RunWith(AppStart.LoopbackRunner.class)
-@Config(shadows = DeviceToastShadow.class)
 public class CommentActivityTest {
 
     private CommentActivity screen;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Toast;
-import android.widget.ToastPresenter;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,11 +21,7 @@ import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Supplier;
 
@@ -34,25 +29,9 @@ import app.util.AppPrefs;
 import server.ApiServer;
 
 /**
- * A fresh API server per test (the store starts from its data file), waiting on its answers, and
- * toasts as the device makes them.
+ * A fresh API server per test (the store starts from its data file) and waiting on its answers.
  */
-@Config(shadows = LoginTestSupport.DeviceToast.class)
 public abstract class LoginTestSupport {
-
-    /**
-     * A text toast as the device makes it for this app's target SDK (29): with its view, a layout
-     * holding the message's TextView, which the app styles. Robolectric's own toast has no view.
-     */
-    @Implements(Toast.class)
-    public static class DeviceToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            Toast toast = ShadowToast.makeText(context, text, duration);
-            toast.setView(ToastPresenter.getTextToastView(context, text));
-            return toast;
-        }
-    }
 
     protected ApiServer server;
 
