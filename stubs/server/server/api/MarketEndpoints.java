@@ -111,7 +111,8 @@ public final class MarketEndpoints {
                 detail = product.deepCopy();
                 detail.add("prdCtgNm", category(server, product.get("prdCtgCd").getAsString()));
                 detail.add("uppPrdCtgNm", category(server, product.get("uppPrdCtgCd").getAsString()));
-                JsonArray reviews = reviews(server, product);
+                JsonArray reviews = new JsonArray();
+                reviews(server, product).forEach(r -> reviews.add(mine(r.getAsJsonObject(), member)));
                 detail.addProperty("reviewTotalCount", reviews.size());
                 detail.add("reviewList", reviews);
                 JsonArray recommended = new JsonArray();
@@ -142,6 +143,88 @@ public final class MarketEndpoints {
                 guide.add("dlvRtnXchGidCts", server.store.getAsJsonObject("shopDeliveryGuides").get(request.params.get("prdSplTyCd")));
             }
             out.add("response", guide);
+        });
+
+        // A page of a product's reviews: newest first, best ones first, or only those with photos.
+        server.route("GET", "secured/shopping/get/review/list", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                String sort = request.params.getOrDefault("sortType", "dn");
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonElement e : reviews(server, product(server, request.params.get("prdSn")))) {
+                    JsonObject review = mine(e.getAsJsonObject(), member);
+                    if (!"dp".equals(sort) || review.getAsJsonArray("reviewImgList").size() > 0) {
+                        found.add(review);
+                    }
+                }
+                if ("db".equals(sort)) {
+                    found.sort(Comparator.comparing((JsonObject r) -> !"Y".equals(r.get("bestRevwYn").getAsString())));
+                }
+                result.add("reviewList", page(found, Integer.parseInt(request.params.getOrDefault("pageNo", "1"))));
+                result.addProperty("totalCnt", found.size());
+            }
+            out.add("response", result);
+        });
+
+        server.route("GET", "secured/my/get/prod/review/getStmRsnCdList", (request, out) -> {
+            request.member();
+            JsonObject reasons = new JsonObject();
+            synchronized (server) {
+                reasons.add("stmRsnList", server.list("shopReportReasons").deepCopy());
+            }
+            out.add("response", reasons);
+        });
+
+        // A member deletes only their own review.
+        server.route("POST", "secured/my/get/prod/review/deleteProdReview", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                JsonObject review = server.find("shopReviews", "prdRevwSn", request.text("prdRevwSn"));
+                if (review == null || !review.get("mbrNo").equals(member.get("mbrNo"))) {
+                    throw new ApiException("BQR_SHOP_0030", "삭제할 수 없는 후기입니다.");
+                }
+                server.list("shopReviews").remove(review);
+            }
+            out.add("response", new JsonObject());
+        });
+
+        // A report with its reason; a member reports a review once.
+        server.route("POST", "secured/my/get/prod/review/insertProdRevwStmDls", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                String sn = request.text("prdRevwSn");
+                if (server.find("shopReviews", "prdRevwSn", sn) == null) {
+                    throw new ApiException(ApiServer.NO_DATA, "없는 후기입니다.");
+                }
+                for (JsonElement e : server.list("shopReviewReports")) {
+                    JsonObject report = e.getAsJsonObject();
+                    if (report.get("prdRevwSn").getAsString().equals(sn) && report.get("mbrNo").equals(member.get("mbrNo"))) {
+                        throw new ApiException("BQR_SHOP_0031", "이미 신고한 후기입니다.");
+                    }
+                }
+                JsonObject report = new JsonObject();
+                report.addProperty("prdRevwSn", sn);
+                report.addProperty("stmRsnCd", request.text("stmRsnCd"));
+                report.add("mbrNo", member.get("mbrNo"));
+                server.list("shopReviewReports").add(report);
+            }
+            out.add("response", new JsonObject());
+        });
+
+        // One review as it stands now (after the member edited it).
+        server.route("POST", "secured/my/once/get/prod/review", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject info = new JsonObject();
+            synchronized (server) {
+                JsonObject review = server.find("shopReviews", "prdRevwSn", request.text("prdRevwSn"));
+                if (review == null) {
+                    throw new ApiException(ApiServer.NO_DATA, "없는 후기입니다.");
+                }
+                info.add("prdSn", review.get("prdSn"));
+                info.add("prodReviewInfo", mine(review, member));
+            }
+            out.add("response", info);
         });
 
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
@@ -201,6 +284,16 @@ public final class MarketEndpoints {
         JsonArray out = new JsonArray();
         found.forEach(r -> out.add(r.deepCopy()));
         return out;
+    }
+
+    /** A copy of the review marked as the member's own (editable, deletable without an answer) or not. */
+    static JsonObject mine(JsonObject review, JsonObject member) {
+        JsonObject copy = review.deepCopy();
+        boolean own = review.get("mbrNo").equals(member.get("mbrNo"));
+        copy.addProperty("userRevwYn", own ? "Y" : "N");
+        copy.addProperty("delPsbYn", own && !review.has("mngCmntTxt") ? "Y" : "N");
+        copy.remove("mbrNo");
+        return copy;
     }
 
     /** Copies of one page of the list. */

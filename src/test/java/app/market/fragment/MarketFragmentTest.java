@@ -42,7 +42,7 @@ public class MarketFragmentTest {
         // The best list ranks by orders: the toner (40), the cream (12), the vitamins (7).
         String best = Shop.texts(screen);
         assertTrue(best, best.indexOf("맑은 토너") < best.indexOf("수분 크림") && best.indexOf("수분 크림") < best.indexOf("종합 비타민"));
-        assertEquals("1", MarketFragment.getCartCount(market).getText().toString());
+        assertEquals(String.valueOf(Shop.cartSize()), MarketFragment.getCartCount(market).getText().toString());
 
         Shop.tap(screen, "건강식품");
         Shop.await(() -> Shop.texts(screen).contains("종합 비타민"));

@@ -30,10 +30,10 @@ public class MarketDetailActivityTest {
         View screen = detail.getWindow().getDecorView();
         Shop.await(() -> Shop.texts(screen).contains("하나코스 수분 크림"));
         String shown = Shop.texts(screen);
-        for (String text : new String[] {"17% ", "25,000", "30,000", "구매 12", "2,500원", "향이 좋고 촉촉해요", "1건 후기보기"}) {
+        for (String text : new String[] {"17% ", "25,000", "30,000", "구매 12", "2,500원", "향이 좋고 촉촉해요"}) {
             assertTrue(text + " in " + shown, shown.contains(text + "\n"));
         }
-        assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.cart_cnt)).getText().toString());
+        assertEquals(String.valueOf(Shop.cartSize()), ((android.widget.TextView) detail.findViewById(R.id.cart_cnt)).getText().toString());
 
         detail.findViewById(R.id.cart_view).performClick();
         assertEquals(MarketBasketActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

@@ -3,14 +3,21 @@ package com.galvetia.parecis.amore.obvora.activity.market;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.galvetia.parecis.amore.obvora.AppStart;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 
 import java.util.function.BooleanSupplier;
 
 import app.util.AppPrefs;
+import org.robolectric.shadows.ShadowDialog;
+
 import server.ApiServer;
+import server.Loopback;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +36,7 @@ public final class Shop {
     }
 
     public static ApiServer api() {
-        return AppStart.LoopbackRunner.api;
+        return Loopback.api;
     }
 
     /** Runs the main looper until the condition holds (the calls answer on other threads). */
@@ -65,11 +72,36 @@ public final class Shop {
         return out.toString();
     }
 
+    /** The window of the dialog the screen shows now (the last shown dialog fragment), or null. */
+    public static View dialog(FragmentActivity activity) {
+        View shown = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                shown = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+            }
+        }
+        return shown;
+    }
+
+    /** The window of the last plain dialog shown. */
+    public static View plainDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     /** Taps the shown view with this text (or its nearest clickable parent), as a user would. */
     public static void tap(View root, String text) {
         View found = find(root, text);
         assertTrue("no view shows " + text, found != null);
         while (!found.isClickable() && found.getParent() instanceof View) {
+            if (found.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) found.getParent();
+                int position = list.getPositionForView(found);
+                list.performItemClick(found, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
             found = (View) found.getParent();
         }
         found.performClick();
@@ -98,6 +130,15 @@ public final class Shop {
         System.out.println(indent + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
             + (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    /** The number of lines in the seeded member's cart on the server. */
+    public static int cartSize() {
+        int n = 0;
+        for (com.google.gson.JsonElement line : api().list("shopCart")) {
+            n += line.getAsJsonObject().get("mbrNo").getAsInt() == 1001 ? 1 : 0;
+        }
+        return n;
     }
 
     /** The number of requests so far whose path contains the text. */
