@@ -227,6 +227,102 @@ public final class MarketEndpoints {
             out.add("response", info);
         });
 
+        // A product's options (its own row when it has none) with the member's order limits.
+        server.route("GET", "secured/shopping/get/option/list", (request, out) -> {
+            request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                JsonObject product = product(server, request.params.get("prdSn"));
+                JsonArray list = new JsonArray();
+                options(product).forEach(o -> list.add(option(product, o)));
+                result.add("optionList", list);
+                result.add("prdSn", product.get("prdSn"));
+                result.add("prdSalTyCd", product.get("prdSalTyCd"));
+                result.addProperty("pcptMaxOdrRstYn", "N");
+                result.addProperty("tm1MaxOdrRstYn", "N");
+            }
+            out.add("response", result);
+        });
+
+        // Puts options into the member's cart; an option already there gets the quantity added.
+        server.route("POST", "secured/cart/insertCartProduct", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                for (JsonElement e : request.body.getAsJsonArray("cartProductReqList")) {
+                    JsonObject line = e.getAsJsonObject();
+                    JsonObject product = product(server, line.get("caPrdNo").getAsString());
+                    int optnPrdNo = line.get("rltnPrdSn").getAsInt();
+                    int qty = line.get("scrtPrdQty").getAsInt();
+                    JsonObject cartLine = null;
+                    for (JsonObject c : cart(server, member)) {
+                        if (c.get("optnPrdNo").getAsInt() == optnPrdNo) {
+                            cartLine = c;
+                        }
+                    }
+                    int inCart = cartLine == null ? 0 : cartLine.get("prdQty").getAsInt();
+                    if (inCart + qty > stock(product, optnPrdNo)) {
+                        throw new ApiException("BQR_SHOP_0010", "재고가 부족합니다.");
+                    }
+                    if (cartLine == null) {
+                        cartLine = new JsonObject();
+                        cartLine.addProperty("cartPrdSn", server.list("shopCart").size() + 1);
+                        cartLine.add("mbrNo", member.get("mbrNo"));
+                        cartLine.add("prdSn", product.get("prdSn"));
+                        cartLine.addProperty("optnPrdNo", optnPrdNo);
+                        server.list("shopCart").add(cartLine);
+                    }
+                    cartLine.addProperty("prdQty", inCart + qty);
+                }
+            }
+            out.add("response", new JsonObject());
+        });
+
+        // The order sheet for the chosen options: products, the sellers' delivery fees and the totals.
+        server.route("POST", "secured/shopping/get/order/detailMulti", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject sheet = new JsonObject();
+            synchronized (server) {
+                JsonArray products = new JsonArray();
+                int lprc = 0;
+                int sale = 0;
+                java.util.Map<String, int[]> sellers = new java.util.LinkedHashMap<>();
+                for (JsonElement e : request.body.getAsJsonArray("odrPrdList")) {
+                    JsonObject line = e.getAsJsonObject();
+                    JsonObject product = product(server, line.get("prdSn").getAsString());
+                    int qty = line.get("odrQty").getAsInt();
+                    int optnPrdNo = line.get("optnPrdNo").getAsInt();
+                    if (qty > stock(product, optnPrdNo)) {
+                        throw new ApiException("BQR_SHOP_0010", "재고가 부족합니다.");
+                    }
+                    JsonObject row = option(product, option(product, optnPrdNo));
+                    for (String key : new String[] {"prdNm", "brndNm", "rprsImg", "prdCtgCd", "uppPrdCtgCd", "prdMgntBsenSn", "prdMgntBsenNm", "bassDlcsTyCd", "bassDlcsAmt", "freeDlvCondAmt", "adltPrdCatYn", "expectBtpnPymt"}) {
+                        row.add(key, product.get(key));
+                    }
+                    row.addProperty("odrQty", qty);
+                    row.addProperty("odrPrdAmt", qty * row.get("salPrc").getAsInt());
+                    row.addProperty("stlmAmt", qty * row.get("salPrc").getAsInt());
+                    products.add(row);
+                    lprc += qty * row.get("lprcAmt").getAsInt();
+                    sale += qty * row.get("salPrc").getAsInt();
+                    int[] seller = sellers.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> new int[] {0, product.get("bassDlcsAmt").getAsInt(), product.get("freeDlvCondAmt").getAsInt()});
+                    seller[0] += qty * row.get("salPrc").getAsInt();
+                }
+                int delivery = 0;
+                for (int[] seller : sellers.values()) {
+                    delivery += seller[0] >= seller[2] ? 0 : seller[1];
+                }
+                sheet.add("orderProductList", products);
+                sheet.addProperty("odrPrdCnt", products.size());
+                sheet.addProperty("totalLprcAmt", lprc);
+                sheet.addProperty("totalDisAmt", lprc - sale);
+                sheet.addProperty("totalDlvStlmAmt", delivery);
+                sheet.addProperty("totalStlmAmt", sale + delivery);
+                sheet.addProperty("ownPnt", member.has("ownPnt") ? member.get("ownPnt").getAsInt() : 0);
+                sheet.addProperty("odrCustNm", member.has("mbrNm") ? member.get("mbrNm").getAsString() : "");
+            }
+            out.add("response", sheet);
+        });
+
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
             JsonObject member = request.member();
             JsonObject count = new JsonObject();
@@ -303,6 +399,46 @@ public final class MarketEndpoints {
             out.add(list.get(i).deepCopy());
         }
         return out;
+    }
+
+    /** The product's options as stored; a product without any sells itself as its one option. */
+    static List<JsonObject> options(JsonObject product) {
+        List<JsonObject> found = new ArrayList<>();
+        if (product.has("options")) {
+            product.getAsJsonArray("options").forEach(o -> found.add(o.getAsJsonObject()));
+        } else {
+            JsonObject own = new JsonObject();
+            own.addProperty("optnPrdNo", product.get("prdSn").getAsInt());
+            own.add("optnPrdNm", product.get("prdNm"));
+            own.add("salPrc", product.get("salPrc"));
+            own.add("lprcAmt", product.get("lprcAmt"));
+            own.add("invnQty", product.get("invnQty"));
+            found.add(own);
+        }
+        return found;
+    }
+
+    static JsonObject option(JsonObject product, int optnPrdNo) throws ApiException {
+        for (JsonObject o : options(product)) {
+            if (o.get("optnPrdNo").getAsInt() == optnPrdNo) {
+                return o;
+            }
+        }
+        throw new ApiException(ApiServer.NO_DATA, "판매하지 않는 옵션입니다.");
+    }
+
+    static int stock(JsonObject product, int optnPrdNo) throws ApiException {
+        return option(product, optnPrdNo).get("invnQty").getAsInt();
+    }
+
+    /** An option as the app reads it: the option's own fields over the product's sale fields. */
+    static JsonObject option(JsonObject product, JsonObject option) {
+        JsonObject row = option.deepCopy();
+        for (String key : new String[] {"prdSn", "prdSalTyCd", "prdSplTyCd", "pntXchPrusPrdYn", "pntUsePer", "pntUseSalAmt"}) {
+            row.add(key, product.get(key));
+        }
+        row.addProperty("salSspnYn", "N");
+        return row;
     }
 
     /** The member's cart lines. */
