@@ -323,6 +323,101 @@ public final class MarketEndpoints {
             out.add("response", sheet);
         });
 
+        // The member's cart grouped by seller, with each seller's delivery fee and the totals.
+        server.route("POST", "secured/cart/getCartProductlist", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject basket = new JsonObject();
+            synchronized (server) {
+                java.util.Map<String, JsonObject> sellers = new java.util.LinkedHashMap<>();
+                int lprc = 0, sale = 0, delivery = 0, points = 0;
+                List<JsonObject> lines = cart(server, member);
+                for (JsonObject line : lines) {
+                    JsonObject product = product(server, line.get("prdSn").getAsString());
+                    JsonObject row = option(product, option(product, line.get("optnPrdNo").getAsInt()));
+                    for (String key : new String[] {"prdNm", "brndNm", "rprsImg", "prdCtgCd", "uppPrdCtgCd", "prdMgntBsenSn", "prdMgntBsenNm", "bassDlcsTyCd", "bassDlcsAmt", "freeDlvCondAmt", "expectBtpnPymt"}) {
+                        row.add(key, product.get(key));
+                    }
+                    int qty = line.get("prdQty").getAsInt();
+                    boolean onSale = !"Y".equals(product.get("endYn").getAsString()) && row.get("invnQty").getAsInt() > 0;
+                    row.add("caPrdNo", product.get("prdSn"));
+                    row.add("rltnPrdSn", row.get("optnPrdNo"));
+                    row.addProperty("scrtPrdQty", qty);
+                    row.addProperty("stmlAmt", qty * row.get("salPrc").getAsInt());
+                    row.add("prdCtgNm", category(server, product.get("prdCtgCd").getAsString()));
+                    row.add("uppPrdCtgNm", category(server, product.get("uppPrdCtgCd").getAsString()));
+                    row.addProperty("prdSalStCd", onSale ? "01" : "03");
+                    row.addProperty("prdSalStNm", onSale ? "판매중" : "품절");
+                    row.addProperty("isCheckYn", onSale ? "Y" : "N");
+                    row.addProperty("isPrdInvnLackYn", qty > row.get("invnQty").getAsInt() ? "Y" : "N");
+                    row.addProperty("btpnPymtTgtPrdYn", product.has("expectBtpnPymt") ? "Y" : "N");
+                    JsonObject seller = sellers.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> {
+                        JsonObject group = new JsonObject();
+                        group.add("prdMgntBsenSn", product.get("prdMgntBsenSn"));
+                        group.add("prdMgntBsenNm", product.get("prdMgntBsenNm"));
+                        group.add("applyFreeDlvCondAmt", product.get("freeDlvCondAmt"));
+                        group.addProperty("subLprcAmt", 0);
+                        group.addProperty("subStmlAmt", 0);
+                        group.add("cartProducts", new JsonArray());
+                        return group;
+                    });
+                    seller.getAsJsonArray("cartProducts").add(row);
+                    if (onSale) {
+                        seller.addProperty("subLprcAmt", seller.get("subLprcAmt").getAsInt() + qty * row.get("lprcAmt").getAsInt());
+                        seller.addProperty("subStmlAmt", seller.get("subStmlAmt").getAsInt() + qty * row.get("salPrc").getAsInt());
+                        lprc += qty * row.get("lprcAmt").getAsInt();
+                        sale += qty * row.get("salPrc").getAsInt();
+                        points += product.has("expectBtpnPymt") ? qty * product.get("expectBtpnPymt").getAsInt() : 0;
+                    }
+                }
+                JsonArray groups = new JsonArray();
+                for (JsonObject seller : sellers.values()) {
+                    int sub = seller.get("subStmlAmt").getAsInt();
+                    int fee = sub == 0 || sub >= seller.get("applyFreeDlvCondAmt").getAsInt() ? 0
+                            : seller.getAsJsonArray("cartProducts").get(0).getAsJsonObject().get("bassDlcsAmt").getAsInt();
+                    seller.addProperty("subDlvAmt", fee);
+                    delivery += fee;
+                    groups.add(seller);
+                }
+                basket.add("cartSubProductlist", groups);
+                basket.addProperty("totalCnt", lines.size());
+                basket.addProperty("cartPrdCnt", lines.size());
+                basket.addProperty("totalLprcAmt", lprc);
+                basket.addProperty("totalDisAmt", lprc - sale);
+                basket.addProperty("totalDlvAmt", delivery);
+                basket.addProperty("totalStmlAmt", sale + delivery);
+                basket.addProperty("totalExpectBtpnPymt", points);
+                basket.addProperty("ownPnt", member.has("ownPnt") ? member.get("ownPnt").getAsInt() : 0);
+            }
+            out.add("response", basket);
+        });
+
+        // Changes the quantity of cart lines ("U", within stock) or deletes them ("D").
+        server.route("POST", "secured/cart/updatePrdCntAndDeleteCartProduct", (request, out) -> {
+            JsonObject member = request.member();
+            String flag = request.text("flag");
+            synchronized (server) {
+                for (JsonElement e : request.body.getAsJsonArray("cartProductList")) {
+                    JsonObject line = e.getAsJsonObject();
+                    for (JsonObject c : cart(server, member)) {
+                        if (c.get("optnPrdNo").getAsInt() != line.get("rltnPrdSn").getAsInt()) {
+                            continue;
+                        }
+                        if ("D".equals(flag)) {
+                            server.list("shopCart").remove(c);
+                        } else if (line.get("scrtPrdQty").getAsInt() > stock(product(server, c.get("prdSn").getAsString()), c.get("optnPrdNo").getAsInt())) {
+                            throw new ApiException("BQR_SHOP_0010", "재고가 부족합니다.");
+                        } else {
+                            c.add("prdQty", line.get("scrtPrdQty"));
+                        }
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("saveResult", true);
+            result.addProperty("procGubun", flag);
+            out.add("response", result);
+        });
+
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
             JsonObject member = request.member();
             JsonObject count = new JsonObject();
