@@ -286,6 +286,7 @@ public final class MarketEndpoints {
                 int lprc = 0;
                 int sale = 0;
                 java.util.Map<String, int[]> sellers = new java.util.LinkedHashMap<>();
+                java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
                 for (JsonElement e : request.body.getAsJsonArray("odrPrdList")) {
                     JsonObject line = e.getAsJsonObject();
                     JsonObject product = product(server, line.get("prdSn").getAsString());
@@ -302,6 +303,16 @@ public final class MarketEndpoints {
                     row.addProperty("odrPrdAmt", qty * row.get("salPrc").getAsInt());
                     row.addProperty("stlmAmt", qty * row.get("salPrc").getAsInt());
                     products.add(row);
+                    JsonObject group = groups.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> {
+                        JsonObject g = new JsonObject();
+                        g.add("prdMgntBsenSn", product.get("prdMgntBsenSn"));
+                        g.add("prdMgntBsenNm", product.get("prdMgntBsenNm"));
+                        g.add("bscsDlcsAmt", product.get("bassDlcsAmt"));
+                        g.add("orderProductList", new JsonArray());
+                        return g;
+                    });
+                    group.getAsJsonArray("orderProductList").add(row);
+                    group.addProperty("orderProductTotalCnt", group.getAsJsonArray("orderProductList").size());
                     lprc += qty * row.get("lprcAmt").getAsInt();
                     sale += qty * row.get("salPrc").getAsInt();
                     int[] seller = sellers.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> new int[] {0, product.get("bassDlcsAmt").getAsInt(), product.get("freeDlvCondAmt").getAsInt()});
@@ -312,13 +323,25 @@ public final class MarketEndpoints {
                     delivery += seller[0] >= seller[2] ? 0 : seller[1];
                 }
                 sheet.add("orderProductList", products);
+                JsonArray bsenList = new JsonArray();
+                groups.values().forEach(bsenList::add);
+                sheet.add("mgntBsenList", bsenList);
+                sheet.add("ptPrdList", new JsonArray());
+                sheet.addProperty("stlmMthCd", "00");
+                sheet.addProperty("kakaoUseYn", "Y");
+                sheet.add("odrCustHpno", member.get("hpNo"));
+                for (JsonElement a : server.list("shopAddresses")) {
+                    if (a.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo")) && "Y".equals(a.getAsJsonObject().get("bscsDlplYn").getAsString())) {
+                        sheet.add("bscsDlplDto", a.deepCopy());
+                    }
+                }
                 sheet.addProperty("odrPrdCnt", products.size());
                 sheet.addProperty("totalLprcAmt", lprc);
                 sheet.addProperty("totalDisAmt", lprc - sale);
                 sheet.addProperty("totalDlvStlmAmt", delivery);
                 sheet.addProperty("totalStlmAmt", sale + delivery);
                 sheet.addProperty("ownPnt", member.has("ownPnt") ? member.get("ownPnt").getAsInt() : 0);
-                sheet.addProperty("odrCustNm", member.has("mbrNm") ? member.get("mbrNm").getAsString() : "");
+                sheet.add("odrCustNm", member.get("mbrName"));
             }
             out.add("response", sheet);
         });
@@ -416,6 +439,88 @@ public final class MarketEndpoints {
             result.addProperty("saveResult", true);
             result.addProperty("procGubun", flag);
             out.add("response", result);
+        });
+
+        // The member's delivery addresses, the basic one first.
+        server.route("GET", "secured/member/getMemberDlplList", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonElement e : server.list("shopAddresses")) {
+                    if (e.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo"))) {
+                        JsonObject address = e.getAsJsonObject().deepCopy();
+                        address.remove("mbrNo");
+                        found.add(address);
+                    }
+                }
+                found.sort(Comparator.comparing((JsonObject a) -> !"Y".equals(a.get("bscsDlplYn").getAsString())));
+                JsonArray list = new JsonArray();
+                found.forEach(list::add);
+                result.add("dlplList", list);
+            }
+            out.add("response", result);
+        });
+
+        // The member's orders, newest first, optionally of one state, with what each allows now.
+        server.route("GET", "secured/my/get/order/list/v2", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                String state = request.params.getOrDefault("caOrdPrdStCd", "");
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonElement e : server.list("shopOrders")) {
+                    JsonObject order = e.getAsJsonObject();
+                    if (order.get("mbrNo").equals(member.get("mbrNo")) && (state.isEmpty() || state.equals(order.get("caOrdPrdStCd").getAsString()))) {
+                        found.add(order(server, order));
+                    }
+                }
+                found.sort(Comparator.comparing((JsonObject o) -> o.get("odrAcpDttm").getAsString()).reversed());
+                result.add("orderList", page(found, Integer.parseInt(request.params.getOrDefault("pageNo", "1"))));
+                result.addProperty("orderTotalCnt", found.size());
+                JsonArray states = new JsonArray();
+                for (String[] st : ORDER_STATES) {
+                    JsonObject code = new JsonObject();
+                    code.addProperty("cd", st[0]);
+                    code.addProperty("cdNm", st[1]);
+                    states.add(code);
+                }
+                result.add("ordPrdStCdList", states);
+            }
+            out.add("response", result);
+        });
+
+        // The products of a delivered order that the member may confirm.
+        server.route("GET", "secured/my/get/order/completeView", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject view;
+            synchronized (server) {
+                JsonObject order = order(server, memberOrder(server, member, request.params.get("odrNo")));
+                view = order.deepCopy();
+                view.remove("mgntBsenList");
+                JsonArray products = new JsonArray();
+                for (JsonElement g : order.getAsJsonArray("mgntBsenList")) {
+                    g.getAsJsonObject().getAsJsonArray("orderProductList").forEach(products::add);
+                }
+                view.add("orderProductList", products);
+                view.addProperty("orderProductTotalCnt", products.size());
+            }
+            out.add("response", view);
+        });
+
+        // Confirms the purchase of delivered orders; other states are refused.
+        server.route("POST", "secured/my/update/order/complete/v2", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                for (JsonElement e : request.body.getAsJsonArray("orderProductList")) {
+                    JsonObject order = memberOrder(server, member, e.getAsJsonObject().get("odrNo").getAsString());
+                    if (!"30".equals(order.get("caOrdPrdStCd").getAsString())) {
+                        throw new ApiException("BQR_SHOP_0040", "구매확정할 수 없는 주문입니다.");
+                    }
+                    order.addProperty("caOrdPrdStCd", "40");
+                }
+            }
+            out.add("response", new JsonObject());
         });
 
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
@@ -534,6 +639,64 @@ public final class MarketEndpoints {
         }
         row.addProperty("salSspnYn", "N");
         return row;
+    }
+
+    static final String[][] ORDER_STATES = {{"10", "결제완료"}, {"20", "배송중"}, {"30", "배송완료"}, {"40", "구매확정"}, {"50", "취소완료"}};
+
+    /** An order as the app reads it: its products by seller and, from its state, the actions it allows. */
+    static JsonObject order(ApiServer server, JsonObject stored) throws ApiException {
+        JsonObject order = new JsonObject();
+        String state = stored.get("caOrdPrdStCd").getAsString();
+        for (String key : new String[] {"odrNo", "odrAcpDttm", "odrStlmDttm", "stlmMthCd"}) {
+            order.add(key, stored.get(key));
+        }
+        String stateName = "";
+        for (String[] st : ORDER_STATES) {
+            stateName = st[0].equals(state) ? st[1] : stateName;
+        }
+        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonElement e : stored.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject product = product(server, line.get("prdSn").getAsString());
+            JsonObject row = option(product, option(product, line.get("optnPrdNo").getAsInt()));
+            for (String key : new String[] {"prdNm", "brndNm", "rprsImg", "prdMgntBsenSn", "prdMgntBsenNm"}) {
+                row.add(key, product.get(key));
+            }
+            row.add("odrNo", stored.get("odrNo"));
+            row.add("odrPrdSn", line.get("odrPrdSn"));
+            row.add("odrQty", line.get("odrQty"));
+            row.addProperty("odrPrdAmt", line.get("odrQty").getAsInt() * row.get("salPrc").getAsInt());
+            row.addProperty("caOrdPrdStCd", state);
+            row.addProperty("caOrdPrdStNm", stateName);
+            JsonObject group = groups.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> {
+                JsonObject g = new JsonObject();
+                g.add("prdMgntBsenSn", product.get("prdMgntBsenSn"));
+                g.add("prdMgntBsenNm", product.get("prdMgntBsenNm"));
+                g.add("orderProductList", new JsonArray());
+                return g;
+            });
+            group.getAsJsonArray("orderProductList").add(row);
+        }
+        JsonArray bsenList = new JsonArray();
+        groups.values().forEach(bsenList::add);
+        order.add("mgntBsenList", bsenList);
+        order.addProperty("mgntBsenTotalCnt", bsenList.size());
+        order.addProperty("canclPsbYnx", "10".equals(state) ? "Y" : "X");
+        order.addProperty("exchPsbYnx", "30".equals(state) ? "Y" : "X");
+        order.addProperty("rtnPsbYnx", "30".equals(state) ? "Y" : "X");
+        order.addProperty("dcnPsbYnx", "30".equals(state) ? "Y" : "20".equals(state) ? "N" : "X");
+        order.addProperty("revwPsbYnx", "40".equals(state) ? "Y" : "X");
+        order.addProperty("guidTxtTp", "10".equals(state) || "20".equals(state) ? "01" : "40".equals(state) ? "02" : "");
+        order.addProperty("odrPayYn", "Y");
+        return order;
+    }
+
+    static JsonObject memberOrder(ApiServer server, JsonObject member, String odrNo) throws ApiException {
+        JsonObject order = server.find("shopOrders", "odrNo", odrNo);
+        if (order == null || !order.get("mbrNo").equals(member.get("mbrNo"))) {
+            throw new ApiException(ApiServer.NO_DATA, "주문 내역이 없습니다.");
+        }
+        return order;
     }
 
     /** The member's cart lines. */
