@@ -4,12 +4,16 @@ import android.widget.TextView;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,5 +42,25 @@ public class AttendanceCheckActivityTest {
         assertFalse(attendance.dayViews.get(0).isClickable());
         assertEquals(4, api.member().get("convertibleClovers").getAsInt());
         assertTrue(api.request("POST /secured/mission/clover") != null);
+    }
+
+    /** After two days in a row the third day is the one open, and its claim pays the third day's clovers. */
+    @Test
+    public void aRunningStreakOpensAndPaysItsNextDay() throws Exception {
+        for (int daysAgo = 1; daysAgo <= 2; daysAgo++) {
+            JsonObject day = new JsonObject();
+            day.add("mbrNo", api.member().get("mbrNo"));
+            day.addProperty("date", LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.BASIC_ISO_DATE));
+            api.server.list("attendances").add(day);
+        }
+        AttendanceCheckActivity attendance = Robolectric.buildActivity(AttendanceCheckActivity.class).setup().get();
+        assertTrue(RewardServer.await(() -> attendance.dayViews.get(2).isClickable()));
+        assertTrue(attendance.dayViews.get(1).isSelected());
+        assertEquals(attendance.getString(R.string.attendance_check_title2, 2),
+                ((TextView) attendance.findViewById(R.id.attendTitle)).getText().toString());
+
+        attendance.dayViews.get(2).performClick();
+        assertTrue(RewardServer.await(() -> attendance.dayViews.get(2).isSelected()));
+        assertEquals(6, api.member().get("convertibleClovers").getAsInt());
     }
 }
