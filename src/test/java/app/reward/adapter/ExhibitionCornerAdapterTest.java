@@ -11,6 +11,7 @@ import com.galvetia.parecis.amore.obvora.BeautyQApp;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.MainActivity;
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
+import com.galvetia.parecis.amore.obvora.activity.reward.PersonInfoWarnActivity;
 import com.galvetia.parecis.amore.obvora.activity.reward.RewardServer;
 import com.google.gson.JsonParser;
 
@@ -45,12 +46,13 @@ public class ExhibitionCornerAdapterTest {
     }
 
     /**
-     * The served corners get their rows (product and content scrollers, rolling banner), and the
-     * clover row's exchange turns the member's clovers into points and reloads the tab.
+     * The served corners get their rows (password warning, product and content scrollers, rolling
+     * banner), and the clover row's exchange turns the member's clovers into points and reloads the tab.
      */
     @Test
     public void cornersShowAndCloversAreExchangedForPoints() throws Exception {
         api.member().addProperty("convertibleClovers", 250);
+        api.member().addProperty("personInfoWarnYn", "Y");
         String banner = "{\"bannerDTO\":{\"bnrSn\":\"5\",\"banrTtl1\":\"T1\",\"bnrImgUrl\":\"\",\"mvmScrnTyCd\":\"01\"}}";
         for (String corner : new String[]{
                 "{\"dspyCrnrMdclCd\":\"100500\",\"caDispSpceNm\":\"추천 상품\",\"exhibitionCornerDetailDTOList\":[{\"productDTO\":{\"prdSn\":\"1\",\"prdNm\":\"크림\",\"salPrc\":10000,\"lprcAmt\":12000,\"pntXchPrusPrdYn\":\"N\",\"rprsImg\":\"\"}}]}",
@@ -67,18 +69,23 @@ public class ExhibitionCornerAdapterTest {
         RewardMainFragment home = RewardMainFragment.instance;
         assertTrue(RewardServer.await(() -> home.adapter != null));
 
-        View products = row(home, 4);
+        View warning = row(home, 1);
+        assertEquals("김하나님의 정보를 보호하세요", text(warning, R.id.nameView));
+        warning.findViewById(R.id.cardView).performClick();
+        assertEquals(PersonInfoWarnActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        View products = row(home, 5);
         assertEquals("10,000", text(products, R.id.price));
         assertEquals("17%", text(products, R.id.discount));
         products.findViewById(R.id.scroller_container).performClick();
         assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra(MarketDetailActivity.class.getSimpleName()));
-        assertEquals("3", text(row(home, 5), R.id.contents_view_cnt));
-        assertEquals("1 / 2", text(row(home, 6), R.id.indicator));
+        assertEquals("3", text(row(home, 6), R.id.contents_view_cnt));
+        assertEquals("1 / 2", text(row(home, 7), R.id.indicator));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         long now = SystemClock.uptimeMillis();
-        row(home, 2).findViewById(R.id.btn_pointchange).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertTrue(RewardServer.await(() -> "0 c".equals(text(row(home, 2), R.id.current_clover))));
+        row(home, 3).findViewById(R.id.btn_pointchange).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(RewardServer.await(() -> "0 c".equals(text(row(home, 3), R.id.current_clover))));
         assertTrue(api.request("POST /secured/mission/clover") != null);
         assertEquals("보유하신 클로버가 총 3,750P로 전환 되었습니다.", ShadowToast.getTextOfLatestToast());
     }
