@@ -45,6 +45,18 @@ public final class IotEndpoints {
             out.add("response", setting);
         });
 
+        // The mission card's entry: the terms screen until the member has a scale profile (height).
+        // No scale order is kept in the store, so there is no order to confirm.
+        server.route("POST", "secured/iot/getOrderInfo", (request, out) -> {
+            JsonObject customer = customer(server, request.member(), false);
+            JsonObject order = new JsonObject();
+            order.addProperty("termAgreeNeedYn", customer == null || customer.get("bhgt").getAsInt() == 0 ? "Y" : "N");
+            order.addProperty("prdSn", server.store.has("iotScalePrdSn") ? server.store.get("iotScalePrdSn").getAsString() : "");
+            order.addProperty("odrYn", "N");
+            order.addProperty("odrOnYn", "N");
+            out.add("response", order);
+        });
+
         server.route("POST", "secured/iot/getScaleInfoList", (request, out) ->
                 out.add("response", scales(server, request.member())));
 
@@ -70,7 +82,7 @@ public final class IotEndpoints {
                 server.list("iotScales").add(scale);
                 JsonObject response = scale.deepCopy();
                 response.remove("mbrNo");
-                response.addProperty("saveResult", 1);
+                response.addProperty("saveResult", true);
                 out.add("response", response);
             }
         });
@@ -87,7 +99,7 @@ public final class IotEndpoints {
                         JsonObject response = scale.deepCopy();
                         response.remove("mbrNo");
                         response.addProperty("usgYn", "N");
-                        response.addProperty("saveResult", 1);
+                        response.addProperty("saveResult", true);
                         out.add("response", response);
                         return;
                     }
@@ -135,7 +147,7 @@ public final class IotEndpoints {
             }
             JsonObject response = new JsonObject();
             response.add("caCustNo", member.get("mbrNo"));
-            response.addProperty("saveResult", 1);
+            response.addProperty("saveResult", true);
             response.addProperty("todayAtendRewardPointCo", reward);
             out.add("response", response);
         });
@@ -169,7 +181,7 @@ public final class IotEndpoints {
             }
             JsonObject response = new JsonObject();
             response.add("caCustNo", member.get("mbrNo"));
-            response.addProperty("saveResult", removed);
+            response.addProperty("saveResult", removed > 0);
             out.add("response", response);
         });
     }
@@ -256,7 +268,7 @@ public final class IotEndpoints {
         JsonObject response = new JsonObject();
         response.add("caCustNo", member.get("mbrNo"));
         response.addProperty("bhgt", height);
-        response.addProperty("saveResult", 1);
+        response.addProperty("saveResult", true);
         out.add("response", response);
     }
 

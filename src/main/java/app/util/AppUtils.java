@@ -590,8 +590,12 @@ public class AppUtils {
     public static void showStyledToast(Context context, String msg) {
         Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         LinearLayout toastLayout = (LinearLayout) toast.getView();
-        TextView toastTV = (TextView) toastLayout.getChildAt(0);
-        toastTV.setTypeface(ResourcesCompat.getFont(context, R.font.noto_regular_hestia));
+        // A text toast the system draws itself has no view (Robolectric's, or targeting API 30+):
+        // it then shows in the system font.
+        if (toastLayout != null) {
+            TextView toastTV = (TextView) toastLayout.getChildAt(0);
+            toastTV.setTypeface(ResourcesCompat.getFont(context, R.font.noto_regular_hestia));
+        }
         toast.show();
     }
     // 루팅 여부 판단.

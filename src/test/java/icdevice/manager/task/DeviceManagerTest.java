@@ -63,11 +63,11 @@ import sdk.setting.SettingManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeviceManagerTest {
-    static final String MAC = "C8:47:8C:00:00:01";
-    static final UUID FFB0 = UUID.fromString("0000FFB0-0000-1000-8000-00805F9B34FB");
-    static final UUID FFB1 = UUID.fromString("0000FFB1-0000-1000-8000-00805F9B34FB");
-    static final UUID FFB2 = UUID.fromString("0000FFB2-0000-1000-8000-00805F9B34FB");
-    static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB");
+    public static final String MAC = "C8:47:8C:00:00:01";
+    public static final UUID FFB0 = UUID.fromString("0000FFB0-0000-1000-8000-00805F9B34FB");
+    public static final UUID FFB1 = UUID.fromString("0000FFB1-0000-1000-8000-00805F9B34FB");
+    public static final UUID FFB2 = UUID.fromString("0000FFB2-0000-1000-8000-00805F9B34FB");
+    public static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB");
 
     Application app;
     BluetoothAdapter adapter;
@@ -76,8 +76,8 @@ public class DeviceManagerTest {
     final List<DeviceInfo> found = new ArrayList<>();
     final List<Object> codes = new ArrayList<>();
 
-    @Before
-    public void setUp() {
+    /** A new SDK on a phone with BLE, location granted and Bluetooth on; returns the adapter. */
+    public static BluetoothAdapter newSdkOnDevice() {
         DeviceManager.instance = null;
         BleHandler.instance = null;
         ICWorkerManager.instance = null;
@@ -86,11 +86,18 @@ public class DeviceManagerTest {
         CacheStore.instance = null;
         AppContext.instance = null;
         EventBus.listeners.clear();
-        app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        return adapter;
+    }
+
+    @Before
+    public void setUp() {
+        adapter = newSdkOnDevice();
+        app = RuntimeEnvironment.getApplication();
 
         manager = DeviceManager.getInstance();
         manager.setListener(new Recorder());
@@ -166,13 +173,18 @@ public class DeviceManagerTest {
     void scan() {
         manager.startScan(found::add);
         settle();
+        advertise(adapter, MAC);
+    }
+
+    /** The scale (FFB0, eight-electrode fat scale) and another device advertise to every scan callback. */
+    public static void advertise(BluetoothAdapter adapter, String mac) {
         ByteArrayOutputStream scale = new ByteArrayOutputStream();
         scale.write(new byte[]{2, 1, 6, 3, 3, (byte) 0xB0, (byte) 0xFF, 3, (byte) 0xFF, (byte) 0xAC, 0x26}, 0, 11);
         ByteArrayOutputStream other = new ByteArrayOutputStream();
         other.write(new byte[]{2, 1, 6, 3, 3, 0x0D, 0x18, 3, (byte) 0xFF, (byte) 0xAC, 0x26}, 0, 11);
         for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result(MAC, scale.toByteArray()));
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result("C8:47:8C:00:00:02", other.toByteArray()));
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result(adapter, mac, scale.toByteArray()));
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result(adapter, "C8:47:8C:00:00:02", other.toByteArray()));
         }
         settle();
     }
@@ -183,7 +195,12 @@ public class DeviceManagerTest {
         manager.addDevice(command(MAC), (d, code) -> codes.add(code));
         settle();
         assertEquals(ICConstant.ICAddDeviceCallBackCode.ICAddDeviceCallBackCodeSuccess, codes.remove(0));
-        BluetoothGatt gatt = BleHandler.instance.findSessionByMac(MAC).gatt;
+        return serve(MAC);
+    }
+
+    /** The added scale connects and offers its service: write FFB1, notify FFB2. */
+    public static BluetoothGatt serve(String mac) {
+        BluetoothGatt gatt = BleHandler.instance.findSessionByMac(mac).gatt;
         BluetoothGattService service = new BluetoothGattService(FFB0, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(FFB1, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
         BluetoothGattCharacteristic notifier = new BluetoothGattCharacteristic(FFB2, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
@@ -191,12 +208,12 @@ public class DeviceManagerTest {
         service.addCharacteristic(notifier);
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).allowCharacteristicNotification(notifier);
-        shadowOf(gatt).notifyConnection(MAC);
+        shadowOf(gatt).notifyConnection(mac);
         settle();
         return gatt;
     }
 
-    void notify(BluetoothGatt gatt, byte[] value) {
+    public static void notify(BluetoothGatt gatt, byte[] value) {
         BluetoothGattCharacteristic characteristic = gatt.getService(FFB0).getCharacteristic(FFB2);
         characteristic.setValue(value);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, characteristic);
@@ -204,7 +221,7 @@ public class DeviceManagerTest {
     }
 
     /** A weight package: stable or live, 4 electrodes, kg, the weight in 1/100 kg. */
-    static byte[] weightBody(int state, double kg) {
+    public static byte[] weightBody(int state, double kg) {
         int w = (int) Math.round(kg * 100);
         int lb = (int) Math.round(kg * 220.46);
         int g = (int) Math.round(kg * 1000);
@@ -212,7 +229,7 @@ public class DeviceManagerTest {
                 11, 0, 0, (byte) (g >> 24), (byte) (g >> 16), (byte) (g >> 8), (byte) g, 0, 0, 0};
     }
 
-    static byte[] frame(int type, byte[] body) {
+    public static byte[] frame(int type, byte[] body) {
         byte[] frame = new byte[body.length + 5];
         frame[0] = (byte) 0xAC;
         frame[1] = 0x26;
@@ -225,7 +242,7 @@ public class DeviceManagerTest {
         return frame;
     }
 
-    ScanResult result(String mac, byte[] advertisement) {
+    static ScanResult result(BluetoothAdapter adapter, String mac, byte[] advertisement) {
         return new ScanResult(adapter.getRemoteDevice(mac), ScanRecord.parseFromBytes(advertisement), -60, 0);
     }
 
@@ -236,7 +253,7 @@ public class DeviceManagerTest {
     }
 
     /** Runs the main looper and the SDK's work thread until both are idle. */
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             CountDownLatch latch = new CountDownLatch(1);

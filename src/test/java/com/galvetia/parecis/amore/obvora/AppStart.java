@@ -55,6 +55,9 @@ public class AppStart {
     public static class LoopbackRunner extends RobolectricTestRunner {
         public LoopbackRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
+            // The VM keeps its own name against -Djava.vm.name (pom): named here as the device's, so
+            // Retrofit delivers callbacks on the main thread.
+            System.setProperty("java.vm.name", "Dalvik");
             try {
                 Loopback.start();
             } catch (Exception e) {
