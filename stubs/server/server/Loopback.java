@@ -16,16 +16,23 @@ public final class Loopback {
     private Loopback() {
     }
 
-    /** Starts the servers the first time; each call points the app at them again. */
+    /**
+     * Starts the servers the first time; each call gives the app a fresh API server (its store as the
+     * data file seeds it) and points the app at them again.
+     */
     public static synchronized void start() throws IOException {
-        if (api == null) {
-            api = ApiServer.start();
+        if (api != null) {
+            api.stop();
+        }
+        api = ApiServer.start();
+        if (collector == null) {
             collector = new CollectorServer();
             tracker = new TrackerServer();
             push = new PushServer();
         }
         System.setProperty("obvora.api.url", api.url("api/"));
         System.setProperty("obvora.image.url", api.url(""));
+        System.setProperty("obvora.grip.url", api.url(""));
         System.setProperty("imqa.server.url", collector.url());
         System.setProperty("imqa.crash.server.url", collector.url());
         System.setProperty("tracker.base.url", tracker.baseUrl());
