@@ -365,12 +365,12 @@ public final class IotEndpoints {
         return monthDay < Integer.parseInt(birth.substring(4, 8)) ? age - 1 : age;
     }
 
-    private static String day(Date date) {
+    public static String day(Date date) {
         return new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(date);
     }
 
     /** Year and ISO week, e.g. "202650". */
-    private static String yearWeek(Date date) {
+    public static String yearWeek(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.setMinimalDaysInFirstWeek(4);

@@ -306,6 +306,8 @@ public class WeightMainActivity extends AppCompatActivity implements DeviceExecu
         // Without a registered scale the screen offers to add one instead of measuring.
         nullLayout.setVisibility(scaleList.isEmpty() ? View.VISIBLE : View.GONE);
         measureButton.setVisibility(scaleList.isEmpty() ? View.GONE : View.VISIBLE);
+        // The SDK starts with the screen, so the settings screen finds it ready to scan.
+        initScaleManager();
         requestWeightMain(pendingKey);
     }
 
@@ -436,8 +438,8 @@ public class WeightMainActivity extends AppCompatActivity implements DeviceExecu
         DeviceManager.getInstance().setListener(this);
         DeviceManager.getInstance().updateUserInfo(userInfo);
         DeviceManager.getInstance().initSdkAsync(config);
-        // Once the SDK was set up by an earlier measurement it reports no init result again.
-        if (DeviceManager.isSdkInited(DeviceManager.getInstance())) {
+        // Once the SDK was set up it reports no init result again.
+        if (measuring && DeviceManager.isSdkInited(DeviceManager.getInstance())) {
             addScales();
         }
     }

@@ -3,9 +3,12 @@ package com.galvetia.parecis.amore.obvora.activity.weight;
 import static com.galvetia.parecis.amore.obvora.activity.weight.WeightTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import app.dialog.AlertConfirmRedDialogFragment;
@@ -34,7 +38,7 @@ public class WeightMainActivityTest {
     public void loadsProfileScalesAndThisWeekWithTodaysResult() throws Exception {
         WeightTestSupport.login();
         WeightTestSupport.registered(165, MAC);
-        WeightTestSupport.measuredToday(61.4);
+        WeightTestSupport.measured(0, 61.4);
 
         WeightMainActivity main = Robolectric.buildActivity(WeightMainActivity.class).setup().get();
         await(() -> main.chartAdapter);
@@ -74,8 +78,10 @@ public class WeightMainActivityTest {
         AlertConfirmRedDialogFragment ask = await(() -> (AlertConfirmRedDialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(AlertConfirmRedDialogFragment.class.getName()));
         ask.getDialog().findViewById(R.id.btn_dialog_alert_confirm).performClick();
-        assertEquals(WeightCoinActivity.class.getName(), WeightTestSupport.next(main).getComponent().getClassName());
+        WeightCoinActivity coin = Robolectric.buildActivity(WeightCoinActivity.class, WeightTestSupport.next(main)).setup().get();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(AlertDialogRedBtnFragment.class.getName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(coin.isFinishing());
         JsonObject saved = Loopback.api.list("iotAnalyses").get(0).getAsJsonObject();
         assertEquals(68.3, saved.get("bwgt").getAsDouble(), 0.001);
         assertEquals(172, saved.get("bhgt").getAsInt());

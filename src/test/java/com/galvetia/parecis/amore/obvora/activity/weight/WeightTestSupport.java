@@ -12,29 +12,28 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
+import java.util.Date;
 import java.util.function.Supplier;
 
 import app.util.AppPrefs;
 import server.Loopback;
+import server.api.IotEndpoints;
 
 /** What the weight screens' tests share: a logged-in member with no scale data yet, and waiting for the server. */
-final class WeightTestSupport {
+public final class WeightTestSupport {
 
     private WeightTestSupport() {
     }
 
-    /** Member 1001's seeded session; the body-scale data of earlier tests is cleared. */
-    static void login() {
+    /** Member 1001's seeded session, with no body-scale data yet. */
+    public static void login() {
         AppPrefs.setAutoToken("seedtoken1001");
         AppPrefs.setAutoIndex("1");
         AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
-        for (String list : new String[] {"iotCustomers", "iotScales", "iotAnalyses", "iotRewards"}) {
-            Loopback.api.store.remove(list);
-        }
     }
 
     /** A height and a scale registered for the member, as the settings screen leaves them. */
-    static void registered(int height, String mac) {
+    public static void registered(int height, String mac) {
         JsonObject customer = new JsonObject();
         customer.addProperty("mbrNo", 1001);
         customer.addProperty("bhgt", height);
@@ -47,8 +46,8 @@ final class WeightTestSupport {
         Loopback.api.list("iotScales").add(scale);
     }
 
-    /** Today's measurement saved through the app's API as the scale screens send it. */
-    static void measuredToday(double weight) throws Exception {
+    /** A measurement saved through the app's API as the scale screens send it, then moved to its day. */
+    public static void measured(int daysAgo, double weight) throws Exception {
         JSONObject values = new JSONObject();
         for (String key : new String[] {"bfatRt", "bwtrRt", "bmiVl", "bsmtCal", "bodyAge", "vfatIxnbVl", "protRt", "sfatRt", "skmsRt", "msclPrt", "boneWgt"}) {
             values.put(key, "20.0");
@@ -56,15 +55,14 @@ final class WeightTestSupport {
         values.put("bwgt", String.valueOf(weight));
         values.put("bhgt", "165");
         NetworkModule.beautyQAPI().insertCuAnlInfo(RSA.encryptRequestBody(values.toString())).execute();
-    }
-
-    /** The number of requests for a path that reached the server. */
-    static long calls(String path) {
-        return Loopback.api.log.stream().filter(line -> line.contains("/" + path)).count();
+        Date day = new Date(System.currentTimeMillis() - daysAgo * 86400000L);
+        JsonObject record = Loopback.api.find("iotAnalyses", "bcmpAnlDt", IotEndpoints.day(new Date()));
+        record.addProperty("bcmpAnlDt", IotEndpoints.day(day));
+        record.addProperty("bcmpAnlYrwk", IotEndpoints.yearWeek(day));
     }
 
     /** Runs the main looper until the probe sees the answer (calls complete on another thread). */
-    static <T> T await(Supplier<T> probe) {
+    public static <T> T await(Supplier<T> probe) {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();
@@ -81,7 +79,7 @@ final class WeightTestSupport {
     }
 
     /** The next screen the activity started, once it did. */
-    static Intent next(Activity activity) {
+    public static Intent next(Activity activity) {
         return await(() -> shadowOf(activity).getNextStartedActivity());
     }
 }
