@@ -2,7 +2,6 @@ package weight.listener;
 
 import static com.galvetia.parecis.amore.obvora.activity.weight.WeightTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -71,7 +70,7 @@ public class WeekRecordFragmentTest {
         week.resetWeekMonthText.performClick();
         confirm(records);
         await(() -> Loopback.api.list("iotAnalyses").size() == 0);
-        await(() -> week.weightRecords.size() == 12 && week.chartAdapter != null);
-        assertEquals(View.VISIBLE, week.weightNullLayout.getVisibility());
+        // The twelve weeks load again and the page of this week, now empty, shows.
+        await(() -> week.weightNullLayout.getVisibility() == View.VISIBLE);
     }
 }

@@ -22,17 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 import app.reward.viewholder.MissionViewHolder;
 import app.util.AppPrefs;
 import server.Loopback;
 
-/** The way in: the home mission card, the terms, the height, then the main weight screen. */
+/** The way in: the home mission card, the terms and the product page, the height, then the main weight screen. */
 @RunWith(AppStart.LoopbackRunner.class)
 public class WeightIntroActivityTest {
 
     @Test
     public void firstVisitAgreesEntersHeightAndOpensMain() {
         WeightTestSupport.login();
+        Loopback.api.store.addProperty("iotScalePrdSn", "5001");
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MissionViewHolder card = MissionViewHolder.createMissionViewHolder(new FrameLayout(home));
         card.context = home;
@@ -41,6 +43,12 @@ public class WeightIntroActivityTest {
         assertEquals(WeightIntroActivity.class.getName(), intro.getComponent().getClassName());
 
         WeightIntroActivity terms = Robolectric.buildActivity(WeightIntroActivity.class, intro).setup().get();
+        terms.findViewById(R.id.weight_intro_link).performClick();
+        assertEquals("https://api.service.example/mw/iotAgree", next(terms).getStringExtra("webUrl"));
+        terms.findViewById(R.id.weight_intro_point).performClick();
+        Intent product = next(terms);
+        assertEquals(MarketDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("5001", product.getStringExtra("MarketDetailActivity"));
         View start = terms.findViewById(R.id.weight_intro_start_btn);
         ((CheckBox) terms.findViewById(R.id.btn_check_1)).setChecked(true);
         assertFalse(start.isClickable());
