@@ -311,8 +311,10 @@ public final class ContentEndpoints {
             JsonObject member = request.member();
             JsonObject result = new JsonObject();
             synchronized (server) {
-                List<JsonObject> found = searchContents(server, member, request.params.get("searchWord"));
-                found.sort(order("dn"));
+                // Without a word: the most viewed contents, recommended under the recent words.
+                String word = request.params.get("searchWord");
+                List<JsonObject> found = searchContents(server, member, word == null ? "" : word);
+                found.sort(order(word == null ? "dr" : "dn"));
                 JsonArray page = page(found, request.params.get("pageNo"));
                 if (page.size() == 0) {
                     throw new ApiException(NO_MORE, "검색 결과가 더 없습니다.");
@@ -491,7 +493,7 @@ public final class ContentEndpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : server.list("contents")) {
             JsonObject c = e.getAsJsonObject();
-            if (word != null && !word.isEmpty() && c.get("cntsNm").getAsString().contains(word)) {
+            if (word != null && c.get("cntsNm").getAsString().contains(word)) {
                 found.add(listItem(server, member, c));
             }
         }
