@@ -28,6 +28,7 @@ import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.Shadows;
 import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -54,13 +55,18 @@ public class AppStart {
     public static class LoopbackRunner extends RobolectricTestRunner {
         public LoopbackRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
-            // As on a device, Retrofit then hands its answers to the main thread.
-            System.setProperty("java.vm.name", "Dalvik");
             try {
                 Loopback.start();
             } catch (Exception e) {
                 throw new InitializationError(e);
             }
+        }
+
+        /** Other tests in the JVM point the same settings elsewhere: each app starts pointed at these servers. */
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Loopback.start();
+            super.beforeTest(sandbox, method, bootstrappedMethod);
         }
 
         @Override
@@ -70,7 +76,10 @@ public class AppStart {
 
         @Override
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            // Robolectric keys its sandboxes by the classes not acquired, not by the packages: naming the
+            // class too gives these tests a sandbox of their own.
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquireClass(Loopback.class.getName())
                     .doNotAcquirePackage("server.")
                     // Sandboxes are shared by configurations equal in their classes (not packages) not
                     // acquired: this one keeps the runner's tests out of other runners' sandboxes.
@@ -173,7 +182,7 @@ public class AppStart {
         if (!text.isEmpty()) {
             System.out.println(indent + (view.isClickable() ? "[" + text + "]" : text));
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && text.isEmpty()) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i), indent);
