@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
-import com.galvetia.parecis.amore.obvora.DeviceToastShadow;
 import com.galvetia.parecis.amore.obvora.R;
 
 import org.junit.Test;
@@ -28,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Asking a counsellor about a content: the inquiry screen from the content's counsel button. */
 @RunWith(AppStart.LoopbackRunner.class)
-@Config(shadows = DeviceToastShadow.class)
 public class PrdctInqryActivityTest {
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
