@@ -69,7 +69,11 @@ public final class ContentEndpoints {
                 detail.addProperty("cntsViews", detail.get("cntsViews").getAsString());
                 detail.addProperty("commentCnt", detail.get("commentCnt").getAsString());
                 detail.addProperty("cntsCtgCdNm", server.find("contentCategories", "cd", content.get("cntsCtgCd").getAsString()).get("cdNm").getAsString());
-                detail.add("productSearchList", new JsonArray());
+                JsonArray products = new JsonArray();
+                for (JsonElement sn : content.has("prdSns") ? content.getAsJsonArray("prdSns") : new JsonArray()) {
+                    products.add(server.find("searchProducts", "prdSn", sn.getAsString()));
+                }
+                detail.add("productSearchList", products);
                 detail.add("gripMini", server.store.get("gripMini"));
                 out.add("response", detail);
             }

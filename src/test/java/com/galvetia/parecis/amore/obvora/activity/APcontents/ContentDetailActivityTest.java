@@ -3,10 +3,14 @@ package com.galvetia.parecis.amore.obvora.activity.APcontents;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 import com.galvetia.parecis.amore.obvora.activity.weight.WeightCoinActivity;
 
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import app.content.list.ContentDetailGripMiniFragment;
 import app.util.AppPrefs;
 import server.ApiServer;
 import server.Loopback;
@@ -61,5 +66,43 @@ public class ContentDetailActivityTest {
         assertEquals(WeightCoinActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(clovers + 10, api.find("members", "mbrNo", "1001").get("convertibleClovers").getAsInt());
         await(() -> api.find("contentViews", "cntsSn", "7001").get("mssnPyCnDtlTyCd").getAsString().equals("0502"));
+    }
+
+    private static ContentDetailActivity open(String cntsSn) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentDetailActivity.class).putExtra("cntsSn", cntsSn);
+        ContentDetailActivity detail = Robolectric.buildActivity(ContentDetailActivity.class, intent).setup().get();
+        await(() -> detail.contentFragment != null && detail.contentFragment.getView() != null);
+        return detail;
+    }
+
+    private static String text(ContentDetailActivity detail, int id) {
+        return ((TextView) detail.contentFragment.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cardVideoLinkAndLiveContentsShowTheirBodies() throws Exception {
+        AppPrefs.setAutoToken("seedtoken1001");
+        AppPrefs.setAutoIndex("1");
+        AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
+
+        ContentDetailActivity card = open("7002");
+        assertEquals("선크림 바르는 순서 5장", text(card, R.id.cntsNm));
+        assertEquals("1 / 2", text(card, R.id.page_count));
+
+        ContentDetailActivity video = open("7003");
+        assertEquals("1분 데일리 메이크업", text(video, R.id.cntsNm));
+        assertEquals("다른 영상 동영상", text(video, R.id.content_detail_video_other));
+
+        ContentDetailActivity link = open("7004");
+        assertEquals("https://greating.example", text(link, R.id.cntslink));
+        WebView page = link.contentFragment.getView().findViewById(R.id.webview);
+        assertEquals("https://greating.example/recipes/spring", shadowOf(page).getLastLoadedUrl());
+
+        // A live show's product opens its market page while the reservation is on air.
+        ContentDetailActivity live = open("7005");
+        RecyclerView products = live.contentFragment.getView().findViewById(R.id.grip_tv_recyclerView);
+        await(() -> products.getChildCount() == 1 && ((ContentDetailGripMiniFragment) live.contentFragment).getSelectedPosition() == 1);
+        products.getChildAt(0).performClick();
+        assertEquals("3102", shadowOf(live).getNextStartedActivity().getStringExtra(MarketDetailActivity.class.getSimpleName()));
     }
 }

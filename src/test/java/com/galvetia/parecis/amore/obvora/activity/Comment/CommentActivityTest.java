@@ -1,9 +1,11 @@
 package com.galvetia.parecis.amore.obvora.activity.Comment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,5 +112,30 @@ public class CommentActivityTest {
         reportDialog.findViewById(R.id.btn_dialog_alert_confirm).performClick();
         await(() -> "신고가 접수되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("02", Loopback.api.find("commentReports", "cmtSn", "1").get("stmRsnCd").getAsString());
+    }
+
+    @Test
+    public void aReplyWrittenOnItsOwnScreenGoesUnderTheCommentItAnswers() throws Exception {
+        AppPrefs.setAutoToken("seedtoken1001");
+        AppPrefs.setAutoIndex("1");
+        AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("cmtTyCd", "01").putExtra("ntceWrtgSn", "7001");
+        screen = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        await(() -> row(0).equals("보습 팁 고마워요!"));
+
+        RecyclerView list = screen.findViewById(R.id.swipeMenuListView);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.comment_reply).performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        CommentReplyActivity reply = Robolectric.buildActivity(CommentReplyActivity.class, asked).setup().get();
+        EditText input = reply.findViewById(R.id.input_text);
+        assertEquals("이두리님께 답글 작성", input.getHint().toString());
+        input.setText("어떤 크림 쓰세요?");
+        reply.findViewById(R.id.btn_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(reply).getResultCode());
+
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(reply).getResultIntent());
+        await(() -> row(1).equals("이두리 어떤 크림 쓰세요?"));
+        assertEquals("1", stored("어떤 크림 쓰세요?").get("uppCaCmntNo").getAsString());
     }
 }
