@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.content.list.ContentListFragment2;
 import app.content.list.ContentListSubFragment;
 import app.util.AppPrefs;
 
@@ -69,6 +70,11 @@ public class ContentMainFragmentTest {
         assertEquals(Arrays.asList("뷰티팁", "영상", "라이프"), texts(lounge.binding.scrollItemContainer, R.id.tv));
         assertEquals(Arrays.asList("선크림 바르는 순서 5장", "봄철 피부 보습 가이드"), texts(lounge.getCurrentPage().getView(), R.id.cntsNm));
         assertEquals(Arrays.asList(" · 댓글 1"), texts(lounge.getCurrentPage().getView(), R.id.commentCnt));
+
+        // The video category lists its videos in the player list.
+        lounge.binding.scrollItemContainer.getChildAt(1).performClick();
+        await(() -> lounge.getCurrentPage() instanceof ContentListFragment2
+                && texts(lounge.getCurrentPage().getView(), R.id.cntsNm).equals(Arrays.asList("1분 데일리 메이크업")));
 
         lounge.binding.scrollItemContainer.getChildAt(2).performClick();
         ContentListSubFragment life = (ContentListSubFragment) lounge.getCurrentPage();
