@@ -69,7 +69,11 @@ public final class ContentEndpoints {
                 detail.addProperty("cntsViews", detail.get("cntsViews").getAsString());
                 detail.addProperty("commentCnt", detail.get("commentCnt").getAsString());
                 detail.addProperty("cntsCtgCdNm", server.find("contentCategories", "cd", content.get("cntsCtgCd").getAsString()).get("cdNm").getAsString());
-                detail.add("productSearchList", new JsonArray());
+                JsonArray products = new JsonArray();
+                for (JsonElement sn : content.has("prdSns") ? content.getAsJsonArray("prdSns") : new JsonArray()) {
+                    products.add(server.find("searchProducts", "prdSn", sn.getAsString()));
+                }
+                detail.add("productSearchList", products);
                 detail.add("gripMini", server.store.get("gripMini"));
                 out.add("response", detail);
             }
@@ -311,8 +315,10 @@ public final class ContentEndpoints {
             JsonObject member = request.member();
             JsonObject result = new JsonObject();
             synchronized (server) {
-                List<JsonObject> found = searchContents(server, member, request.params.get("searchWord"));
-                found.sort(order("dn"));
+                // Without a word: the most viewed contents, recommended under the recent words.
+                String word = request.params.get("searchWord");
+                List<JsonObject> found = searchContents(server, member, word == null ? "" : word);
+                found.sort(order(word == null ? "dr" : "dn"));
                 JsonArray page = page(found, request.params.get("pageNo"));
                 if (page.size() == 0) {
                     throw new ApiException(NO_MORE, "검색 결과가 더 없습니다.");
@@ -491,7 +497,7 @@ public final class ContentEndpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : server.list("contents")) {
             JsonObject c = e.getAsJsonObject();
-            if (word != null && !word.isEmpty() && c.get("cntsNm").getAsString().contains(word)) {
+            if (word != null && c.get("cntsNm").getAsString().contains(word)) {
                 found.add(listItem(server, member, c));
             }
         }
