@@ -37,8 +37,9 @@ public final class CareFoodCallback implements AsyncCallback<CareFoodMain> {
             AppPrefs.setString("CARE_FOOD_KEY", "N");
         }
         // Closes the running main screen before routing again, so two main screens are not
-        // stacked.
-        GreatingMainActivity.Companion.getInstance().finish();
+        // stacked; the router may have come here before any main screen opened.
+        GreatingMainActivity main = GreatingMainActivity.Companion.getInstance();
+        if (main != null) main.finish();
 
         Intent intent = new Intent(list, GreatingRouter.class);
         list.startActivity(intent);

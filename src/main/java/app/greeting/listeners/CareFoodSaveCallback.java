@@ -37,9 +37,9 @@ public final class CareFoodSaveCallback implements AsyncCallback<CareFoodMain> {
          AppPrefs.setString("CARE_FOOD_KEY", "N");
       }
 
-      // Assumes a live main-activity instance; a null one would throw before the router starts.
+      // Closes the main screen if one was opened (the router may have come here first).
       GreatingMainActivity act = GreatingMainActivity.Companion.getInstance();
-      act.finish();
+      if (act != null) act.finish();
       Intent intent = new Intent(register, GreatingRouter.class);
       register.startActivity(intent);
       register.finish();

@@ -127,8 +127,8 @@ class GreatingMainActivity : AppCompatActivity(), View.OnClickListener {
         binding = DataBindingUtil.setContentView<TabPageBindingBase>(this, R.layout.activity_greating_main)
         binding.titleText.setOnClickListener(this)
         binding.logoImage.setOnClickListener(this)
-        // The shared instance is set in onCreate. Reading it before any GreatingMainActivity has
-        // been created throws, because it is lateinit.
+        // The shared instance is set in onCreate; it is null before any GreatingMainActivity has
+        // been created.
         instance = this
 
         TrackerHelper.sendPageView("마이메인_케어푸드메인(약관동의 회원)", "etc")
@@ -489,7 +489,7 @@ class GreatingMainActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     companion object {
-        lateinit var instance: GreatingMainActivity
+        var instance: GreatingMainActivity? = null
     }
 
 

@@ -2,8 +2,6 @@ package com.galvetia.parecis.amore.obvora.activity.greating;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
 
@@ -14,7 +12,7 @@ import org.robolectric.Robolectric;
 import app.dialog.BottomSheetDialog;
 import server.Loopback;
 
-import static com.galvetia.parecis.amore.obvora.activity.greating.CareFoodTestSupport.await;
+import static com.galvetia.parecis.amore.obvora.activity.greating.CareFoodTestSupport.shown;
 import static com.galvetia.parecis.amore.obvora.activity.greating.CareFoodTestSupport.next;
 import static org.junit.Assert.assertEquals;
 
@@ -30,16 +28,7 @@ public class GreatingIntroActivityTest {
         assertEquals("BQR_GRT_0001", intro.getIntent().getStringExtra("TYPE"));
 
         intro.findViewById(R.id.greation_start).performClick();
-        BottomSheetDialog[] sheet = new BottomSheetDialog[1];
-        await(() -> {
-            for (Fragment f : intro.getSupportFragmentManager().getFragments()) {
-                if (f instanceof BottomSheetDialog && f.getView() != null) {
-                    sheet[0] = (BottomSheetDialog) f;
-                }
-            }
-            return sheet[0] != null;
-        });
-        sheet[0].getView().findViewById(R.id.tv_ok).performClick();
+        shown(intro, BottomSheetDialog.class).getView().findViewById(R.id.tv_ok).performClick();
 
         GreatingRouter again = next(intro, GreatingRouter.class);
         assertEquals("Y", Loopback.api.find("greatingMembers", "mbrNo", "1001").get("joinYn").getAsString());
