@@ -1,0 +1,269 @@
+package server.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Predicate;
+
+import server.ApiServer;
+import server.ApiServer.ApiException;
+
+/**
+ * Part of the API server stand-in (see server.ApiServer): the My tab and the account screens (the
+ * summary, profile, password, phone number, reviews, settings, support, events, friend invitation
+ * and the clover and point histories), over the store's members and the lists named below.
+ * An empty list is answered with ERR_REQ_9999, which the app's list screens read as "nothing yet".
+ */
+public final class MyEndpoints {
+
+    static final String EMPTY = "ERR_REQ_9999";
+    static final int PAGE = 10;
+
+    private MyEndpoints() {
+    }
+
+    public static void register(ApiServer server) {
+        // The My tab's summary, counted from the store.
+        server.route("GET", "secured/my/get/main", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject answer = new JsonObject();
+            synchronized (server) {
+                JsonObject my = member.getAsJsonObject("myDto");
+                answer.add("mbrNm", member.get("mbrName"));
+                answer.add("mbrNicNm", my.get("mbrNickName"));
+                answer.add("rcmdrCd", my.get("rcmdrCd"));
+                answer.add("profileImgUrl", my.get("mbrImgPathNm"));
+                answer.addProperty("acUserYn", text(member, "acUserYn", "N"));
+                answer.addProperty("currentCloverAmt", my.get("currClvaCnt").getAsString());
+                answer.addProperty("beautyPointAmt", my.get("beautyPoint").getAsString());
+                answer.addProperty("rcmdrCnt", String.valueOf(friends(server, member).size()));
+                answer.addProperty("reviewCnt", select(server, "shopReviews", r -> r.get("mbrNo").equals(member.get("mbrNo"))).size());
+                JsonArray banners = new JsonArray();
+                for (JsonObject event : select(server, "events", e -> "Y".equals(eventState(e)))) {
+                    banners.add(event.deepCopy());
+                }
+                answer.addProperty("eventCnt", banners.size());
+                answer.add("eventBannerList", banners);
+            }
+            out.add("response", answer);
+        });
+
+        registerEvents(server);
+        registerReviews(server);
+    }
+
+    // ---- events: "events" (dates yyyyMMddHHmmss, winners by mbrNo), "eventEntries" (evntSn, mbrNo) ----
+
+    static void registerEvents(ApiServer server) {
+        // Running events first, then upcoming and ended ones, a page at a time.
+        server.route("GET", "secured/event/getProgressEvent", (request, out) -> {
+            request.member();
+            List<JsonObject> events = new ArrayList<>();
+            synchronized (server) {
+                for (String state : new String[] {"Y", "N"}) {
+                    for (JsonObject e : select(server, "events", e -> state.equals(eventState(e)))) {
+                        events.add(listed(e));
+                    }
+                }
+            }
+            out.add("response", page(events, "eventList", "eventTotalCnt", request.params.get("pageNo")));
+        });
+
+        // Ended events whose winners are announced.
+        server.route("GET", "secured/event/getPzwrAncEvent", (request, out) -> {
+            request.member();
+            List<JsonObject> events = new ArrayList<>();
+            synchronized (server) {
+                for (JsonObject e : select(server, "events", e -> "Y".equals(text(e, "pzwrAncDspyYn", "N")))) {
+                    events.add(listed(e));
+                }
+            }
+            out.add("response", page(events, "eventList", "eventTotalCnt", "1"));
+        });
+
+        server.route("GET", "secured/event/getEventDetail", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject event = event(server, request.params.get("evntSn"));
+            JsonObject detail;
+            synchronized (server) {
+                event.addProperty("evntViews", event.get("evntViews").getAsInt() + 1);
+                detail = listed(event);
+                detail.addProperty("partakerYn", entry(server, event, member) == null ? "N" : "Y");
+                detail.addProperty("commentCnt", select(server, "comments", c -> "02".equals(text(c, "cmtTyCd", ""))
+                        && event.get("evntSn").getAsString().equals(text(c, "ntceWrtgSn", ""))
+                        && !"Y".equals(text(c, "delYn", "N"))).size());
+            }
+            out.add("response", detail);
+        });
+
+        // Joining a running entry event, once per member.
+        server.route("POST", "secured/event/insertEventPtrk", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject event = event(server, request.text("evntSn"));
+            synchronized (server) {
+                if (!"Y".equals(eventState(event)) || !"02".equals(event.get("evntSeCd").getAsString())) {
+                    throw new ApiException("BQR_EVT_0002", "참여할 수 없는 이벤트입니다.");
+                }
+                if (entry(server, event, member) != null) {
+                    throw new ApiException("BQR_EVT_0003", "이미 참여한 이벤트입니다.");
+                }
+                JsonObject entry = new JsonObject();
+                entry.add("evntSn", event.get("evntSn"));
+                entry.add("mbrNo", member.get("mbrNo"));
+                entry.addProperty("ptrkDttm", now());
+                server.list("eventEntries").add(entry);
+            }
+        });
+
+        server.route("GET", "secured/event/checkPrizeWinner", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject event = event(server, request.params.get("evntSn"));
+            JsonObject answer = new JsonObject();
+            synchronized (server) {
+                if (!"Y".equals(text(event, "pzwrAncDspyYn", "N"))) {
+                    throw new ApiException("BQR_EVT_0004", "아직 당첨자 발표 전입니다.");
+                }
+                answer.add("evntSn", event.get("evntSn"));
+                answer.addProperty("prizeWinnerYn", event.getAsJsonArray("winners").contains(member.get("mbrNo")) ? "Y" : "N");
+                answer.addProperty("saveResult", true);
+            }
+            out.add("response", answer);
+        });
+    }
+
+    static JsonObject event(ApiServer server, String evntSn) throws ApiException {
+        JsonObject event = evntSn == null ? null : server.find("events", "evntSn", evntSn);
+        if (event == null) {
+            throw new ApiException("BQR_EVT_0001", "존재하지 않는 이벤트입니다.");
+        }
+        return event;
+    }
+
+    /** "Y" while the event runs, "N" before and after. */
+    static String eventState(JsonObject event) {
+        String now = now();
+        return event.get("evntBgDttm").getAsString().compareTo(now) <= 0
+                && now.compareTo(event.get("evntEdDttm").getAsString()) <= 0 ? "Y" : "N";
+    }
+
+    static JsonObject listed(JsonObject event) {
+        JsonObject copy = event.deepCopy();
+        copy.remove("winners");
+        copy.addProperty("ingEventYn", eventState(event));
+        return copy;
+    }
+
+    static JsonObject entry(ApiServer server, JsonObject event, JsonObject member) {
+        List<JsonObject> found = select(server, "eventEntries",
+                e -> e.get("evntSn").equals(event.get("evntSn")) && e.get("mbrNo").equals(member.get("mbrNo")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    // ---- reviews: "myReviewProducts" (the member's purchases to review), "shopReviews" (the reviews) ----
+
+    static void registerReviews(ApiServer server) {
+        // The member's purchases, each with its review if written.
+        server.route("GET", "secured/my/get/prod/review/list", (request, out) -> {
+            JsonObject member = request.member();
+            List<JsonObject> rows = new ArrayList<>();
+            synchronized (server) {
+                for (JsonObject bought : select(server, "myReviewProducts", p -> p.get("mbrNo").equals(member.get("mbrNo")))) {
+                    rows.add(reviewRow(server, member, bought));
+                }
+            }
+            out.add("response", page(rows, "myProdReviewList", "totalCnt", request.params.get("pageNo")));
+        });
+
+        server.route("POST", "secured/my/once/get/prod/review", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                JsonObject review = review(server, member, request.text("prdRevwSn"));
+                JsonObject bought = select(server, "myReviewProducts", p -> p.get("mbrNo").equals(member.get("mbrNo"))
+                        && p.get("prdSn").equals(review.get("prdSn"))).get(0);
+                out.add("response", reviewRow(server, member, bought));
+            }
+        });
+
+        server.route("POST", "secured/my/get/prod/review/deleteProdReview", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                server.list("shopReviews").remove(review(server, member, request.text("prdRevwSn")));
+            }
+        });
+    }
+
+    static JsonObject review(ApiServer server, JsonObject member, String prdRevwSn) throws ApiException {
+        JsonObject review = prdRevwSn == null ? null : server.find("shopReviews", "prdRevwSn", prdRevwSn);
+        if (review == null || !review.get("mbrNo").equals(member.get("mbrNo"))) {
+            throw new ApiException("BQR_REV_0001", "존재하지 않는 구매후기입니다.");
+        }
+        return review;
+    }
+
+    static JsonObject reviewRow(ApiServer server, JsonObject member, JsonObject bought) {
+        JsonObject row = bought.deepCopy();
+        row.remove("mbrNo");
+        row.add("mbrSn", member.get("mbrSn"));
+        List<JsonObject> reviews = select(server, "shopReviews", r -> r.get("mbrNo").equals(member.get("mbrNo"))
+                && r.get("prdSn").equals(bought.get("prdSn")));
+        row.addProperty("userRevwYn", reviews.isEmpty() ? "N" : "Y");
+        if (!reviews.isEmpty()) {
+            JsonObject review = reviews.get(0).deepCopy();
+            review.add("mbrNicnm", member.getAsJsonObject("myDto").get("mbrNickName"));
+            review.add("profileImgUrl", member.getAsJsonObject("myDto").get("mbrImgPathNm"));
+            row.add("prodReviewInfo", review);
+        }
+        return row;
+    }
+
+    // ---- helpers ----
+
+    /** The members who named this member as their recommender. */
+    static List<JsonObject> friends(ApiServer server, JsonObject member) {
+        String mbrSn = member.get("mbrSn").getAsString();
+        return select(server, "members", m -> m.getAsJsonObject("myDto").has("rcmMbrSn")
+                && m.getAsJsonObject("myDto").get("rcmMbrSn").getAsString().equals(mbrSn));
+    }
+
+    static List<JsonObject> select(ApiServer server, String list, Predicate<JsonObject> test) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (server) {
+            for (JsonElement e : server.list(list)) {
+                if (test.test(e.getAsJsonObject())) {
+                    found.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return found;
+    }
+
+    /** One page (from 1) of copies of the rows, with the total; nothing at all is ERR_REQ_9999. */
+    static JsonObject page(List<JsonObject> rows, String listKey, String totalKey, String pageNo) throws ApiException {
+        if (rows.isEmpty()) {
+            throw new ApiException(EMPTY, "내역이 없습니다.");
+        }
+        int page = pageNo == null || pageNo.isEmpty() ? 1 : Integer.parseInt(pageNo);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
+            list.add(rows.get(i).deepCopy());
+        }
+        JsonObject answer = new JsonObject();
+        answer.add(listKey, list);
+        answer.addProperty(totalKey, list.size());
+        answer.addProperty("pageNo", page);
+        return answer;
+    }
+
+    static String text(JsonObject o, String key, String otherwise) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : otherwise;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+    }
+}
