@@ -214,13 +214,16 @@ public final class ApiServer {
         public final Map<String, String> params;
         public final JsonObject body;
         public final JsonObject session;
+        /** The body as it arrived, for bodies that are not JSON (multipart forms). */
+        public final String raw;
 
-        Request(String method, String path, Map<String, String> params, JsonObject body, JsonObject session) {
+        Request(String method, String path, Map<String, String> params, JsonObject body, JsonObject session, String raw) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.body = body;
             this.session = session;
+            this.raw = raw;
         }
 
         public ApiServer server() {
@@ -324,7 +327,7 @@ public final class ApiServer {
         if (secured && body != null && body.size() == 1 && body.has("encoding")) {
             body = JsonParser.parseString(decrypt(session, body.get("encoding").getAsString())).getAsJsonObject();
         }
-        return new Request(exchange.getRequestMethod(), path, params, body, session);
+        return new Request(exchange.getRequestMethod(), path, params, body, session, text);
     }
 
     private String decrypt(JsonObject session, String value) throws ApiException {

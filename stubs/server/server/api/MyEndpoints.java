@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.ApiServer;
 import server.ApiServer.ApiException;
@@ -55,6 +57,25 @@ public final class MyEndpoints {
 
         registerEvents(server);
         registerReviews(server);
+        registerAccount(server);
+    }
+
+    // ---- the account: profile image, password, phone number, settings ----
+
+    static void registerAccount(ApiServer server) {
+        // The uploaded image is kept under the member's name; its address goes to the profile.
+        server.route("POST", "secured/my/registMyProfileImage", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject file = part(request, "files");
+            if (file == null || !file.has("filename") || file.get("value").getAsString().isEmpty()) {
+                throw new ApiException("BQR_MEM_0040", "이미지 파일이 없습니다.");
+            }
+            synchronized (server) {
+                JsonObject my = member.getAsJsonObject("myDto");
+                my.addProperty("mbrImgPathNm", server.url("files/profile/" + member.get("mbrNo").getAsString() + "/" + file.get("filename").getAsString()));
+                out.add("response", my.deepCopy());
+            }
+        });
     }
 
     // ---- events: "events" (dates yyyyMMddHHmmss, winners by mbrNo), "eventEntries" (evntSn, mbrNo) ----
@@ -257,6 +278,44 @@ public final class MyEndpoints {
         answer.addProperty(totalKey, list.size());
         answer.addProperty("pageNo", page);
         return answer;
+    }
+
+    /** The parts of a multipart form body: name, filename (for files) and value (the content as text). */
+    static List<JsonObject> parts(ApiServer.Request request) {
+        List<JsonObject> parts = new ArrayList<>();
+        String raw = request.raw == null ? "" : request.raw;
+        int eol = raw.indexOf("\r\n");
+        if (!raw.startsWith("--") || eol < 0) {
+            return parts;
+        }
+        String boundary = raw.substring(0, eol);
+        for (String chunk : raw.split(Pattern.quote(boundary))) {
+            int split = chunk.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = chunk.substring(0, split);
+            JsonObject part = new JsonObject();
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            part.addProperty("name", name.find() ? name.group(1) : "");
+            if (filename.find()) {
+                part.addProperty("filename", filename.group(1));
+            }
+            String value = chunk.substring(split + 4);
+            part.addProperty("value", value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            parts.add(part);
+        }
+        return parts;
+    }
+
+    static JsonObject part(ApiServer.Request request, String name) {
+        for (JsonObject part : parts(request)) {
+            if (part.get("name").getAsString().equals(name)) {
+                return part;
+            }
+        }
+        return null;
     }
 
     static String text(JsonObject o, String key, String otherwise) {

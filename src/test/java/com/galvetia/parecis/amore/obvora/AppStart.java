@@ -62,8 +62,6 @@ public class AppStart {
     public static class LoopbackRunner extends RobolectricTestRunner {
         public LoopbackRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
-            // As on a device, Retrofit then hands its answers to the main thread.
-            System.setProperty("java.vm.name", "Dalvik");
             try {
                 Loopback.start();
             } catch (Exception e) {

@@ -9,51 +9,49 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galvetia.parecis.amore.obvora.BeautyQApp;
-import com.galvetia.parecis.amore.obvora.DeviceToastShadow;
 import com.galvetia.parecis.amore.obvora.net.RSA;
 import com.galvetia.parecis.amore.obvora.net.parse.login.LoginData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import app.util.AppPrefs;
 import server.ApiServer;
+import server.Loopback;
 
 /**
- * The My screens' tests: a fresh API server per test (its store starts from the data file) with
+ * The My screens' tests: the runner's fresh API server of each test (its store starts from the data file) with
  * member 1001 logged in as the app does after a login answer, and waiting on the server's answers.
  */
-@Config(shadows = DeviceToastShadow.class)
 public abstract class MyTestSupport {
 
     protected ApiServer server;
 
     @Before
     public void startServerAndLogIn() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("obvora.api.url", server.url("api/"));
+        server = Loopback.api;
+        // A new process starts with no file provider roots: the earlier test's storage folders go.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         BeautyQApp.tag = "FMYH001";
         LoginData login = new Gson().fromJson(server.login(member(), AppPrefs.getRsaPublicKey()), LoginData.class);
         AppPrefs.setAutoToken(login.getToken());
         AppPrefs.setAutoIndex(login.getKeyIndex() + "");
         AppPrefs.setUserNumber(login.getMbrNo() + "");
         RSA.decryptKey(login.getKey());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** The logged-in member as the server stores it. */

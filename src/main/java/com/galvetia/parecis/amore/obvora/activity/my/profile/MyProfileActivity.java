@@ -692,7 +692,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
     }
 
     public final void handleNicknameResponse(CommonResponse response){
-        if (response.getCode().equals("")) {
+        if (response.getCode().equals("SUC_PROC_0000")) {
             nicknameError.setVisibility(View.GONE);
             registerProfile();
         } else {
