@@ -10,19 +10,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.APcontents.ContentDetailActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.content.list.ContentListFragment;
 import app.content.list.ContentListFragment2;
 import app.content.list.ContentListSubFragment;
 import app.util.AppPrefs;
+import server.Loopback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,5 +90,28 @@ public class ContentMainFragmentTest {
         assertEquals(Arrays.asList("홈트레이닝 라이브"), texts(life.getView(), R.id.cntsNm));
         life.getView().findViewById(R.id.contentview).performClick();
         assertEquals("7005", shadowOf(main).getNextStartedActivity().getStringExtra(ContentDetailActivity.contentSnKey));
+    }
+
+    @Test
+    public void aContentReadFromTheListUpdatesItsRowOnReturn() throws Exception {
+        AppPrefs.setAutoToken("seedtoken1001");
+        AppPrefs.setAutoIndex("1");
+        AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ContentMainFragment lounge = new ContentMainFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lounge).commitNow();
+        lounge.showInitialFragment();
+        await(() -> lounge.getCurrentPage() != null && texts(lounge.getCurrentPage().getView(), R.id.commentCnt).equals(Arrays.asList(" · 댓글 1")));
+
+        // Someone else comments meanwhile; the detail shows the new count and hands it back to the list.
+        JsonObject other = Loopback.api.find("comments", "cmtSn", "1").deepCopy();
+        other.addProperty("cmtSn", "9");
+        Loopback.api.list("comments").add(other);
+        ContentListFragment tips = (ContentListFragment) lounge.getCurrentPage();
+        tips.binding.contentList.getLayoutManager().findViewByPosition(1).findViewById(R.id.contentview).performClick();
+        ActivityController<ContentDetailActivity> detail = Robolectric.buildActivity(ContentDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        await(() -> ((TextView) detail.get().findViewById(R.id.commentCnt)).getText().toString().equals("댓글 2"));
+        detail.pause().stop().destroy();
+        await(() -> texts(tips.getView(), R.id.commentCnt).equals(Arrays.asList(" · 댓글 2")));
     }
 }
