@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.content.list.ContentDetailGripMiniFragment;
+import app.dialog2.AlertDialogRedBtnFragment;
 import app.util.AppPrefs;
 import server.ApiServer;
 import server.Loopback;
@@ -104,5 +106,16 @@ public class ContentDetailActivityTest {
         await(() -> products.getChildCount() == 1 && ((ContentDetailGripMiniFragment) live.contentFragment).getSelectedPosition() == 1);
         products.getChildAt(0).performClick();
         assertEquals("3102", shadowOf(live).getNextStartedActivity().getStringExtra(MarketDetailActivity.class.getSimpleName()));
+
+        // Before the show goes on air the product only tells so.
+        Loopback.api.find("gripReservations", "reservationId", "rsv-7005").addProperty("state", 0);
+        ContentDetailActivity early = open("7005");
+        RecyclerView earlyProducts = early.contentFragment.getView().findViewById(R.id.grip_tv_recyclerView);
+        await(() -> earlyProducts.getChildCount() == 1 && ((ContentDetailGripMiniFragment) early.contentFragment).getSelectedPosition() == 0);
+        earlyProducts.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment notice = (DialogFragment) early.getSupportFragmentManager().findFragmentByTag(AlertDialogRedBtnFragment.class.getName());
+        assertEquals("판매 예정 중인 상품입니다", ((TextView) notice.getView().findViewById(R.id.text_dialog_alert_message)).getText().toString());
+        assertEquals(null, shadowOf(early).getNextStartedActivity());
     }
 }
