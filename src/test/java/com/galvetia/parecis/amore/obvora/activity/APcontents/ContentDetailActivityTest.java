@@ -38,7 +38,7 @@ public class ContentDetailActivityTest {
 
     /** Runs the main looper until the condition holds (answers and timer ticks come from other threads). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

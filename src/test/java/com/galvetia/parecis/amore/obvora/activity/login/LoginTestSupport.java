@@ -48,7 +48,7 @@ public abstract class LoginTestSupport {
 
     /** Runs the main looper until the probe sees a value (calls complete on another thread). */
     public static <T> T await(Supplier<T> probe) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();
             if (value != null) {

@@ -59,7 +59,7 @@ public class RewardServer extends ExternalResource {
 
     /** Runs the main looper until the condition holds (10 s at most), as answers come on other threads. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

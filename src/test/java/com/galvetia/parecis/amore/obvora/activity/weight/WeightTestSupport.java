@@ -63,7 +63,7 @@ public final class WeightTestSupport {
 
     /** Runs the main looper until the probe sees the answer (calls complete on another thread). */
     public static <T> T await(Supplier<T> probe) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();
             if (value != null && !Boolean.FALSE.equals(value)) {

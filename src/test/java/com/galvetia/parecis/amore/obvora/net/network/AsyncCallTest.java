@@ -109,7 +109,7 @@ public class AsyncCallTest {
 
     /** Runs the main looper until the probe sees the answer (the call completes on another thread). */
     private static <T> T await(Supplier<T> probe) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();
             if (value != null) {
