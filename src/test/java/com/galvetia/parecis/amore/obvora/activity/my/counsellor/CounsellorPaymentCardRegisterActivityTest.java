@@ -32,7 +32,7 @@ public class CounsellorPaymentCardRegisterActivityTest {
         manage.binding.commonHeader.cardView.performClick();
 
         CounsellorPaymentCardRegisterActivity register = next(manage, CounsellorPaymentCardRegisterActivity.class);
-        shadowOf(register).setCurrentFocus(register.binding.cardNumber1Edit); // the device keeps the tapped field; the test device does not
+        shadowOf(register).setCurrentFocus(register.binding.cardNumber1Edit); // the tapped field: the test device reports only the focus a test sets
         register.binding.cardNumber1Edit.setText("4242");
         register.binding.cardNumber2Edit.setText("4242");
         register.binding.cardNumber3Edit.setText("4242");
