@@ -523,6 +523,20 @@ public final class MarketEndpoints {
             out.add("response", new JsonObject());
         });
 
+        // A seller's business details.
+        server.route("GET", "secured/shopping/get/product/getMngtBsenInfo", (request, out) -> {
+            request.member();
+            JsonObject seller;
+            synchronized (server) {
+                seller = server.find("shopSellers", "prdMgntBsenSn", request.params.get("prdMgntBsenSn"));
+                if (seller == null) {
+                    throw new ApiException(ApiServer.NO_DATA, "판매자 정보가 없습니다.");
+                }
+                seller = seller.deepCopy();
+            }
+            out.add("response", seller);
+        });
+
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
             JsonObject member = request.member();
             JsonObject count = new JsonObject();
