@@ -76,6 +76,76 @@ public final class MyEndpoints {
                 out.add("response", my.deepCopy());
             }
         });
+        // The member's current password, checked again before the account screens.
+        server.route("POST", "secured/my/checkMyPasswd", (request, out) -> {
+            checkPassword(request.member(), request.text("intgrMbrPwdEncr"));
+        });
+        server.route("POST", "secured/my/registMyPasswdV2", (request, out) -> {
+            JsonObject member = request.member();
+            checkPassword(member, request.text("intgrMbrPwdEncr"));
+            synchronized (server) {
+                member.addProperty("loginPwd", request.text("intgrMbrPwdEncrNew"));
+            }
+        });
+        server.route("POST", "secured/my/chanageAutoLoginYn", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                member.addProperty("autoLoginYn", request.text("autoLoginYn"));
+            }
+        });
+        // The newest version on the store ("appVersion": curr_version, os_type).
+        server.route("GET", "secured/my/get/appVersion", (request, out) -> {
+            request.member();
+            synchronized (server) {
+                out.add("response", server.store.get("appVersion").deepCopy());
+            }
+        });
+        registerNotices(server);
+    }
+
+    static void checkPassword(JsonObject member, String password) throws ApiException {
+        if (password == null || !password.equals(text(member, "loginPwd", null))) {
+            throw new ApiException("BQR_MEM_0011", "비밀번호가 일치하지 않습니다.");
+        }
+    }
+
+    // ---- notices: "notices" (seq, title, regDt yyyyMMddHHmm, desc, viewCnt, fixYn), newest first ----
+
+    static void registerNotices(ApiServer server) {
+        // Pinned notices on every page's answer, the others ten a page.
+        server.route("GET", "secured/my/get/noti/list", (request, out) -> {
+            request.member();
+            int page = Integer.parseInt(request.params.getOrDefault("pageNo", "1"));
+            JsonArray fixed = new JsonArray();
+            JsonArray normal = new JsonArray();
+            List<JsonObject> others = select(server, "notices", n -> !"Y".equals(text(n, "fixYn", "N")));
+            for (JsonObject notice : select(server, "notices", n -> "Y".equals(text(n, "fixYn", "N")))) {
+                fixed.add(notice.deepCopy());
+            }
+            for (int i = (page - 1) * PAGE; i < Math.min(others.size(), page * PAGE); i++) {
+                normal.add(others.get(i).deepCopy());
+            }
+            if (fixed.size() + normal.size() == 0) {
+                throw new ApiException(EMPTY, "공지사항이 없습니다.");
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("fixNotiList", fixed);
+            answer.add("normalNotiList", normal);
+            answer.addProperty("totalCnt", String.valueOf(fixed.size() + others.size()));
+            out.add("response", answer);
+        });
+        // A notice read once more counts one view.
+        server.route("GET", "secured/my/get/noti/detail", (request, out) -> {
+            request.member();
+            JsonObject notice = server.find("notices", "seq", request.params.getOrDefault("seq", ""));
+            if (notice == null) {
+                throw new ApiException("ERR_REQ_0001", "없는 공지사항입니다.");
+            }
+            synchronized (server) {
+                notice.addProperty("viewCnt", String.valueOf(Integer.parseInt(text(notice, "viewCnt", "0")) + 1));
+                out.add("response", notice.deepCopy());
+            }
+        });
     }
 
     // ---- events: "events" (dates yyyyMMddHHmmss, winners by mbrNo), "eventEntries" (evntSn, mbrNo) ----
