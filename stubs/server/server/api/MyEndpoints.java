@@ -100,6 +100,35 @@ public final class MyEndpoints {
                 out.add("response", server.store.get("appVersion").deepCopy());
             }
         });
+        // The member's choices per push type ("pushAgm": type code -> Y/N, Y where none is stored).
+        server.route("GET", "secured/my/push/list", (request, out) -> {
+            JsonObject member = request.member();
+            JsonArray list = new JsonArray();
+            synchronized (server) {
+                for (JsonElement e : server.list("pushTypes")) {
+                    JsonObject type = e.getAsJsonObject().deepCopy();
+                    String code = type.get("pushRcpAgmTyCd").getAsString();
+                    type.addProperty("agmYn", member.has("pushAgm") ? text(member.getAsJsonObject("pushAgm"), code, "Y") : "Y");
+                    list.add(type);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("pushList", list);
+            out.add("response", answer);
+        });
+        server.route("GET", "secured/my/push/save", (request, out) -> {
+            JsonObject member = request.member();
+            String code = request.params.get("pushRcpAgmTyCd");
+            if (server.find("pushTypes", "pushRcpAgmTyCd", code) == null) {
+                throw new ApiException("ERR_REQ_0001", "없는 알림 종류입니다.");
+            }
+            synchronized (server) {
+                if (!member.has("pushAgm")) {
+                    member.add("pushAgm", new JsonObject());
+                }
+                member.getAsJsonObject("pushAgm").addProperty(code, request.params.get("agmYn"));
+            }
+        });
         registerNotices(server);
     }
 
