@@ -129,6 +129,38 @@ public final class MyEndpoints {
                 member.getAsJsonObject("pushAgm").addProperty(code, request.params.get("agmYn"));
             }
         });
+        // The optional terms 030 and 050 ("clauseAgm": code -> Y/N) and the DM and SMS choices.
+        server.route("GET", "secured/member/clasueList", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject answer = new JsonObject();
+            JsonArray clauses = new JsonArray();
+            synchronized (server) {
+                for (String code : new String[] {"030", "050"}) {
+                    JsonObject clause = new JsonObject();
+                    clause.addProperty("tcatCd", code);
+                    clause.addProperty("tncAgrYn", member.has("clauseAgm") ? text(member.getAsJsonObject("clauseAgm"), code, "N") : "N");
+                    clauses.add(clause);
+                }
+                answer.add("clauseList", clauses);
+                answer.addProperty("dmOptiYn", text(member, "dmOptiYn", "N"));
+                answer.addProperty("smsOptiYn", text(member, "smsOptiYn", "N"));
+            }
+            out.add("response", answer);
+        });
+        server.route("POST", "secured/member/updateClasueList", (request, out) -> {
+            JsonObject member = request.member();
+            String[] codes = request.text("tcatCodes").split(",");
+            String[] agreed = request.text("tncAgrYns").split(",");
+            synchronized (server) {
+                JsonObject clauses = new JsonObject();
+                for (int i = 0; i < codes.length; i++) {
+                    clauses.addProperty(codes[i], agreed[i]);
+                }
+                member.add("clauseAgm", clauses);
+                member.addProperty("dmOptiYn", request.text("dmOptiYn"));
+                member.addProperty("smsOptiYn", request.text("smsOptiYn"));
+            }
+        });
         registerNotices(server);
     }
 

@@ -231,6 +231,10 @@ public class SelectProvisionAgreeActivity extends AppCompatActivity implements V
                 }
             }
         }
+        agreeYn030 = menu1Check.isChecked() ? "Y" : "N";
+        agreeYn050 = menu2Check.isChecked() ? "Y" : "N";
+        dmAgreeFlag = dmCheck.isChecked() ? "Y" : "N";
+        smsAgreeFlag = smsCheck.isChecked() ? "Y" : "N";
     }
 
     public final void submitAgreements() {
