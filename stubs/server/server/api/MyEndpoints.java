@@ -161,6 +161,24 @@ public final class MyEndpoints {
                 member.addProperty("smsOptiYn", request.text("smsOptiYn"));
             }
         });
+        // What the member would lose by leaving: points and clovers.
+        server.route("GET", "secured/my/inquireMyPoint", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                out.add("response", member.getAsJsonObject("myDto").deepCopy());
+            }
+        });
+        // Leaving needs the password again; the member is marked as left with the reason given.
+        server.route("POST", "secured/my/requestSecession", (request, out) -> {
+            JsonObject member = request.member();
+            checkPassword(member, request.text("intgrMbrPwdEncr"));
+            synchronized (server) {
+                member.addProperty("mbrScsnYn", "Y");
+                member.addProperty("wtrsCd", request.text("wtrsCd"));
+                member.addProperty("wtrsTxt", request.text("wtrsTxt"));
+                server.list("sessions").remove(request.session);
+            }
+        });
         registerNotices(server);
     }
 
