@@ -179,6 +179,7 @@ public final class MyEndpoints {
                 server.list("sessions").remove(request.session);
             }
         });
+        registerHistories(server);
         registerNotices(server);
     }
 
@@ -186,6 +187,46 @@ public final class MyEndpoints {
         if (password == null || !password.equals(text(member, "loginPwd", null))) {
             throw new ApiException("BQR_MEM_0011", "비밀번호가 일치하지 않습니다.");
         }
+    }
+
+    // ---- histories: "pointHistory" (mbrNo, date yyyyMMdd, time HHmmss, type 10 saved / 20 used / 30 expired,
+    // point signed, count), newest first ----
+
+    static void registerHistories(ApiServer server) {
+        // One month of the member's points: sums per type, and the rows of one type (0 = all) ten a page.
+        server.route("POST", "secured/my/pointHist", (request, out) -> {
+            JsonObject member = request.member();
+            String month = request.text("searchYm");
+            String type = text(request.body, "tlmcCd", "0");
+            List<JsonObject> rows = select(server, "pointHistory", r -> r.get("mbrNo").equals(member.get("mbrNo"))
+                    && r.get("date").getAsString().startsWith(month));
+            rows.sort((a, b) -> (b.get("date").getAsString() + b.get("time").getAsString())
+                    .compareTo(a.get("date").getAsString() + a.get("time").getAsString()));
+            int[] sums = new int[4];
+            JsonArray shown = new JsonArray();
+            for (JsonObject row : rows) {
+                sums[row.get("type").getAsInt() / 10] += Math.abs(row.get("point").getAsInt());
+                if ("0".equals(type) || type.equals(row.get("type").getAsString())) {
+                    shown.add(row.deepCopy());
+                }
+            }
+            JsonObject sumMap = new JsonObject();
+            sumMap.addProperty("savePoint", String.valueOf(sums[1]));
+            sumMap.addProperty("usePoint", String.valueOf(sums[2]));
+            sumMap.addProperty("changePoint", String.valueOf(sums[3]));
+            int page = Integer.parseInt(text(request.body, "pageNo", "1"));
+            JsonArray history = new JsonArray();
+            for (int i = (page - 1) * PAGE; i < Math.min(shown.size(), page * PAGE); i++) {
+                history.add(shown.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("totalPoint", member.getAsJsonObject("myDto").get("beautyPoint").getAsString());
+            answer.addProperty("totalCount", shown.size());
+            answer.addProperty("expirationCount", select(server, "pointExpirations", r -> r.get("mbrNo").equals(member.get("mbrNo"))).size());
+            answer.add("pointSumMap", sumMap);
+            answer.add("historyList", history);
+            out.add("response", answer);
+        });
     }
 
     // ---- notices: "notices" (seq, title, regDt yyyyMMddHHmm, desc, viewCnt, fixYn), newest first ----
