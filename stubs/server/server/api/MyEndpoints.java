@@ -227,6 +227,43 @@ public final class MyEndpoints {
             answer.add("historyList", history);
             out.add("response", answer);
         });
+        // "cloverHistory" (mbrNo, date yyyyMMddHHmmss, type 0100 earned / 0200 used / 0300 converted, point, count):
+        // one month's sums per type, its rows by type (0 = all) ten a page, and the six months to pick from.
+        server.route("GET", "secured/mission/history", (request, out) -> {
+            JsonObject member = request.member();
+            String month = request.params.get("date");
+            String type = request.params.getOrDefault("type", "0");
+            List<JsonObject> rows = select(server, "cloverHistory", r -> r.get("mbrNo").equals(member.get("mbrNo"))
+                    && r.get("date").getAsString().startsWith(month));
+            rows.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+            int[] sums = new int[4];
+            JsonArray shown = new JsonArray();
+            for (JsonObject row : rows) {
+                sums[row.get("type").getAsInt() / 100] += Math.abs(row.get("point").getAsInt());
+                if ("0".equals(type) || type.equals(row.get("type").getAsString())) {
+                    shown.add(row.deepCopy());
+                }
+            }
+            int page = Integer.parseInt(request.params.getOrDefault("pageNo", "1"));
+            JsonArray history = new JsonArray();
+            for (int i = (page - 1) * PAGE; i < Math.min(shown.size(), page * PAGE); i++) {
+                history.add(shown.get(i));
+            }
+            JsonArray months = new JsonArray();
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            for (int i = 0; i < 6; i++, day.add(java.util.Calendar.MONTH, -1)) {
+                months.add(new SimpleDateFormat("yyyyMM").format(day.getTime()));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("totalClover", member.getAsJsonObject("myDto").get("currClvaCnt").getAsString());
+            answer.addProperty("saveClover", sums[1]);
+            answer.addProperty("useClover", sums[2]);
+            answer.addProperty("changeClover", sums[3]);
+            answer.addProperty("totalCount", shown.size());
+            answer.add("monthList", months);
+            answer.add("historyList", history);
+            out.add("response", answer);
+        });
     }
 
     // ---- notices: "notices" (seq, title, regDt yyyyMMddHHmm, desc, viewCnt, fixYn), newest first ----
