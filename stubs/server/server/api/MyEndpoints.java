@@ -76,6 +76,233 @@ public final class MyEndpoints {
                 out.add("response", my.deepCopy());
             }
         });
+        // The member's current password, checked again before the account screens.
+        server.route("POST", "secured/my/checkMyPasswd", (request, out) -> {
+            checkPassword(request.member(), request.text("intgrMbrPwdEncr"));
+        });
+        server.route("POST", "secured/my/registMyPasswdV2", (request, out) -> {
+            JsonObject member = request.member();
+            checkPassword(member, request.text("intgrMbrPwdEncr"));
+            synchronized (server) {
+                member.addProperty("loginPwd", request.text("intgrMbrPwdEncrNew"));
+            }
+        });
+        server.route("POST", "secured/my/chanageAutoLoginYn", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                member.addProperty("autoLoginYn", request.text("autoLoginYn"));
+            }
+        });
+        // The newest version on the store ("appVersion": curr_version, os_type).
+        server.route("GET", "secured/my/get/appVersion", (request, out) -> {
+            request.member();
+            synchronized (server) {
+                out.add("response", server.store.get("appVersion").deepCopy());
+            }
+        });
+        // The member's choices per push type ("pushAgm": type code -> Y/N, Y where none is stored).
+        server.route("GET", "secured/my/push/list", (request, out) -> {
+            JsonObject member = request.member();
+            JsonArray list = new JsonArray();
+            synchronized (server) {
+                for (JsonElement e : server.list("pushTypes")) {
+                    JsonObject type = e.getAsJsonObject().deepCopy();
+                    String code = type.get("pushRcpAgmTyCd").getAsString();
+                    type.addProperty("agmYn", member.has("pushAgm") ? text(member.getAsJsonObject("pushAgm"), code, "Y") : "Y");
+                    list.add(type);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("pushList", list);
+            out.add("response", answer);
+        });
+        server.route("GET", "secured/my/push/save", (request, out) -> {
+            JsonObject member = request.member();
+            String code = request.params.get("pushRcpAgmTyCd");
+            if (server.find("pushTypes", "pushRcpAgmTyCd", code) == null) {
+                throw new ApiException("ERR_REQ_0001", "없는 알림 종류입니다.");
+            }
+            synchronized (server) {
+                if (!member.has("pushAgm")) {
+                    member.add("pushAgm", new JsonObject());
+                }
+                member.getAsJsonObject("pushAgm").addProperty(code, request.params.get("agmYn"));
+            }
+        });
+        // The optional terms 030 and 050 ("clauseAgm": code -> Y/N) and the DM and SMS choices.
+        server.route("GET", "secured/member/clasueList", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject answer = new JsonObject();
+            JsonArray clauses = new JsonArray();
+            synchronized (server) {
+                for (String code : new String[] {"030", "050"}) {
+                    JsonObject clause = new JsonObject();
+                    clause.addProperty("tcatCd", code);
+                    clause.addProperty("tncAgrYn", member.has("clauseAgm") ? text(member.getAsJsonObject("clauseAgm"), code, "N") : "N");
+                    clauses.add(clause);
+                }
+                answer.add("clauseList", clauses);
+                answer.addProperty("dmOptiYn", text(member, "dmOptiYn", "N"));
+                answer.addProperty("smsOptiYn", text(member, "smsOptiYn", "N"));
+            }
+            out.add("response", answer);
+        });
+        server.route("POST", "secured/member/updateClasueList", (request, out) -> {
+            JsonObject member = request.member();
+            String[] codes = request.text("tcatCodes").split(",");
+            String[] agreed = request.text("tncAgrYns").split(",");
+            synchronized (server) {
+                JsonObject clauses = new JsonObject();
+                for (int i = 0; i < codes.length; i++) {
+                    clauses.addProperty(codes[i], agreed[i]);
+                }
+                member.add("clauseAgm", clauses);
+                member.addProperty("dmOptiYn", request.text("dmOptiYn"));
+                member.addProperty("smsOptiYn", request.text("smsOptiYn"));
+            }
+        });
+        // What the member would lose by leaving: points and clovers.
+        server.route("GET", "secured/my/inquireMyPoint", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                out.add("response", member.getAsJsonObject("myDto").deepCopy());
+            }
+        });
+        // Leaving needs the password again; the member is marked as left with the reason given.
+        server.route("POST", "secured/my/requestSecession", (request, out) -> {
+            JsonObject member = request.member();
+            checkPassword(member, request.text("intgrMbrPwdEncr"));
+            synchronized (server) {
+                member.addProperty("mbrScsnYn", "Y");
+                member.addProperty("wtrsCd", request.text("wtrsCd"));
+                member.addProperty("wtrsTxt", request.text("wtrsTxt"));
+                server.list("sessions").remove(request.session);
+            }
+        });
+        registerHistories(server);
+        registerNotices(server);
+    }
+
+    static void checkPassword(JsonObject member, String password) throws ApiException {
+        if (password == null || !password.equals(text(member, "loginPwd", null))) {
+            throw new ApiException("BQR_MEM_0011", "비밀번호가 일치하지 않습니다.");
+        }
+    }
+
+    // ---- histories: "pointHistory" (mbrNo, date yyyyMMdd, time HHmmss, type 10 saved / 20 used / 30 expired,
+    // point signed, count), newest first ----
+
+    static void registerHistories(ApiServer server) {
+        // One month of the member's points: sums per type, and the rows of one type (0 = all) ten a page.
+        server.route("POST", "secured/my/pointHist", (request, out) -> {
+            JsonObject member = request.member();
+            String month = request.text("searchYm");
+            String type = text(request.body, "tlmcCd", "0");
+            List<JsonObject> rows = select(server, "pointHistory", r -> r.get("mbrNo").equals(member.get("mbrNo"))
+                    && r.get("date").getAsString().startsWith(month));
+            rows.sort((a, b) -> (b.get("date").getAsString() + b.get("time").getAsString())
+                    .compareTo(a.get("date").getAsString() + a.get("time").getAsString()));
+            int[] sums = new int[4];
+            JsonArray shown = new JsonArray();
+            for (JsonObject row : rows) {
+                sums[row.get("type").getAsInt() / 10] += Math.abs(row.get("point").getAsInt());
+                if ("0".equals(type) || type.equals(row.get("type").getAsString())) {
+                    shown.add(row.deepCopy());
+                }
+            }
+            JsonObject sumMap = new JsonObject();
+            sumMap.addProperty("savePoint", String.valueOf(sums[1]));
+            sumMap.addProperty("usePoint", String.valueOf(sums[2]));
+            sumMap.addProperty("changePoint", String.valueOf(sums[3]));
+            int page = Integer.parseInt(text(request.body, "pageNo", "1"));
+            JsonArray history = new JsonArray();
+            for (int i = (page - 1) * PAGE; i < Math.min(shown.size(), page * PAGE); i++) {
+                history.add(shown.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("totalPoint", member.getAsJsonObject("myDto").get("beautyPoint").getAsString());
+            answer.addProperty("totalCount", shown.size());
+            answer.addProperty("expirationCount", select(server, "pointExpirations", r -> r.get("mbrNo").equals(member.get("mbrNo"))).size());
+            answer.add("pointSumMap", sumMap);
+            answer.add("historyList", history);
+            out.add("response", answer);
+        });
+        // "cloverHistory" (mbrNo, date yyyyMMddHHmmss, type 0100 earned / 0200 used / 0300 converted, point, count):
+        // one month's sums per type, its rows by type (0 = all) ten a page, and the six months to pick from.
+        server.route("GET", "secured/mission/history", (request, out) -> {
+            JsonObject member = request.member();
+            String month = request.params.get("date");
+            String type = request.params.getOrDefault("type", "0");
+            List<JsonObject> rows = select(server, "cloverHistory", r -> r.get("mbrNo").equals(member.get("mbrNo"))
+                    && r.get("date").getAsString().startsWith(month));
+            rows.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+            int[] sums = new int[4];
+            JsonArray shown = new JsonArray();
+            for (JsonObject row : rows) {
+                sums[row.get("type").getAsInt() / 100] += Math.abs(row.get("point").getAsInt());
+                if ("0".equals(type) || type.equals(row.get("type").getAsString())) {
+                    shown.add(row.deepCopy());
+                }
+            }
+            int page = Integer.parseInt(request.params.getOrDefault("pageNo", "1"));
+            JsonArray history = new JsonArray();
+            for (int i = (page - 1) * PAGE; i < Math.min(shown.size(), page * PAGE); i++) {
+                history.add(shown.get(i));
+            }
+            JsonArray months = new JsonArray();
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            for (int i = 0; i < 6; i++, day.add(java.util.Calendar.MONTH, -1)) {
+                months.add(new SimpleDateFormat("yyyyMM").format(day.getTime()));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("totalClover", member.getAsJsonObject("myDto").get("currClvaCnt").getAsString());
+            answer.addProperty("saveClover", sums[1]);
+            answer.addProperty("useClover", sums[2]);
+            answer.addProperty("changeClover", sums[3]);
+            answer.addProperty("totalCount", shown.size());
+            answer.add("monthList", months);
+            answer.add("historyList", history);
+            out.add("response", answer);
+        });
+    }
+
+    // ---- notices: "notices" (seq, title, regDt yyyyMMddHHmm, desc, viewCnt, fixYn), newest first ----
+
+    static void registerNotices(ApiServer server) {
+        // Pinned notices on every page's answer, the others ten a page.
+        server.route("GET", "secured/my/get/noti/list", (request, out) -> {
+            request.member();
+            int page = Integer.parseInt(request.params.getOrDefault("pageNo", "1"));
+            JsonArray fixed = new JsonArray();
+            JsonArray normal = new JsonArray();
+            List<JsonObject> others = select(server, "notices", n -> !"Y".equals(text(n, "fixYn", "N")));
+            for (JsonObject notice : select(server, "notices", n -> "Y".equals(text(n, "fixYn", "N")))) {
+                fixed.add(notice.deepCopy());
+            }
+            for (int i = (page - 1) * PAGE; i < Math.min(others.size(), page * PAGE); i++) {
+                normal.add(others.get(i).deepCopy());
+            }
+            if (fixed.size() + normal.size() == 0) {
+                throw new ApiException(EMPTY, "공지사항이 없습니다.");
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("fixNotiList", fixed);
+            answer.add("normalNotiList", normal);
+            answer.addProperty("totalCnt", String.valueOf(fixed.size() + others.size()));
+            out.add("response", answer);
+        });
+        // A notice read once more counts one view.
+        server.route("GET", "secured/my/get/noti/detail", (request, out) -> {
+            request.member();
+            JsonObject notice = server.find("notices", "seq", request.params.getOrDefault("seq", ""));
+            if (notice == null) {
+                throw new ApiException("ERR_REQ_0001", "없는 공지사항입니다.");
+            }
+            synchronized (server) {
+                notice.addProperty("viewCnt", String.valueOf(Integer.parseInt(text(notice, "viewCnt", "0")) + 1));
+                out.add("response", notice.deepCopy());
+            }
+        });
     }
 
     // ---- events: "events" (dates yyyyMMddHHmmss, winners by mbrNo), "eventEntries" (evntSn, mbrNo) ----
