@@ -1,6 +1,7 @@
 package com.galvetia.parecis.amore.obvora.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,7 +26,7 @@ public class MyReviewActivityTest extends MyTestSupport {
         MyReviewActivity reviews = Robolectric.buildActivity(MyReviewActivity.class).setup().get();
         RecyclerView list = reviews.findViewById(R.id.recyclerView);
         await(() -> list.getChildCount() == 2);
-        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("가볍게 스며들어 좋아요"));
+        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("겨울에 쓰기 좋아요"));
 
         // The second purchase has no review yet: it opens the review screen for its order.
         list.getChildAt(1).findViewById(R.id.reviewInsert).performClick();
@@ -37,6 +38,6 @@ public class MyReviewActivityTest extends MyTestSupport {
         View confirm = await(() -> dialog(reviews));
         confirm.findViewById(R.id.btn_dialog_alert_confirm).performClick();
         assertEquals("삭제되었습니다.", await(ShadowToast::getTextOfLatestToast));
-        assertEquals(0, server.list("shopReviews").size());
+        assertNull(server.find("shopReviews", "prdRevwSn", "2"));
     }
 }
