@@ -180,6 +180,33 @@ public final class MyEndpoints {
             }
         });
         registerHistories(server);
+        // The friends who named this member as recommender (the clovers each brought in
+        // "rsvgClvrCo" of their myDto), and the member's own recommender.
+        server.route("GET", "secured/my/friend/invite/listV20200106", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject answer = new JsonObject();
+            JsonArray list = new JsonArray();
+            synchronized (server) {
+                JsonObject my = member.getAsJsonObject("myDto");
+                for (JsonObject friend : friends(server, member)) {
+                    JsonObject row = new JsonObject();
+                    row.add("mbrNm", friend.getAsJsonObject("myDto").get("mbrNickName"));
+                    row.addProperty("rsvgClvrCo", Integer.parseInt(text(friend.getAsJsonObject("myDto"), "rsvgClvrCo", "0")));
+                    row.addProperty("imgUrl", text(friend.getAsJsonObject("myDto"), "mbrImgPathNm", ""));
+                    list.add(row);
+                }
+                JsonObject recommender = my.has("rcmMbrSn") ? server.find("members", "mbrSn", my.get("rcmMbrSn").getAsString()) : null;
+                if (recommender != null) {
+                    answer.add("rcmMbrNicNm", recommender.getAsJsonObject("myDto").get("mbrNickName"));
+                }
+                answer.add("rcmdrCd", my.get("rcmdrCd"));
+                answer.addProperty("caInvtIdChgPsblYn", "Y".equals(text(member, "rcmdrCdChgYn", "N")) ? "N" : "Y");
+            }
+            answer.add("friendList", list);
+            answer.addProperty("friendTotalCnt", list.size());
+            answer.addProperty("pageNo", 1);
+            out.add("response", answer);
+        });
         registerNotices(server);
     }
 
