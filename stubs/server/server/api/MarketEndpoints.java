@@ -227,6 +227,302 @@ public final class MarketEndpoints {
             out.add("response", info);
         });
 
+        // A product's options (its own row when it has none) with the member's order limits.
+        server.route("GET", "secured/shopping/get/option/list", (request, out) -> {
+            request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                JsonObject product = product(server, request.params.get("prdSn"));
+                JsonArray list = new JsonArray();
+                options(product).forEach(o -> list.add(option(product, o)));
+                result.add("optionList", list);
+                result.add("prdSn", product.get("prdSn"));
+                result.add("prdSalTyCd", product.get("prdSalTyCd"));
+                result.addProperty("pcptMaxOdrRstYn", "N");
+                result.addProperty("tm1MaxOdrRstYn", "N");
+            }
+            out.add("response", result);
+        });
+
+        // Puts options into the member's cart; an option already there gets the quantity added.
+        server.route("POST", "secured/cart/insertCartProduct", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                for (JsonElement e : request.body.getAsJsonArray("cartProductReqList")) {
+                    JsonObject line = e.getAsJsonObject();
+                    JsonObject product = product(server, line.get("caPrdNo").getAsString());
+                    int optnPrdNo = line.get("rltnPrdSn").getAsInt();
+                    int qty = line.get("scrtPrdQty").getAsInt();
+                    JsonObject cartLine = null;
+                    for (JsonObject c : cart(server, member)) {
+                        if (c.get("optnPrdNo").getAsInt() == optnPrdNo) {
+                            cartLine = c;
+                        }
+                    }
+                    int inCart = cartLine == null ? 0 : cartLine.get("prdQty").getAsInt();
+                    if (inCart + qty > stock(product, optnPrdNo)) {
+                        throw new ApiException("BQR_SHOP_0010", "재고가 부족합니다.");
+                    }
+                    if (cartLine == null) {
+                        cartLine = new JsonObject();
+                        cartLine.addProperty("cartPrdSn", server.list("shopCart").size() + 1);
+                        cartLine.add("mbrNo", member.get("mbrNo"));
+                        cartLine.add("prdSn", product.get("prdSn"));
+                        cartLine.addProperty("optnPrdNo", optnPrdNo);
+                        server.list("shopCart").add(cartLine);
+                    }
+                    cartLine.addProperty("prdQty", inCart + qty);
+                }
+            }
+            out.add("response", new JsonObject());
+        });
+
+        // The order sheet for the chosen options: products, the sellers' delivery fees and the totals.
+        server.route("POST", "secured/shopping/get/order/detailMulti", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject sheet = new JsonObject();
+            synchronized (server) {
+                JsonArray products = new JsonArray();
+                int lprc = 0;
+                int sale = 0;
+                java.util.Map<String, int[]> sellers = new java.util.LinkedHashMap<>();
+                java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+                for (JsonElement e : request.body.getAsJsonArray("odrPrdList")) {
+                    JsonObject line = e.getAsJsonObject();
+                    JsonObject product = product(server, line.get("prdSn").getAsString());
+                    int qty = line.get("odrQty").getAsInt();
+                    int optnPrdNo = line.get("optnPrdNo").getAsInt();
+                    if (qty > stock(product, optnPrdNo)) {
+                        throw new ApiException("BQR_SHOP_0010", "재고가 부족합니다.");
+                    }
+                    JsonObject row = option(product, option(product, optnPrdNo));
+                    for (String key : new String[] {"prdNm", "brndNm", "rprsImg", "prdCtgCd", "uppPrdCtgCd", "prdMgntBsenSn", "prdMgntBsenNm", "bassDlcsTyCd", "bassDlcsAmt", "freeDlvCondAmt", "adltPrdCatYn", "expectBtpnPymt"}) {
+                        row.add(key, product.get(key));
+                    }
+                    row.addProperty("odrQty", qty);
+                    row.addProperty("odrPrdAmt", qty * row.get("salPrc").getAsInt());
+                    row.addProperty("stlmAmt", qty * row.get("salPrc").getAsInt());
+                    products.add(row);
+                    JsonObject group = groups.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> {
+                        JsonObject g = new JsonObject();
+                        g.add("prdMgntBsenSn", product.get("prdMgntBsenSn"));
+                        g.add("prdMgntBsenNm", product.get("prdMgntBsenNm"));
+                        g.add("bscsDlcsAmt", product.get("bassDlcsAmt"));
+                        g.add("orderProductList", new JsonArray());
+                        return g;
+                    });
+                    group.getAsJsonArray("orderProductList").add(row);
+                    group.addProperty("orderProductTotalCnt", group.getAsJsonArray("orderProductList").size());
+                    lprc += qty * row.get("lprcAmt").getAsInt();
+                    sale += qty * row.get("salPrc").getAsInt();
+                    int[] seller = sellers.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> new int[] {0, product.get("bassDlcsAmt").getAsInt(), product.get("freeDlvCondAmt").getAsInt()});
+                    seller[0] += qty * row.get("salPrc").getAsInt();
+                }
+                int delivery = 0;
+                for (int[] seller : sellers.values()) {
+                    delivery += seller[0] >= seller[2] ? 0 : seller[1];
+                }
+                sheet.add("orderProductList", products);
+                JsonArray bsenList = new JsonArray();
+                groups.values().forEach(bsenList::add);
+                sheet.add("mgntBsenList", bsenList);
+                sheet.add("ptPrdList", new JsonArray());
+                sheet.addProperty("stlmMthCd", "00");
+                sheet.addProperty("kakaoUseYn", "Y");
+                sheet.add("odrCustHpno", member.get("hpNo"));
+                for (JsonElement a : server.list("shopAddresses")) {
+                    if (a.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo")) && "Y".equals(a.getAsJsonObject().get("bscsDlplYn").getAsString())) {
+                        sheet.add("bscsDlplDto", a.deepCopy());
+                    }
+                }
+                sheet.addProperty("odrPrdCnt", products.size());
+                sheet.addProperty("totalLprcAmt", lprc);
+                sheet.addProperty("totalDisAmt", lprc - sale);
+                sheet.addProperty("totalDlvStlmAmt", delivery);
+                sheet.addProperty("totalStlmAmt", sale + delivery);
+                sheet.addProperty("ownPnt", member.has("ownPnt") ? member.get("ownPnt").getAsInt() : 0);
+                sheet.add("odrCustNm", member.get("mbrName"));
+            }
+            out.add("response", sheet);
+        });
+
+        // The member's cart grouped by seller, with each seller's delivery fee and the totals.
+        server.route("POST", "secured/cart/getCartProductlist", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject basket = new JsonObject();
+            synchronized (server) {
+                java.util.Map<String, JsonObject> sellers = new java.util.LinkedHashMap<>();
+                int lprc = 0, sale = 0, delivery = 0, points = 0;
+                List<JsonObject> lines = cart(server, member);
+                for (JsonObject line : lines) {
+                    JsonObject product = product(server, line.get("prdSn").getAsString());
+                    JsonObject row = option(product, option(product, line.get("optnPrdNo").getAsInt()));
+                    for (String key : new String[] {"prdNm", "brndNm", "rprsImg", "prdCtgCd", "uppPrdCtgCd", "prdMgntBsenSn", "prdMgntBsenNm", "bassDlcsTyCd", "bassDlcsAmt", "freeDlvCondAmt", "expectBtpnPymt"}) {
+                        row.add(key, product.get(key));
+                    }
+                    int qty = line.get("prdQty").getAsInt();
+                    boolean onSale = !"Y".equals(product.get("endYn").getAsString()) && row.get("invnQty").getAsInt() > 0;
+                    row.add("caPrdNo", product.get("prdSn"));
+                    row.add("rltnPrdSn", row.get("optnPrdNo"));
+                    row.addProperty("scrtPrdQty", qty);
+                    row.addProperty("stmlAmt", qty * row.get("salPrc").getAsInt());
+                    row.add("prdCtgNm", category(server, product.get("prdCtgCd").getAsString()));
+                    row.add("uppPrdCtgNm", category(server, product.get("uppPrdCtgCd").getAsString()));
+                    row.addProperty("prdSalStCd", onSale ? "01" : "03");
+                    row.addProperty("prdSalStNm", onSale ? "판매중" : "품절");
+                    row.addProperty("isCheckYn", onSale ? "Y" : "N");
+                    row.addProperty("isPrdInvnLackYn", qty > row.get("invnQty").getAsInt() ? "Y" : "N");
+                    row.addProperty("btpnPymtTgtPrdYn", product.has("expectBtpnPymt") ? "Y" : "N");
+                    JsonObject seller = sellers.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> {
+                        JsonObject group = new JsonObject();
+                        group.add("prdMgntBsenSn", product.get("prdMgntBsenSn"));
+                        group.add("prdMgntBsenNm", product.get("prdMgntBsenNm"));
+                        group.add("applyFreeDlvCondAmt", product.get("freeDlvCondAmt"));
+                        group.addProperty("subLprcAmt", 0);
+                        group.addProperty("subStmlAmt", 0);
+                        group.add("cartProducts", new JsonArray());
+                        return group;
+                    });
+                    seller.getAsJsonArray("cartProducts").add(row);
+                    if (onSale) {
+                        seller.addProperty("subLprcAmt", seller.get("subLprcAmt").getAsInt() + qty * row.get("lprcAmt").getAsInt());
+                        seller.addProperty("subStmlAmt", seller.get("subStmlAmt").getAsInt() + qty * row.get("salPrc").getAsInt());
+                        lprc += qty * row.get("lprcAmt").getAsInt();
+                        sale += qty * row.get("salPrc").getAsInt();
+                        points += product.has("expectBtpnPymt") ? qty * product.get("expectBtpnPymt").getAsInt() : 0;
+                    }
+                }
+                JsonArray groups = new JsonArray();
+                for (JsonObject seller : sellers.values()) {
+                    int sub = seller.get("subStmlAmt").getAsInt();
+                    int fee = sub == 0 || sub >= seller.get("applyFreeDlvCondAmt").getAsInt() ? 0
+                            : seller.getAsJsonArray("cartProducts").get(0).getAsJsonObject().get("bassDlcsAmt").getAsInt();
+                    seller.addProperty("subDlvAmt", fee);
+                    delivery += fee;
+                    groups.add(seller);
+                }
+                basket.add("cartSubProductlist", groups);
+                basket.addProperty("totalCnt", lines.size());
+                basket.addProperty("cartPrdCnt", lines.size());
+                basket.addProperty("totalLprcAmt", lprc);
+                basket.addProperty("totalDisAmt", lprc - sale);
+                basket.addProperty("totalDlvAmt", delivery);
+                basket.addProperty("totalStmlAmt", sale + delivery);
+                basket.addProperty("totalExpectBtpnPymt", points);
+                basket.addProperty("ownPnt", member.has("ownPnt") ? member.get("ownPnt").getAsInt() : 0);
+            }
+            out.add("response", basket);
+        });
+
+        // Changes the quantity of cart lines ("U", within stock) or deletes them ("D").
+        server.route("POST", "secured/cart/updatePrdCntAndDeleteCartProduct", (request, out) -> {
+            JsonObject member = request.member();
+            String flag = request.text("flag");
+            synchronized (server) {
+                for (JsonElement e : request.body.getAsJsonArray("cartProductList")) {
+                    JsonObject line = e.getAsJsonObject();
+                    for (JsonObject c : cart(server, member)) {
+                        if (c.get("optnPrdNo").getAsInt() != line.get("rltnPrdSn").getAsInt()) {
+                            continue;
+                        }
+                        if ("D".equals(flag)) {
+                            server.list("shopCart").remove(c);
+                        } else if (line.get("scrtPrdQty").getAsInt() > stock(product(server, c.get("prdSn").getAsString()), c.get("optnPrdNo").getAsInt())) {
+                            throw new ApiException("BQR_SHOP_0010", "재고가 부족합니다.");
+                        } else {
+                            c.add("prdQty", line.get("scrtPrdQty"));
+                        }
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("saveResult", true);
+            result.addProperty("procGubun", flag);
+            out.add("response", result);
+        });
+
+        // The member's delivery addresses, the basic one first.
+        server.route("GET", "secured/member/getMemberDlplList", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonElement e : server.list("shopAddresses")) {
+                    if (e.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo"))) {
+                        JsonObject address = e.getAsJsonObject().deepCopy();
+                        address.remove("mbrNo");
+                        found.add(address);
+                    }
+                }
+                found.sort(Comparator.comparing((JsonObject a) -> !"Y".equals(a.get("bscsDlplYn").getAsString())));
+                JsonArray list = new JsonArray();
+                found.forEach(list::add);
+                result.add("dlplList", list);
+            }
+            out.add("response", result);
+        });
+
+        // The member's orders, newest first, optionally of one state, with what each allows now.
+        server.route("GET", "secured/my/get/order/list/v2", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                String state = request.params.getOrDefault("caOrdPrdStCd", "");
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonElement e : server.list("shopOrders")) {
+                    JsonObject order = e.getAsJsonObject();
+                    if (order.get("mbrNo").equals(member.get("mbrNo")) && (state.isEmpty() || state.equals(order.get("caOrdPrdStCd").getAsString()))) {
+                        found.add(order(server, order));
+                    }
+                }
+                found.sort(Comparator.comparing((JsonObject o) -> o.get("odrAcpDttm").getAsString()).reversed());
+                result.add("orderList", page(found, Integer.parseInt(request.params.getOrDefault("pageNo", "1"))));
+                result.addProperty("orderTotalCnt", found.size());
+                JsonArray states = new JsonArray();
+                for (String[] st : ORDER_STATES) {
+                    JsonObject code = new JsonObject();
+                    code.addProperty("cd", st[0]);
+                    code.addProperty("cdNm", st[1]);
+                    states.add(code);
+                }
+                result.add("ordPrdStCdList", states);
+            }
+            out.add("response", result);
+        });
+
+        // The products of a delivered order that the member may confirm.
+        server.route("GET", "secured/my/get/order/completeView", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject view;
+            synchronized (server) {
+                JsonObject order = order(server, memberOrder(server, member, request.params.get("odrNo")));
+                view = order.deepCopy();
+                view.remove("mgntBsenList");
+                JsonArray products = new JsonArray();
+                for (JsonElement g : order.getAsJsonArray("mgntBsenList")) {
+                    g.getAsJsonObject().getAsJsonArray("orderProductList").forEach(products::add);
+                }
+                view.add("orderProductList", products);
+                view.addProperty("orderProductTotalCnt", products.size());
+            }
+            out.add("response", view);
+        });
+
+        // Confirms the purchase of delivered orders; other states are refused.
+        server.route("POST", "secured/my/update/order/complete/v2", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                for (JsonElement e : request.body.getAsJsonArray("orderProductList")) {
+                    JsonObject order = memberOrder(server, member, e.getAsJsonObject().get("odrNo").getAsString());
+                    if (!"30".equals(order.get("caOrdPrdStCd").getAsString())) {
+                        throw new ApiException("BQR_SHOP_0040", "구매확정할 수 없는 주문입니다.");
+                    }
+                    order.addProperty("caOrdPrdStCd", "40");
+                }
+            }
+            out.add("response", new JsonObject());
+        });
+
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
             JsonObject member = request.member();
             JsonObject count = new JsonObject();
@@ -303,6 +599,104 @@ public final class MarketEndpoints {
             out.add(list.get(i).deepCopy());
         }
         return out;
+    }
+
+    /** The product's options as stored; a product without any sells itself as its one option. */
+    static List<JsonObject> options(JsonObject product) {
+        List<JsonObject> found = new ArrayList<>();
+        if (product.has("options")) {
+            product.getAsJsonArray("options").forEach(o -> found.add(o.getAsJsonObject()));
+        } else {
+            JsonObject own = new JsonObject();
+            own.addProperty("optnPrdNo", product.get("prdSn").getAsInt());
+            own.add("optnPrdNm", product.get("prdNm"));
+            own.add("salPrc", product.get("salPrc"));
+            own.add("lprcAmt", product.get("lprcAmt"));
+            own.add("invnQty", product.get("invnQty"));
+            found.add(own);
+        }
+        return found;
+    }
+
+    static JsonObject option(JsonObject product, int optnPrdNo) throws ApiException {
+        for (JsonObject o : options(product)) {
+            if (o.get("optnPrdNo").getAsInt() == optnPrdNo) {
+                return o;
+            }
+        }
+        throw new ApiException(ApiServer.NO_DATA, "판매하지 않는 옵션입니다.");
+    }
+
+    static int stock(JsonObject product, int optnPrdNo) throws ApiException {
+        return option(product, optnPrdNo).get("invnQty").getAsInt();
+    }
+
+    /** An option as the app reads it: the option's own fields over the product's sale fields. */
+    static JsonObject option(JsonObject product, JsonObject option) {
+        JsonObject row = option.deepCopy();
+        for (String key : new String[] {"prdSn", "prdSalTyCd", "prdSplTyCd", "pntXchPrusPrdYn", "pntUsePer", "pntUseSalAmt"}) {
+            row.add(key, product.get(key));
+        }
+        row.addProperty("salSspnYn", "N");
+        return row;
+    }
+
+    static final String[][] ORDER_STATES = {{"10", "결제완료"}, {"20", "배송중"}, {"30", "배송완료"}, {"40", "구매확정"}, {"50", "취소완료"}};
+
+    /** An order as the app reads it: its products by seller and, from its state, the actions it allows. */
+    static JsonObject order(ApiServer server, JsonObject stored) throws ApiException {
+        JsonObject order = new JsonObject();
+        String state = stored.get("caOrdPrdStCd").getAsString();
+        for (String key : new String[] {"odrNo", "odrAcpDttm", "odrStlmDttm", "stlmMthCd"}) {
+            order.add(key, stored.get(key));
+        }
+        String stateName = "";
+        for (String[] st : ORDER_STATES) {
+            stateName = st[0].equals(state) ? st[1] : stateName;
+        }
+        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonElement e : stored.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject product = product(server, line.get("prdSn").getAsString());
+            JsonObject row = option(product, option(product, line.get("optnPrdNo").getAsInt()));
+            for (String key : new String[] {"prdNm", "brndNm", "rprsImg", "prdMgntBsenSn", "prdMgntBsenNm"}) {
+                row.add(key, product.get(key));
+            }
+            row.add("odrNo", stored.get("odrNo"));
+            row.add("odrPrdSn", line.get("odrPrdSn"));
+            row.add("odrQty", line.get("odrQty"));
+            row.addProperty("odrPrdAmt", line.get("odrQty").getAsInt() * row.get("salPrc").getAsInt());
+            row.addProperty("caOrdPrdStCd", state);
+            row.addProperty("caOrdPrdStNm", stateName);
+            JsonObject group = groups.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> {
+                JsonObject g = new JsonObject();
+                g.add("prdMgntBsenSn", product.get("prdMgntBsenSn"));
+                g.add("prdMgntBsenNm", product.get("prdMgntBsenNm"));
+                g.add("orderProductList", new JsonArray());
+                return g;
+            });
+            group.getAsJsonArray("orderProductList").add(row);
+        }
+        JsonArray bsenList = new JsonArray();
+        groups.values().forEach(bsenList::add);
+        order.add("mgntBsenList", bsenList);
+        order.addProperty("mgntBsenTotalCnt", bsenList.size());
+        order.addProperty("canclPsbYnx", "10".equals(state) ? "Y" : "X");
+        order.addProperty("exchPsbYnx", "30".equals(state) ? "Y" : "X");
+        order.addProperty("rtnPsbYnx", "30".equals(state) ? "Y" : "X");
+        order.addProperty("dcnPsbYnx", "30".equals(state) ? "Y" : "20".equals(state) ? "N" : "X");
+        order.addProperty("revwPsbYnx", "40".equals(state) ? "Y" : "X");
+        order.addProperty("guidTxtTp", "10".equals(state) || "20".equals(state) ? "01" : "40".equals(state) ? "02" : "");
+        order.addProperty("odrPayYn", "Y");
+        return order;
+    }
+
+    static JsonObject memberOrder(ApiServer server, JsonObject member, String odrNo) throws ApiException {
+        JsonObject order = server.find("shopOrders", "odrNo", odrNo);
+        if (order == null || !order.get("mbrNo").equals(member.get("mbrNo"))) {
+            throw new ApiException(ApiServer.NO_DATA, "주문 내역이 없습니다.");
+        }
+        return order;
     }
 
     /** The member's cart lines. */
