@@ -207,6 +207,17 @@ public final class MyEndpoints {
             answer.addProperty("pageNo", 1);
             out.add("response", answer);
         });
+        // Email and address are kept only with the member's consent; without it they are cleared.
+        server.route("POST", "secured/my/updateMyAccount", (request, out) -> {
+            JsonObject member = request.member();
+            boolean agreed = "Y".equals(request.text("termAgreeYn"));
+            synchronized (server) {
+                for (String key : new String[] {"emailAddr", "mainAddr", "detailAddr", "zipCode"}) {
+                    member.addProperty(key, agreed ? text(request.body, key, "") : "");
+                }
+                member.getAsJsonObject("myDto").add("emailAddr", member.get("emailAddr"));
+            }
+        });
         registerNotices(server);
     }
 
