@@ -115,32 +115,6 @@ public final class ContentEndpoints {
 
         // A mission's clovers, by its type's amount in the "missionClovers" table. A content's
         // viewing clover (0107) is paid at most as often as the content's standard pay code allows.
-        server.route("POST", "secured/mission/clover", (request, out) -> {
-            JsonObject member = request.member();
-            String type = request.text("mssnFlxDtlTyCd");
-            synchronized (server) {
-                JsonObject table = server.store.getAsJsonObject("missionClovers");
-                if (type == null || !table.has(type)) {
-                    throw new ApiException("BQR_MSN_0001", "지급할 수 없는 미션입니다.");
-                }
-                if ("0107".equals(type)) {
-                    JsonObject content = content(server, request.text("mssnFlxTySn"));
-                    JsonObject view = view(server, member, content.get("cntsSn").getAsString());
-                    int paid = view.has("paidCnt") ? view.get("paidCnt").getAsInt() : 0;
-                    if (paid >= payIndex(content.get("standardMssnPyCnDtlTyCd").getAsString())) {
-                        throw new ApiException("BQR_MSN_0002", "이미 모든 읽기 보상을 받았습니다.");
-                    }
-                    view.addProperty("paidCnt", paid + 1);
-                }
-                int clovers = table.get(type).getAsInt();
-                member.addProperty("convertibleClovers", member.get("convertibleClovers").getAsInt() + clovers);
-                JsonObject my = member.getAsJsonObject("myDto");
-                my.addProperty("currClvaCnt", my.get("currClvaCnt").getAsInt() + clovers);
-                my.addProperty("accmlClvaCnt", my.get("accmlClvaCnt").getAsInt() + clovers);
-                out.addProperty("response", String.valueOf(clovers));
-            }
-        });
-
         registerComments(server);
         registerSearch(server);
         registerCounsel(server);
@@ -381,6 +355,17 @@ public final class ContentEndpoints {
     }
 
     // ---- helpers over the store (callers hold the server's lock) ----
+
+    /** A content's reading pays at most as many times as its pay code allows (mission 0107). */
+    static void countReadPay(ApiServer server, JsonObject member, String cntsSn) throws ApiException {
+        JsonObject content = content(server, cntsSn);
+        JsonObject view = view(server, member, content.get("cntsSn").getAsString());
+        int paid = view.has("paidCnt") ? view.get("paidCnt").getAsInt() : 0;
+        if (paid >= payIndex(content.get("standardMssnPyCnDtlTyCd").getAsString())) {
+            throw new ApiException("BQR_MSN_0002", "이미 모든 읽기 보상을 받았습니다.");
+        }
+        view.addProperty("paidCnt", paid + 1);
+    }
 
     static JsonObject content(ApiServer server, String cntsSn) throws ApiException {
         JsonObject content = cntsSn == null ? null : server.find("contents", "cntsSn", cntsSn);

@@ -49,6 +49,9 @@ public final class RewardEndpoints {
                 } else if ("0301".equals(type)) {
                     out.addProperty("response", exchange(member));
                 } else {
+                    if ("0107".equals(type)) {
+                        ContentEndpoints.countReadPay(server, member, request.text("mssnFlxTySn"));
+                    }
                     out.addProperty("response", grant(server, member, table(server, type), type));
                 }
             }
