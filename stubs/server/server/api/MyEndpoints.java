@@ -87,6 +87,18 @@ public final class MyEndpoints {
                 member.addProperty("loginPwd", request.text("intgrMbrPwdEncrNew"));
             }
         });
+        // A new phone number needs an SMS check verified for it (member/verifyCertSms); the check is used up.
+        server.route("POST", "secured/my/registHpNo", (request, out) -> {
+            JsonObject member = request.member();
+            String hpNo = request.text("hpNo");
+            synchronized (server) {
+                JsonObject cert = select(server, "certs", c -> c.has("certNum") && c.get("hpNo").getAsString().equals(hpNo))
+                        .stream().findFirst().orElseThrow(() -> new ApiException("KMC_KIST0003", "휴대폰 본인확인을 먼저 해 주세요."));
+                server.list("certs").remove(cert);
+                member.addProperty("hpNo", hpNo);
+                member.addProperty("telecomCode", request.text("telecomCode"));
+            }
+        });
         server.route("POST", "secured/my/chanageAutoLoginYn", (request, out) -> {
             JsonObject member = request.member();
             synchronized (server) {
