@@ -487,6 +487,55 @@ public final class MyEndpoints {
             }
         });
 
+        // A review of a purchase in the member's order, once; it pays the store's "reviewSaveClover" clovers.
+        server.route("POST", "secured/my/get/prod/review/insert", (request, out) -> {
+            JsonObject member = request.member();
+            String prdSn = formText(request, "prdSn");
+            String caOdrNo = formText(request, "caOdrNo");
+            synchronized (server) {
+                JsonObject bought = select(server, "myReviewProducts", p -> p.get("mbrNo").equals(member.get("mbrNo"))
+                        && p.get("prdSn").getAsString().equals(prdSn) && p.get("caOdrNo").getAsString().equals(caOdrNo))
+                        .stream().findFirst().orElseThrow(() -> new ApiException("BQR_REV_0002", "구매하신 상품만 후기를 쓸 수 있습니다."));
+                if (reviewRow(server, member, bought).has("prodReviewInfo")) {
+                    throw new ApiException("BQR_REV_0003", "이미 후기를 작성하셨습니다.");
+                }
+                int sn = 0;
+                for (JsonElement e : server.list("shopReviews")) {
+                    sn = Math.max(sn, e.getAsJsonObject().get("prdRevwSn").getAsInt());
+                }
+                JsonObject review = new JsonObject();
+                review.addProperty("prdRevwSn", String.valueOf(sn + 1));
+                review.addProperty("prdSn", prdSn);
+                review.addProperty("caOdrNo", caOdrNo);
+                review.add("mbrNo", member.get("mbrNo"));
+                review.add("mbrNicnm", member.getAsJsonObject("myDto").get("mbrNickName"));
+                review.add("brndNm", bought.get("prdBrandNm"));
+                review.add("prdNm", bought.get("prdNm"));
+                review.addProperty("rgsDttm", now());
+                review.add("reviewImgList", new JsonArray());
+                review.addProperty("bestRevwYn", "N");
+                writeReview(server, request, review);
+                server.list("shopReviews").add(review);
+                JsonObject my = member.getAsJsonObject("myDto");
+                int clovers = server.store.get("reviewSaveClover").getAsInt();
+                my.addProperty("currClvaCnt", my.get("currClvaCnt").getAsInt() + clovers);
+                my.addProperty("accmlClvaCnt", my.get("accmlClvaCnt").getAsInt() + clovers);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("saveClover", String.valueOf(clovers));
+                answer.add("prdRevwSn", review.get("prdRevwSn"));
+                out.add("response", answer);
+            }
+        });
+
+        // New text; the photos sent are added to those the review has.
+        server.route("POST", "secured/my/once/get/prod/review/update", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                writeReview(server, request, review(server, member, formText(request, "prdRevwSn")));
+            }
+            out.add("response", new JsonObject());
+        });
+
         server.route("POST", "secured/my/get/prod/review/deleteProdReview", (request, out) -> {
             JsonObject member = request.member();
             synchronized (server) {
@@ -501,6 +550,30 @@ public final class MyEndpoints {
             throw new ApiException("BQR_REV_0001", "존재하지 않는 구매후기입니다.");
         }
         return review;
+    }
+
+    /** The form's text (at least 10 characters) and photos (at most 4 in all, kept under the review) go to the review. */
+    static void writeReview(ApiServer server, ApiServer.Request request, JsonObject review) throws ApiException {
+        String text = formText(request, "prdRevwCts");
+        if (text == null || text.trim().length() < 10) {
+            throw new ApiException("BQR_REV_0004", "후기는 10자 이상 입력해 주세요.");
+        }
+        JsonArray images = review.getAsJsonArray("reviewImgList");
+        for (JsonObject file : parts(request)) {
+            if (file.get("name").getAsString().equals("files") && file.has("filename")) {
+                if (images.size() == 4) {
+                    throw new ApiException("BQR_REV_0005", "사진은 4장까지 올릴 수 있습니다.");
+                }
+                images.add(server.url("files/review/" + review.get("prdRevwSn").getAsString() + "/" + file.get("filename").getAsString()));
+            }
+        }
+        review.addProperty("prdRevwCts", text);
+        review.addProperty("prdRevwCtsSimple", text);
+    }
+
+    static String formText(ApiServer.Request request, String name) {
+        JsonObject part = part(request, name);
+        return part == null ? null : part.get("value").getAsString();
     }
 
     static JsonObject reviewRow(ApiServer server, JsonObject member, JsonObject bought) {
