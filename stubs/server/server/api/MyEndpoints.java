@@ -58,6 +58,7 @@ public final class MyEndpoints {
         registerEvents(server);
         registerReviews(server);
         registerAccount(server);
+        registerQuestions(server);
     }
 
     // ---- the account: profile image, password, phone number, settings ----
@@ -460,6 +461,128 @@ public final class MyEndpoints {
         List<JsonObject> found = select(server, "eventEntries",
                 e -> e.get("evntSn").equals(event.get("evntSn")) && e.get("mbrNo").equals(member.get("mbrNo")));
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    // ---- 1:1 questions: "questionTypes" (cd, cdNm, parCd, parCdNm; parCd 0100 asks for an order line), "questions"
+    // (mbrNo, qustRegTsp, the type, title, text, photos, the order line for 0100, caQustStCd 01 waiting / 02 answered) ----
+
+    static void registerQuestions(ApiServer server) {
+        server.route("GET", "secured/cs/getCaQustTpCdList", (request, out) -> {
+            request.member();
+            JsonObject answer = new JsonObject();
+            synchronized (server) {
+                answer.add("caQustDtlTpList", server.list("questionTypes").deepCopy());
+            }
+            out.add("response", answer);
+        });
+        // The member's ordered products, newest order first (the period type is not used).
+        server.route("GET", "secured/my/get/order/list", (request, out) -> {
+            JsonObject member = request.member();
+            List<JsonObject> rows = new ArrayList<>();
+            synchronized (server) {
+                List<JsonObject> orders = select(server, "shopOrders", o -> o.get("mbrNo").equals(member.get("mbrNo")));
+                orders.sort((a, b) -> b.get("odrAcpDttm").getAsString().compareTo(a.get("odrAcpDttm").getAsString()));
+                for (JsonObject order : orders) {
+                    for (JsonElement seller : MarketEndpoints.order(server, order).getAsJsonArray("mgntBsenList")) {
+                        for (JsonElement e : seller.getAsJsonObject().getAsJsonArray("orderProductList")) {
+                            JsonObject line = e.getAsJsonObject();
+                            JsonObject row = new JsonObject();
+                            for (String key : new String[] {"odrNo", "odrPrdSn", "prdSn", "prdNm", "brndNm", "optnPrdNo", "optnPrdNm", "lprcAmt"}) {
+                                row.add(key, line.get(key));
+                            }
+                            row.add("ordQty", line.get("odrQty"));
+                            row.add("rprsImgUrl", line.get("rprsImg"));
+                            row.add("odrStCd", line.get("caOrdPrdStCd"));
+                            row.add("odrAcpDttm", order.get("odrAcpDttm"));
+                            row.add("odrStlmDttm", order.get("odrStlmDttm"));
+                            rows.add(row);
+                        }
+                    }
+                }
+            }
+            out.add("response", page(rows, "myOrderList", "totalCnt", request.params.get("pageNo")));
+        });
+        server.route("POST", "secured/cs/insertCuQustInfo", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject type = server.find("questionTypes", "cd", formText(request, "caQustDtlTpCd"));
+            String title = formText(request, "caQustTtl");
+            String text = formText(request, "caQustTxt");
+            if (type == null || title == null || title.trim().isEmpty() || text == null || text.length() < 10) {
+                throw new ApiException("BQR_CS_0001", "문의 유형, 제목과 10자 이상의 내용을 입력해 주세요.");
+            }
+            JsonObject question = new JsonObject();
+            question.add("mbrNo", member.get("mbrNo"));
+            question.addProperty("qustRegTsp", new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
+            question.addProperty("fscrDttm", now());
+            question.add("caQustTpCd", type.get("parCd"));
+            question.add("caQustTpNm", type.get("parCdNm"));
+            question.add("caQustDtlTpCd", type.get("cd"));
+            question.add("caQustDtlTpNm", type.get("cdNm"));
+            question.addProperty("caQustStCd", "01");
+            question.addProperty("caQustStNm", "답변 대기중");
+            question.addProperty("caQustTtl", title);
+            question.addProperty("caQustTxt", text);
+            if ("0100".equals(type.get("parCd").getAsString())) {
+                String odrNo = formText(request, "caOrdNo");
+                String odrPrdSn = formText(request, "odrPrdSn");
+                JsonObject line = null;
+                for (JsonObject order : select(server, "shopOrders", o -> o.get("mbrNo").equals(member.get("mbrNo"))
+                        && o.get("odrNo").getAsString().equals(odrNo))) {
+                    for (JsonElement e : order.getAsJsonArray("lines")) {
+                        line = e.getAsJsonObject().get("odrPrdSn").getAsString().equals(odrPrdSn) ? e.getAsJsonObject() : line;
+                    }
+                    question.add("ordStlmDttm", order.get("odrStlmDttm"));
+                }
+                if (line == null) {
+                    throw new ApiException("BQR_CS_0002", "문의하실 주문 상품을 선택해 주세요.");
+                }
+                JsonObject product = MarketEndpoints.product(server, line.get("prdSn").getAsString());
+                question.addProperty("caOrdNo", odrNo);
+                question.add("prdNm", product.get("prdNm"));
+                question.add("prdImgUrl", product.get("rprsImg"));
+                question.add("optnPrdNm", MarketEndpoints.option(product, line.get("optnPrdNo").getAsInt()).get("optnPrdNm"));
+                question.addProperty("ordQty", line.get("odrQty").getAsString());
+            }
+            JsonArray images = new JsonArray();
+            for (JsonObject file : parts(request)) {
+                if (file.get("name").getAsString().equals("files") && file.has("filename")) {
+                    images.add(server.url("files/question/" + question.get("qustRegTsp").getAsString() + "/" + file.get("filename").getAsString()));
+                }
+            }
+            if (images.size() > 5) {
+                throw new ApiException("BQR_CS_0003", "사진은 5장까지 올릴 수 있습니다.");
+            }
+            question.add("atchCaImgList", images);
+            synchronized (server) {
+                server.list("questions").add(question);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("qustRegTsp", question.get("qustRegTsp"));
+            out.add("response", answer);
+        });
+        // Waiting questions first, then answered ones, each newest first.
+        server.route("GET", "secured/cs/getCuQustList/v2", (request, out) -> {
+            JsonObject member = request.member();
+            List<JsonObject> rows = select(server, "questions", q -> q.get("mbrNo").equals(member.get("mbrNo")));
+            rows.sort((a, b) -> (a.get("caQustStCd").getAsString() + b.get("qustRegTsp").getAsString())
+                    .compareTo(b.get("caQustStCd").getAsString() + a.get("qustRegTsp").getAsString()));
+            JsonObject answer = page(rows, "cuQustAnsList", "totalCnt", request.params.get("pageNo"));
+            answer.addProperty("totalCnt", rows.size());
+            out.add("response", answer);
+        });
+        server.route("GET", "secured/cs/getCuQustInfo", (request, out) -> {
+            JsonObject member = request.member();
+            String qustRegTsp = request.params.get("qustRegTsp");
+            List<JsonObject> found = select(server, "questions", q -> q.get("mbrNo").equals(member.get("mbrNo"))
+                    && q.get("qustRegTsp").getAsString().equals(qustRegTsp));
+            if (found.isEmpty()) {
+                throw new ApiException("BQR_CS_0004", "존재하지 않는 문의입니다.");
+            }
+            JsonObject question = found.get(0).deepCopy();
+            question.remove("mbrNo");
+            question.add("caCustNo", member.get("mbrNo"));
+            out.add("response", question);
+        });
     }
 
     // ---- reviews: "myReviewProducts" (the member's purchases to review), "shopReviews" (the reviews) ----
