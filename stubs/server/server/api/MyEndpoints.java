@@ -220,6 +220,22 @@ public final class MyEndpoints {
             answer.addProperty("pageNo", 1);
             out.add("response", answer);
         });
+        // The clovers per invited friend by blocks of friends ("friendIncentive"), how many friends named this
+        // member and the clovers they brought in.
+        server.route("GET", "secured/my/friend/invite/incentive", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject answer;
+            synchronized (server) {
+                answer = server.store.getAsJsonObject("friendIncentive").deepCopy();
+                int clovers = 0;
+                for (JsonObject friend : friends(server, member)) {
+                    clovers += Integer.parseInt(text(friend.getAsJsonObject("myDto"), "rsvgClvrCo", "0"));
+                }
+                answer.addProperty("friendInviteCnt", friends(server, member).size());
+                answer.addProperty("clvrSumCnt", clovers);
+            }
+            out.add("response", answer);
+        });
         // Email and address are kept only with the member's consent; without it they are cleared.
         server.route("POST", "secured/my/updateMyAccount", (request, out) -> {
             JsonObject member = request.member();
