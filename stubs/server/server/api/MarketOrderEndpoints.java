@@ -1,0 +1,134 @@
+package server.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import server.ApiServer;
+import server.ApiServer.ApiException;
+
+/**
+ * Part of the API server stand-in (see server.ApiServer): a member's orders after payment. Over the
+ * store's orders (shopOrders: each order with its sellers and their ordered products, each product
+ * with its own state code) it serves the order history, the reorder into the cart, and the order
+ * detail. What a product may do next (cancel, exchange, return, confirm, review) follows from the
+ * states of the order's products.
+ */
+public final class MarketOrderEndpoints {
+
+    private MarketOrderEndpoints() {
+    }
+
+    public static void register(ApiServer server) {
+        // One page of the member's orders, newest first; a state code keeps the orders with a product in that state.
+        server.route("GET", "secured/my/get/order/list/v2", (request, out) -> {
+            JsonObject member = request.member();
+            String state = request.params.getOrDefault("caOrdPrdStCd", "");
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject order : orders(server, member)) {
+                    if (state.isEmpty() || products(order).stream().anyMatch(p -> state.equals(p.get("caOrdPrdStCd").getAsString()))) {
+                        found.add(listed(order));
+                    }
+                }
+                found.sort(Comparator.comparing((JsonObject o) -> o.get("odrAcpDttm").getAsString()).reversed());
+                result.addProperty("orderTotalCnt", found.size());
+                result.add("orderList", MarketEndpoints.page(found, Integer.parseInt(request.params.getOrDefault("pageNo", "1"))));
+                result.add("ordPrdStCdList", server.list("shopOrdersStates").deepCopy());
+            }
+            out.add("response", result);
+        });
+
+        // The ordered product goes into the cart again, as many as were ordered.
+        server.route("POST", "secured/my/order/reOrderMulti", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                JsonObject ordered = product(order(server, member, request.text("odrNo")), request.text("prdSn"));
+                JsonObject product = MarketEndpoints.product(server, request.text("prdSn"));
+                if (product.get("invnQty").getAsInt() < ordered.get("odrQty").getAsInt() || "Y".equals(product.get("endYn").getAsString())) {
+                    throw new ApiException("BQR_SHOP_0012", "재고가 부족한 상품입니다.");
+                }
+                int next = 1;
+                for (JsonElement e : server.list("shopCart")) {
+                    next = Math.max(next, e.getAsJsonObject().get("cartPrdSn").getAsInt() + 1);
+                }
+                JsonObject line = new JsonObject();
+                line.addProperty("cartPrdSn", next);
+                line.add("mbrNo", member.get("mbrNo"));
+                line.add("prdSn", product.get("prdSn"));
+                line.addProperty("optnPrdNo", Integer.parseInt(request.text("optnPrdNo")));
+                line.add("prdQty", ordered.get("odrQty"));
+                server.list("shopCart").add(line);
+            }
+            out.add("response", new JsonObject());
+        });
+    }
+
+    /** The member's orders, as stored. */
+    static List<JsonObject> orders(ApiServer server, JsonObject member) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : server.list("shopOrders")) {
+            if (e.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo"))) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    static JsonObject order(ApiServer server, JsonObject member, String odrNo) throws ApiException {
+        for (JsonObject order : orders(server, member)) {
+            if (order.get("odrNo").getAsString().equals(odrNo)) {
+                return order;
+            }
+        }
+        throw new ApiException(ApiServer.NO_DATA, "주문 내역이 없습니다.");
+    }
+
+    /** The order's products across its sellers, as stored. */
+    static List<JsonObject> products(JsonObject order) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement seller : order.getAsJsonArray("mgntBsenList")) {
+            for (JsonElement p : seller.getAsJsonObject().getAsJsonArray("orderProductList")) {
+                found.add(p.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    static JsonObject product(JsonObject order, String prdSn) throws ApiException {
+        for (JsonObject p : products(order)) {
+            if (p.get("prdSn").getAsString().equals(prdSn)) {
+                return p;
+            }
+        }
+        throw new ApiException(ApiServer.NO_DATA, "주문한 상품이 없습니다.");
+    }
+
+    /**
+     * A copy of the order with what may be done next: cancel while every product is paid and not
+     * shipped, exchange or return once all are delivered (shown greyed while shipping), confirm
+     * while shipping or delivered, a review once confirmed.
+     */
+    static JsonObject listed(JsonObject order) {
+        JsonObject copy = order.deepCopy();
+        copy.remove("mbrNo");
+        List<String> states = new ArrayList<>();
+        products(order).forEach(p -> states.add(p.get("caOrdPrdStCd").getAsString()));
+        boolean paid = states.stream().allMatch("02"::equals);
+        boolean shipping = states.contains("03");
+        boolean delivered = states.stream().allMatch("04"::equals);
+        copy.addProperty("canclPsbYnx", paid ? "Y" : "X");
+        copy.addProperty("exchPsbYnx", delivered ? "Y" : shipping ? "N" : "X");
+        copy.addProperty("rtnPsbYnx", delivered ? "Y" : shipping ? "N" : "X");
+        copy.addProperty("dcnPsbYnx", delivered || shipping ? "Y" : "X");
+        copy.addProperty("revwPsbYnx", states.contains("05") ? "Y" : "X");
+        copy.addProperty("guidTxtTp", shipping ? "01" : states.contains("05") ? "02" : "");
+        copy.addProperty("mgntBsenTotalCnt", order.getAsJsonArray("mgntBsenList").size());
+        return copy;
+    }
+}
