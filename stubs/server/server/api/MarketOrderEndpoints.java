@@ -67,6 +67,31 @@ public final class MarketOrderEndpoints {
             }
             out.add("response", new JsonObject());
         });
+
+        // The order with its amounts, payer and delivery address; the address may change until it ships.
+        server.route("GET", "secured/my/get/order/detail/v2", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                JsonObject detail = listed(order(server, member, request.params.get("odrNo")));
+                detail.addProperty("chgExchDlvInfoYn", "Y".equals(detail.get("canclPsbYnx").getAsString()) ? "Y" : "N");
+                detail.addProperty("odrBsenTotalCnt", detail.getAsJsonArray("mgntBsenList").size());
+                out.add("response", detail);
+            }
+        });
+
+        server.route("POST", "secured/my/order/chgDlvInfo", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                JsonObject order = order(server, member, request.text("odrNo"));
+                if (!"Y".equals(listed(order).get("canclPsbYnx").getAsString())) {
+                    throw new ApiException("BQR_SHOP_0040", "배송이 시작되어 배송지를 바꿀 수 없습니다.");
+                }
+                for (String key : new String[] {"dlvCustNm", "dlvCustHpno", "dladZc", "dladMnad", "dladDtad", "dlvMsgCd", "dlvMsgCts"}) {
+                    order.addProperty(key, request.text(key));
+                }
+            }
+            out.add("response", new JsonObject());
+        });
     }
 
     /** The member's orders, as stored. */
