@@ -92,7 +92,53 @@ public final class MarketOrderEndpoints {
             }
             out.add("response", new JsonObject());
         });
+        // The order's products that may be confirmed: shipping or delivered.
+        server.route("GET", "secured/my/get/order/completeView", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                JsonArray products = new JsonArray();
+                for (JsonObject p : products(order(server, member, request.params.get("odrNo")))) {
+                    if (CONFIRMABLE.contains(p.get("caOrdPrdStCd").getAsString())) {
+                        products.add(p.deepCopy());
+                    }
+                }
+                result.add("orderProductList", products);
+            }
+            out.add("response", result);
+        });
+
+        // Confirms the chosen products; each must still be confirmable.
+        server.route("POST", "secured/my/update/order/complete/v2", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                List<JsonObject> chosen = new ArrayList<>();
+                for (JsonElement e : request.body.getAsJsonArray("orderProductList")) {
+                    JsonObject line = e.getAsJsonObject();
+                    for (JsonObject p : products(order(server, member, line.get("odrNo").getAsString()))) {
+                        if (p.get("odrPrdSn").getAsString().equals(line.get("odrPrdSn").getAsString())) {
+                            chosen.add(p);
+                        }
+                    }
+                }
+                if (chosen.isEmpty() || chosen.stream().anyMatch(p -> !CONFIRMABLE.contains(p.get("caOrdPrdStCd").getAsString()))) {
+                    throw new ApiException("BQR_SHOP_0050", "구매확정할 수 없는 상품입니다.");
+                }
+                chosen.forEach(p -> state(p, "05"));
+            }
+            out.add("response", new JsonObject());
+        });
     }
+
+    static final List<String> CONFIRMABLE = List.of("03", "04");
+
+    /** Sets a product's state code and its name from the state list. */
+    static void state(JsonObject product, String code) {
+        product.addProperty("caOrdPrdStCd", code);
+        product.addProperty("caOrdPrdStNm", STATE_NAMES.getOrDefault(code, code));
+    }
+
+    static final java.util.Map<String, String> STATE_NAMES = java.util.Map.of("02", "결제완료", "03", "배송중", "04", "배송완료", "05", "구매확정", "1000", "취소완료");
 
     /** The member's orders, as stored. */
     static List<JsonObject> orders(ApiServer server, JsonObject member) {
