@@ -128,6 +128,57 @@ public final class MarketOrderEndpoints {
             }
             out.add("response", new JsonObject());
         });
+        // The order's products that may still be cancelled (paid, not shipped), with the cancel reasons.
+        server.route("GET", "secured/my/order/cancelViewMulti", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject result;
+            synchronized (server) {
+                result = listed(order(server, member, request.params.get("odrNo")));
+                JsonArray products = new JsonArray();
+                for (JsonObject p : products(order(server, member, request.params.get("odrNo")))) {
+                    if ("02".equals(p.get("caOrdPrdStCd").getAsString())) {
+                        products.add(p.deepCopy());
+                    }
+                }
+                result.add("orderProductList", products);
+                result.add("odrPrdChgRsnCdList", server.list("shopOrdersCancelReasons").deepCopy());
+                result.addProperty("useRefundInfoYn", "N");
+            }
+            out.add("response", result);
+        });
+
+        // Cancels the chosen quantities; a product cancelled in full goes to the cancelled state.
+        server.route("POST", "secured/my/order/cancelMulti", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                JsonObject order = order(server, member, request.text("odrNo"));
+                for (JsonElement e : request.body.getAsJsonArray("orderCancelProducts")) {
+                    JsonObject line = e.getAsJsonObject();
+                    JsonObject p = product(order, line.get("prdSn").getAsString());
+                    int qty = line.get("cancelQty").getAsInt();
+                    int cancelled = p.has("chgOdrQty") ? p.get("chgOdrQty").getAsInt() : 0;
+                    if (!"02".equals(p.get("caOrdPrdStCd").getAsString()) || qty < 1 || cancelled + qty > p.get("odrQty").getAsInt()) {
+                        throw new ApiException("BQR_SHOP_0060", "취소할 수 없는 상품입니다.");
+                    }
+                    p.addProperty("chgOdrQty", cancelled + qty);
+                    if (cancelled + qty == p.get("odrQty").getAsInt()) {
+                        state(p, "1000");
+                    }
+                }
+                JsonObject change = new JsonObject();
+                change.addProperty("odrChgNo", "C" + request.text("odrNo") + server.list("shopOrdersChanges").size());
+                change.add("mbrNo", member.get("mbrNo"));
+                change.addProperty("odrNo", request.text("odrNo"));
+                change.addProperty("caOrdPrdChgTpCd", "1000");
+                change.addProperty("cancelCd", request.text("cancelCd"));
+                change.add("products", request.body.get("orderCancelProducts"));
+                server.list("shopOrdersChanges").add(change);
+                result.addProperty("saveResult", true);
+                result.add("ordChgNo", change.get("odrChgNo"));
+            }
+            out.add("response", result);
+        });
     }
 
     static final List<String> CONFIRMABLE = List.of("03", "04");
