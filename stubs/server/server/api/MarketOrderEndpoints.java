@@ -179,6 +179,98 @@ public final class MarketOrderEndpoints {
             }
             out.add("response", result);
         });
+        // The member's delivery addresses (shopAddresses), the default one first.
+        server.route("GET", "secured/member/getMemberDlplList", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                List<JsonObject> found = addresses(server, member);
+                found.sort(Comparator.comparing((JsonObject a) -> !"Y".equals(a.get("bscsDlplYn").getAsString())));
+                JsonArray list = new JsonArray();
+                for (JsonObject a : found) {
+                    JsonObject copy = a.deepCopy();
+                    copy.remove("mbrNo");
+                    list.add(copy);
+                }
+                result.add("dlplList", list);
+            }
+            out.add("response", result);
+        });
+
+        // A new address (at most five); a default address, or the first one, becomes the only default.
+        server.route("POST", "secured/member/insertMemberDlpl", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                List<JsonObject> mine = addresses(server, member);
+                if (mine.size() >= 5) {
+                    throw new ApiException("BQR_SHOP_0070", "배송지는 5개까지 등록할 수 있습니다.");
+                }
+                int next = 1;
+                for (JsonElement e : server.list("shopAddresses")) {
+                    next = Math.max(next, e.getAsJsonObject().get("dlplSn").getAsInt() + 1);
+                }
+                JsonObject address = new JsonObject();
+                address.addProperty("dlplSn", String.valueOf(next));
+                address.add("mbrNo", member.get("mbrNo"));
+                fill(mine, address, request.body, mine.isEmpty());
+                server.list("shopAddresses").add(address);
+            }
+            out.add("response", new JsonObject());
+        });
+
+        server.route("POST", "secured/member/updateMemberDlpl", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                fill(addresses(server, member), address(server, member, request.text("dlplSn")), request.body, false);
+            }
+            out.add("response", new JsonObject());
+        });
+
+        server.route("POST", "secured/member/deleteMemberDlpl", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                server.list("shopAddresses").remove(address(server, member, request.text("dlplSn")));
+            }
+            out.add("response", new JsonObject());
+        });
+
+        server.route("GET", "secured/shopping/get/deliveryMessage/list", (request, out) -> {
+            request.member();
+            synchronized (server) {
+                out.add("response", server.list("shopOrdersDeliveryMessages").deepCopy());
+            }
+        });
+    }
+
+    static List<JsonObject> addresses(ApiServer server, JsonObject member) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : server.list("shopAddresses")) {
+            if (e.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo"))) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    static JsonObject address(ApiServer server, JsonObject member, String dlplSn) throws ApiException {
+        for (JsonObject a : addresses(server, member)) {
+            if (a.get("dlplSn").getAsString().equals(dlplSn)) {
+                return a;
+            }
+        }
+        throw new ApiException(ApiServer.NO_DATA, "없는 배송지입니다.");
+    }
+
+    /** Copies the form's fields into the address; a default address clears the member's other defaults. */
+    static void fill(List<JsonObject> mine, JsonObject address, JsonObject form, boolean first) {
+        for (String key : new String[] {"dlvCustNm", "dlvCustCellTphn", "dlplZip", "dlplBscsAddr", "dlplDtlAddr", "caDlvMsgCd", "dlvRqtrTxt"}) {
+            address.add(key, form.get(key));
+        }
+        boolean main = first || (form.has("bscsDlplYn") && "Y".equals(form.get("bscsDlplYn").getAsString()));
+        if (main) {
+            mine.forEach(a -> a.addProperty("bscsDlplYn", "N"));
+        }
+        address.addProperty("bscsDlplYn", main ? "Y" : "N");
     }
 
     static final List<String> CONFIRMABLE = List.of("03", "04");
