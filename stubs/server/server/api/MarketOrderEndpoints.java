@@ -5,75 +5,85 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import server.ApiServer;
 import server.ApiServer.ApiException;
 
 /**
- * Part of the API server stand-in (see server.ApiServer): a member's orders after payment. Over the
- * store's orders (shopOrders: each order with its sellers and their ordered products, each product
- * with its own state code) it serves the order history, the reorder into the cart, and the order
- * detail. What a product may do next (cancel, exchange, return, confirm, review) follows from the
- * states of the order's products.
+ * Part of the API server stand-in (see server.ApiServer): what a member does with an order after
+ * payment. Over the orders MarketEndpoints keeps (shopOrders: an order's state and its lines) it
+ * serves the reorder into the cart, the order detail with its amounts and delivery address (which
+ * may change until the order ships), and the cancel of a paid order with the store's reasons
+ * (shopOrdersCancelReasons); over the member's delivery addresses (shopAddresses) it adds, changes
+ * and deletes them, with the delivery messages to pick (shopOrdersDeliveryMessages).
  */
 public final class MarketOrderEndpoints {
+
+    static final String PAID = "10";
+    static final String CANCELLED = "50";
 
     private MarketOrderEndpoints() {
     }
 
     public static void register(ApiServer server) {
-        // One page of the member's orders, newest first; a state code keeps the orders with a product in that state.
-        server.route("GET", "secured/my/get/order/list/v2", (request, out) -> {
-            JsonObject member = request.member();
-            String state = request.params.getOrDefault("caOrdPrdStCd", "");
-            JsonObject result = new JsonObject();
-            synchronized (server) {
-                List<JsonObject> found = new ArrayList<>();
-                for (JsonObject order : orders(server, member)) {
-                    if (state.isEmpty() || products(order).stream().anyMatch(p -> state.equals(p.get("caOrdPrdStCd").getAsString()))) {
-                        found.add(listed(order));
-                    }
-                }
-                found.sort(Comparator.comparing((JsonObject o) -> o.get("odrAcpDttm").getAsString()).reversed());
-                result.addProperty("orderTotalCnt", found.size());
-                result.add("orderList", MarketEndpoints.page(found, Integer.parseInt(request.params.getOrDefault("pageNo", "1"))));
-                result.add("ordPrdStCdList", server.list("shopOrdersStates").deepCopy());
-            }
-            out.add("response", result);
-        });
-
         // The ordered product goes into the cart again, as many as were ordered.
         server.route("POST", "secured/my/order/reOrderMulti", (request, out) -> {
             JsonObject member = request.member();
             synchronized (server) {
-                JsonObject ordered = product(order(server, member, request.text("odrNo")), request.text("prdSn"));
+                JsonObject ordered = line(MarketEndpoints.memberOrder(server, member, request.text("odrNo")), request.text("prdSn"));
                 JsonObject product = MarketEndpoints.product(server, request.text("prdSn"));
-                if (product.get("invnQty").getAsInt() < ordered.get("odrQty").getAsInt() || "Y".equals(product.get("endYn").getAsString())) {
+                if (MarketEndpoints.stock(product, ordered.get("optnPrdNo").getAsInt()) < ordered.get("odrQty").getAsInt()) {
                     throw new ApiException("BQR_SHOP_0012", "재고가 부족한 상품입니다.");
                 }
                 int next = 1;
                 for (JsonElement e : server.list("shopCart")) {
                     next = Math.max(next, e.getAsJsonObject().get("cartPrdSn").getAsInt() + 1);
                 }
-                JsonObject line = new JsonObject();
-                line.addProperty("cartPrdSn", next);
-                line.add("mbrNo", member.get("mbrNo"));
-                line.add("prdSn", product.get("prdSn"));
-                line.addProperty("optnPrdNo", Integer.parseInt(request.text("optnPrdNo")));
-                line.add("prdQty", ordered.get("odrQty"));
-                server.list("shopCart").add(line);
+                JsonObject cartLine = new JsonObject();
+                cartLine.addProperty("cartPrdSn", next);
+                cartLine.add("mbrNo", member.get("mbrNo"));
+                cartLine.add("prdSn", product.get("prdSn"));
+                cartLine.add("optnPrdNo", ordered.get("optnPrdNo"));
+                cartLine.add("prdQty", ordered.get("odrQty"));
+                server.list("shopCart").add(cartLine);
             }
             out.add("response", new JsonObject());
         });
 
-        // The order with its amounts, payer and delivery address; the address may change until it ships.
+        // The order with its amounts, payer and delivery address; the address may change while it is only paid.
         server.route("GET", "secured/my/get/order/detail/v2", (request, out) -> {
             JsonObject member = request.member();
             synchronized (server) {
-                JsonObject detail = listed(order(server, member, request.params.get("odrNo")));
-                detail.addProperty("chgExchDlvInfoYn", "Y".equals(detail.get("canclPsbYnx").getAsString()) ? "Y" : "N");
+                JsonObject stored = MarketEndpoints.memberOrder(server, member, request.params.get("odrNo"));
+                JsonObject detail = MarketEndpoints.order(server, stored);
+                int total = 0;
+                int delivery = 0;
+                for (JsonElement g : detail.getAsJsonArray("mgntBsenList")) {
+                    int sum = 0;
+                    JsonObject first = null;
+                    for (JsonElement p : g.getAsJsonObject().getAsJsonArray("orderProductList")) {
+                        sum += p.getAsJsonObject().get("odrPrdAmt").getAsInt();
+                        first = first == null ? MarketEndpoints.product(server, p.getAsJsonObject().get("prdSn").getAsString()) : first;
+                    }
+                    int fee = sum < first.get("freeDlvCondAmt").getAsInt() ? first.get("bassDlcsAmt").getAsInt() : 0;
+                    g.getAsJsonObject().addProperty("bscsDlcsAmt", fee);
+                    total += sum;
+                    delivery += fee;
+                }
+                int points = stored.has("useBpnt") ? stored.get("useBpnt").getAsInt() : 0;
+                detail.addProperty("odrTotalAmt", String.valueOf(total));
+                detail.addProperty("odrDlcsTotalAmt", String.valueOf(delivery));
+                detail.addProperty("odrPtUsgTotalAmt", points);
+                detail.addProperty("stlmTotalAmt", String.valueOf(total + delivery - points));
+                detail.addProperty("expectSavePoint", total / 100);
+                detail.addProperty("stlmMthNm", "01".equals(stored.get("stlmMthCd").getAsString()) ? "신용카드" : "무통장입금");
+                detail.add("odrCustNm", member.get("mbrName"));
+                detail.add("odrCustHpno", member.get("hpNo"));
+                detail.add("odrCustEmad", member.get("emailAddr"));
+                JsonObject dlv = delivery(server, member, stored);
+                dlv.keySet().forEach(key -> detail.add(key, dlv.get(key)));
+                detail.addProperty("chgExchDlvInfoYn", PAID.equals(stored.get("caOrdPrdStCd").getAsString()) ? "Y" : "N");
                 detail.addProperty("odrBsenTotalCnt", detail.getAsJsonArray("mgntBsenList").size());
                 out.add("response", detail);
             }
@@ -82,94 +92,73 @@ public final class MarketOrderEndpoints {
         server.route("POST", "secured/my/order/chgDlvInfo", (request, out) -> {
             JsonObject member = request.member();
             synchronized (server) {
-                JsonObject order = order(server, member, request.text("odrNo"));
-                if (!"Y".equals(listed(order).get("canclPsbYnx").getAsString())) {
-                    throw new ApiException("BQR_SHOP_0040", "배송이 시작되어 배송지를 바꿀 수 없습니다.");
+                JsonObject stored = MarketEndpoints.memberOrder(server, member, request.text("odrNo"));
+                if (!PAID.equals(stored.get("caOrdPrdStCd").getAsString())) {
+                    throw new ApiException("BQR_SHOP_0041", "배송이 시작되어 배송지를 바꿀 수 없습니다.");
                 }
+                JsonObject dlv = new JsonObject();
                 for (String key : new String[] {"dlvCustNm", "dlvCustHpno", "dladZc", "dladMnad", "dladDtad", "dlvMsgCd", "dlvMsgCts"}) {
-                    order.addProperty(key, request.text(key));
+                    dlv.addProperty(key, request.text(key));
                 }
+                stored.add("dlv", dlv);
             }
             out.add("response", new JsonObject());
-        });
-        // The order's products that may be confirmed: shipping or delivered.
-        server.route("GET", "secured/my/get/order/completeView", (request, out) -> {
-            JsonObject member = request.member();
-            JsonObject result = new JsonObject();
-            synchronized (server) {
-                JsonArray products = new JsonArray();
-                for (JsonObject p : products(order(server, member, request.params.get("odrNo")))) {
-                    if (CONFIRMABLE.contains(p.get("caOrdPrdStCd").getAsString())) {
-                        products.add(p.deepCopy());
-                    }
-                }
-                result.add("orderProductList", products);
-            }
-            out.add("response", result);
         });
 
-        // Confirms the chosen products; each must still be confirmable.
-        server.route("POST", "secured/my/update/order/complete/v2", (request, out) -> {
-            JsonObject member = request.member();
-            synchronized (server) {
-                List<JsonObject> chosen = new ArrayList<>();
-                for (JsonElement e : request.body.getAsJsonArray("orderProductList")) {
-                    JsonObject line = e.getAsJsonObject();
-                    for (JsonObject p : products(order(server, member, line.get("odrNo").getAsString()))) {
-                        if (p.get("odrPrdSn").getAsString().equals(line.get("odrPrdSn").getAsString())) {
-                            chosen.add(p);
-                        }
-                    }
-                }
-                if (chosen.isEmpty() || chosen.stream().anyMatch(p -> !CONFIRMABLE.contains(p.get("caOrdPrdStCd").getAsString()))) {
-                    throw new ApiException("BQR_SHOP_0050", "구매확정할 수 없는 상품입니다.");
-                }
-                chosen.forEach(p -> state(p, "05"));
-            }
-            out.add("response", new JsonObject());
-        });
-        // The order's products that may still be cancelled (paid, not shipped), with the cancel reasons.
+        // A paid order's products still to cancel, with the cancel reasons.
         server.route("GET", "secured/my/order/cancelViewMulti", (request, out) -> {
             JsonObject member = request.member();
-            JsonObject result;
+            JsonObject view;
             synchronized (server) {
-                result = listed(order(server, member, request.params.get("odrNo")));
+                JsonObject stored = MarketEndpoints.memberOrder(server, member, request.params.get("odrNo"));
+                if (!PAID.equals(stored.get("caOrdPrdStCd").getAsString())) {
+                    throw new ApiException("BQR_SHOP_0060", "취소할 수 없는 주문입니다.");
+                }
+                view = MarketEndpoints.order(server, stored);
                 JsonArray products = new JsonArray();
-                for (JsonObject p : products(order(server, member, request.params.get("odrNo")))) {
-                    if ("02".equals(p.get("caOrdPrdStCd").getAsString())) {
-                        products.add(p.deepCopy());
+                for (JsonElement g : view.getAsJsonArray("mgntBsenList")) {
+                    for (JsonElement p : g.getAsJsonObject().getAsJsonArray("orderProductList")) {
+                        JsonObject row = p.getAsJsonObject();
+                        row.add("chgOdrQty", cancelled(line(stored, row.get("prdSn").getAsString())));
+                        products.add(row);
                     }
                 }
-                result.add("orderProductList", products);
-                result.add("odrPrdChgRsnCdList", server.list("shopOrdersCancelReasons").deepCopy());
-                result.addProperty("useRefundInfoYn", "N");
+                view.add("orderProductList", products);
+                view.addProperty("stlmMthNm", "01".equals(stored.get("stlmMthCd").getAsString()) ? "신용카드" : "무통장입금");
+                view.add("odrPrdChgRsnCdList", server.list("shopOrdersCancelReasons").deepCopy());
+                view.addProperty("useRefundInfoYn", "N");
             }
-            out.add("response", result);
+            out.add("response", view);
         });
 
-        // Cancels the chosen quantities; a product cancelled in full goes to the cancelled state.
+        // Cancels the chosen quantities; once every line is cancelled in full the order is cancelled.
         server.route("POST", "secured/my/order/cancelMulti", (request, out) -> {
             JsonObject member = request.member();
             JsonObject result = new JsonObject();
             synchronized (server) {
-                JsonObject order = order(server, member, request.text("odrNo"));
+                JsonObject stored = MarketEndpoints.memberOrder(server, member, request.text("odrNo"));
+                if (!PAID.equals(stored.get("caOrdPrdStCd").getAsString())) {
+                    throw new ApiException("BQR_SHOP_0060", "취소할 수 없는 주문입니다.");
+                }
                 for (JsonElement e : request.body.getAsJsonArray("orderCancelProducts")) {
-                    JsonObject line = e.getAsJsonObject();
-                    JsonObject p = product(order, line.get("prdSn").getAsString());
-                    int qty = line.get("cancelQty").getAsInt();
-                    int cancelled = p.has("chgOdrQty") ? p.get("chgOdrQty").getAsInt() : 0;
-                    if (!"02".equals(p.get("caOrdPrdStCd").getAsString()) || qty < 1 || cancelled + qty > p.get("odrQty").getAsInt()) {
-                        throw new ApiException("BQR_SHOP_0060", "취소할 수 없는 상품입니다.");
+                    JsonObject line = line(stored, e.getAsJsonObject().get("prdSn").getAsString());
+                    int qty = e.getAsJsonObject().get("cancelQty").getAsInt();
+                    if (qty < 1 || cancelled(line).getAsInt() + qty > line.get("odrQty").getAsInt()) {
+                        throw new ApiException("BQR_SHOP_0061", "취소할 수 없는 수량입니다.");
                     }
-                    p.addProperty("chgOdrQty", cancelled + qty);
-                    if (cancelled + qty == p.get("odrQty").getAsInt()) {
-                        state(p, "1000");
-                    }
+                    line.addProperty("chgOdrQty", cancelled(line).getAsInt() + qty);
+                }
+                boolean all = true;
+                for (JsonElement e : stored.getAsJsonArray("lines")) {
+                    all &= cancelled(e.getAsJsonObject()).getAsInt() == e.getAsJsonObject().get("odrQty").getAsInt();
+                }
+                if (all) {
+                    stored.addProperty("caOrdPrdStCd", CANCELLED);
                 }
                 JsonObject change = new JsonObject();
-                change.addProperty("odrChgNo", "C" + request.text("odrNo") + server.list("shopOrdersChanges").size());
+                change.addProperty("odrChgNo", "C" + stored.get("odrNo").getAsString() + server.list("shopOrdersChanges").size());
                 change.add("mbrNo", member.get("mbrNo"));
-                change.addProperty("odrNo", request.text("odrNo"));
+                change.add("odrNo", stored.get("odrNo"));
                 change.addProperty("caOrdPrdChgTpCd", "1000");
                 change.addProperty("cancelCd", request.text("cancelCd"));
                 change.add("products", request.body.get("orderCancelProducts"));
@@ -179,25 +168,7 @@ public final class MarketOrderEndpoints {
             }
             out.add("response", result);
         });
-        // The member's delivery addresses (shopAddresses), the default one first.
-        server.route("GET", "secured/member/getMemberDlplList", (request, out) -> {
-            JsonObject member = request.member();
-            JsonObject result = new JsonObject();
-            synchronized (server) {
-                List<JsonObject> found = addresses(server, member);
-                found.sort(Comparator.comparing((JsonObject a) -> !"Y".equals(a.get("bscsDlplYn").getAsString())));
-                JsonArray list = new JsonArray();
-                for (JsonObject a : found) {
-                    JsonObject copy = a.deepCopy();
-                    copy.remove("mbrNo");
-                    list.add(copy);
-                }
-                result.add("dlplList", list);
-            }
-            out.add("response", result);
-        });
 
-        // A new address (at most five); a default address, or the first one, becomes the only default.
         server.route("POST", "secured/member/insertMemberDlpl", (request, out) -> {
             JsonObject member = request.member();
             synchronized (server) {
@@ -242,6 +213,39 @@ public final class MarketOrderEndpoints {
         });
     }
 
+    static JsonObject line(JsonObject stored, String prdSn) throws ApiException {
+        for (JsonElement e : stored.getAsJsonArray("lines")) {
+            if (e.getAsJsonObject().get("prdSn").getAsString().equals(prdSn)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiException(ApiServer.NO_DATA, "주문한 상품이 없습니다.");
+    }
+
+    static JsonElement cancelled(JsonObject line) {
+        return line.has("chgOdrQty") ? line.get("chgOdrQty") : new com.google.gson.JsonPrimitive(0);
+    }
+
+    /** Where the order goes: the address set on it, else the member's basic address. */
+    static JsonObject delivery(ApiServer server, JsonObject member, JsonObject stored) {
+        if (stored.has("dlv")) {
+            return stored.getAsJsonObject("dlv").deepCopy();
+        }
+        JsonObject dlv = new JsonObject();
+        for (JsonObject a : addresses(server, member)) {
+            if ("Y".equals(a.get("bscsDlplYn").getAsString())) {
+                dlv.add("dlvCustNm", a.get("dlvCustNm"));
+                dlv.add("dlvCustHpno", a.get("dlvCustCellTphn"));
+                dlv.add("dladZc", a.get("dlplZip"));
+                dlv.add("dladMnad", a.get("dlplBscsAddr"));
+                dlv.add("dladDtad", a.get("dlplDtlAddr"));
+                dlv.add("dlvMsgCd", a.get("caDlvMsgCd"));
+                dlv.add("dlvMsgCts", a.get("dlvRqtrTxt"));
+            }
+        }
+        return dlv;
+    }
+
     static List<JsonObject> addresses(ApiServer server, JsonObject member) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : server.list("shopAddresses")) {
@@ -271,78 +275,5 @@ public final class MarketOrderEndpoints {
             mine.forEach(a -> a.addProperty("bscsDlplYn", "N"));
         }
         address.addProperty("bscsDlplYn", main ? "Y" : "N");
-    }
-
-    static final List<String> CONFIRMABLE = List.of("03", "04");
-
-    /** Sets a product's state code and its name from the state list. */
-    static void state(JsonObject product, String code) {
-        product.addProperty("caOrdPrdStCd", code);
-        product.addProperty("caOrdPrdStNm", STATE_NAMES.getOrDefault(code, code));
-    }
-
-    static final java.util.Map<String, String> STATE_NAMES = java.util.Map.of("02", "결제완료", "03", "배송중", "04", "배송완료", "05", "구매확정", "1000", "취소완료");
-
-    /** The member's orders, as stored. */
-    static List<JsonObject> orders(ApiServer server, JsonObject member) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : server.list("shopOrders")) {
-            if (e.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo"))) {
-                found.add(e.getAsJsonObject());
-            }
-        }
-        return found;
-    }
-
-    static JsonObject order(ApiServer server, JsonObject member, String odrNo) throws ApiException {
-        for (JsonObject order : orders(server, member)) {
-            if (order.get("odrNo").getAsString().equals(odrNo)) {
-                return order;
-            }
-        }
-        throw new ApiException(ApiServer.NO_DATA, "주문 내역이 없습니다.");
-    }
-
-    /** The order's products across its sellers, as stored. */
-    static List<JsonObject> products(JsonObject order) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement seller : order.getAsJsonArray("mgntBsenList")) {
-            for (JsonElement p : seller.getAsJsonObject().getAsJsonArray("orderProductList")) {
-                found.add(p.getAsJsonObject());
-            }
-        }
-        return found;
-    }
-
-    static JsonObject product(JsonObject order, String prdSn) throws ApiException {
-        for (JsonObject p : products(order)) {
-            if (p.get("prdSn").getAsString().equals(prdSn)) {
-                return p;
-            }
-        }
-        throw new ApiException(ApiServer.NO_DATA, "주문한 상품이 없습니다.");
-    }
-
-    /**
-     * A copy of the order with what may be done next: cancel while every product is paid and not
-     * shipped, exchange or return once all are delivered (shown greyed while shipping), confirm
-     * while shipping or delivered, a review once confirmed.
-     */
-    static JsonObject listed(JsonObject order) {
-        JsonObject copy = order.deepCopy();
-        copy.remove("mbrNo");
-        List<String> states = new ArrayList<>();
-        products(order).forEach(p -> states.add(p.get("caOrdPrdStCd").getAsString()));
-        boolean paid = states.stream().allMatch("02"::equals);
-        boolean shipping = states.contains("03");
-        boolean delivered = states.stream().allMatch("04"::equals);
-        copy.addProperty("canclPsbYnx", paid ? "Y" : "X");
-        copy.addProperty("exchPsbYnx", delivered ? "Y" : shipping ? "N" : "X");
-        copy.addProperty("rtnPsbYnx", delivered ? "Y" : shipping ? "N" : "X");
-        copy.addProperty("dcnPsbYnx", delivered || shipping ? "Y" : "X");
-        copy.addProperty("revwPsbYnx", states.contains("05") ? "Y" : "X");
-        copy.addProperty("guidTxtTp", shipping ? "01" : states.contains("05") ? "02" : "");
-        copy.addProperty("mgntBsenTotalCnt", order.getAsJsonArray("mgntBsenList").size());
-        return copy;
     }
 }

@@ -34,8 +34,8 @@ public class OrderDetailFragmentTest {
         View screen = activity.getWindow().getDecorView();
         Shop.await(() -> Shop.texts(screen).contains("맑은 토너"));
         String texts = Shop.texts(screen);
-        assertTrue(texts, texts.contains("20261210000002\n18,000\n2,500\n-1,000P\n19,500\n180P\n 적립 예정\n신용카드\n결제일시\n2026.12.10 09:31:00"));
-        assertTrue(texts, texts.contains("서울시 중구 세종대로 110\n(3층)\n문 앞에 놓아 주세요"));
+        assertTrue(texts, texts.contains("20261210000002\n36,000\n0\n0P\n36,000\n360P\n 적립 예정\n신용카드\n결제일시\n2026.12.10 14:01:00"));
+        assertTrue(texts, texts.contains("서울 중구 세종대로 110\n(3층)\n문 앞에 두세요"));
 
         Shop.tap(screen, "배송지 변경");
         ShadowActivity.IntentForResult book = shadowOf(activity).getNextStartedActivityForResult();
@@ -50,6 +50,6 @@ public class OrderDetailFragmentTest {
                 .putExtra("REQUEST_CLASS_NAME", book.intent.getStringExtra("CLASS_NAME"))
                 .putExtra(MarketAddressActivity.class.getName(), address));
         Shop.await(() -> Shop.texts(screen).contains("서울시 강남구 테헤란로 152\n(12층)"));
-        assertEquals("서울시 강남구 테헤란로 152", Shop.api().find("shopOrders", "odrNo", "20261210000002").get("dladMnad").getAsString());
+        assertEquals("서울시 강남구 테헤란로 152", Shop.api().find("shopOrders", "odrNo", "20261210000002").getAsJsonObject("dlv").get("dladMnad").getAsString());
     }
 }

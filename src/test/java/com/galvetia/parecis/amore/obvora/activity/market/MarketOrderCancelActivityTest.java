@@ -34,7 +34,6 @@ public class MarketOrderCancelActivityTest {
         cancel.performClick();
         Shop.await(() -> Shop.dialog(activity) != null);
         assertTrue(Shop.texts(Shop.dialog(activity)).contains("주문이 취소되었습니다."));
-        assertEquals("1000", Shop.api().find("shopOrders", "odrNo", "20261210000002").getAsJsonArray("mgntBsenList").get(0).getAsJsonObject()
-                .getAsJsonArray("orderProductList").get(0).getAsJsonObject().get("caOrdPrdStCd").getAsString());
+        assertEquals("50", Shop.api().find("shopOrders", "odrNo", "20261210000002").get("caOrdPrdStCd").getAsString());
     }
 }
