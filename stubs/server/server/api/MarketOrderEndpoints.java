@@ -160,11 +160,34 @@ public final class MarketOrderEndpoints {
                 change.add("mbrNo", member.get("mbrNo"));
                 change.add("odrNo", stored.get("odrNo"));
                 change.addProperty("caOrdPrdChgTpCd", "1000");
+                change.addProperty("ordPrdChgReqDttm", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
                 change.addProperty("cancelCd", request.text("cancelCd"));
                 change.add("products", request.body.get("orderCancelProducts"));
                 server.list("shopOrdersChanges").add(change);
                 result.addProperty("saveResult", true);
                 result.add("ordChgNo", change.get("odrChgNo"));
+            }
+            out.add("response", result);
+        });
+
+        // One page of the member's cancels, exchanges and returns (shopOrdersChanges), newest first, optionally of one type.
+        server.route("GET", "secured/my/order/changeOrderList", (request, out) -> {
+            JsonObject member = request.member();
+            String type = request.params.getOrDefault("selectTyCd", "");
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonElement e : server.list("shopOrdersChanges")) {
+                    JsonObject change = e.getAsJsonObject();
+                    if (change.get("mbrNo").equals(member.get("mbrNo")) && (type.isEmpty() || type.equals(change.get("caOrdPrdChgTpCd").getAsString()))) {
+                        found.add(changed(server, member, change));
+                    }
+                }
+                found.sort(java.util.Comparator.comparing((JsonObject c) -> c.get("ordPrdChgReqDttm").getAsString()).reversed());
+                result.add("orderList", MarketEndpoints.page(found, Integer.parseInt(request.params.getOrDefault("pageNo", "1"))));
+                result.addProperty("orderTotalCnt", found.size());
+                result.add("ordPrdChgTpCdList", com.google.gson.JsonParser.parseString(
+                        "[{\"cd\": \"1000\", \"cdNm\": \"취소\"}, {\"cd\": \"2000\", \"cdNm\": \"교환\"}, {\"cd\": \"3000\", \"cdNm\": \"반품\"}]"));
             }
             out.add("response", result);
         });
@@ -211,6 +234,29 @@ public final class MarketOrderEndpoints {
                 out.add("response", server.list("shopOrdersDeliveryMessages").deepCopy());
             }
         });
+    }
+
+    /** A change as the claims list reads it: its order's products that it names, with the change's state and quantity. */
+    static JsonObject changed(ApiServer server, JsonObject member, JsonObject change) throws ApiException {
+        JsonObject order = MarketEndpoints.order(server, MarketEndpoints.memberOrder(server, member, change.get("odrNo").getAsString()));
+        for (String key : new String[] {"odrChgNo", "caOrdPrdChgTpCd", "ordPrdChgReqDttm"}) {
+            order.add(key, change.get(key));
+        }
+        for (JsonElement g : order.getAsJsonArray("mgntBsenList")) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement p : g.getAsJsonObject().getAsJsonArray("orderProductList")) {
+                for (JsonElement c : change.getAsJsonArray("products")) {
+                    if (c.getAsJsonObject().get("prdSn").getAsString().equals(p.getAsJsonObject().get("prdSn").getAsString())) {
+                        p.getAsJsonObject().addProperty("chgStCd", change.get("caOrdPrdChgTpCd").getAsString());
+                        p.getAsJsonObject().addProperty("chgSt", "1000".equals(change.get("caOrdPrdChgTpCd").getAsString()) ? "취소완료" : "접수");
+                        p.getAsJsonObject().add("ordPrdChgReqQty", c.getAsJsonObject().get("cancelQty"));
+                        kept.add(p);
+                    }
+                }
+            }
+            g.getAsJsonObject().add("orderProductList", kept);
+        }
+        return order;
     }
 
     static JsonObject line(JsonObject stored, String prdSn) throws ApiException {
