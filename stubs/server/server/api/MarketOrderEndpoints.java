@@ -192,6 +192,32 @@ public final class MarketOrderEndpoints {
             out.add("response", result);
         });
 
+        // One change with its products and what it refunds.
+        server.route("GET", "secured/my/get/order/change/detail", (request, out) -> {
+            JsonObject member = request.member();
+            synchronized (server) {
+                JsonObject change = server.find("shopOrdersChanges", "odrChgNo", request.params.get("odrChgNo"));
+                if (change == null || !change.get("mbrNo").equals(member.get("mbrNo"))) {
+                    throw new ApiException(ApiServer.NO_DATA, "신청 내역이 없습니다.");
+                }
+                JsonObject detail = changed(server, member, change);
+                int total = 0;
+                for (JsonElement g : detail.getAsJsonArray("mgntBsenList")) {
+                    for (JsonElement p : g.getAsJsonObject().getAsJsonArray("orderProductList")) {
+                        total += p.getAsJsonObject().get("salPrc").getAsInt() * p.getAsJsonObject().get("ordPrdChgReqQty").getAsInt();
+                    }
+                }
+                JsonObject stored = MarketEndpoints.memberOrder(server, member, change.get("odrNo").getAsString());
+                detail.addProperty("odrTotalAmt", String.valueOf(total));
+                detail.addProperty("odrDlcsTotalAmt", "0");
+                detail.addProperty("stlmTotalAmt", String.valueOf(total));
+                detail.addProperty("stlmMthNm", "01".equals(stored.get("stlmMthCd").getAsString()) ? "신용카드" : "무통장입금");
+                detail.add("odrCnlDttm", change.get("ordPrdChgReqDttm"));
+                detail.add("rfmnCmplDttm", change.get("ordPrdChgReqDttm"));
+                out.add("response", detail);
+            }
+        });
+
         server.route("POST", "secured/member/insertMemberDlpl", (request, out) -> {
             JsonObject member = request.member();
             synchronized (server) {
