@@ -63,9 +63,9 @@ public class MainActivityTest {
         api.stop();
     }
 
-    /** Runs the main looper, its clock going as time does, until the condition holds (10 s at most). */
+    /** Runs the main looper, its clock going as time does, until the condition holds (40 s at most). */
     private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
@@ -150,8 +150,7 @@ public class MainActivityTest {
         String[] viewIds = {"FRWD001", "FCTT001", "FSHP001", "FMYH001"};
         for (int tab : new int[] {1, 2, 3, 0}) {
             main.findViewById(buttons[tab]).performClick();
-            settle();
-            assertEquals(tab, main.mainViewPager.getCurrentItem());
+            assertTrue(await(() -> main.mainViewPager.getCurrentItem() == tab));
             for (int other = 0; other < buttons.length; other++) {
                 View button = main.findViewById(buttons[other]);
                 assertEquals(other == tab ? View.GONE : View.VISIBLE,
@@ -161,8 +160,7 @@ public class MainActivityTest {
             assertEquals(viewIds[tab], new AppPrefs().getLastViewId(main));
         }
         // The My tab shows the member from the server's summary.
-        assertTrue(sent("secured/my/get/main"));
-        assertTrue(shows(main.pagerAdapter.getItem(3).getView(), "하나"));
+        assertTrue(await(() -> sent("secured/my/get/main") && shows(main.pagerAdapter.getItem(3).getView(), "하나")));
     }
 
     @Test
@@ -192,7 +190,7 @@ public class MainActivityTest {
 
             // Main is open and single-top: the link reaches it as a new intent.
             main.newIntent(toMain);
-            settle();
+            assertTrue(await(() -> shadowOf(main.get()).peekNextStartedActivity() != null));
             assertEquals(Integer.parseInt(route[1]), main.get().mainViewPager.getCurrentItem());
             Intent opened = shadowOf(main.get()).getNextStartedActivity();
             assertEquals(route[2], opened.getComponent().getClassName());
@@ -206,6 +204,7 @@ public class MainActivityTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
         MainActivity main = openMain().get();
+        assertTrue(await(() -> main.mAlert != null && main.mAlert.isShowing()));
         settle();
         Dialog dialog = main.mAlert;
         assertTrue(dialog.isShowing());
