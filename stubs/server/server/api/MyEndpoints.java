@@ -697,15 +697,16 @@ public final class MyEndpoints {
         if (text == null || text.trim().length() < 10) {
             throw new ApiException("BQR_REV_0004", "후기는 10자 이상 입력해 주세요.");
         }
-        JsonArray images = review.getAsJsonArray("reviewImgList");
+        JsonArray images = review.getAsJsonArray("reviewImgList").deepCopy();
         for (JsonObject file : parts(request)) {
             if (file.get("name").getAsString().equals("files") && file.has("filename")) {
-                if (images.size() == 4) {
-                    throw new ApiException("BQR_REV_0005", "사진은 4장까지 올릴 수 있습니다.");
-                }
                 images.add(server.url("files/review/" + review.get("prdRevwSn").getAsString() + "/" + file.get("filename").getAsString()));
             }
         }
+        if (images.size() > 4) {
+            throw new ApiException("BQR_REV_0005", "사진은 4장까지 올릴 수 있습니다.");
+        }
+        review.add("reviewImgList", images);
         review.addProperty("prdRevwCts", text);
         review.addProperty("prdRevwCtsSimple", text);
     }

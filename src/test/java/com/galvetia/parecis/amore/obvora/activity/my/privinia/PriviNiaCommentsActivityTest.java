@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +22,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,12 +40,7 @@ public class PriviNiaCommentsActivityTest extends MyTestSupport {
         ((EditText) write.findViewById(R.id.comments_txt)).setText("산뜻하고 자극이 없어서 매일 써요");
 
         // A photo from the camera fills the first slot.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ComponentName camera = new ComponentName("device.camera", "device.camera.Capture");
-        shadowOf(write.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(write.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        installCamera(write);
         write.findViewById(R.id.add_photo_img).performClick();
         ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
         shadowOf(sources).populateItems();

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -20,7 +17,6 @@ import com.galvetia.parecis.amore.obvora.activity.my.MyTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 
@@ -41,12 +37,7 @@ public class MyProfileActivityTest extends MyTestSupport {
         assertEquals("하나둘", member().getAsJsonObject("myDto").get("mbrNickName").getAsString());
 
         // The camera takes a photo into the file the screen names; it goes up as the profile image.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ComponentName camera = new ComponentName("device.camera", "device.camera.Capture");
-        shadowOf(profile.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(profile.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        installCamera(profile);
         profile.findViewById(R.id.my_profile_camera_img).performClick();
         Intent capture = shadowOf(profile).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());

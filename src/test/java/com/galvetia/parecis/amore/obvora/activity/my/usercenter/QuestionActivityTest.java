@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +21,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,12 +54,7 @@ public class QuestionActivityTest extends MyTestSupport {
         ((EditText) question.findViewById(R.id.qust_subject)).setText("깨진 용기");
         ((EditText) question.findViewById(R.id.comments_txt)).setText("받은 크림의 용기가 깨져 있었어요.");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ComponentName camera = new ComponentName("device.camera", "device.camera.Capture");
-        shadowOf(question.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(question.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        installCamera(question);
         question.findViewById(R.id.add_photo_img).performClick();
         pick(0);
         Intent capture = shadowOf(question).getNextStartedActivity();
