@@ -278,8 +278,10 @@ public final class ApiServer {
         }
         out.addProperty("resultStatus", OK.equals(out.get("code").getAsString()) ? "SUCCESS" : "FAIL");
         out.addProperty("responseTime", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
-        byte[] bytes = new Gson().toJson(out).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        // An endpoint that answers with a web page (a payment gateway page) puts it under "html".
+        boolean page = out.has("html");
+        byte[] bytes = (page ? out.get("html").getAsString() : new Gson().toJson(out)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);

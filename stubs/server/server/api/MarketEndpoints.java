@@ -537,6 +537,64 @@ public final class MarketEndpoints {
             out.add("response", seller);
         });
 
+        // The member's own counsellors, to name one on an order.
+        server.route("GET", "secured/shopping/get/counselor/list", (request, out) -> {
+            JsonObject member = request.member();
+            JsonArray mine = new JsonArray();
+            synchronized (server) {
+                for (JsonElement e : server.list("counselors")) {
+                    if (e.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo"))) {
+                        mine.add(e.deepCopy());
+                    }
+                }
+            }
+            out.add("response", mine);
+        });
+
+        // The payment gateway's page for an order (the payment web view posts the order as plain
+        // JSON): the order is kept as paid, and the page sends the browser on to its base URL, the
+        // app's return URL, with the result in the query.
+        server.route("POST", "secured/shopping/payment/request", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject order = new JsonObject();
+            synchronized (server) {
+                JsonArray lines = new JsonArray();
+                int useBpnt = 0;
+                for (JsonElement e : request.body.getAsJsonArray("orderProductList")) {
+                    JsonObject row = e.getAsJsonObject();
+                    if (row.get("odrQty").getAsInt() > stock(product(server, row.get("prdSn").getAsString()), row.get("optnPrdNo").getAsInt())) {
+                        throw new ApiException("BQR_SHOP_0010", "재고가 부족합니다.");
+                    }
+                    JsonObject line = new JsonObject();
+                    line.addProperty("odrPrdSn", lines.size() + 1);
+                    line.addProperty("prdSn", row.get("prdSn").getAsString());
+                    for (String key : new String[] {"optnPrdNo", "odrQty", "useBpnt", "stlmAmt"}) {
+                        line.add(key, row.get(key));
+                    }
+                    useBpnt += row.get("useBpnt").getAsInt();
+                    lines.add(line);
+                }
+                String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+                order.addProperty("odrNo", now.substring(0, 8) + String.format("%06d", server.list("shopOrders").size() + 1));
+                order.add("mbrNo", member.get("mbrNo"));
+                order.addProperty("odrAcpDttm", now);
+                order.addProperty("odrStlmDttm", now);
+                order.add("stlmMthCd", request.body.get("stlmMthCd"));
+                order.addProperty("caOrdPrdStCd", "10");
+                order.add("lines", lines);
+                order.add("totalStlmAmt", request.body.get("totalStlmAmt"));
+                order.addProperty("totalUseBpnt", useBpnt);
+                server.list("shopOrders").add(order);
+            }
+            String[] names = {"", "신용카드", "가상계좌", "뷰티포인트", "삼성페이", "카카오페이", "PAYU 간편결제", "네이버페이"};
+            String query = "payResultCode=BQR_SHOP_0000&payResultMessage=" + java.net.URLEncoder.encode("결제가 완료되었습니다.", java.nio.charset.StandardCharsets.UTF_8)
+                    + "&odrNo=" + order.get("odrNo").getAsString() + "&totalStlmAmt=" + order.get("totalStlmAmt").getAsInt()
+                    + "&orderProductTotalCnt=" + order.getAsJsonArray("lines").size() + "&totalUseBpnt=" + order.get("totalUseBpnt").getAsInt()
+                    + "&stlmMthCd=" + order.get("stlmMthCd").getAsString() + "&totalAcmlBpnt=0&stlmMthNm="
+                    + java.net.URLEncoder.encode(names[Integer.parseInt(order.get("stlmMthCd").getAsString())], java.nio.charset.StandardCharsets.UTF_8);
+            out.addProperty("html", "<html><body><script>location.replace('?" + query + "');</script></body></html>");
+        });
+
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
             JsonObject member = request.member();
             JsonObject count = new JsonObject();

@@ -16,6 +16,7 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.util.AppPrefs;
 import app.webview.PaymentFallbackCallback;
 import app.webview.PaymentResponseCallback;
 import okhttp3.MediaType;
@@ -62,6 +63,8 @@ public class PaymentWebView extends AppCompatActivity {
         Serializable order = getIntent().getSerializableExtra(PaymentWebView.class.getSimpleName());
         Serializable claim = getIntent().getSerializableExtra(MarketBasketOrderChange.class.getSimpleName());
         Request request = new Request.Builder().url(paymentUrl)
+                .header("x-beautyq-auth-access-token", AppPrefs.getAutoToken())
+                .header("x-beautyq-auth-access-token-index", AppPrefs.getAutoIndex())
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(order != null ? order : claim)))
                 .build();

@@ -7,11 +7,19 @@ import android.view.View;
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.PaymentActivity;
+import com.galvetia.parecis.amore.obvora.webview.PaymentWebView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import app.util.AppPrefs;
+import okhttp3.HttpUrl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,16 +29,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class MarketOrderActivityTest {
 
     /** The order sheet shows the address, orderer and what is to pay; its product row lists the products; a payment method is picked. */
-    @Test
-    public void orderSheetShowsTheOrderAndTakesAPaymentMethod() {
+    /** The order sheet for one 50ml moisture cream, once its order detail has loaded. */
+    static MarketOrderActivity openSheet() {
         Shop.login();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MarketOrderActivity.class)
                 .putExtra("REQUEST_CLASS_NAME", "class app.market.listeners.PurchaseCallback")
                 .putExtra(MarketOptionActivity.class.getName(), "{\"odrPrdList\":[{\"prdSn\":\"101\",\"optnPrdNo\":1011,\"odrQty\":1,\"prdSplTyCd\":\"01\",\"salPrc\":25000}]}");
         MarketOrderActivity order = Robolectric.buildActivity(MarketOrderActivity.class, open).setup().get();
-        View screen = order.getWindow().getDecorView();
         // 25,000 below the seller's free delivery at 30,000: 2,500 delivery.
-        Shop.await(() -> Shop.texts(screen).contains("27,500\n"));
+        Shop.await(() -> Shop.texts(order.getWindow().getDecorView()).contains("27,500\n"));
+        return order;
+    }
+
+    @Test
+    public void orderSheetShowsTheOrderAndTakesAPaymentMethod() {
+        MarketOrderActivity order = openSheet();
+        View screen = order.getWindow().getDecorView();
         String shown = Shop.texts(screen);
         for (String text : new String[] {"서울 중구 세종대로 110 3층", "김하나", "010-1234-5678", "1개", "30,000", "2,500", "결제수단을 선택해주세요."}) {
             assertTrue(text + " in " + shown, shown.contains(text + "\n"));
@@ -47,5 +61,40 @@ public class MarketOrderActivityTest {
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         shadowOf(order).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("paymentType", "01"));
         assertTrue(Shop.texts(screen), !Shop.texts(screen).contains("결제수단을 선택해주세요."));
+    }
+
+    /**
+     * Paying asks for both consents; then the payment page comes from the API server, and its
+     * redirect to the return URL carries the result to the completion page. The server keeps the order.
+     */
+    @Test
+    public void payingThroughTheGatewayPageShowsTheCompletedOrder() {
+        AppPrefs.setPaymentType("01");
+        MarketOrderActivity order = openSheet();
+        order.findViewById(R.id.text_market_detail_payment).performClick();
+        assertEquals("개인정보 판매자 제공에 동의해 주세요. 동의하지 않으면 결제가 안됩니다.", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
+        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
+        order.findViewById(R.id.text_market_detail_payment).performClick();
+
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        PaymentWebView gateway = Robolectric.buildActivity(PaymentWebView.class, pay).setup().get();
+        ShadowWebView web = shadowOf(gateway.webView);
+        Shop.await(() -> web.getLastLoadDataWithBaseURL() != null);
+        // What the browser does with the page's script: go to its target, resolved against the base URL.
+        String target = web.getLastLoadDataWithBaseURL().data.replaceFirst("(?s).*location.replace\\('([^']*)'.*", "$1");
+        String url = HttpUrl.get(web.getLastLoadDataWithBaseURL().baseUrl).resolve(target).toString();
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(gateway.webView, url));
+        assertTrue(gateway.isFinishing());
+
+        shadowOf(order).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        JsonArray orders = Shop.api().list("shopOrders");
+        JsonObject kept = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("1001 10 27500", kept.get("mbrNo") + " " + kept.get("caOrdPrdStCd").getAsString() + " " + kept.get("totalStlmAmt"));
+        OrderActivity done = Robolectric.buildActivity(OrderActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        String shown = Shop.texts(done.getWindow().getDecorView());
+        for (String text : new String[] {"주문완료", "주문번호 : " + kept.get("odrNo").getAsString(), "27,500", "1개", "신용카드 : 결제완료"}) {
+            assertTrue(text + " in " + shown, shown.contains(text + "\n"));
+        }
     }
 }
