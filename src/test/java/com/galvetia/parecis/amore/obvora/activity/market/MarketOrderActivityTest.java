@@ -3,6 +3,7 @@ package com.galvetia.parecis.amore.obvora.activity.market;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
@@ -96,5 +97,42 @@ public class MarketOrderActivityTest {
         for (String text : new String[] {"주문완료", "주문번호 : " + kept.get("odrNo").getAsString(), "27,500", "1개", "신용카드 : 결제완료"}) {
             assertTrue(text + " in " + shown, shown.contains(text + "\n"));
         }
+    }
+
+    /** The counsellor row lists the member's counsellors from the server; the one picked and saved shows on the sheet. */
+    @Test
+    public void counsellorPickedFromTheMembersListShowsOnTheSheet() {
+        MarketOrderActivity order = openSheet();
+        order.findViewById(R.id.layoutMarketOrderCounselor).performClick();
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        OrderActivity host = Robolectric.buildActivity(OrderActivity.class, pick).setup().get();
+        Shop.await(() -> host.consultFragment.options.size() == 2);
+        host.findViewById(R.id.layout_counsellor_select).performClick();
+        Shop.await(() -> Shop.dialog(host) != null);
+        Shop.tap(Shop.dialog(host), "박상담");
+        host.findViewById(R.id.text_counsellor_save).performClick();
+        shadowOf(order).receiveResult(pick, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+        assertTrue(Shop.texts(order.getWindow().getDecorView()).contains("박상담 카운셀러\n"));
+    }
+
+    /** The orderer form takes a new name and number; a bad email address is refused until it is mended. */
+    @Test
+    public void ordererEditedInTheFormShowsOnTheSheet() {
+        MarketOrderActivity order = openSheet();
+        order.findViewById(R.id.layout_market_order_info).performClick();
+        Intent edit = shadowOf(order).getNextStartedActivity();
+        OrderActivity host = Robolectric.buildActivity(OrderActivity.class, edit).setup().get();
+        ((EditText) host.findViewById(R.id.edit_market_order_info_customer)).setText("박둘");
+        ((EditText) host.findViewById(R.id.edit_market_order_info_phone_number_2)).setText("5555");
+        ((EditText) host.findViewById(R.id.edit_market_order_info_email)).setText("hana@");
+        host.findViewById(R.id.text_market_order_info_save).performClick();
+        Shop.await(() -> Shop.dialog(host) != null);
+        assertTrue(Shop.texts(Shop.dialog(host)).contains("유효하지 않은 이메일 주소입니다."));
+        assertTrue(!host.isFinishing());
+        ((EditText) host.findViewById(R.id.edit_market_order_info_email)).setText("hana@example.com");
+        host.findViewById(R.id.text_market_order_info_save).performClick();
+        shadowOf(order).receiveResult(edit, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+        String shown = Shop.texts(order.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("박둘\n") && shown.contains("010-5555-5678\n"));
     }
 }
