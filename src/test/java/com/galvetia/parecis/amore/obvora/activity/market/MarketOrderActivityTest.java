@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.PaymentActivity;
+import com.galvetia.parecis.amore.obvora.activity.login.CertifiedActivity;
 import com.galvetia.parecis.amore.obvora.webview.PaymentWebView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -32,13 +33,17 @@ public class MarketOrderActivityTest {
     /** The order sheet shows the address, orderer and what is to pay; its product row lists the products; a payment method is picked. */
     /** The order sheet for one 50ml moisture cream, once its order detail has loaded. */
     static MarketOrderActivity openSheet() {
+        // 25,000 below the seller's free delivery at 30,000: 2,500 delivery.
+        return openSheet("\"prdSn\":\"101\",\"optnPrdNo\":1011", "27,500");
+    }
+
+    static MarketOrderActivity openSheet(String product, String total) {
         Shop.login();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MarketOrderActivity.class)
                 .putExtra("REQUEST_CLASS_NAME", "class app.market.listeners.PurchaseCallback")
-                .putExtra(MarketOptionActivity.class.getName(), "{\"odrPrdList\":[{\"prdSn\":\"101\",\"optnPrdNo\":1011,\"odrQty\":1,\"prdSplTyCd\":\"01\",\"salPrc\":25000}]}");
+                .putExtra(MarketOptionActivity.class.getName(), "{\"odrPrdList\":[{" + product + ",\"odrQty\":1,\"prdSplTyCd\":\"01\"}]}");
         MarketOrderActivity order = Robolectric.buildActivity(MarketOrderActivity.class, open).setup().get();
-        // 25,000 below the seller's free delivery at 30,000: 2,500 delivery.
-        Shop.await(() -> Shop.texts(order.getWindow().getDecorView()).contains("27,500\n"));
+        Shop.await(() -> Shop.texts(order.getWindow().getDecorView()).contains(total + "\n"));
         return order;
     }
 
@@ -134,5 +139,22 @@ public class MarketOrderActivityTest {
         shadowOf(order).receiveResult(edit, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
         String shown = Shop.texts(order.getWindow().getDecorView());
         assertTrue(shown, shown.contains("박둘\n") && shown.contains("010-5555-5678\n"));
+    }
+
+    /** An adult product asks for the identity check (type 02) before paying; the check's OK goes on to the payment page. */
+    @Test
+    public void adultProductNeedsTheIdentityCheckBeforePaying() {
+        AppPrefs.setPaymentType("01");
+        MarketOrderActivity order = openSheet("\"prdSn\":\"301\",\"optnPrdNo\":301", "17,500");
+        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
+        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
+        order.findViewById(R.id.text_market_detail_payment).performClick();
+        Shop.tap(Shop.plainDialog(), RuntimeEnvironment.getApplication().getString(R.string.dialog_confirm));
+        assertTrue(!order.dialog.isShowing());
+        Intent check = shadowOf(order).getNextStartedActivity();
+        assertEquals(CertifiedActivity.class.getName() + " 02", check.getComponent().getClassName() + " " + check.getStringExtra("certificateType"));
+
+        shadowOf(order).receiveResult(check, Activity.RESULT_OK, new Intent());
+        assertEquals(PaymentWebView.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 }
