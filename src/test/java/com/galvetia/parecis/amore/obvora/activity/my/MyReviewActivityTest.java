@@ -1,6 +1,7 @@
 package com.galvetia.parecis.amore.obvora.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -37,6 +38,6 @@ public class MyReviewActivityTest extends MyTestSupport {
         View confirm = await(() -> dialog(reviews));
         confirm.findViewById(R.id.btn_dialog_alert_confirm).performClick();
         assertEquals("삭제되었습니다.", await(ShadowToast::getTextOfLatestToast));
-        assertEquals(1, server.list("shopReviews").size());
+        assertNull(server.find("shopReviews", "prdRevwSn", "2"));
     }
 }
