@@ -563,7 +563,8 @@ public final class MarketEndpoints {
                 for (JsonElement e : request.body.getAsJsonArray("orderProductList")) {
                     JsonObject row = e.getAsJsonObject();
                     if (row.get("odrQty").getAsInt() > stock(product(server, row.get("prdSn").getAsString()), row.get("optnPrdNo").getAsInt())) {
-                        throw new ApiException("BQR_SHOP_0010", "재고가 부족합니다.");
+                        out.addProperty("html", paymentPage("payResultCode=BQR_SHOP_0010&payResultMessage=" + java.net.URLEncoder.encode("재고가 부족합니다.", java.nio.charset.StandardCharsets.UTF_8)));
+                        return;
                     }
                     JsonObject line = new JsonObject();
                     line.addProperty("odrPrdSn", lines.size() + 1);
@@ -592,7 +593,7 @@ public final class MarketEndpoints {
                     + "&orderProductTotalCnt=" + order.getAsJsonArray("lines").size() + "&totalUseBpnt=" + order.get("totalUseBpnt").getAsInt()
                     + "&stlmMthCd=" + order.get("stlmMthCd").getAsString() + "&totalAcmlBpnt=0&stlmMthNm="
                     + java.net.URLEncoder.encode(names[Integer.parseInt(order.get("stlmMthCd").getAsString())], java.nio.charset.StandardCharsets.UTF_8);
-            out.addProperty("html", "<html><body><script>location.replace('?" + query + "');</script></body></html>");
+            out.addProperty("html", paymentPage(query));
         });
 
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
@@ -603,6 +604,11 @@ public final class MarketEndpoints {
             }
             out.add("response", count);
         });
+    }
+
+    /** The gateway's page that sends the browser on to its base URL (the app's return URL) with the result. */
+    static String paymentPage(String query) {
+        return "<html><body><script>location.replace('?" + query + "');</script></body></html>";
     }
 
     private static void rows(ApiServer server, ApiServer.Request request, JsonObject out, String list) throws ApiException {

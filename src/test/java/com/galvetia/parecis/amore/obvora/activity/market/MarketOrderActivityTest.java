@@ -69,6 +69,36 @@ public class MarketOrderActivityTest {
         assertTrue(Shop.texts(screen), !Shop.texts(screen).contains("결제수단을 선택해주세요."));
     }
 
+    /** The payment page the sheet opens: loaded from the server, then followed as the browser would. */
+    static void pay(MarketOrderActivity order) {
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        PaymentWebView gateway = Robolectric.buildActivity(PaymentWebView.class, pay).setup().get();
+        ShadowWebView web = shadowOf(gateway.webView);
+        Shop.await(() -> web.getLastLoadDataWithBaseURL() != null);
+        // What the browser does with the page's script: go to its target, resolved against the base URL.
+        String target = web.getLastLoadDataWithBaseURL().data.replaceFirst("(?s).*location.replace\\('([^']*)'.*", "$1");
+        String url = HttpUrl.get(web.getLastLoadDataWithBaseURL().baseUrl).resolve(target).toString();
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(gateway.webView, url));
+        assertTrue(gateway.isFinishing());
+
+        shadowOf(order).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+    }
+
+    /** Stock that runs out before paying: the gateway refuses, and the sheet stays with the reason. */
+    @Test
+    public void gatewayRefusalKeepsTheOrderSheet() {
+        AppPrefs.setPaymentType("01");
+        MarketOrderActivity order = openSheet();
+        Shop.api().find("shopProducts", "prdSn", "101").getAsJsonArray("options").get(0).getAsJsonObject().addProperty("invnQty", 0);
+        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
+        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
+        order.findViewById(R.id.text_market_detail_payment).performClick();
+        int orders = Shop.api().list("shopOrders").size();
+        pay(order);
+        Shop.await(() -> Shop.dialog(order) != null && Shop.texts(Shop.dialog(order)).contains("재고가 부족합니다."));
+        assertTrue(!order.isFinishing() && Shop.api().list("shopOrders").size() == orders);
+    }
+
     /**
      * Paying asks for both consents; then the payment page comes from the API server, and its
      * redirect to the return URL carries the result to the completion page. The server keeps the order.
@@ -83,17 +113,7 @@ public class MarketOrderActivityTest {
         order.findViewById(R.id.layout_market_order_access_agreement).performClick();
         order.findViewById(R.id.text_market_detail_payment).performClick();
 
-        Intent pay = shadowOf(order).getNextStartedActivity();
-        PaymentWebView gateway = Robolectric.buildActivity(PaymentWebView.class, pay).setup().get();
-        ShadowWebView web = shadowOf(gateway.webView);
-        Shop.await(() -> web.getLastLoadDataWithBaseURL() != null);
-        // What the browser does with the page's script: go to its target, resolved against the base URL.
-        String target = web.getLastLoadDataWithBaseURL().data.replaceFirst("(?s).*location.replace\\('([^']*)'.*", "$1");
-        String url = HttpUrl.get(web.getLastLoadDataWithBaseURL().baseUrl).resolve(target).toString();
-        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(gateway.webView, url));
-        assertTrue(gateway.isFinishing());
-
-        shadowOf(order).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        pay(order);
         JsonArray orders = Shop.api().list("shopOrders");
         JsonObject kept = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("1001 10 27500", kept.get("mbrNo") + " " + kept.get("caOrdPrdStCd").getAsString() + " " + kept.get("totalStlmAmt"));
