@@ -176,19 +176,6 @@ public final class MarketEndpoints {
             out.add("response", reasons);
         });
 
-        // A member deletes only their own review.
-        server.route("POST", "secured/my/get/prod/review/deleteProdReview", (request, out) -> {
-            JsonObject member = request.member();
-            synchronized (server) {
-                JsonObject review = server.find("shopReviews", "prdRevwSn", request.text("prdRevwSn"));
-                if (review == null || !review.get("mbrNo").equals(member.get("mbrNo"))) {
-                    throw new ApiException("BQR_SHOP_0030", "삭제할 수 없는 후기입니다.");
-                }
-                server.list("shopReviews").remove(review);
-            }
-            out.add("response", new JsonObject());
-        });
-
         // A report with its reason; a member reports a review once.
         server.route("POST", "secured/my/get/prod/review/insertProdRevwStmDls", (request, out) -> {
             JsonObject member = request.member();
@@ -210,21 +197,6 @@ public final class MarketEndpoints {
                 server.list("shopReviewReports").add(report);
             }
             out.add("response", new JsonObject());
-        });
-
-        // One review as it stands now (after the member edited it).
-        server.route("POST", "secured/my/once/get/prod/review", (request, out) -> {
-            JsonObject member = request.member();
-            JsonObject info = new JsonObject();
-            synchronized (server) {
-                JsonObject review = server.find("shopReviews", "prdRevwSn", request.text("prdRevwSn"));
-                if (review == null) {
-                    throw new ApiException(ApiServer.NO_DATA, "없는 후기입니다.");
-                }
-                info.add("prdSn", review.get("prdSn"));
-                info.add("prodReviewInfo", mine(review, member));
-            }
-            out.add("response", info);
         });
 
         // A product's options (its own row when it has none) with the member's order limits.
