@@ -45,8 +45,8 @@ public class IDLoginActivityTest extends LoginTestSupport {
         assertTrue(login.isFinishing());
         assertEquals("1001", AppPrefs.getUserNumber());
         assertEquals(server.find("sessions", "token", AppPrefs.getAutoToken()).get("mbrNo").getAsInt(), 1001);
-        String sent = server.log.get(server.log.size() - 1);
-        assertTrue(sent, sent.contains("loginById") && !sent.contains("hana1234!"));
+        String sent = server.log.stream().filter(line -> line.contains("loginById")).findFirst().orElse("");
+        assertTrue(sent, !sent.isEmpty() && !sent.contains("hana1234!"));
     }
 
     /** A wrong password only says so; a blocked member gets the service-centre dialog, whose close restarts. */

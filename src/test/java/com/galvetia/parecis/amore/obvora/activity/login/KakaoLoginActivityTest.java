@@ -44,7 +44,7 @@ public class KakaoLoginActivityTest extends LoginTestSupport {
 
         assertEquals(MainActivity.class.getName(), next(kakao).getComponent().getClassName());
         assertEquals("1001", AppPrefs.getUserNumber());
-        String sent = server.log.get(server.log.size() - 1);
-        assertTrue(sent, sent.contains("loginByMdn") && !sent.contains("01012345678"));
+        String sent = server.log.stream().filter(line -> line.contains("loginByMdn")).findFirst().orElse("");
+        assertTrue(sent, !sent.isEmpty() && !sent.contains("01012345678"));
     }
 }
