@@ -176,19 +176,6 @@ public final class MarketEndpoints {
             out.add("response", reasons);
         });
 
-        // A member deletes only their own review.
-        server.route("POST", "secured/my/get/prod/review/deleteProdReview", (request, out) -> {
-            JsonObject member = request.member();
-            synchronized (server) {
-                JsonObject review = server.find("shopReviews", "prdRevwSn", request.text("prdRevwSn"));
-                if (review == null || !review.get("mbrNo").equals(member.get("mbrNo"))) {
-                    throw new ApiException("BQR_SHOP_0030", "삭제할 수 없는 후기입니다.");
-                }
-                server.list("shopReviews").remove(review);
-            }
-            out.add("response", new JsonObject());
-        });
-
         // A report with its reason; a member reports a review once.
         server.route("POST", "secured/my/get/prod/review/insertProdRevwStmDls", (request, out) -> {
             JsonObject member = request.member();
@@ -210,21 +197,6 @@ public final class MarketEndpoints {
                 server.list("shopReviewReports").add(report);
             }
             out.add("response", new JsonObject());
-        });
-
-        // One review as it stands now (after the member edited it).
-        server.route("POST", "secured/my/once/get/prod/review", (request, out) -> {
-            JsonObject member = request.member();
-            JsonObject info = new JsonObject();
-            synchronized (server) {
-                JsonObject review = server.find("shopReviews", "prdRevwSn", request.text("prdRevwSn"));
-                if (review == null) {
-                    throw new ApiException(ApiServer.NO_DATA, "없는 후기입니다.");
-                }
-                info.add("prdSn", review.get("prdSn"));
-                info.add("prodReviewInfo", mine(review, member));
-            }
-            out.add("response", info);
         });
 
         // A product's options (its own row when it has none) with the member's order limits.
@@ -537,6 +509,65 @@ public final class MarketEndpoints {
             out.add("response", seller);
         });
 
+        // The member's own counsellors, to name one on an order.
+        server.route("GET", "secured/shopping/get/counselor/list", (request, out) -> {
+            JsonObject member = request.member();
+            JsonArray mine = new JsonArray();
+            synchronized (server) {
+                for (JsonElement e : server.list("counselors")) {
+                    if (e.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo"))) {
+                        mine.add(e.deepCopy());
+                    }
+                }
+            }
+            out.add("response", mine);
+        });
+
+        // The payment gateway's page for an order (the payment web view posts the order as plain
+        // JSON): the order is kept as paid, and the page sends the browser on to its base URL, the
+        // app's return URL, with the result in the query.
+        server.route("POST", "secured/shopping/payment/request", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject order = new JsonObject();
+            synchronized (server) {
+                JsonArray lines = new JsonArray();
+                int useBpnt = 0;
+                for (JsonElement e : request.body.getAsJsonArray("orderProductList")) {
+                    JsonObject row = e.getAsJsonObject();
+                    if (row.get("odrQty").getAsInt() > stock(product(server, row.get("prdSn").getAsString()), row.get("optnPrdNo").getAsInt())) {
+                        out.addProperty("html", paymentPage("payResultCode=BQR_SHOP_0010&payResultMessage=" + java.net.URLEncoder.encode("재고가 부족합니다.", java.nio.charset.StandardCharsets.UTF_8)));
+                        return;
+                    }
+                    JsonObject line = new JsonObject();
+                    line.addProperty("odrPrdSn", lines.size() + 1);
+                    line.addProperty("prdSn", row.get("prdSn").getAsString());
+                    for (String key : new String[] {"optnPrdNo", "odrQty", "useBpnt", "stlmAmt"}) {
+                        line.add(key, row.get(key));
+                    }
+                    useBpnt += row.get("useBpnt").getAsInt();
+                    lines.add(line);
+                }
+                String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+                order.addProperty("odrNo", now.substring(0, 8) + String.format("%06d", server.list("shopOrders").size() + 1));
+                order.add("mbrNo", member.get("mbrNo"));
+                order.addProperty("odrAcpDttm", now);
+                order.addProperty("odrStlmDttm", now);
+                order.add("stlmMthCd", request.body.get("stlmMthCd"));
+                order.addProperty("caOrdPrdStCd", "10");
+                order.add("lines", lines);
+                order.add("totalStlmAmt", request.body.get("totalStlmAmt"));
+                order.addProperty("totalUseBpnt", useBpnt);
+                server.list("shopOrders").add(order);
+            }
+            String[] names = {"", "신용카드", "가상계좌", "뷰티포인트", "삼성페이", "카카오페이", "PAYU 간편결제", "네이버페이"};
+            String query = "payResultCode=BQR_SHOP_0000&payResultMessage=" + java.net.URLEncoder.encode("결제가 완료되었습니다.", java.nio.charset.StandardCharsets.UTF_8)
+                    + "&odrNo=" + order.get("odrNo").getAsString() + "&totalStlmAmt=" + order.get("totalStlmAmt").getAsInt()
+                    + "&orderProductTotalCnt=" + order.getAsJsonArray("lines").size() + "&totalUseBpnt=" + order.get("totalUseBpnt").getAsInt()
+                    + "&stlmMthCd=" + order.get("stlmMthCd").getAsString() + "&totalAcmlBpnt=0&stlmMthNm="
+                    + java.net.URLEncoder.encode(names[Integer.parseInt(order.get("stlmMthCd").getAsString())], java.nio.charset.StandardCharsets.UTF_8);
+            out.addProperty("html", paymentPage(query));
+        });
+
         server.route("POST", "secured/cart/getCartProductCntByCaCustNo", (request, out) -> {
             JsonObject member = request.member();
             JsonObject count = new JsonObject();
@@ -545,6 +576,11 @@ public final class MarketEndpoints {
             }
             out.add("response", count);
         });
+    }
+
+    /** The gateway's page that sends the browser on to its base URL (the app's return URL) with the result. */
+    static String paymentPage(String query) {
+        return "<html><body><script>location.replace('?" + query + "');</script></body></html>";
     }
 
     private static void rows(ApiServer server, ApiServer.Request request, JsonObject out, String list) throws ApiException {

@@ -3,15 +3,25 @@ package com.galvetia.parecis.amore.obvora.activity.market;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.PaymentActivity;
+import com.galvetia.parecis.amore.obvora.activity.login.CertifiedActivity;
+import com.galvetia.parecis.amore.obvora.webview.PaymentWebView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import app.util.AppPrefs;
+import okhttp3.HttpUrl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,16 +31,26 @@ import static org.robolectric.Shadows.shadowOf;
 public class MarketOrderActivityTest {
 
     /** The order sheet shows the address, orderer and what is to pay; its product row lists the products; a payment method is picked. */
-    @Test
-    public void orderSheetShowsTheOrderAndTakesAPaymentMethod() {
+    /** The order sheet for one 50ml moisture cream, once its order detail has loaded. */
+    static MarketOrderActivity openSheet() {
+        // 25,000 below the seller's free delivery at 30,000: 2,500 delivery.
+        return openSheet("\"prdSn\":\"101\",\"optnPrdNo\":1011", "27,500");
+    }
+
+    static MarketOrderActivity openSheet(String product, String total) {
         Shop.login();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MarketOrderActivity.class)
                 .putExtra("REQUEST_CLASS_NAME", "class app.market.listeners.PurchaseCallback")
-                .putExtra(MarketOptionActivity.class.getName(), "{\"odrPrdList\":[{\"prdSn\":\"101\",\"optnPrdNo\":1011,\"odrQty\":1,\"prdSplTyCd\":\"01\",\"salPrc\":25000}]}");
+                .putExtra(MarketOptionActivity.class.getName(), "{\"odrPrdList\":[{" + product + ",\"odrQty\":1,\"prdSplTyCd\":\"01\"}]}");
         MarketOrderActivity order = Robolectric.buildActivity(MarketOrderActivity.class, open).setup().get();
+        Shop.await(() -> Shop.texts(order.getWindow().getDecorView()).contains(total + "\n"));
+        return order;
+    }
+
+    @Test
+    public void orderSheetShowsTheOrderAndTakesAPaymentMethod() {
+        MarketOrderActivity order = openSheet();
         View screen = order.getWindow().getDecorView();
-        // 25,000 below the seller's free delivery at 30,000: 2,500 delivery.
-        Shop.await(() -> Shop.texts(screen).contains("27,500\n"));
         String shown = Shop.texts(screen);
         for (String text : new String[] {"서울 중구 세종대로 110 3층", "김하나", "010-1234-5678", "1개", "30,000", "2,500", "결제수단을 선택해주세요."}) {
             assertTrue(text + " in " + shown, shown.contains(text + "\n"));
@@ -47,5 +67,114 @@ public class MarketOrderActivityTest {
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         shadowOf(order).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("paymentType", "01"));
         assertTrue(Shop.texts(screen), !Shop.texts(screen).contains("결제수단을 선택해주세요."));
+    }
+
+    /** The payment page the sheet opens: loaded from the server, then followed as the browser would. */
+    static void pay(MarketOrderActivity order) {
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        PaymentWebView gateway = Robolectric.buildActivity(PaymentWebView.class, pay).setup().get();
+        ShadowWebView web = shadowOf(gateway.webView);
+        Shop.await(() -> web.getLastLoadDataWithBaseURL() != null);
+        // What the browser does with the page's script: go to its target, resolved against the base URL.
+        String target = web.getLastLoadDataWithBaseURL().data.replaceFirst("(?s).*location.replace\\('([^']*)'.*", "$1");
+        String url = HttpUrl.get(web.getLastLoadDataWithBaseURL().baseUrl).resolve(target).toString();
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(gateway.webView, url));
+        assertTrue(gateway.isFinishing());
+
+        shadowOf(order).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+    }
+
+    /** Stock that runs out before paying: the gateway refuses, and the sheet stays with the reason. */
+    @Test
+    public void gatewayRefusalKeepsTheOrderSheet() {
+        AppPrefs.setPaymentType("01");
+        MarketOrderActivity order = openSheet();
+        Shop.api().find("shopProducts", "prdSn", "101").getAsJsonArray("options").get(0).getAsJsonObject().addProperty("invnQty", 0);
+        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
+        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
+        order.findViewById(R.id.text_market_detail_payment).performClick();
+        int orders = Shop.api().list("shopOrders").size();
+        pay(order);
+        Shop.await(() -> Shop.dialog(order) != null && Shop.texts(Shop.dialog(order)).contains("재고가 부족합니다."));
+        assertTrue(!order.isFinishing() && Shop.api().list("shopOrders").size() == orders);
+    }
+
+    /**
+     * Paying asks for both consents; then the payment page comes from the API server, and its
+     * redirect to the return URL carries the result to the completion page. The server keeps the order.
+     */
+    @Test
+    public void payingThroughTheGatewayPageShowsTheCompletedOrder() {
+        AppPrefs.setPaymentType("01");
+        MarketOrderActivity order = openSheet();
+        order.findViewById(R.id.text_market_detail_payment).performClick();
+        assertEquals("개인정보 판매자 제공에 동의해 주세요. 동의하지 않으면 결제가 안됩니다.", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
+        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
+        order.findViewById(R.id.text_market_detail_payment).performClick();
+
+        pay(order);
+        JsonArray orders = Shop.api().list("shopOrders");
+        JsonObject kept = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("1001 10 27500", kept.get("mbrNo") + " " + kept.get("caOrdPrdStCd").getAsString() + " " + kept.get("totalStlmAmt"));
+        OrderActivity done = Robolectric.buildActivity(OrderActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        String shown = Shop.texts(done.getWindow().getDecorView());
+        for (String text : new String[] {"주문완료", "주문번호 : " + kept.get("odrNo").getAsString(), "27,500", "1개", "신용카드 : 결제완료"}) {
+            assertTrue(text + " in " + shown, shown.contains(text + "\n"));
+        }
+    }
+
+    /** The counsellor row lists the member's counsellors from the server; the one picked and saved shows on the sheet. */
+    @Test
+    public void counsellorPickedFromTheMembersListShowsOnTheSheet() {
+        MarketOrderActivity order = openSheet();
+        order.findViewById(R.id.layoutMarketOrderCounselor).performClick();
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        OrderActivity host = Robolectric.buildActivity(OrderActivity.class, pick).setup().get();
+        Shop.await(() -> host.consultFragment.options.size() == 2);
+        host.findViewById(R.id.layout_counsellor_select).performClick();
+        Shop.await(() -> Shop.dialog(host) != null);
+        Shop.tap(Shop.dialog(host), "박상담");
+        host.findViewById(R.id.text_counsellor_save).performClick();
+        shadowOf(order).receiveResult(pick, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+        assertTrue(Shop.texts(order.getWindow().getDecorView()).contains("박상담 카운셀러\n"));
+    }
+
+    /** The orderer form takes a new name and number; a bad email address is refused until it is mended. */
+    @Test
+    public void ordererEditedInTheFormShowsOnTheSheet() {
+        MarketOrderActivity order = openSheet();
+        order.findViewById(R.id.layout_market_order_info).performClick();
+        Intent edit = shadowOf(order).getNextStartedActivity();
+        OrderActivity host = Robolectric.buildActivity(OrderActivity.class, edit).setup().get();
+        ((EditText) host.findViewById(R.id.edit_market_order_info_customer)).setText("박둘");
+        ((EditText) host.findViewById(R.id.edit_market_order_info_phone_number_2)).setText("5555");
+        ((EditText) host.findViewById(R.id.edit_market_order_info_email)).setText("hana@");
+        host.findViewById(R.id.text_market_order_info_save).performClick();
+        Shop.await(() -> Shop.dialog(host) != null);
+        assertTrue(Shop.texts(Shop.dialog(host)).contains("유효하지 않은 이메일 주소입니다."));
+        assertTrue(!host.isFinishing());
+        ((EditText) host.findViewById(R.id.edit_market_order_info_email)).setText("hana@example.com");
+        host.findViewById(R.id.text_market_order_info_save).performClick();
+        shadowOf(order).receiveResult(edit, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+        String shown = Shop.texts(order.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("박둘\n") && shown.contains("010-5555-5678\n"));
+    }
+
+    /** An adult product asks for the identity check (type 02) before paying; the check's OK goes on to the payment page. */
+    @Test
+    public void adultProductNeedsTheIdentityCheckBeforePaying() {
+        AppPrefs.setPaymentType("01");
+        MarketOrderActivity order = openSheet("\"prdSn\":\"301\",\"optnPrdNo\":301", "17,500");
+        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
+        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
+        order.findViewById(R.id.text_market_detail_payment).performClick();
+        Shop.tap(Shop.plainDialog(), RuntimeEnvironment.getApplication().getString(R.string.dialog_confirm));
+        assertTrue(!order.dialog.isShowing());
+        Intent check = shadowOf(order).getNextStartedActivity();
+        assertEquals(CertifiedActivity.class.getName() + " 02", check.getComponent().getClassName() + " " + check.getStringExtra("certificateType"));
+
+        shadowOf(order).receiveResult(check, Activity.RESULT_OK, new Intent());
+        assertEquals(PaymentWebView.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 }
