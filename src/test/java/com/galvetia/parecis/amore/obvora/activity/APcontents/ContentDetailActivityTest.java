@@ -57,10 +57,10 @@ public class ContentDetailActivityTest {
         int clovers = api.find("members", "mbrNo", "1001").get("convertibleClovers").getAsInt();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentDetailActivity.class).putExtra("cntsSn", "7001");
         ContentDetailActivity detail = Robolectric.buildActivity(ContentDetailActivity.class, intent).setup().get();
-        await(() -> detail.findViewById(R.id.textview) != null);
+        TextView commentCount = detail.findViewById(R.id.commentCnt);
+        await(() -> detail.findViewById(R.id.textview) != null && commentCount.getText().toString().equals("댓글 1"));
         assertEquals("봄철 피부 보습 가이드", ((TextView) detail.findViewById(R.id.cntsNm)).getText().toString());
         assertEquals("건조한 봄, 보습이 먼저입니다", ((TextView) detail.findViewById(R.id.textview)).getText().toString());
-        assertEquals("댓글 1", ((TextView) detail.findViewById(R.id.commentCnt)).getText().toString());
 
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("콘텐츠 읽기 보상 10C 지급되었습니다.", ShadowToast.getTextOfLatestToast());
