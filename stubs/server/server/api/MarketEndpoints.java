@@ -529,6 +529,15 @@ public final class MarketEndpoints {
         server.route("POST", "secured/shopping/payment/request", (request, out) -> {
             JsonObject member = request.member();
             JsonObject order = new JsonObject();
+            if (request.body.has("caOrdPrdChgTpCd")) {
+                // The delivery fee of a return or exchange: paid, the claim is recorded.
+                String claim;
+                synchronized (server) {
+                    claim = MarketOrderEndpoints.claim(server, member, request.body);
+                }
+                out.addProperty("html", paymentPage("payType=03&payResultCode=BQR_SHOP_0020&odrNo=" + request.body.get("odrNo").getAsString() + "&odrChgNo=" + claim));
+                return;
+            }
             synchronized (server) {
                 JsonArray lines = new JsonArray();
                 int useBpnt = 0;
@@ -578,9 +587,9 @@ public final class MarketEndpoints {
         });
     }
 
-    /** The gateway's page that sends the browser on to its base URL (the app's return URL) with the result. */
+    /** The gateway's page that sends the browser on to the app's return URL (relative: the page's base is the return or the request URL) with the result. */
     static String paymentPage(String query) {
-        return "<html><body><script>location.replace('?" + query + "');</script></body></html>";
+        return "<html><body><script>location.replace('return?" + query + "');</script></body></html>";
     }
 
     private static void rows(ApiServer server, ApiServer.Request request, JsonObject out, String list) throws ApiException {

@@ -21,6 +21,7 @@ import server.ApiServer.ApiException;
 public final class MarketOrderEndpoints {
 
     static final String PAID = "10";
+    static final String DELIVERED = "30";
     static final String CANCELLED = "50";
 
     private MarketOrderEndpoints() {
@@ -111,8 +112,9 @@ public final class MarketOrderEndpoints {
             JsonObject view;
             synchronized (server) {
                 JsonObject stored = MarketEndpoints.memberOrder(server, member, request.params.get("odrNo"));
-                if (!PAID.equals(stored.get("caOrdPrdStCd").getAsString())) {
-                    throw new ApiException("BQR_SHOP_0060", "취소할 수 없는 주문입니다.");
+                boolean claim = !"1000".equals(request.params.getOrDefault("caOrdPrdChgTpCd", "1000"));
+                if (!(claim ? DELIVERED : PAID).equals(stored.get("caOrdPrdStCd").getAsString())) {
+                    throw new ApiException("BQR_SHOP_0060", claim ? "반품/교환할 수 없는 주문입니다." : "취소할 수 없는 주문입니다.");
                 }
                 view = MarketEndpoints.order(server, stored);
                 JsonArray products = new JsonArray();
@@ -125,8 +127,26 @@ public final class MarketOrderEndpoints {
                 }
                 view.add("orderProductList", products);
                 view.addProperty("stlmMthNm", "01".equals(stored.get("stlmMthCd").getAsString()) ? "신용카드" : "무통장입금");
-                view.add("odrPrdChgRsnCdList", server.list("shopOrdersCancelReasons").deepCopy());
+                view.add("odrPrdChgRsnCdList", server.list(claim ? "shopOrdersClaimReasons" : "shopOrdersCancelReasons").deepCopy());
                 view.addProperty("useRefundInfoYn", "N");
+                if (claim) {
+                    // A return or exchange: the seller's return fee per group, the member's basic address to collect from.
+                    for (JsonElement g : view.getAsJsonArray("mgntBsenList")) {
+                        JsonObject first = MarketEndpoints.product(server, g.getAsJsonObject().getAsJsonArray("orderProductList").get(0).getAsJsonObject().get("prdSn").getAsString());
+                        g.getAsJsonObject().add("rtnDlcsAmt", first.get("bassDlcsAmt"));
+                        g.getAsJsonObject().addProperty("exchDlcsAmt", first.get("bassDlcsAmt").getAsInt() * 2);
+                        g.getAsJsonObject().addProperty("bscsDlcsAmt", 0);
+                    }
+                    for (JsonElement p : products) {
+                        p.getAsJsonObject().add("prdSplTyCd", MarketEndpoints.product(server, p.getAsJsonObject().get("prdSn").getAsString()).get("prdSplTyCd"));
+                    }
+                    view.addProperty("allCheckYn", "N");
+                    for (JsonObject a : addresses(server, member)) {
+                        if ("Y".equals(a.get("bscsDlplYn").getAsString())) {
+                            view.add("rtnDlplInfo", a.deepCopy());
+                        }
+                    }
+                }
             }
             out.add("response", view);
         });
@@ -166,6 +186,20 @@ public final class MarketOrderEndpoints {
                 server.list("shopOrdersChanges").add(change);
                 result.addProperty("saveResult", true);
                 result.add("ordChgNo", change.get("odrChgNo"));
+            }
+            out.add("response", result);
+        });
+
+        // A return or exchange that costs the member nothing (the seller's fault, or no fee); a fee goes through the payment request.
+        server.route("POST", "secured/my/order/changeOdrPrd", (request, out) -> {
+            JsonObject member = request.member();
+            JsonObject result = new JsonObject();
+            synchronized (server) {
+                if (request.body.get("dlcsAmt").getAsInt() > 0) {
+                    throw new ApiException("BQR_SHOP_0063", "배송비를 결제해 주세요.");
+                }
+                result.addProperty("saveResult", true);
+                result.addProperty("ordChgNo", claim(server, member, request.body));
             }
             out.add("response", result);
         });
@@ -260,6 +294,42 @@ public final class MarketOrderEndpoints {
                 out.add("response", server.list("shopOrdersDeliveryMessages").deepCopy());
             }
         });
+    }
+
+    /** Records a return or exchange of a delivered order (the body of changeOdrPrd or of its fee payment); answers its number. */
+    static String claim(ApiServer server, JsonObject member, JsonObject body) throws ApiException {
+        JsonObject stored = MarketEndpoints.memberOrder(server, member, body.get("odrNo").getAsString());
+        if (!DELIVERED.equals(stored.get("caOrdPrdStCd").getAsString())) {
+            throw new ApiException("BQR_SHOP_0060", "반품/교환할 수 없는 주문입니다.");
+        }
+        JsonArray products = new JsonArray();
+        for (JsonElement e : body.getAsJsonArray("productList")) {
+            int qty = e.getAsJsonObject().get("ordPrdChgReqQty").getAsInt();
+            for (JsonElement l : stored.getAsJsonArray("lines")) {
+                JsonObject line = l.getAsJsonObject();
+                if (line.get("odrPrdSn").getAsInt() == e.getAsJsonObject().get("odrPrdSn").getAsInt()) {
+                    if (qty < 1 || cancelled(line).getAsInt() + qty > line.get("odrQty").getAsInt()) {
+                        throw new ApiException("BQR_SHOP_0061", "신청할 수 없는 수량입니다.");
+                    }
+                    line.addProperty("chgOdrQty", cancelled(line).getAsInt() + qty);
+                    JsonObject product = new JsonObject();
+                    product.add("prdSn", line.get("prdSn"));
+                    product.addProperty("cancelQty", qty);
+                    products.add(product);
+                }
+            }
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("odrChgNo", "C" + stored.get("odrNo").getAsString() + server.list("shopOrdersChanges").size());
+        change.add("mbrNo", member.get("mbrNo"));
+        change.add("odrNo", stored.get("odrNo"));
+        change.add("caOrdPrdChgTpCd", body.get("caOrdPrdChgTpCd"));
+        change.addProperty("ordPrdChgReqDttm", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+        change.add("cancelCd", body.get("caOrdPrdChgRsnCd"));
+        change.add("dlcsAmt", body.get("dlcsAmt"));
+        change.add("products", products);
+        server.list("shopOrdersChanges").add(change);
+        return change.get("odrChgNo").getAsString();
     }
 
     /** A change as the claims list reads it: its order's products that it names, with the change's state and quantity. */

@@ -1,0 +1,57 @@
+package com.galvetia.parecis.amore.obvora.activity.market.basket;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galvetia.parecis.amore.obvora.AppStart;
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.market.Shop;
+import com.galvetia.parecis.amore.obvora.webview.PaymentWebView;
+import com.google.gson.JsonObject;
+
+import okhttp3.HttpUrl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppStart.LoopbackRunner.class)
+public class MarketBasketReturnTest {
+
+    /** A return for a change of mind pays the return fee on the payment page; the server then keeps the claim. */
+    @Test
+    public void returnByChangeOfMindPaysTheFeeAndIsRecorded() {
+        Shop.login();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MarketBasketReturn.class)
+                .putExtra("RETURN_ODER_NO", "20261201000001").putExtra("RETURN_ODER_CD", "3000");
+        MarketBasketReturn activity = Robolectric.buildActivity(MarketBasketReturn.class, open).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        Shop.await(() -> Shop.texts(screen).contains("단순 변심"));
+        assertTrue(Shop.texts(screen).contains("서울 중구 세종대로 110\n3층"));
+        // The product row's check box carries the row's position as its id.
+        screen.findViewById(R.id.rv).findViewById(0).performClick();
+        Shop.tap(screen, "단순 변심");
+        View apply = screen.findViewById(R.id.tv_ord_cancel);
+        assertTrue(apply.isEnabled());
+        apply.performClick();
+
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        PaymentWebView gateway = Robolectric.buildActivity(PaymentWebView.class, pay).setup().get();
+        ShadowWebView web = shadowOf(gateway.webView);
+        Shop.await(() -> web.getLastLoadDataWithBaseURL() != null);
+        String target = web.getLastLoadDataWithBaseURL().data.replaceFirst("(?s).*location.replace\\('([^']*)'.*", "$1");
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(gateway.webView, HttpUrl.get(web.getLastLoadDataWithBaseURL().baseUrl).resolve(target).toString()));
+        shadowOf(activity).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+
+        Shop.await(() -> Shop.dialog(activity) != null);
+        assertTrue(Shop.texts(Shop.dialog(activity)).contains("반품신청이 완료되었습니다."));
+        JsonObject claim = Shop.api().find("shopOrdersChanges", "odrNo", "20261201000001");
+        assertEquals("3000 3010 2500", claim.get("caOrdPrdChgTpCd").getAsString() + " " + claim.get("cancelCd").getAsString() + " " + claim.get("dlcsAmt").getAsInt());
+    }
+}
