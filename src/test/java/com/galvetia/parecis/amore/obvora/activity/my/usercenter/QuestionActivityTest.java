@@ -43,6 +43,8 @@ public class QuestionActivityTest extends MyTestSupport {
         ActivityController<QuestionActivity> controller = Robolectric.buildActivity(QuestionActivity.class).setup();
         QuestionActivity question = controller.get();
         QuestionFragment form = question.inquiryFragment;
+        // The history tab asks for its first page and, the list being short, the next one: both go first.
+        await(() -> server.log.stream().filter(line -> line.contains("getCuQustList")).count() >= 2);
         await(() -> form.typeList);
         question.findViewById(R.id.ll_select_type).performClick();
         pick(0);
