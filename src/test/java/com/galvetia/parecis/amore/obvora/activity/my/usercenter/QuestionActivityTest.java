@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,8 +44,6 @@ public class QuestionActivityTest extends MyTestSupport {
         ActivityController<QuestionActivity> controller = Robolectric.buildActivity(QuestionActivity.class).setup();
         QuestionActivity question = controller.get();
         QuestionFragment form = question.inquiryFragment;
-        // The history tab asks for its first page and, the list being short, the next one: both go first.
-        await(() -> server.log.stream().filter(line -> line.contains("getCuQustList")).count() >= 2);
         await(() -> form.typeList);
         question.findViewById(R.id.ll_select_type).performClick();
         pick(0);
@@ -71,6 +70,15 @@ public class QuestionActivityTest extends MyTestSupport {
         JsonObject sent = server.list("questions").get(1).getAsJsonObject();
         assertEquals("20261201000001", sent.get("caOrdNo").getAsString());
         assertEquals(1, sent.getAsJsonArray("atchCaImgList").size());
+
+        // Sending reloads the history (its first page and, the list being short, the next): those
+        // answers come in before the screen is left and resumed, as a user's pause would allow.
+        for (int quiet = 0, seen = -1, tick = 0; quiet < 10 && tick < 1000; tick++, Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int count = (int) server.log.stream().filter(line -> line.contains("getCuQustList")).count();
+            quiet = count >= 4 && count == seen ? quiet + 1 : 0;
+            seen = count;
+        }
 
         // Back on the screen the history lists the waiting question above the answered one.
         controller.pause().resume();
