@@ -138,7 +138,14 @@ public final class MarketOrderEndpoints {
                         g.getAsJsonObject().addProperty("bscsDlcsAmt", 0);
                     }
                     for (JsonElement p : products) {
-                        p.getAsJsonObject().add("prdSplTyCd", MarketEndpoints.product(server, p.getAsJsonObject().get("prdSn").getAsString()).get("prdSplTyCd"));
+                        JsonObject product = MarketEndpoints.product(server, p.getAsJsonObject().get("prdSn").getAsString());
+                        p.getAsJsonObject().add("prdSplTyCd", product.get("prdSplTyCd"));
+                        // The options an exchange may pick from.
+                        JsonObject options = new JsonObject();
+                        options.add("prdSn", product.get("prdSn"));
+                        options.add("prdSplTyCd", product.get("prdSplTyCd"));
+                        options.add("optionList", product.has("options") ? product.get("options").deepCopy() : new JsonArray());
+                        p.getAsJsonObject().add("optionInfo", options);
                     }
                     view.addProperty("allCheckYn", "N");
                     for (JsonObject a : addresses(server, member)) {
