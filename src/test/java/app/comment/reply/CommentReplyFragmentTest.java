@@ -17,26 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import app.util.AppPrefs;
 import server.Loopback;
 
+import static com.galvetia.parecis.amore.obvora.AppStart.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A video's comments open in place under the player, and a reply is written in the panel above them. */
 @RunWith(AppStart.LoopbackRunner.class)
 public class CommentReplyFragmentTest {
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("in time", condition.getAsBoolean());
-    }
 
     private static String row(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);

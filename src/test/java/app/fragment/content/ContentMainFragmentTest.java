@@ -1,8 +1,5 @@
 package app.fragment.content;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,10 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.content.list.ContentListFragment;
 import app.content.list.ContentListFragment2;
@@ -28,36 +22,14 @@ import app.content.list.ContentListSubFragment;
 import app.util.AppPrefs;
 import server.Loopback;
 
+import static com.galvetia.parecis.amore.obvora.AppStart.await;
+import static com.galvetia.parecis.amore.obvora.AppStart.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The lounge tab: category tabs over one content list per category, sub-category chips inside. */
 @RunWith(AppStart.LoopbackRunner.class)
 public class ContentMainFragmentTest {
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("in time", condition.getAsBoolean());
-    }
-
-    /** The shown texts of the views with this id under the root, in order. */
-    private static List<String> texts(View root, int id) {
-        List<String> found = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) {
-            return found;
-        }
-        if (root.getId() == id) {
-            found.add(((TextView) root).getText().toString());
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(texts(((ViewGroup) root).getChildAt(i), id));
-        }
-        return found;
-    }
 
     @Test
     public void loungeListsEachCategorysContentsAndASubCategorysLiveShow() throws Exception {

@@ -20,30 +20,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import app.content.list.ContentDetailGripMiniFragment;
 import app.dialog2.AlertDialogRedBtnFragment;
 import app.util.AppPrefs;
 import server.ApiServer;
 import server.Loopback;
 
+import static com.galvetia.parecis.amore.obvora.AppStart.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A content opened from a list: its body by template, and the clover its viewing earns. */
 @RunWith(AppStart.LoopbackRunner.class)
 public class ContentDetailActivityTest {
-
-    /** Runs the main looper until the condition holds (answers and timer ticks come from other threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("in time", condition.getAsBoolean());
-    }
 
     @Test
     public void blogContentShowsItsBodyAndViewingFillsTheCloverThatPays() throws Exception {

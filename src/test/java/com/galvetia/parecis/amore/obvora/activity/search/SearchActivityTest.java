@@ -1,10 +1,7 @@
 package com.galvetia.parecis.amore.obvora.activity.search;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
@@ -15,43 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.util.AppPrefs;
 
+import static com.galvetia.parecis.amore.obvora.AppStart.await;
+import static com.galvetia.parecis.amore.obvora.AppStart.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Search from the lounge: recommended contents first, then a word's products and contents. */
 @RunWith(AppStart.LoopbackRunner.class)
 public class SearchActivityTest {
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("in time", condition.getAsBoolean());
-    }
-
-    /** The shown texts of the views with this id under the root, in order. */
-    private static List<String> texts(View root, int id) {
-        List<String> found = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) {
-            return found;
-        }
-        if (root.getId() == id) {
-            found.add(((TextView) root).getText().toString());
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found.addAll(texts(((ViewGroup) root).getChildAt(i), id));
-        }
-        return found;
-    }
 
     @Test
     public void aWordFindsProductsAndContentsAndIsKeptAsARecentWord() throws Exception {
