@@ -304,20 +304,22 @@ public final class ContentEndpoints {
         });
     }
 
-    private static void registerCounsel(ApiServer server) {
-        // The member's own counsellors.
-        server.route("GET", "secured/shopping/get/counselor/list/cnts", (request, out) -> {
-            JsonObject member = request.member();
-            JsonArray mine = new JsonArray();
-            synchronized (server) {
-                for (JsonElement e : server.list("counselors")) {
-                    if (e.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo"))) {
-                        mine.add(e.deepCopy());
-                    }
+    /** The member's own counsellors: the content's counsel and the order's counsellor pick read this list. */
+    static void ownCounselors(ApiServer server, ApiServer.Request request, JsonObject out) throws ApiException {
+        JsonObject member = request.member();
+        JsonArray mine = new JsonArray();
+        synchronized (server) {
+            for (JsonElement e : server.list("counselors")) {
+                if (e.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo"))) {
+                    mine.add(e.deepCopy());
                 }
             }
-            out.add("response", mine);
-        });
+        }
+        out.add("response", mine);
+    }
+
+    private static void registerCounsel(ApiServer server) {
+        server.route("GET", "secured/shopping/get/counselor/list/cnts", (request, out) -> ownCounselors(server, request, out));
 
         // Both refuse while the member's earlier request on the same target is still waiting.
         server.route("GET", "secured/cs/checkRequestCounsel", (request, out) -> {

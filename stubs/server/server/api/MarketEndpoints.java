@@ -510,18 +510,7 @@ public final class MarketEndpoints {
         });
 
         // The member's own counsellors, to name one on an order.
-        server.route("GET", "secured/shopping/get/counselor/list", (request, out) -> {
-            JsonObject member = request.member();
-            JsonArray mine = new JsonArray();
-            synchronized (server) {
-                for (JsonElement e : server.list("counselors")) {
-                    if (e.getAsJsonObject().get("mbrNo").equals(member.get("mbrNo"))) {
-                        mine.add(e.deepCopy());
-                    }
-                }
-            }
-            out.add("response", mine);
-        });
+        server.route("GET", "secured/shopping/get/counselor/list", (request, out) -> ContentEndpoints.ownCounselors(server, request, out));
 
         // The payment gateway's page for an order (the payment web view posts the order as plain
         // JSON): the order is kept as paid, and the page sends the browser on to its base URL, the
