@@ -82,6 +82,8 @@ public final class ApiServer {
     }
 
     public final JsonObject store;
+    /** Card, virtual-account, claim-fee and counsellor payments answer unpaid unless a test sets this (only tests do). */
+    public volatile boolean paymentsApproved;
     /** Each request as it arrived: method, path with raw query, raw body. */
     public final List<String> log = new CopyOnWriteArrayList<>();
     private final Map<String, Endpoint> routes = new HashMap<>();

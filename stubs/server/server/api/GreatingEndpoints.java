@@ -204,7 +204,8 @@ public final class GreatingEndpoints {
             }
         });
 
-        // Pays an open request with the member's card; instalments only from 50,000 won.
+        // Pays an open request with the member's card; instalments only from 50,000 won. The card
+        // company refuses unless a test approves payments (ApiServer.paymentsApproved).
         server.route("POST", "secured/shopping/ostd/executePay", (request, out) -> {
             JsonObject member = request.member();
             JsonObject paymentRequest = server.find("ostdRequests", "caCsnsStlmRqNo", request.text("caCsnsStlmRqNo"));
@@ -222,6 +223,9 @@ public final class GreatingEndpoints {
             synchronized (server) {
                 if (!text(paymentRequest, "payDt").isEmpty()) {
                     throw new ApiException("BQR_OSTD_0005", "이미 결제된 요청입니다.");
+                }
+                if (!server.paymentsApproved) {
+                    throw new ApiException("BQR_OSTD_0009", "카드 결제가 승인되지 않았습니다.");
                 }
                 paymentRequest.addProperty("payDt", now());
                 paymentRequest.addProperty("insmMths", String.valueOf(months));

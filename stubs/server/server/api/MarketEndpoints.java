@@ -513,13 +513,18 @@ public final class MarketEndpoints {
         server.route("GET", "secured/shopping/get/counselor/list", (request, out) -> ContentEndpoints.ownCounselors(server, request, out));
 
         // The payment gateway's page for an order (the payment web view posts the order as plain
-        // JSON): the order is kept as paid, and the page sends the browser on to its base URL, the
-        // app's return URL, with the result in the query.
+        // JSON): unpaid unless a test approves payments (ApiServer.paymentsApproved); a paid order is
+        // kept as the sheet sent it. The page sends the browser on to its base URL, the app's return
+        // URL, with the result in the query.
         server.route("POST", "secured/shopping/payment/request", (request, out) -> {
             JsonObject member = request.member();
             JsonObject order = new JsonObject();
             if (request.body.has("caOrdPrdChgTpCd")) {
-                // The delivery fee of a return or exchange: paid, the claim is recorded.
+                // The delivery fee of a return or exchange: once paid, the claim is recorded.
+                if (!server.paymentsApproved) {
+                    out.addProperty("html", paymentPage("payType=03&" + UNPAID));
+                    return;
+                }
                 String claim;
                 synchronized (server) {
                     claim = MarketOrderEndpoints.claim(server, member, request.body);
@@ -545,6 +550,10 @@ public final class MarketEndpoints {
                     useBpnt += row.get("useBpnt").getAsInt();
                     lines.add(line);
                 }
+                if (!server.paymentsApproved) {
+                    out.addProperty("html", paymentPage(UNPAID));
+                    return;
+                }
                 String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                 order.addProperty("odrNo", now.substring(0, 8) + String.format("%06d", server.list("shopOrders").size() + 1));
                 order.add("mbrNo", member.get("mbrNo"));
@@ -555,6 +564,20 @@ public final class MarketEndpoints {
                 order.add("lines", lines);
                 order.add("totalStlmAmt", request.body.get("totalStlmAmt"));
                 order.addProperty("totalUseBpnt", useBpnt);
+                for (String key : new String[] {"odrCustNm", "odrCustHpno", "odrCustEmad", "cnsrId", "cnsrNm"}) {
+                    order.add(key, request.body.get(key));
+                }
+                JsonObject dlv = new JsonObject();
+                for (String key : new String[] {"dlvCustNm", "dlvCustHpno", "dladZc", "dladMnad", "dladDtad", "dlvMsgCd", "dlvMsgCts"}) {
+                    dlv.add(key, request.body.get(key));
+                }
+                order.add("dlv", dlv);
+                if ("02".equals(order.get("stlmMthCd").getAsString())) {
+                    // A virtual account for the deposit, open for three days.
+                    order.addProperty("bankNm", "우리은행");
+                    order.addProperty("acnoEncr", "1002-" + order.get("odrNo").getAsString());
+                    order.addProperty("expireDate", new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 3 * 86400000L)) + "235959");
+                }
                 server.list("shopOrders").add(order);
             }
             String[] names = {"", "신용카드", "가상계좌", "뷰티포인트", "삼성페이", "카카오페이", "PAYU 간편결제", "네이버페이"};
@@ -563,6 +586,9 @@ public final class MarketEndpoints {
                     + "&orderProductTotalCnt=" + order.getAsJsonArray("lines").size() + "&totalUseBpnt=" + order.get("totalUseBpnt").getAsInt()
                     + "&stlmMthCd=" + order.get("stlmMthCd").getAsString() + "&totalAcmlBpnt=0&stlmMthNm="
                     + java.net.URLEncoder.encode(names[Integer.parseInt(order.get("stlmMthCd").getAsString())], java.nio.charset.StandardCharsets.UTF_8);
+            for (String key : new String[] {"bankNm", "acnoEncr", "expireDate"}) {
+                query += order.has(key) ? "&" + key + "=" + java.net.URLEncoder.encode(order.get(key).getAsString(), java.nio.charset.StandardCharsets.UTF_8) : "";
+            }
             out.addProperty("html", paymentPage(query));
         });
 
@@ -575,6 +601,9 @@ public final class MarketEndpoints {
             out.add("response", count);
         });
     }
+
+    /** The gateway's answer to a payment it did not approve. */
+    static final String UNPAID = "payResultCode=BQR_SHOP_0011&payResultMessage=" + java.net.URLEncoder.encode("결제가 승인되지 않았습니다.", java.nio.charset.StandardCharsets.UTF_8);
 
     /** The gateway's page that sends the browser on to the app's return URL (relative: the page's base is the return or the request URL) with the result. */
     static String paymentPage(String query) {

@@ -72,7 +72,7 @@ public final class MarketOrderEndpoints {
                     total += sum;
                     delivery += fee;
                 }
-                int points = stored.has("useBpnt") ? stored.get("useBpnt").getAsInt() : 0;
+                int points = stored.has("totalUseBpnt") ? stored.get("totalUseBpnt").getAsInt() : 0;
                 detail.addProperty("odrTotalAmt", String.valueOf(total));
                 detail.addProperty("odrDlcsTotalAmt", String.valueOf(delivery));
                 detail.addProperty("odrPtUsgTotalAmt", points);
@@ -82,6 +82,17 @@ public final class MarketOrderEndpoints {
                 detail.add("odrCustNm", member.get("mbrName"));
                 detail.add("odrCustHpno", member.get("hpNo"));
                 detail.add("odrCustEmad", member.get("emailAddr"));
+                for (String key : new String[] {"odrCustNm", "odrCustHpno", "odrCustEmad", "cnsrId", "cnsrNm"}) {
+                    if (stored.has(key)) {
+                        detail.add(key, stored.get(key));
+                    }
+                }
+                if (stored.has("bankNm")) {
+                    // The virtual account to pay into.
+                    detail.add("bnkNm", stored.get("bankNm"));
+                    detail.add("acnoEncr", stored.get("acnoEncr"));
+                    detail.add("depositDttm", stored.get("expireDate"));
+                }
                 JsonObject dlv = delivery(server, member, stored);
                 dlv.keySet().forEach(key -> detail.add(key, dlv.get(key)));
                 detail.addProperty("chgExchDlvInfoYn", PAID.equals(stored.get("caOrdPrdStCd").getAsString()) ? "Y" : "N");

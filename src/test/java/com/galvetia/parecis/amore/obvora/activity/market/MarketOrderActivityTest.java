@@ -2,6 +2,7 @@ package com.galvetia.parecis.amore.obvora.activity.market;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import com.galvetia.parecis.amore.obvora.webview.PaymentWebView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import app.market.fragment.OrderDetailFragment;
 import app.util.AppPrefs;
 import okhttp3.HttpUrl;
 
@@ -84,29 +86,42 @@ public class MarketOrderActivityTest {
         shadowOf(order).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
     }
 
-    /** Stock that runs out before paying: the gateway refuses, and the sheet stays with the reason. */
+    /** The gateway answers unpaid unless a test approves payments: the sheet stays with the reason, and no order is kept. */
     @Test
-    public void gatewayRefusalKeepsTheOrderSheet() {
+    public void unpaidPaymentKeepsTheOrderSheet() {
         AppPrefs.setPaymentType("01");
         MarketOrderActivity order = openSheet();
-        Shop.api().find("shopProducts", "prdSn", "101").getAsJsonArray("options").get(0).getAsJsonObject().addProperty("invnQty", 0);
         order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
         order.findViewById(R.id.layout_market_order_access_agreement).performClick();
         order.findViewById(R.id.text_market_detail_payment).performClick();
         int orders = Shop.api().list("shopOrders").size();
         pay(order);
-        Shop.await(() -> Shop.dialog(order) != null && Shop.texts(Shop.dialog(order)).contains("재고가 부족합니다."));
+        Shop.await(() -> Shop.dialog(order) != null && Shop.texts(Shop.dialog(order)).contains("결제가 승인되지 않았습니다."));
         assertTrue(!order.isFinishing() && Shop.api().list("shopOrders").size() == orders);
     }
 
     /**
      * Paying asks for both consents; then the payment page comes from the API server, and its
-     * redirect to the return URL carries the result to the completion page. The server keeps the order.
+     * redirect to the return URL carries the result to the completion page, with the virtual account
+     * to pay into. The server keeps the order as the sheet sent it: its detail shows the picked address.
      */
     @Test
     public void payingThroughTheGatewayPageShowsTheCompletedOrder() {
-        AppPrefs.setPaymentType("01");
+        Shop.api().paymentsApproved = true;
+        JsonObject office = Shop.api().list("shopAddresses").get(0).getAsJsonObject().deepCopy();
+        office.addProperty("dlplSn", "2");
+        office.addProperty("bscsDlplYn", "N");
+        office.addProperty("dlplBscsAddr", "서울 강남구 테헤란로 1");
+        Shop.api().list("shopAddresses").add(office);
+        AppPrefs.setPaymentType("02");
         MarketOrderActivity order = openSheet();
+        order.findViewById(R.id.orderAddressChangeBtn).performClick();
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        MarketAddressActivity book = Robolectric.buildActivity(MarketAddressActivity.class, pick).setup().get();
+        Shop.await(() -> Shop.texts(book.getWindow().getDecorView()).contains("테헤란로"));
+        Shop.tap(book.getWindow().getDecorView(), "서울 강남구 테헤란로 1 3층");
+        shadowOf(order).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+
         order.findViewById(R.id.text_market_detail_payment).performClick();
         assertEquals("개인정보 판매자 제공에 동의해 주세요. 동의하지 않으면 결제가 안됩니다.", ShadowToast.getTextOfLatestToast());
         order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
@@ -119,9 +134,19 @@ public class MarketOrderActivityTest {
         assertEquals("1001 10 27500", kept.get("mbrNo") + " " + kept.get("caOrdPrdStCd").getAsString() + " " + kept.get("totalStlmAmt"));
         OrderActivity done = Robolectric.buildActivity(OrderActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
         String shown = Shop.texts(done.getWindow().getDecorView());
-        for (String text : new String[] {"주문완료", "주문번호 : " + kept.get("odrNo").getAsString(), "27,500", "1개", "신용카드 : 결제완료"}) {
+        String deadline = kept.get("expireDate").getAsString().replaceFirst("(....)(..)(..).*", "$1.$2.$3");
+        for (String text : new String[] {"주문완료", "주문번호 : " + kept.get("odrNo").getAsString(), "27,500", "1개", "가상계좌",
+                kept.get("bankNm").getAsString() + " " + kept.get("acnoEncr").getAsString(), "입금기한 " + deadline + " 까지"}) {
             assertTrue(text + " in " + shown, shown.contains(text + "\n"));
         }
+
+        done.findViewById(R.id.completeBottomBtn1).performClick();
+        Uri link = shadowOf(done).getNextStartedActivity().getData();
+        // Main's link router and the order history open the order's detail under the link's number.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra(OrderActivity.fragmentTypeKey, OrderDetailFragment.class.toString()).putExtra("ordNo", link.getQueryParameter("odrNo"));
+        OrderActivity detail = Robolectric.buildActivity(OrderActivity.class, open).setup().get();
+        Shop.await(() -> Shop.texts(detail.getWindow().getDecorView()).contains("서울 강남구 테헤란로 1\n(3층)\n"));
     }
 
     /** The counsellor row lists the member's counsellors from the server; the one picked and saved shows on the sheet. */

@@ -28,6 +28,7 @@ public class MarketBasketReturnTest {
     @Test
     public void returnByChangeOfMindPaysTheFeeAndIsRecorded() {
         Shop.login();
+        Shop.api().paymentsApproved = true;
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MarketBasketReturn.class)
                 .putExtra("RETURN_ODER_NO", "20261201000001").putExtra("RETURN_ODER_CD", "3000");
         MarketBasketReturn activity = Robolectric.buildActivity(MarketBasketReturn.class, open).setup().get();

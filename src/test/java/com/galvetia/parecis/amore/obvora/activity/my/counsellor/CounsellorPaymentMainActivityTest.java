@@ -27,6 +27,7 @@ public class CounsellorPaymentMainActivityTest {
     @Test
     public void aMemberSeesOpenRequestsAndLastMonthsPaymentAndPaysOneAfterTheSmsCheck() throws Exception {
         CareFoodTestSupport.signIn("Y", "GP01", "GP01");
+        Loopback.api.paymentsApproved = true;
         String lastMonth = DateUtils.formatNowPlusMonths("yyyyMM", -1);
         Loopback.api.find("ostdRequests", "caCsnsStlmRqNo", "R0003").addProperty("payDt", lastMonth + "12093000");
 
