@@ -556,6 +556,7 @@ public final class MarketEndpoints {
                 order.add("totalStlmAmt", request.body.get("totalStlmAmt"));
                 order.addProperty("totalUseBpnt", useBpnt);
                 server.list("shopOrders").add(order);
+                RewardEndpoints.points(server, member, "20", -useBpnt, "상품 구매");
             }
             String[] names = {"", "신용카드", "가상계좌", "뷰티포인트", "삼성페이", "카카오페이", "PAYU 간편결제", "네이버페이"};
             String query = "payResultCode=BQR_SHOP_0000&payResultMessage=" + java.net.URLEncoder.encode("결제가 완료되었습니다.", java.nio.charset.StandardCharsets.UTF_8)

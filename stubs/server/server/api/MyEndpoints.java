@@ -659,6 +659,7 @@ public final class MyEndpoints {
                 int clovers = server.store.get("reviewSaveClover").getAsInt();
                 my.addProperty("currClvaCnt", my.get("currClvaCnt").getAsInt() + clovers);
                 my.addProperty("accmlClvaCnt", my.get("accmlClvaCnt").getAsInt() + clovers);
+                RewardEndpoints.record(server, member, "cloverHistory", "0100", clovers, "구매후기 작성");
                 JsonObject answer = new JsonObject();
                 answer.addProperty("saveClover", String.valueOf(clovers));
                 answer.add("prdRevwSn", review.get("prdRevwSn"));

@@ -10,6 +10,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import server.ApiServer;
@@ -17,14 +18,18 @@ import server.ApiServer.ApiException;
 
 /**
  * Part of the API server stand-in (see server.ApiServer): the reward games and what they pay. Clovers
- * a mission pays raise the member's convertible and held clovers and go to the store's
- * "cloverHistory"; attendance days, scratch plays and quiz entries are kept in the store, and the
- * mission main, guide and rankings are worked out from them.
+ * a mission pays raise the member's convertible and held clovers; every change of the member's clovers
+ * or points leaves its row in the store's "cloverHistory" or "pointHistory" (see record); attendance
+ * days, scratch plays and quiz entries are kept in the store, and the mission main, guide and rankings
+ * are worked out from them.
  */
 public final class RewardEndpoints {
 
     static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+    /** What each mission paid for, by its detail type code, as the clover history names it. */
+    static final Map<String, String> MISSIONS = Map.of("0101", "스크래치", "0102", "퀴즈", "0103", "출석체크",
+            "0105", "친구 초대 공유", "0107", "콘텐츠 보기", "0108", "콘텐츠 시청");
 
     private RewardEndpoints() {
     }
@@ -47,7 +52,7 @@ public final class RewardEndpoints {
                 } else if ("0101".equals(type)) {
                     out.addProperty("response", scratchResult(server, member, request));
                 } else if ("0301".equals(type)) {
-                    out.addProperty("response", exchange(member));
+                    out.addProperty("response", exchange(server, member));
                 } else {
                     if ("0107".equals(type)) {
                         ContentEndpoints.countReadPay(server, member, request.text("mssnFlxTySn"));
@@ -76,6 +81,7 @@ public final class RewardEndpoints {
                     add(member, "convertibleClovers", -cost);
                     add(member.getAsJsonObject("myDto"), "currClvaCnt", -cost);
                     add(member.getAsJsonObject("myDto"), "useClvaCnt", cost);
+                    record(server, member, "cloverHistory", "0200", -cost, "스크래치");
                 }
                 int plays = card.get("prtcpntCo").getAsInt() + 1;
                 card.addProperty("prtcpntCo", plays);
@@ -189,17 +195,42 @@ public final class RewardEndpoints {
         add(member, "convertibleClovers", clovers);
         add(member.getAsJsonObject("myDto"), "currClvaCnt", clovers);
         add(member.getAsJsonObject("myDto"), "accmlClvaCnt", clovers);
-        JsonObject entry = new JsonObject();
-        entry.add("mbrNo", member.get("mbrNo"));
-        entry.addProperty("clvrCo", clovers);
-        entry.addProperty("mssnFlxDtlTyCd", type);
-        entry.addProperty("rgsDttm", LocalDateTime.now().format(TIME));
-        server.list("cloverHistory").add(entry);
+        record(server, member, "cloverHistory", "0100", clovers, MISSIONS.getOrDefault(type, "미션"));
         return String.valueOf(clovers);
     }
 
+    /**
+     * A row of the member's history, dated now: "cloverHistory" (date yyyyMMddHHmmss, type 0100 earned /
+     * 0200 used / 0300 converted) or "pointHistory" (date yyyyMMdd and time HHmmss, type 10 saved / 20 used /
+     * 30 expired); point is signed, count says what for. A change of nothing leaves no row.
+     */
+    static void record(ApiServer server, JsonObject member, String list, String type, int point, String count) {
+        if (point == 0) {
+            return;
+        }
+        String now = LocalDateTime.now().format(TIME);
+        JsonObject row = new JsonObject();
+        row.add("mbrNo", member.get("mbrNo"));
+        if ("pointHistory".equals(list)) {
+            row.addProperty("date", now.substring(0, 8));
+            row.addProperty("time", now.substring(8));
+        } else {
+            row.addProperty("date", now);
+        }
+        row.addProperty("type", type);
+        row.addProperty("point", point);
+        row.addProperty("count", count);
+        server.list(list).add(row);
+    }
+
+    /** Changes the member's beauty points by the signed amount, with its row in the point history. */
+    static void points(ApiServer server, JsonObject member, String type, int points, String count) {
+        add(member.getAsJsonObject("myDto"), "beautyPoint", points);
+        record(server, member, "pointHistory", type, points, count);
+    }
+
     /** Converts all convertible clovers into beauty points, one for one. */
-    static String exchange(JsonObject member) throws ApiException {
+    static String exchange(ApiServer server, JsonObject member) throws ApiException {
         int clovers = member.get("convertibleClovers").getAsInt();
         if (clovers < 200) {
             throw new ApiException("BQR_MS_0005", "200클로버 이상 부터 전환이 가능합니다.");
@@ -208,7 +239,8 @@ public final class RewardEndpoints {
         member.addProperty("convertibleClovers", 0);
         add(my, "currClvaCnt", -clovers);
         add(my, "convClvaCnt", clovers);
-        add(my, "beautyPoint", clovers);
+        record(server, member, "cloverHistory", "0300", -clovers, "뷰티포인트 전환");
+        points(server, member, "10", clovers, "클로버 전환");
         return String.valueOf(my.get("beautyPoint").getAsInt());
     }
 
@@ -422,9 +454,10 @@ public final class RewardEndpoints {
         int sum = 0;
         for (JsonElement e : server.list("cloverHistory")) {
             JsonObject h = e.getAsJsonObject();
-            String day = h.get("rgsDttm").getAsString().substring(0, 8);
-            if (h.get("mbrNo").equals(member.get("mbrNo")) && day.startsWith(month) && !(beforeToday && day.equals(today))) {
-                sum += h.get("clvrCo").getAsInt();
+            String day = h.get("date").getAsString().substring(0, 8);
+            if (h.get("mbrNo").equals(member.get("mbrNo")) && "0100".equals(h.get("type").getAsString())
+                    && day.startsWith(month) && !(beforeToday && day.equals(today))) {
+                sum += h.get("point").getAsInt();
             }
         }
         return sum;

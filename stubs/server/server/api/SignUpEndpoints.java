@@ -171,6 +171,7 @@ public final class SignUpEndpoints {
                 my.add("rcmMbrSn", recommender.get("mbrSn"));
                 my.addProperty("currClvaCnt", my.get("currClvaCnt").getAsInt() + clovers);
                 my.addProperty("accmlClvaCnt", my.get("accmlClvaCnt").getAsInt() + clovers);
+                RewardEndpoints.record(server, member, "cloverHistory", "0100", clovers, "친구 추천");
                 out.add("response", my.deepCopy());
             }
         });

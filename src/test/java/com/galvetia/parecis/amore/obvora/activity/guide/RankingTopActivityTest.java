@@ -30,8 +30,9 @@ public class RankingTopActivityTest {
     private void earnedToday(int mbrNo, int clovers) {
         JsonObject entry = new JsonObject();
         entry.addProperty("mbrNo", mbrNo);
-        entry.addProperty("clvrCo", clovers);
-        entry.addProperty("rgsDttm", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+        entry.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+        entry.addProperty("type", "0100");
+        entry.addProperty("point", clovers);
         api.server.list("cloverHistory").add(entry);
     }
 

@@ -2,6 +2,7 @@ package com.galvetia.parecis.amore.obvora.activity.my.point;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.my.MyTestSupport;
+import com.galvetia.parecis.amore.obvora.activity.reward.AttendanceCheckActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -40,5 +42,24 @@ public class CloverHistoryActivityTest extends MyTestSupport {
         clovers.findViewById(R.id.saveBtn).performClick();
         await(() -> list.getChildCount() == 1);
         assertEquals("적립", ((TextView) list.getChildAt(0).findViewById(R.id.type_textview)).getText().toString());
+    }
+
+    /** The clover the first attendance check pays is in the month's history, under what it was paid for. */
+    @Test
+    public void anAttendanceCloverShowsInTheHistory() throws Exception {
+        AttendanceCheckActivity attendance = Robolectric.buildActivity(AttendanceCheckActivity.class).setup().get();
+        await(() -> attendance.dayViews.get(0).isClickable());
+        attendance.dayViews.get(0).performClick();
+        await(() -> attendance.dayViews.get(0).isSelected());
+
+        CloverHistoryActivity clovers = Robolectric.buildActivity(CloverHistoryActivity.class).setup().get();
+        RecyclerView list = clovers.findViewById(R.id.recyclerview);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("121C", ((TextView) clovers.findViewById(R.id.totalClover)).getText().toString());
+        assertEquals("1C", ((TextView) clovers.findViewById(R.id.saveClover)).getText().toString());
+        View row = list.getChildAt(0);
+        assertEquals("출석체크", ((TextView) row.findViewById(R.id.cnt_textview)).getText().toString());
+        assertEquals("적립", ((TextView) row.findViewById(R.id.type_textview)).getText().toString());
+        assertEquals("+1C", ((TextView) row.findViewById(R.id.point_textview)).getText().toString());
     }
 }
