@@ -257,7 +257,7 @@ public final class MyEndpoints {
     }
 
     // ---- histories: "pointHistory" (mbrNo, date yyyyMMdd, time HHmmss, type 10 saved / 20 used / 30 expired,
-    // point signed, count), newest first ----
+    // point signed, count), newest first, written by RewardEndpoints.record; "pointExpirations" in the same shape ----
 
     static void registerHistories(ApiServer server) {
         // One month of the member's points: sums per type, and the rows of one type (0 = all) ten a page.
@@ -294,7 +294,22 @@ public final class MyEndpoints {
             answer.add("historyList", history);
             out.add("response", answer);
         });
-        // "cloverHistory" (mbrNo, date yyyyMMddHHmmss, type 0100 earned / 0200 used / 0300 converted, point, count):
+        // The member's points due to expire, soonest first.
+        server.route("GET", "secured/my/extPoint", (request, out) -> {
+            JsonObject member = request.member();
+            List<JsonObject> rows = select(server, "pointExpirations", r -> r.get("mbrNo").equals(member.get("mbrNo")));
+            if (rows.isEmpty()) {
+                throw new ApiException(EMPTY, "소멸 예정 포인트가 없습니다.");
+            }
+            rows.sort((a, b) -> a.get("date").getAsString().compareTo(b.get("date").getAsString()));
+            JsonArray list = new JsonArray();
+            rows.forEach(r -> list.add(r.deepCopy()));
+            JsonObject answer = new JsonObject();
+            answer.add("pointList", list);
+            out.add("response", answer);
+        });
+        // "cloverHistory" (mbrNo, date yyyyMMddHHmmss, type 0100 earned / 0200 used / 0300 converted, point, count,
+        // written by RewardEndpoints.record):
         // one month's sums per type, its rows by type (0 = all) ten a page, and the six months to pick from.
         server.route("GET", "secured/mission/history", (request, out) -> {
             JsonObject member = request.member();

@@ -2,6 +2,7 @@ package com.galvetia.parecis.amore.obvora.activity.my.point;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,5 +46,23 @@ public class PointHistoryActivityTest extends MyTestSupport {
         points.findViewById(R.id.useBtn).performClick();
         await(() -> list.getChildCount() == 1);
         assertEquals("사용", ((TextView) list.getChildAt(0).findViewById(R.id.type_textview)).getText().toString());
+    }
+
+    /** The expiration notice counts the member's expiring points and opens their list, soonest first. */
+    @Test
+    public void theExpirationNoticeListsThePointsDueToExpire() throws Exception {
+        PointHistoryActivity points = Robolectric.buildActivity(PointHistoryActivity.class).setup().get();
+        TextView notice = points.getBinding().priceText;
+        await(() -> notice.getVisibility() == View.VISIBLE);
+        assertEquals("소멸 예정 2건", notice.getText().toString());
+
+        notice.performClick();
+        RemovePointActivity expiring = open(RemovePointActivity.class, next(points));
+        RecyclerView list = expiring.getBinding().recyclerView;
+        await(() -> list.getChildCount() == 2);
+        View row = list.getChildAt(0);
+        assertEquals("01.31", ((TextView) row.findViewById(R.id.dayweek_textview)).getText().toString());
+        assertEquals("구매 적립 소멸", ((TextView) row.findViewById(R.id.cnt_textview)).getText().toString());
+        assertEquals("500P", ((TextView) row.findViewById(R.id.point_textview)).getText().toString());
     }
 }
