@@ -236,6 +236,20 @@ public final class MyEndpoints {
             }
             out.add("response", answer);
         });
+        // A new invite code, unless a member has it already; the invite list then offers no further change.
+        server.route("POST", "secured/my/updateMyRecomenderCd", (request, out) -> {
+            JsonObject member = request.member();
+            String code = request.text("rcmdrCd");
+            synchronized (server) {
+                if (server.find("members", "rcmdrCd", code) != null) {
+                    throw new ApiException("BQR_MEM_0033", "이미 사용 중인 추천 코드입니다.");
+                }
+                member.addProperty("rcmdrCd", code);
+                member.getAsJsonObject("myDto").addProperty("rcmdrCd", code);
+                member.addProperty("rcmdrCdChgYn", "Y");
+            }
+            out.addProperty("message", "추천 코드가 변경되었습니다.");
+        });
         // Email and address are kept only with the member's consent; without it they are cleared.
         server.route("POST", "secured/my/updateMyAccount", (request, out) -> {
             JsonObject member = request.member();
