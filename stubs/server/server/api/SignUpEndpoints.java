@@ -208,7 +208,7 @@ public final class SignUpEndpoints {
             for (JsonElement e : server.list("members")) {
                 JsonObject other = e.getAsJsonObject();
                 if (other != member && nickName.equals(other.getAsJsonObject("myDto").get("mbrNickName").getAsString())) {
-                    throw new ApiException("BQR_MEM_0020", "이미 사용 중인 닉네임입니다.");
+                    throw new ApiException("BQR_MEM_0003", "이미 사용 중인 닉네임입니다.");
                 }
             }
         }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppStart.LoopbackRunner.class)
 public class MemberNickNameActivityTest extends LoginTestSupport {
 
-    /** Just registered (MemberIDPW passes the name on): the name, free as a nickname, is saved. */
+    /** Just registered (MemberIDPW passes the name on): another member's nickname is refused, a free one saved. */
     @Test
     public void theNameOfferedAsNicknameIsCheckedAndSaved() throws Exception {
         logIn("1001");
@@ -24,6 +24,10 @@ public class MemberNickNameActivityTest extends LoginTestSupport {
                 new Intent(RuntimeEnvironment.getApplication(), MemberNickNameActivity.class)
                         .putExtra("user_name", "김하나")).setup().get();
         assertEquals("김하나", nick.nicknameInput.getText().toString());
+        nick.nicknameInput.setText("두리");
+        nick.nextButton.performClick();
+        await(() -> "이미 사용 중인 닉네임입니다.".equals(nick.nicknameErrorText.getText().toString()) ? true : null);
+        nick.nicknameInput.setText("김하나");
         assertTrue(nick.nextButton.isClickable());
         nick.nextButton.performClick();
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
@@ -25,6 +26,8 @@ public class MemberInfoChangeActivityTest extends MyTestSupport {
     public void newEmailIsSavedWithConsent() throws Exception {
         Intent start = new Intent().putExtra("profileData", new Gson().fromJson(member(), ProfileData.class));
         MemberInfoChangeActivity change = Robolectric.buildActivity(MemberInfoChangeActivity.class, start).setup().get();
+        assertEquals("내국인", ((TextView) change.findViewById(R.id.my_profile_nation)).getText().toString());
+        assertEquals("여성", ((TextView) change.findViewById(R.id.my_profile_gender)).getText().toString());
         ((CheckBox) change.findViewById(R.id.termsCheakBox)).setChecked(true);
         ((EditText) change.findViewById(R.id.my_profile_email)).setText("hana.new@example.com");
         change.findViewById(R.id.btn_save).performClick();

@@ -605,14 +605,14 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         String natinoGander = "";
 
         if (profileData.getNnfGbnCode().equals("02"))
-            natinoGander += "";
+            natinoGander += "외국인";
         else
-            natinoGander += "";
+            natinoGander += "내국인";
 
         if (profileData.getSexGbnCode().equals("01"))
-            natinoGander += "";
+            natinoGander += ", 여성";
         else if (profileData.getSexGbnCode().equals("02"))
-            natinoGander += "";
+            natinoGander += ", 남성";
 
         nationGenderText.setText("(" + natinoGander + ")");
 

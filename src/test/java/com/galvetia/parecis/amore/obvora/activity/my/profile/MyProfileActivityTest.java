@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
@@ -29,8 +30,13 @@ public class MyProfileActivityTest extends MyTestSupport {
         await(() -> "하나".equals(profile.nicknameText.getText().toString()));
         assertEquals("hana01", profile.memberIdText.getText().toString());
         assertEquals("01012345678", profile.phoneText.getText().toString());
+        assertEquals("(내국인, 여성)", profile.nationGenderText.getText().toString());
 
+        // Another member's nickname is refused under the field; a free one then saves.
         profile.findViewById(R.id.btn_nickname_change).performClick();
+        ((EditText) profile.nicknameDialog.findViewById(R.id.input_nickname)).setText("두리");
+        profile.nicknameDialog.findViewById(R.id.btn_save).performClick();
+        await(() -> profile.nicknameError.getVisibility() == View.VISIBLE);
         ((EditText) profile.nicknameDialog.findViewById(R.id.input_nickname)).setText("하나둘");
         profile.nicknameDialog.findViewById(R.id.btn_save).performClick();
         await(() -> "하나둘".equals(profile.nicknameText.getText().toString()));
