@@ -161,10 +161,13 @@ public final class LoginEndpoints {
         });
     }
 
-    /** A dormant member must release the account first; a blocked one is refused. */
+    /** A dormant member must release the account first; a blocked one, or one who left, is refused. */
     static void checkActive(JsonObject member) throws ApiException {
         if ("Y".equals(member.get("drmMbrYn").getAsString())) {
             throw new ApiException("ERR_AUTH_0206", "휴면 상태인 계정입니다. 휴면 해제 후 이용해 주세요.");
+        }
+        if ("Y".equals(member.get("mbrScsnYn").getAsString())) {
+            throw new ApiException(ApiServer.BLOCKED, "탈퇴한 회원입니다. 고객센터로 문의해 주세요.");
         }
         if (member.has("blocked") && member.get("blocked").getAsBoolean()) {
             throw new ApiException(ApiServer.BLOCKED, "이용이 제한된 계정입니다. 고객센터로 문의해 주세요.");

@@ -34,9 +34,7 @@ public final class MemberEndpoints {
             if (member == null || !member.get("mbrName").getAsString().equals(request.text("mbrName"))) {
                 throw new ApiException("BQR_MEM_0001", "일치하는 회원 정보가 없습니다.");
             }
-            if (member.has("blocked") && member.get("blocked").getAsBoolean()) {
-                throw new ApiException(ApiServer.BLOCKED, "이용이 제한된 계정입니다. 고객센터로 문의해 주세요.");
-            }
+            LoginEndpoints.checkActive(member);
             // A member known only by name and number is first converted to an ID (registBtqCitConv).
             if (!member.has("loginId")) {
                 throw new ApiException("BQR_MEM_0009", "통합회원 전환 후 이용해 주세요.");

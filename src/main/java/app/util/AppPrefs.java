@@ -261,13 +261,12 @@ public class AppPrefs {
     }
 
     /**
-     * Removes the stored key material and auto-login values.
+     * Removes the session key and auto-login values. The RSA key set, which only the app's start
+     * loads, stays for the next login.
      */
     public static void clearAuthKeys() {
-        // Auto-login values are cleared along with the keys, so the next start needs a manual
+        // Auto-login values are cleared along with the key, so the next start needs a manual
         // login.
-        removeKey("RSAPUB_KEY");
-        removeKey("RSAPRV_KEY");
         removeKey("AESKEY_KEY");
         removeKey("AUTO_KEY");
         removeKey("AUTO_TOKEN_KEY");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
@@ -43,6 +44,24 @@ public class PhoneNumberLoginActivityTest extends LoginTestSupport {
         assertEquals("1001", AppPrefs.getUserNumber());
         assertTrue(server.log.get(server.log.size() - 2).contains("checkSimpleCertSms"));
         assertTrue(server.log.get(server.log.size() - 1).contains("loginByMdn"));
+    }
+
+    /** A dormant member's number login leads to the release screen, as the ID login does. */
+    @Test
+    public void dormantNumberLoginOpensTheRelease() throws Exception {
+        server.find("members", "mbrNo", "1001").addProperty("drmMbrYn", "Y");
+        PhoneNumberLoginActivity login = Robolectric.buildActivity(PhoneNumberLoginActivity.class).setup().get();
+        login.nameEdit.setText("김하나");
+        login.phoneNumberEdit.setText("01012345678");
+        login.certRequestButton.performClick();
+        await(() -> login.certNumberLayout.getVisibility() == View.VISIBLE ? true : null);
+        login.certNumberEdit.setText(lastSms("01012345678").replaceAll("\\D", ""));
+        login.loginButton.performClick();
+
+        Intent release = next(login);
+        assertEquals(MemberClearActivity.class.getName(), release.getComponent().getClassName());
+        assertEquals("MDN", release.getStringExtra("Type"));
+        assertEquals("", AppPrefs.getAutoToken());
     }
 
     /** A name and number of no member offer sign-up; a wrong code does not log in. */

@@ -2,7 +2,9 @@ package com.galvetia.parecis.amore.obvora.activity.my.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -11,11 +13,15 @@ import android.widget.TextView;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.StartSelectActivity;
+import com.galvetia.parecis.amore.obvora.activity.login.IDLoginActivity;
 import com.galvetia.parecis.amore.obvora.activity.my.MyTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 import app.util.AppPrefs;
 
@@ -40,7 +46,20 @@ public class MemberLeaveActivityTest extends MyTestSupport {
         really.performClick();
         await(() -> "Y".equals(member().get("mbrScsnYn").getAsString()));
         assertEquals("02", member().get("wtrsCd").getAsString());
-        assertTrue(texts(await(() -> dialog(leave))).contains("회원 탈퇴가 완료되었습니다."));
+        View done = await(() -> dialog(leave));
+        assertTrue(texts(done).contains("회원 탈퇴가 완료되었습니다."));
         assertEquals("", AppPrefs.getAutoToken());
+
+        // Back at the login choices, the member who left is refused by ID.
+        done.findViewById(R.id.btn_dialog_alert_confirm).performClick();
+        StartSelectActivity choices = open(StartSelectActivity.class, next(leave));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps within 0.5 s of the start are ignored
+        choices.findViewById(R.id.btn_id_start).performClick();
+        IDLoginActivity login = open(IDLoginActivity.class, next(choices));
+        login.idInput.setText("hana01");
+        login.passwordInput.setText("hana1234!");
+        login.loginButton.performClick();
+        assertTrue(texts(await(() -> dialog(login))).contains("탈퇴한 회원입니다."));
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 }
