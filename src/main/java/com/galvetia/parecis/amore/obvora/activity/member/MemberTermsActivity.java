@@ -48,6 +48,8 @@ public class MemberTermsActivity extends AppCompatActivity implements View.OnCli
 		IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_member_terms);
+		// The boxes start unticked on every visit, and so does the consent sent.
+		agreeTerms1 = agreeTerms2 = agreeTerms3 = agreeTerms4 = agreeTerms5 = agreeTerms6 = "N";
 		TrackerHelper.sendPageView("시작하기_온보딩_약관동의", "etc");
 		TrackerHelper.sendBannerClick("약관동의", "", "", "Accept terms");
 		backButton = (ImageView) findViewById(R.id.btn_back);

@@ -3,11 +3,13 @@ package com.galvetia.parecis.amore.obvora.activity.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.StartSelectActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -18,10 +20,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppStart.LoopbackRunner.class)
 public class MemberIDPWActivityTest extends SignUpTestSupport {
 
-    /** A new person: identity check, then a generated ID and a password register and sign in. */
+    /**
+     * A new person: identity check, then a generated ID and a password register and sign in, with the consents
+     * ticked on this visit to the terms (an earlier visit agreed to all, then went back).
+     */
     @Test
     public void newPersonGetsAGeneratedIdAndIsRegistered() throws Exception {
-        Intent idpw = certify(termsThenCert(), "박세나", "19950101", "01055556666");
+        termsThenCert().finish();
+        StartSelectActivity choices = Robolectric.buildActivity(StartSelectActivity.class).setup().get();
+        choices.findViewById(R.id.btn_first_start).performClick();
+        MemberTermsActivity terms = Robolectric.buildActivity(MemberTermsActivity.class,
+                shadowOf(choices).getNextStartedActivity()).setup().get();
+        terms.checkLayout1.performClick();
+        terms.checkLayout2.performClick();
+        terms.nextLayout.performClick();
+        Intent idpw = certify(Robolectric.buildActivity(MemberCertActivity.class,
+                shadowOf(terms).getNextStartedActivity()).setup().get(), "박세나", "19950101", "01055556666");
         assertEquals(MemberIDPWActivity.class.getName(), idpw.getComponent().getClassName());
 
         MemberIDPWActivity signUp = Robolectric.buildActivity(MemberIDPWActivity.class, idpw).setup().get();
@@ -36,7 +50,8 @@ public class MemberIDPWActivityTest extends SignUpTestSupport {
         assertEquals(MemberNickNameActivity.class.getName(), next(signUp).getComponent().getClassName());
         JsonObject member = server.find("members", "loginId", id);
         assertEquals("01055556666", member.get("hpNo").getAsString());
-        assertEquals("Y,Y,Y,Y", member.get("tncAgrYns").getAsString());
+        assertEquals("Y,Y,N,N", member.get("tncAgrYns").getAsString());
+        assertEquals("N", member.get("smsOptiYn").getAsString());
         assertEquals("발급된 아이디는 " + id + " 입니다.", lastSms("01055556666"));
     }
 
