@@ -103,7 +103,7 @@ public class AsyncCallTest {
 
         await(() -> TextUtils.isEmpty(AppPrefs.getAutoToken()) ? "cleared" : null);
         assertEquals("", AppPrefs.getAesKey());
-        assertEquals("", AppPrefs.getRsaPublicKey());
+        assertEquals(false, TextUtils.isEmpty(AppPrefs.getRsaPublicKey())); // the RSA key set stays for the next login
         assertEquals(AsyncCall.ASYNC_CALL_TYPE.OFF, AsyncCall.CALL_TYPE);
     }
 
