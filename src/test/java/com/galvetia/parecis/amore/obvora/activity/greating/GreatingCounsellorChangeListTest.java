@@ -19,6 +19,7 @@ import static com.galvetia.parecis.amore.obvora.activity.greating.CareFoodTestSu
 import static com.galvetia.parecis.amore.obvora.activity.greating.CareFoodTestSupport.next;
 import static com.galvetia.parecis.amore.obvora.activity.greating.CareFoodTestSupport.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The main screen's change link: another counsellor, the three agreements (with the offer terms), then the router. */
 @RunWith(AppStart.LoopbackRunner.class)
@@ -50,6 +51,7 @@ public class GreatingCounsellorChangeListTest {
         offer.binding.backButton.performClick();
         list.viewBinding.btnContinue.performClick();
         next(list, GreatingRouter.class);
+        assertTrue(main.isFinishing());
         assertEquals("GP02", Loopback.api.find("greatingMembers", "mbrNo", "1001").get("cnsrPrtnId").getAsString());
         assertEquals("[\"GP01\",\"GP02\"]", Loopback.api.find("greatingMembers", "mbrNo", "1001").get("agreed").toString());
     }
