@@ -86,8 +86,8 @@ import org.json.JSONObject;
 
 /**
  * Main body-scale screen: this week's weights in a chart pager (one page per 7 days of the main
- * response), the day chosen in the chart, and measuring with the registered scales. A stable
- * reading from a registered scale is saved through insertCuAnlInfo and the screen reloads. It
+ * response), the day chosen in the chart, and measuring with the registered scales. A finished
+ * measurement from a registered scale is saved through insertCuAnlInfo and the screen reloads. It
  * receives the scale SDK callbacks through the interfaces it implements, like the settings screen.
  */
 public class WeightMainActivity extends AppCompatActivity implements DeviceExecutor, DataCallback, View.OnClickListener {
@@ -658,17 +658,22 @@ public class WeightMainActivity extends AppCompatActivity implements DeviceExecu
         logMessage(device + " connect state : " + connectState);
     }
 
-    /** Readings of registered scales show live; the first stable non-zero one is offered. */
+    /** A finished measurement of a registered scale is shown and the first stable non-zero one is offered. */
     @Override
     public void onDataReceived(DeviceCommand measuredDevice, MeasureData data) {
+        if (showWeight(measuredDevice, data) && data.isStabilized && data.weightKg != 0.0) {
+            onMeasured(data);
+        }
+    }
+
+    /** Shows a reading of a registered scale while measuring; false for any other reading. */
+    public final boolean showWeight(DeviceCommand measuredDevice, MeasureData data) {
         if (!measuring || !isRegistered(measuredDevice)) {
-            return;
+            return false;
         }
         lastWeight = Math.round(data.weightKg * 10.0) / 10.0;
         measureText.setText(String.valueOf(lastWeight));
-        if (data.isStabilized && data.weightKg != 0.0) {
-            onMeasured(data);
-        }
+        return true;
     }
 
     @Override
@@ -682,7 +687,10 @@ public class WeightMainActivity extends AppCompatActivity implements DeviceExecu
 
     @Override
     public void onMeasureStep(DeviceCommand measuredDevice, ICConstant.ICMeasureStep step, Object data) {
+        // Weights show as they come; the measurement ends with the body composition from the impedance.
         if (step == ICConstant.ICMeasureStep.ICMeasureStepMeasureWeightData) {
+            showWeight(measuredDevice, (MeasureData) data);
+        } else if (step == ICConstant.ICMeasureStep.ICMeasureStepMeasureOver) {
             onDataReceived(measuredDevice, (MeasureData) data);
         } else {
             logMessage(measuredDevice + ": " + step);

@@ -652,9 +652,14 @@ public class WeightSettingActivity extends AppCompatActivity implements DeviceEx
             case ICMeasureStepMeasureWeightData:
                 {
                     MeasureData stepWeightData = (MeasureData) data;
-                    // Forwards the field device, not measuredDevice, so the weight handler logs
-                    // that object.
-                    onDataReceived(device, stepWeightData);
+                    // A stable weight only shows: the scale is added with the finished measurement,
+                    // which carries the body composition. Other readings go to the weight handler
+                    // with the field device, not measuredDevice, so it logs that object.
+                    if (stepWeightData.isStabilized) {
+                        tvMeasure.setText(String.valueOf(Math.round(stepWeightData.weightKg * 10.0) / 10.0));
+                    } else {
+                        onDataReceived(device, stepWeightData);
+                    }
                     break;
                 }
             case ICMeasureStepMeasureCenterData:
@@ -680,6 +685,7 @@ public class WeightSettingActivity extends AppCompatActivity implements DeviceEx
                 }
             case ICMeasureStepMeasureOver:
                 log(device.getMacAddress() + ": over measure");
+                onDataReceived(device, (MeasureData) data);
                 break;
             default:
                 break;

@@ -3,6 +3,7 @@ package com.galvetia.parecis.amore.obvora.activity.weight;
 import static com.galvetia.parecis.amore.obvora.activity.weight.WeightTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,11 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.Calendar;
 
+import app.bodyfat.util.BodyCompositionCalc;
 import app.dialog.AlertConfirmRedDialogFragment;
 import app.dialog2.AlertDialogRedBtnFragment;
 import app.util.AppPrefs;
+import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import com.google.gson.JsonObject;
 import icdevice.manager.task.DeviceManagerTest;
 import server.Loopback;
@@ -59,7 +62,7 @@ public class WeightMainActivityTest {
     }
 
     @Test
-    public void stableWeightFromTheRegisteredScaleIsSavedWithTheDaysReward() {
+    public void measurementOfTheRegisteredScaleIsSavedAndShownWithItsBodyCompositionAndTheDaysReward() {
         WeightTestSupport.login();
         WeightTestSupport.registered(172, MAC);
         BluetoothAdapter adapter = DeviceManagerTest.newSdkOnDevice();
@@ -71,9 +74,10 @@ public class WeightMainActivityTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.weight_layout).getVisibility());
         DeviceManagerTest.advertise(adapter, MAC);
         BluetoothGatt gatt = DeviceManagerTest.serve(MAC);
-        DeviceManagerTest.notify(gatt, DeviceManagerTest.frame(165, DeviceManagerTest.weightBody(0, 68.3)));
-        assertEquals("68.3", ((TextView) main.findViewById(R.id.weight_measure)).getText().toString());
-        DeviceManagerTest.notify(gatt, DeviceManagerTest.frame(165, DeviceManagerTest.weightBody(1, 68.3)));
+        DeviceManagerTest.notify(gatt, DeviceManagerTest.frame(165, DeviceManagerTest.weightBody(1, 63.7)));
+        assertEquals("63.7", ((TextView) main.findViewById(R.id.weight_measure)).getText().toString());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(AlertConfirmRedDialogFragment.class.getName()));
+        DeviceManagerTest.notify(gatt, DeviceManagerTest.frame(166, impedance(612)));
 
         AlertConfirmRedDialogFragment ask = await(() -> (AlertConfirmRedDialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(AlertConfirmRedDialogFragment.class.getName()));
@@ -83,8 +87,27 @@ public class WeightMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(coin.isFinishing());
         JsonObject saved = Loopback.api.list("iotAnalyses").get(0).getAsJsonObject();
-        assertEquals(68.3, saved.get("bwgt").getAsDouble(), 0.001);
+        assertEquals(63.7, saved.get("bwgt").getAsDouble(), 0.001);
         assertEquals(172, saved.get("bhgt").getAsInt());
+        assertEquals(21.5, saved.get("bmiVl").getAsDouble(), 0.001);
+        assertEquals(bodyFat(612, 63.7, 172), saved.get("bfatRt").getAsDouble(), 0.001);
+        assertTrue(saved.get("msclPrt").getAsDouble() > 0 && saved.get("bsmtCal").getAsDouble() > 0 && saved.get("bodyAge").getAsInt() > 0);
         assertEquals(View.GONE, main.findViewById(R.id.weight_layout).getVisibility());
+        await(() -> String.valueOf(saved.get("bfatRt").getAsDouble()).equals(((TextView) main.findViewById(R.id.weight_main_bodyfat)).getText().toString()));
+        assertEquals("21.5", ((TextView) main.findViewById(R.id.weight_main_bmi)).getText().toString());
+    }
+
+    /** An impedance package of a four-electrode scale: kg, its device type, one impedance in ohm. */
+    static byte[] impedance(int ohm) {
+        byte high = (byte) (ohm >> 8);
+        byte low = (byte) ohm;
+        return new byte[]{0, 38, 1, high, low, high, low, 1, high, low};
+    }
+
+    /** The body fat the scale SDK computes for the member's profile from the weight, height and impedance. */
+    static double bodyFat(int ohm, double weight, int height) {
+        int sex = ("여자".equals(AppPrefs.getWeightGender()) ? ICConstant.ICSexType.ICSexTypeFemal : ICConstant.ICSexType.ICSexTypeMale).ordinal();
+        return BodyCompositionCalc.computeMetricB(ohm, 0.0, sex, AppPrefs.getWeightYear(), weight, height,
+                ICConstant.ICBFAType.ICBFATypeWLA09.ordinal(), ICConstant.ICPeopleType.ICPeopleTypeNormal.ordinal());
     }
 }

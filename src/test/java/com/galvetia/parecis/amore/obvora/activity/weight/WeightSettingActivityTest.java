@@ -61,12 +61,15 @@ public class WeightSettingActivityTest {
         DeviceManagerTest.advertise(adapter, MAC);
         BluetoothGatt gatt = DeviceManagerTest.serve(MAC);
         DeviceManagerTest.notify(gatt, DeviceManagerTest.frame(165, DeviceManagerTest.weightBody(1, 58.6)));
+        assertEquals(1, Loopback.api.list("iotScales").size());
+        DeviceManagerTest.notify(gatt, DeviceManagerTest.frame(166, WeightMainActivityTest.impedance(500)));
         await(() -> Loopback.api.list("iotAnalyses").size() == 1);
         assertEquals(WeightCoinActivity.class.getName(), WeightTestSupport.next(setting).getComponent().getClassName());
         assertNotNull(setting.getSupportFragmentManager().findFragmentByTag(AlertDialogRedBtnFragment.class.getName()));
         assertEquals(2, Loopback.api.list("iotScales").size());
         JsonObject saved = Loopback.api.list("iotAnalyses").get(0).getAsJsonObject();
         assertEquals(58.6, saved.get("bwgt").getAsDouble(), 0.001);
+        assertEquals(WeightMainActivityTest.bodyFat(500, 58.6, 172), saved.get("bfatRt").getAsDouble(), 0.001);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals(MAC, ((TextView) list.getChildAt(0).findViewById(R.id.device_mac)).getText().toString());
