@@ -46,14 +46,34 @@ public final class IotEndpoints {
         });
 
         // The mission card's entry: the terms screen until the member has a scale profile (height).
-        // No scale order is kept in the store, so there is no order to confirm.
+        // The member's latest order of the scale product (iotScalePrdSn), unless cancelled, is
+        // ordered (odrYn) and, once its purchase is confirmed (state 40), confirmed (odrOnYn).
         server.route("POST", "secured/iot/getOrderInfo", (request, out) -> {
-            JsonObject customer = customer(server, request.member(), false);
+            JsonObject member = request.member();
+            JsonObject customer = customer(server, member, false);
+            String prdSn = server.store.has("iotScalePrdSn") ? server.store.get("iotScalePrdSn").getAsString() : "";
+            JsonObject bought = null;
+            synchronized (server) {
+                for (JsonElement e : server.list("shopOrders")) {
+                    JsonObject stored = e.getAsJsonObject();
+                    boolean scale = false;
+                    for (JsonElement line : stored.getAsJsonArray("lines")) {
+                        scale |= line.getAsJsonObject().get("prdSn").getAsString().equals(prdSn);
+                    }
+                    if (scale && stored.get("mbrNo").equals(member.get("mbrNo")) && !"50".equals(stored.get("caOrdPrdStCd").getAsString())
+                            && (bought == null || stored.get("odrAcpDttm").getAsString().compareTo(bought.get("odrAcpDttm").getAsString()) > 0)) {
+                        bought = stored;
+                    }
+                }
+            }
             JsonObject order = new JsonObject();
             order.addProperty("termAgreeNeedYn", customer == null || customer.get("bhgt").getAsInt() == 0 ? "Y" : "N");
-            order.addProperty("prdSn", server.store.has("iotScalePrdSn") ? server.store.get("iotScalePrdSn").getAsString() : "");
-            order.addProperty("odrYn", "N");
-            order.addProperty("odrOnYn", "N");
+            order.addProperty("prdSn", prdSn);
+            order.addProperty("odrYn", bought == null ? "N" : "Y");
+            order.addProperty("odrOnYn", bought != null && "40".equals(bought.get("caOrdPrdStCd").getAsString()) ? "Y" : "N");
+            if (bought != null) {
+                order.add("odrNo", bought.get("odrNo"));
+            }
             out.add("response", order);
         });
 

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
+import com.galvetia.parecis.amore.obvora.activity.market.OrderActivity;
+import app.dialog.AlertConfirmRedDialogFragment;
 import app.reward.viewholder.MissionViewHolder;
 import app.util.AppPrefs;
 import server.Loopback;
@@ -73,5 +75,22 @@ public class WeightIntroActivityTest {
         // Once the height is stored, the card goes straight to the main screen.
         card.itemView.findViewById(R.id.weight_view).performClick();
         assertEquals(WeightMainActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void aBoughtScaleNotYetConfirmedAsksForThePurchaseConfirmationFirst() {
+        WeightTestSupport.login();
+        // The scale is the product of the member's delivered, unconfirmed order.
+        Loopback.api.store.addProperty("iotScalePrdSn", "101");
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MissionViewHolder card = MissionViewHolder.createMissionViewHolder(new FrameLayout(home));
+        card.context = home;
+        card.itemView.findViewById(R.id.weight_view).performClick();
+        AlertConfirmRedDialogFragment ask = await(() -> (AlertConfirmRedDialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(AlertConfirmRedDialogFragment.class.getName()));
+        ask.getDialog().findViewById(R.id.btn_dialog_alert_confirm).performClick();
+        Intent order = next(home);
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("20261201000001", order.getStringExtra("ordNo"));
     }
 }
