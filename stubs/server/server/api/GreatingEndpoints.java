@@ -344,9 +344,16 @@ public final class GreatingEndpoints {
         JsonObject main = new JsonObject();
         main.add("counselorInfo", info);
         main.add("joinYn", care.get("joinYn"));
-        main.addProperty("dormancyYn", "N");
-        main.addProperty("existOdYn", "Y");
-        main.addProperty("modYn", "N");
+        // Dormant as the member's account is; ordered once with a counsellor of the member's; changed
+        // when the counsellor is no longer the first one the member agreed to.
+        main.addProperty("dormancyYn", "Y".equals(text(server.find("members", "mbrNo", mbrNo), "drmMbrYn")) ? "Y" : "N");
+        boolean ordered = false;
+        for (JsonElement e : server.list("cnsrMappings")) {
+            ordered |= text(e.getAsJsonObject(), "mbrNo").equals(mbrNo) && "Y".equals(text(e.getAsJsonObject(), "recentOrderYn"));
+        }
+        main.addProperty("existOdYn", ordered ? "Y" : "N");
+        JsonArray agreed = care.getAsJsonArray("agreed");
+        main.addProperty("modYn", agreed.size() > 0 && !agreed.get(0).getAsString().equals(text(care, "cnsrPrtnId")) ? "Y" : "N");
         JsonObject shop = server.store.getAsJsonObject("greatingShop");
         main.addProperty("orderUrl", text(shop, "orderUrl") + "?caCustNo=" + mbrNo);
         main.addProperty("mypageUrl", text(shop, "mypageUrl") + "?caCustNo=" + mbrNo);
