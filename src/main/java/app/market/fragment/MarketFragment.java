@@ -297,6 +297,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 
 				}
 			});
+			pager.addOnPageChangeListener(new MarketPageChangeListener(this));
 
 			if (pagerAdapter.getCount() > 0) {
 				((MissionFragment)((FixedTabPagerAdapter) MarketFragment.this.pager.getAdapter()).getItem(0)).showInitialFragment();

@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.market.basket.adapter.FixedTabPagerAdapter;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
@@ -43,6 +46,13 @@ public class MarketFragmentTest {
         String best = Shop.texts(screen);
         assertTrue(best, best.indexOf("맑은 토너") < best.indexOf("수분 크림") && best.indexOf("수분 크림") < best.indexOf("종합 비타민"));
         assertEquals(String.valueOf(Shop.cartSize()), MarketFragment.getCartCount(market).getText().toString());
+
+        // A top category with sub-categories shows their chips and the first chip's products only.
+        Shop.tap(screen, "스킨케어");
+        ViewPager pager = MarketFragment.getPager(market);
+        View skincare = ((FixedTabPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        Shop.await(() -> Shop.texts(skincare).contains("토너\n크림\n") && Shop.texts(skincare).contains("하나코스 맑은 토너\n"));
+        assertTrue(Shop.texts(skincare), !Shop.texts(skincare).contains("수분 크림"));
 
         Shop.tap(screen, "건강식품");
         Shop.await(() -> Shop.texts(screen).contains("종합 비타민"));
