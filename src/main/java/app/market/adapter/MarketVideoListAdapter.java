@@ -16,6 +16,8 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.model.ProductReviewDTO
 
 import java.util.ArrayList;
 
+import app.util.RemainingTime;
+
 /**
  * Review cards of the product detail review pager: writer, date, text and the first review image;
  * a tap hands the review to the callback, which opens the full review list.
@@ -45,7 +47,7 @@ public class MarketVideoListAdapter extends RecyclerView.Adapter<MarketVideoList
     public void onBindViewHolder(ReviewViewHolder holder, int position) {
         final ProductReviewDTO dto = items.get(position);
         holder.nameText.setText(dto.mbrNicnm);
-        holder.dateText.setText(dto.rgsDttm);
+        holder.dateText.setText(new RemainingTime(dto.rgsDttm).formatTarget("yy.MM.dd"));
         holder.contentText.setText(dto.prdRevwCtsSimple != null ? dto.prdRevwCtsSimple : dto.prdRevwCts);
         holder.bestText.setVisibility("Y".equals(dto.bestRevwYn) ? View.VISIBLE : View.GONE);
         if (dto.reviewImgList != null && !dto.reviewImgList.isEmpty()) {

@@ -691,9 +691,7 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
 
         binding.layoutDetail.prdInfoPager.adapter = adapter
 
-        // The offscreen limit comes from cntsList while the adapter is fed relCntsList, so the two
-        // sizes can differ.
-        binding.layoutDetail.prdInfoPager.offscreenPageLimit = dto.cntsList.size
+        binding.layoutDetail.prdInfoPager.offscreenPageLimit = dto.relCntsList.size.coerceAtLeast(1)
 
         var compositePageTransformer = CompositePageTransformer()
         compositePageTransformer.addTransformer(MarginPageTransformer(AppUtils.dpToPx(4)))
