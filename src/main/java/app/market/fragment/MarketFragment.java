@@ -298,6 +298,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 				}
 			});
 			pager.addOnPageChangeListener(new MarketPageChangeListener(this));
+			new Handler().post(new DelayedLoadRunnable(this));
 
 			if (pagerAdapter.getCount() > 0) {
 				((MissionFragment)((FixedTabPagerAdapter) MarketFragment.this.pager.getAdapter()).getItem(0)).showInitialFragment();

@@ -28,8 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.fragment.content.ContentMainFragment;
 import app.fragment.reward.RewardMainFragment;
+import app.market.basket.adapter.FixedTabPagerAdapter;
 import app.market.fragment.MarketFragment;
 import app.member.callbacks.UserInfo;
 import app.my.main.MyMainFragment;
@@ -220,5 +223,17 @@ public class MainActivityTest {
         HomePopupActivity popup = Robolectric.buildActivity(HomePopupActivity.class, popupIntent).setup().get();
         assertTrue(await(() -> popup.findViewById(R.id.home_layout).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, popup.findViewById(R.id.btn_layout).getVisibility());
+    }
+
+    /** A market link to a sub-category opens the market on its top category, showing that sub-category's products. */
+    @Test
+    public void marketLinkOpensItsSubCategory() throws Exception {
+        ActivityController<MainActivity> main = openMain();
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("counselor://shop?viewID=FSHP001&uppCd=1000&cd=1020")));
+        ViewPager pager = MarketFragment.getPager((MarketFragment) main.get().pagerAdapter.getItem(2));
+        assertTrue(await(() -> main.get().mainViewPager.getCurrentItem() == 2 && pager.getCurrentItem() == 2));
+        View skincare = ((FixedTabPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        assertTrue(await(() -> shows(skincare, "크림") && shows(skincare, "하나코스 수분 크림")));
+        assertFalse(shows(skincare, "하나코스 맑은 토너"));
     }
 }
