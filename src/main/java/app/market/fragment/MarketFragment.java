@@ -444,7 +444,8 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 	/**
 	 * Selects the tab whose code equals uppCd. If that tab is already current, it also selects cd
 	 * inside its sub-category pager. Otherwise it only changes page, and selectedCd is kept for
-	 * later use. Empty codes, or calls made before the categories load, do nothing.
+	 * later use. Empty codes do nothing; a call made before the categories load is applied once
+	 * they have loaded.
 	 */
 	public void setCategory(String uppCd, String cd) {
 
