@@ -74,6 +74,10 @@ public class ContentMainFragment extends MissionFragment {
             startActivity(intent);
         });
         binding.contentPager.addOnPageChangeListener(new CategoryPageChangeListener(this));
+        // A deep link can have the categories asked for, and answered, before this view exists.
+        if (contentsData != null) {
+            handleContentsResponse(this, contentsData);
+        }
     }
 
     @Override
@@ -196,8 +200,9 @@ public class ContentMainFragment extends MissionFragment {
         }
     }
 
+    /** The shown category page; null before the view and its pages exist. */
     public Fragment getCurrentPage() {
-        CategoryPagerAdapter adapter = (CategoryPagerAdapter) binding.contentPager.getAdapter();
+        CategoryPagerAdapter adapter = binding == null ? null : (CategoryPagerAdapter) binding.contentPager.getAdapter();
         if (adapter == null || adapter.getCount() == 0) {
             return null;
         }

@@ -199,6 +199,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aKakaoLinkWithNoMainOpenStartsMainOnTheLoungeAndOpensTheContent() throws Exception {
+        AppPrefs.setAutoToken("seedtoken1001");
+        AppPrefs.setAutoIndex("1");
+        AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
+        // No home popup is in use: the content is the one screen Main opens.
+        api.find("popups", "seq", "2").addProperty("useYn", "N");
+        Intent kakaoLink = new Intent(Intent.ACTION_VIEW, Uri.parse(
+                RuntimeEnvironment.getApplication().getString(R.string.kakao_scheme) + "://kakaolink?viewID=FCTT003&cntsSn=7002"));
+        KakaoActivity kakao = Robolectric.buildActivity(KakaoActivity.class, kakaoLink).setup().get();
+        OnNewIntentActivity trampoline = Robolectric.buildActivity(OnNewIntentActivity.class,
+                shadowOf(kakao).getNextStartedActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(trampoline).getNextStartedActivity()).setup().get();
+
+        assertEquals(1, main.mainViewPager.getCurrentItem());
+        ContentMainFragment lounge = (ContentMainFragment) main.pagerAdapter.getItem(1);
+        // The categories may be answered before the lounge has its view.
+        AppStart.await(() -> AppStart.texts(lounge.binding.scrollItemContainer, R.id.tv).size() == 3);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContentDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ContentDetailActivity detail = Robolectric.buildActivity(ContentDetailActivity.class, opened).setup().get();
+        AppStart.await(() -> detail.contentFragment != null && detail.contentFragment.getView() != null);
+        assertEquals("선크림 바르는 순서 5장", ((TextView) detail.contentFragment.getView().findViewById(R.id.cntsNm)).getText().toString());
+    }
+
+    @Test
     public void withNotificationsOffTheSettingsDialogShowsInsteadOfThePopup() throws Exception {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
