@@ -65,8 +65,9 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
 
         /*
             타이틀 텍스트 설정
+            Each page is told by its path, without the host and ids that its callers each spell their own way.
          */
-        if (url.contains("https://api.beauty-service.example/mw/my/get/search/address"))
+        if (url.contains("/mw/my/get/search/address"))
         {
             text.setText("주소검색");
         }
@@ -75,44 +76,44 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
             text.setText("");
         }
         //팝업 하단 링크
-        else if (url.contains("https://join.cosmetics-group.example/agree/pop_agree1_1.jsp"))
+        else if (url.contains("/agree/pop_agree1_1.jsp"))
         {
             text.setText("서비스 이용약관");
         }
-        else if (url.contains("https://join.cosmetics-group.example/agree/pop_agree1_2.jsp"))
+        else if (url.contains("/agree/pop_agree1_2.jsp"))
         {
             text.setText("개인정보 수집 이용 동의");
         }
-        else if (url.contains("https://join.cosmetics-group.example/agree/pop_agree1_5.jsp"))
+        else if (url.contains("/agree/pop_agree1_5.jsp"))
         {
             text.setText("개인정보 제공동의");
         }
-        else if (url.contains("https://join.cosmetics-group.example/agree/pop_agree1_6.jsp"))
+        else if (url.contains("/agree/pop_agree1_6.jsp"))
         {
             text.setText("국외이전동의");
         }
-        else if (url.contains("http://www.ftc.go.kr/bizCommPop.do?wrkr_no=YOUR_BUSINESS_NO&apv_perm_no="))
+        else if (url.contains("http://www.ftc.go.kr/bizCommPop.do?wrkr_no="))
         {
             text.setText("사업자정보확인");
         }
         //약관 및 방침
-        else if (url.contains("https://api.beauty-service.example/mw/agree"))
+        else if (url.contains("/mw/agree"))
         {
             text.setText("클로버 이용약관");
         }
-        else if (url.contains("https://api.beauty-service.example/mw/iotAgree"))
+        else if (url.contains("/mw/iotAgree"))
         {
             text.setText("이용약관");
         }
-        else if (url.contains("https://api.beauty-service.example/mw/iotSensInfoAgree"))
+        else if (url.contains("/mw/iotSensInfoAgree"))
         {
             text.setText("민감정보 수집 및 이용");
         }
-        else if (url.contains("https://www.points-mall.example/footer/privacy.do"))
+        else if (url.contains("/footer/privacy.do"))
         {
             text.setText("개인정보처리방침");
         }
-        else if (url.contains("https://pg.nicepay.co.kr/issue/IssueEscrow.jsp?Mid=YOUR_MERCHANT_ID&CoNo=YOUR_BUSINESS_NO"))
+        else if (url.contains("https://pg.nicepay.co.kr/issue/IssueEscrow.jsp?Mid="))
         {
             text.setText(getIntent().getStringExtra("title"));
         }

@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.galvetia.parecis.amore.obvora.AppStart;
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.StartApplicationActivity;
+import com.galvetia.parecis.amore.obvora.activity.market.MarketAddressInputActivity;
 
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.InnerMemberDlplDTO;
 import com.sun.net.httpserver.HttpServer;
-
-import app.util.AppPrefs;
 
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -27,12 +31,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(AppStart.LoopbackRunner.class)
 public class CustomWebviewTest {
 
     private HttpServer server;
@@ -40,7 +41,6 @@ public class CustomWebviewTest {
 
     @Before
     public void startServer() throws Exception {
-        AppPrefs.setContext(RuntimeEnvironment.getApplication()); // as BeautyQApp.onCreate does first
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/address", exchange -> {
             byte[] page = ("<html><body><script>BtqApp.SetAddress('서울 중구 세종대로 110', '3층', '04524');"
@@ -104,5 +104,22 @@ public class CustomWebviewTest {
                 "intent://pay#Intent;scheme=payapp;package=com.example.pay;S.browser_fallback_url="
                         + base + "/fallback;end"));
         assertEquals(base + "/fallback", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    private static String title(Intent opened) {
+        CustomWebview page = Robolectric.buildActivity(CustomWebview.class, opened).setup().get();
+        return ((TextView) page.findViewById(R.id.text_webView_title)).getText().toString();
+    }
+
+    /** The start screen's terms link and the address form's search open the web view under their titles. */
+    @Test
+    public void pagesTheAppOpensShowTheirTitles() {
+        StartApplicationActivity start = Robolectric.buildActivity(StartApplicationActivity.class).setup().get();
+        start.findViewById(R.id.app_start_link).performClick();
+        assertEquals("클로버 이용약관", title(shadowOf(start).getNextStartedActivity()));
+
+        MarketAddressInputActivity form = Robolectric.buildActivity(MarketAddressInputActivity.class).setup().get();
+        form.findViewById(R.id.text_shipping_input_address).performClick();
+        assertEquals("주소검색", title(shadowOf(form).getNextStartedActivityForResult().intent));
     }
 }
