@@ -259,6 +259,7 @@ public final class MarketEndpoints {
                 int sale = 0;
                 java.util.Map<String, int[]> sellers = new java.util.LinkedHashMap<>();
                 java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+                JsonArray pointRows = new JsonArray();
                 for (JsonElement e : request.body.getAsJsonArray("odrPrdList")) {
                     JsonObject line = e.getAsJsonObject();
                     JsonObject product = product(server, line.get("prdSn").getAsString());
@@ -272,9 +273,15 @@ public final class MarketEndpoints {
                         row.add(key, product.get(key));
                     }
                     row.addProperty("odrQty", qty);
-                    row.addProperty("odrPrdAmt", qty * row.get("salPrc").getAsInt());
+                    row.addProperty("odrPrdAmt", row.get("salPrc").getAsInt());
                     row.addProperty("stlmAmt", qty * row.get("salPrc").getAsInt());
                     products.add(row);
+                    // A product that takes points up to its share (pntUsePer percent) of what the line costs.
+                    if (product.get("pntUsePer").getAsInt() > 0) {
+                        JsonObject points = row.deepCopy();
+                        points.addProperty("maxBpnt", qty * row.get("salPrc").getAsInt() * product.get("pntUsePer").getAsInt() / 100);
+                        pointRows.add(points);
+                    }
                     JsonObject group = groups.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> {
                         JsonObject g = new JsonObject();
                         g.add("prdMgntBsenSn", product.get("prdMgntBsenSn"));
@@ -298,7 +305,8 @@ public final class MarketEndpoints {
                 JsonArray bsenList = new JsonArray();
                 groups.values().forEach(bsenList::add);
                 sheet.add("mgntBsenList", bsenList);
-                sheet.add("ptPrdList", new JsonArray());
+                sheet.add("ptPrdList", pointRows);
+                sheet.add("dlvMsgCdList", server.list("shopOrdersDeliveryMessages").deepCopy());
                 sheet.addProperty("stlmMthCd", "00");
                 sheet.addProperty("kakaoUseYn", "Y");
                 sheet.add("odrCustHpno", member.get("hpNo"));
@@ -312,7 +320,7 @@ public final class MarketEndpoints {
                 sheet.addProperty("totalDisAmt", lprc - sale);
                 sheet.addProperty("totalDlvStlmAmt", delivery);
                 sheet.addProperty("totalStlmAmt", sale + delivery);
-                sheet.addProperty("ownPnt", member.has("ownPnt") ? member.get("ownPnt").getAsInt() : 0);
+                sheet.add("ownPnt", member.getAsJsonObject("myDto").get("beautyPoint"));
                 sheet.add("odrCustNm", member.get("mbrName"));
             }
             out.add("response", sheet);
@@ -381,7 +389,7 @@ public final class MarketEndpoints {
                 basket.addProperty("totalDlvAmt", delivery);
                 basket.addProperty("totalStmlAmt", sale + delivery);
                 basket.addProperty("totalExpectBtpnPymt", points);
-                basket.addProperty("ownPnt", member.has("ownPnt") ? member.get("ownPnt").getAsInt() : 0);
+                basket.add("ownPnt", member.getAsJsonObject("myDto").get("beautyPoint"));
             }
             out.add("response", basket);
         });
@@ -486,10 +494,10 @@ public final class MarketEndpoints {
             synchronized (server) {
                 for (JsonElement e : request.body.getAsJsonArray("orderProductList")) {
                     JsonObject order = memberOrder(server, member, e.getAsJsonObject().get("odrNo").getAsString());
-                    if (!"30".equals(order.get("caOrdPrdStCd").getAsString())) {
+                    if (!"04".equals(order.get("caOrdPrdStCd").getAsString())) {
                         throw new ApiException("BQR_SHOP_0040", "구매확정할 수 없는 주문입니다.");
                     }
-                    order.addProperty("caOrdPrdStCd", "40");
+                    order.addProperty("caOrdPrdStCd", "05");
                 }
             }
             out.add("response", new JsonObject());
@@ -551,7 +559,7 @@ public final class MarketEndpoints {
                 order.addProperty("odrAcpDttm", now);
                 order.addProperty("odrStlmDttm", now);
                 order.add("stlmMthCd", request.body.get("stlmMthCd"));
-                order.addProperty("caOrdPrdStCd", "10");
+                order.addProperty("caOrdPrdStCd", "01");
                 order.add("lines", lines);
                 order.add("totalStlmAmt", request.body.get("totalStlmAmt"));
                 order.addProperty("totalUseBpnt", useBpnt);
@@ -689,7 +697,7 @@ public final class MarketEndpoints {
         return row;
     }
 
-    static final String[][] ORDER_STATES = {{"10", "결제완료"}, {"20", "배송중"}, {"30", "배송완료"}, {"40", "구매확정"}, {"50", "취소완료"}};
+    static final String[][] ORDER_STATES = {{"01", "결제완료"}, {"03", "배송중"}, {"04", "배송완료"}, {"05", "구매확정"}, {"06", "취소완료"}};
 
     /** An order as the app reads it: its products by seller and, from its state, the actions it allows. */
     static JsonObject order(ApiServer server, JsonObject stored) throws ApiException {
@@ -713,7 +721,11 @@ public final class MarketEndpoints {
             row.add("odrNo", stored.get("odrNo"));
             row.add("odrPrdSn", line.get("odrPrdSn"));
             row.add("odrQty", line.get("odrQty"));
-            row.addProperty("odrPrdAmt", line.get("odrQty").getAsInt() * row.get("salPrc").getAsInt());
+            // A shipped line's carrier and invoice, for its tracking.
+            row.add("caLogiBsenCd", line.get("caLogiBsenCd"));
+            row.add("invNo", line.get("invNo"));
+            row.add("usePoint", line.get("useBpnt"));
+            row.addProperty("odrPrdAmt", row.get("salPrc").getAsInt());
             row.addProperty("caOrdPrdStCd", state);
             row.addProperty("caOrdPrdStNm", stateName);
             JsonObject group = groups.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> {
@@ -729,12 +741,12 @@ public final class MarketEndpoints {
         groups.values().forEach(bsenList::add);
         order.add("mgntBsenList", bsenList);
         order.addProperty("mgntBsenTotalCnt", bsenList.size());
-        order.addProperty("canclPsbYnx", "10".equals(state) ? "Y" : "X");
-        order.addProperty("exchPsbYnx", "30".equals(state) ? "Y" : "X");
-        order.addProperty("rtnPsbYnx", "30".equals(state) ? "Y" : "X");
-        order.addProperty("dcnPsbYnx", "30".equals(state) ? "Y" : "20".equals(state) ? "N" : "X");
-        order.addProperty("revwPsbYnx", "40".equals(state) ? "Y" : "X");
-        order.addProperty("guidTxtTp", "10".equals(state) || "20".equals(state) ? "01" : "40".equals(state) ? "02" : "");
+        order.addProperty("canclPsbYnx", "01".equals(state) ? "Y" : "X");
+        order.addProperty("exchPsbYnx", "04".equals(state) ? "Y" : "X");
+        order.addProperty("rtnPsbYnx", "04".equals(state) ? "Y" : "X");
+        order.addProperty("dcnPsbYnx", "04".equals(state) ? "Y" : "03".equals(state) ? "N" : "X");
+        order.addProperty("revwPsbYnx", "05".equals(state) ? "Y" : "X");
+        order.addProperty("guidTxtTp", "01".equals(state) || "03".equals(state) ? "01" : "05".equals(state) ? "02" : "");
         order.addProperty("odrPayYn", "Y");
         return order;
     }

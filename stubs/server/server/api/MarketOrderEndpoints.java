@@ -20,9 +20,9 @@ import server.ApiServer.ApiException;
  */
 public final class MarketOrderEndpoints {
 
-    static final String PAID = "10";
-    static final String DELIVERED = "30";
-    static final String CANCELLED = "50";
+    static final String PAID = "01";
+    static final String DELIVERED = "04";
+    static final String CANCELLED = "06";
 
     private MarketOrderEndpoints() {
     }
@@ -64,7 +64,7 @@ public final class MarketOrderEndpoints {
                     int sum = 0;
                     JsonObject first = null;
                     for (JsonElement p : g.getAsJsonObject().getAsJsonArray("orderProductList")) {
-                        sum += p.getAsJsonObject().get("odrPrdAmt").getAsInt();
+                        sum += p.getAsJsonObject().get("odrPrdAmt").getAsInt() * p.getAsJsonObject().get("odrQty").getAsInt();
                         first = first == null ? MarketEndpoints.product(server, p.getAsJsonObject().get("prdSn").getAsString()) : first;
                     }
                     int fee = sum < first.get("freeDlvCondAmt").getAsInt() ? first.get("bassDlcsAmt").getAsInt() : 0;
@@ -72,7 +72,7 @@ public final class MarketOrderEndpoints {
                     total += sum;
                     delivery += fee;
                 }
-                int points = stored.has("useBpnt") ? stored.get("useBpnt").getAsInt() : 0;
+                int points = stored.has("totalUseBpnt") ? stored.get("totalUseBpnt").getAsInt() : 0;
                 detail.addProperty("odrTotalAmt", String.valueOf(total));
                 detail.addProperty("odrDlcsTotalAmt", String.valueOf(delivery));
                 detail.addProperty("odrPtUsgTotalAmt", points);

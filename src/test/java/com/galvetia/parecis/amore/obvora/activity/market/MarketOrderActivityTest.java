@@ -116,7 +116,7 @@ public class MarketOrderActivityTest {
         pay(order);
         JsonArray orders = Shop.api().list("shopOrders");
         JsonObject kept = orders.get(orders.size() - 1).getAsJsonObject();
-        assertEquals("1001 10 27500", kept.get("mbrNo") + " " + kept.get("caOrdPrdStCd").getAsString() + " " + kept.get("totalStlmAmt"));
+        assertEquals("1001 01 27500", kept.get("mbrNo") + " " + kept.get("caOrdPrdStCd").getAsString() + " " + kept.get("totalStlmAmt"));
         OrderActivity done = Robolectric.buildActivity(OrderActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
         String shown = Shop.texts(done.getWindow().getDecorView());
         for (String text : new String[] {"주문완료", "주문번호 : " + kept.get("odrNo").getAsString(), "27,500", "1개", "신용카드 : 결제완료"}) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppStart.LoopbackRunner.class)
 public class MarketOrderCancelActivityTest {
 
-    /** A paid product with a reason chosen is cancelled on the server, and the screen says so. */
+    /** A paid product with a reason chosen is cancelled on the server, and the screen says so; the refund shown is what is sent. */
     @Test
     public void cancelsThePaidProductWithAReason() {
         Shop.login();
@@ -31,9 +32,13 @@ public class MarketOrderCancelActivityTest {
         assertFalse(cancel.isEnabled());
         Shop.tap(screen, "단순 변심");
         assertTrue(cancel.isEnabled());
+        // Two toners at 18,000 each.
+        assertEquals("36,000", activity.binding.paymentInfo.boldText.getText().toString());
         cancel.performClick();
         Shop.await(() -> Shop.dialog(activity) != null);
         assertTrue(Shop.texts(Shop.dialog(activity)).contains("주문이 취소되었습니다."));
-        assertEquals("50", Shop.api().find("shopOrders", "odrNo", "20261210000002").get("caOrdPrdStCd").getAsString());
+        assertEquals("06", Shop.api().find("shopOrders", "odrNo", "20261210000002").get("caOrdPrdStCd").getAsString());
+        JsonObject sent = Shop.api().find("shopOrdersChanges", "odrNo", "20261210000002").getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals(36000, sent.get("cancelAmt").getAsInt() * sent.get("cancelQty").getAsInt());
     }
 }

@@ -32,7 +32,7 @@ public class MarketOrderConfirmationActivityTest {
         assertTrue(confirm.findViewById(R.id.tv_ord_cancel).isEnabled());
         Shop.tap(screen, "구매확정");
         Shop.await(() -> Shop.dialog(confirm) != null);
-        assertEquals("40", Shop.api().find("shopOrders", "odrNo", "20261201000001").get("caOrdPrdStCd").getAsString());
+        assertEquals("05", Shop.api().find("shopOrders", "odrNo", "20261201000001").get("caOrdPrdStCd").getAsString());
         assertTrue(Shop.texts(Shop.dialog(confirm)).contains("구매후기 작성"));
     }
 }

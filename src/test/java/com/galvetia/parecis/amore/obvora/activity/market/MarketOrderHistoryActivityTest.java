@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.webview.SmartDeliveryWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +38,24 @@ public class MarketOrderHistoryActivityTest {
         Intent confirm = shadowOf(history).getNextStartedActivity();
         assertEquals(MarketOrderConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("20261201000001", confirm.getStringExtra("odrNo"));
+    }
+
+    /** The orders in delivery, picked by their state, offer tracking: its page opens for the line's carrier and invoice. */
+    @Test
+    public void orderInDeliveryOpensItsTracking() {
+        Shop.login();
+        MarketOrderHistoryActivity history = Robolectric.buildActivity(MarketOrderHistoryActivity.class).setup().get();
+        View screen = history.getWindow().getDecorView();
+        Shop.await(() -> Shop.texts(screen).contains("20261201000001"));
+        history.findViewById(R.id.selectlayout).performClick();
+        Shop.tap(Shop.plainDialog(), "배송중");
+        Shop.await(() -> !Shop.texts(screen).contains("20261201000001"));
+        assertTrue(Shop.texts(screen), Shop.texts(screen).contains("20261125000003\n") && Shop.texts(screen).contains("배송중\n"));
+
+        Shop.tap(screen, "배송조회");
+        Intent track = shadowOf(history).getNextStartedActivity();
+        SmartDeliveryWebView page = Robolectric.buildActivity(SmartDeliveryWebView.class, track).setup().get();
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("?t_code=04&t_invoice=640087654321"));
     }
 }
