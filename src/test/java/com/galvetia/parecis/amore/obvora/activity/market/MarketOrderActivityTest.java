@@ -13,6 +13,7 @@ import com.galvetia.parecis.amore.obvora.webview.PaymentWebView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import app.market.fragment.OrderDetailFragment;
 import app.util.AppPrefs;
 import okhttp3.HttpUrl;
 
@@ -122,6 +123,30 @@ public class MarketOrderActivityTest {
         for (String text : new String[] {"주문완료", "주문번호 : " + kept.get("odrNo").getAsString(), "27,500", "1개", "신용카드 : 결제완료"}) {
             assertTrue(text + " in " + shown, shown.contains(text + "\n"));
         }
+    }
+
+    /** A product that takes points: the sheet fills them from the member's balance up to its share, and the kept order has them. */
+    @Test
+    public void pointsUsedOnTheSheetAreKeptOnTheOrder() {
+        AppPrefs.setPaymentType("01");
+        // 32,000 of vitamins take up to 10% in points: 3,200 of the member's 3,500.
+        MarketOrderActivity order = openSheet("\"prdSn\":\"201\",\"optnPrdNo\":201", "28,800");
+        String shown = Shop.texts(order.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("최대 3,200P\n") && shown.contains("-3,200P\n") && shown.contains("300P\n"));
+        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
+        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
+        order.findViewById(R.id.text_market_detail_payment).performClick();
+
+        pay(order);
+        JsonArray orders = Shop.api().list("shopOrders");
+        JsonObject kept = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("3200 28800", kept.get("totalUseBpnt") + " " + kept.get("totalStlmAmt"));
+        // The order's detail shows them.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra(OrderActivity.fragmentTypeKey, OrderDetailFragment.class.toString()).putExtra("ordNo", kept.get("odrNo").getAsString());
+        View detail = Robolectric.buildActivity(OrderActivity.class, open).setup().get().getWindow().getDecorView();
+        Shop.await(() -> Shop.texts(detail).contains("종합 비타민"));
+        assertTrue(Shop.texts(detail), Shop.texts(detail).contains("32,000\n0\n-3,200P\n28,800\n"));
     }
 
     /** The counsellor row lists the member's counsellors from the server; the one picked and saved shows on the sheet. */
