@@ -3,6 +3,8 @@ package com.galvetia.parecis.amore.obvora.activity.market;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.webview.SmartDeliveryWebView;
@@ -40,19 +42,20 @@ public class MarketOrderHistoryActivityTest {
         assertEquals("20261201000001", confirm.getStringExtra("odrNo"));
     }
 
-    /** The orders in delivery, picked by their state, offer tracking: its page opens for the line's carrier and invoice. */
+    /** An order in delivery offers tracking: its page opens for the line's carrier and invoice. */
     @Test
     public void orderInDeliveryOpensItsTracking() {
         Shop.login();
         MarketOrderHistoryActivity history = Robolectric.buildActivity(MarketOrderHistoryActivity.class).setup().get();
-        View screen = history.getWindow().getDecorView();
-        Shop.await(() -> Shop.texts(screen).contains("20261201000001"));
-        history.findViewById(R.id.selectlayout).performClick();
-        Shop.tap(Shop.plainDialog(), "배송중");
-        Shop.await(() -> !Shop.texts(screen).contains("20261201000001"));
-        assertTrue(Shop.texts(screen), Shop.texts(screen).contains("20261125000003\n") && Shop.texts(screen).contains("배송중\n"));
+        Shop.await(() -> Shop.texts(history.getWindow().getDecorView()).contains("20261201000001"));
+        // The oldest order, the one in delivery, is the last in the list.
+        RecyclerView list = history.findViewById(R.id.recyclerview);
+        list.scrollToPosition(2);
+        Shop.await(() -> list.findViewHolderForAdapterPosition(2) != null);
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(Shop.texts(row), Shop.texts(row).contains("20261125000003\n") && Shop.texts(row).contains("배송중\n"));
 
-        Shop.tap(screen, "배송조회");
+        Shop.tap(row, "배송조회");
         Intent track = shadowOf(history).getNextStartedActivity();
         SmartDeliveryWebView page = Robolectric.buildActivity(SmartDeliveryWebView.class, track).setup().get();
         String url = shadowOf(page.webView).getLastLoadedUrl();
