@@ -131,7 +131,7 @@ public class MarketOrderActivityTest {
         pay(order);
         JsonArray orders = Shop.api().list("shopOrders");
         JsonObject kept = orders.get(orders.size() - 1).getAsJsonObject();
-        assertEquals("1001 10 27500", kept.get("mbrNo") + " " + kept.get("caOrdPrdStCd").getAsString() + " " + kept.get("totalStlmAmt"));
+        assertEquals("1001 01 27500", kept.get("mbrNo") + " " + kept.get("caOrdPrdStCd").getAsString() + " " + kept.get("totalStlmAmt"));
         OrderActivity done = Robolectric.buildActivity(OrderActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
         String shown = Shop.texts(done.getWindow().getDecorView());
         String deadline = kept.get("expireDate").getAsString().replaceFirst("(....)(..)(..).*", "$1.$2.$3");
@@ -147,6 +147,30 @@ public class MarketOrderActivityTest {
                 .putExtra(OrderActivity.fragmentTypeKey, OrderDetailFragment.class.toString()).putExtra("ordNo", link.getQueryParameter("odrNo"));
         OrderActivity detail = Robolectric.buildActivity(OrderActivity.class, open).setup().get();
         Shop.await(() -> Shop.texts(detail.getWindow().getDecorView()).contains("서울 강남구 테헤란로 1\n(3층)\n"));
+    }
+
+    /** A product that takes points: the sheet fills them from the member's balance up to its share, and the kept order has them. */
+    @Test
+    public void pointsUsedOnTheSheetAreKeptOnTheOrder() {
+        AppPrefs.setPaymentType("01");
+        // 32,000 of vitamins take up to 10% in points: 3,200 of the member's 3,500.
+        MarketOrderActivity order = openSheet("\"prdSn\":\"201\",\"optnPrdNo\":201", "28,800");
+        String shown = Shop.texts(order.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("최대 3,200P\n") && shown.contains("-3,200P\n") && shown.contains("300P\n"));
+        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
+        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
+        order.findViewById(R.id.text_market_detail_payment).performClick();
+
+        pay(order);
+        JsonArray orders = Shop.api().list("shopOrders");
+        JsonObject kept = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("3200 28800", kept.get("totalUseBpnt") + " " + kept.get("totalStlmAmt"));
+        // The order's detail shows them.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra(OrderActivity.fragmentTypeKey, OrderDetailFragment.class.toString()).putExtra("ordNo", kept.get("odrNo").getAsString());
+        View detail = Robolectric.buildActivity(OrderActivity.class, open).setup().get().getWindow().getDecorView();
+        Shop.await(() -> Shop.texts(detail).contains("종합 비타민"));
+        assertTrue(Shop.texts(detail), Shop.texts(detail).contains("32,000\n0\n-3,200P\n28,800\n"));
     }
 
     /** The counsellor row lists the member's counsellors from the server; the one picked and saved shows on the sheet. */

@@ -3,7 +3,11 @@ package com.galvetia.parecis.amore.obvora.activity.market;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galvetia.parecis.amore.obvora.AppStart;
+import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.webview.SmartDeliveryWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +40,25 @@ public class MarketOrderHistoryActivityTest {
         Intent confirm = shadowOf(history).getNextStartedActivity();
         assertEquals(MarketOrderConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("20261201000001", confirm.getStringExtra("odrNo"));
+    }
+
+    /** An order in delivery offers tracking: its page opens for the line's carrier and invoice. */
+    @Test
+    public void orderInDeliveryOpensItsTracking() {
+        Shop.login();
+        MarketOrderHistoryActivity history = Robolectric.buildActivity(MarketOrderHistoryActivity.class).setup().get();
+        Shop.await(() -> Shop.texts(history.getWindow().getDecorView()).contains("20261201000001"));
+        // The oldest order, the one in delivery, is the last in the list.
+        RecyclerView list = history.findViewById(R.id.recyclerview);
+        list.scrollToPosition(2);
+        Shop.await(() -> list.findViewHolderForAdapterPosition(2) != null);
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(Shop.texts(row), Shop.texts(row).contains("20261125000003\n") && Shop.texts(row).contains("배송중\n"));
+
+        Shop.tap(row, "배송조회");
+        Intent track = shadowOf(history).getNextStartedActivity();
+        SmartDeliveryWebView page = Robolectric.buildActivity(SmartDeliveryWebView.class, track).setup().get();
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("?t_code=04&t_invoice=640087654321"));
     }
 }
