@@ -47,7 +47,7 @@ public final class IotEndpoints {
 
         // The mission card's entry: the terms screen until the member has a scale profile (height).
         // The member's latest order of the scale product (iotScalePrdSn), unless cancelled, is
-        // ordered (odrYn) and, once its purchase is confirmed (state 40), confirmed (odrOnYn).
+        // ordered (odrYn) and, once its purchase is confirmed (state 05), confirmed (odrOnYn).
         server.route("POST", "secured/iot/getOrderInfo", (request, out) -> {
             JsonObject member = request.member();
             JsonObject customer = customer(server, member, false);
@@ -60,7 +60,7 @@ public final class IotEndpoints {
                     for (JsonElement line : stored.getAsJsonArray("lines")) {
                         scale |= line.getAsJsonObject().get("prdSn").getAsString().equals(prdSn);
                     }
-                    if (scale && stored.get("mbrNo").equals(member.get("mbrNo")) && !"50".equals(stored.get("caOrdPrdStCd").getAsString())
+                    if (scale && stored.get("mbrNo").equals(member.get("mbrNo")) && !"06".equals(stored.get("caOrdPrdStCd").getAsString())
                             && (bought == null || stored.get("odrAcpDttm").getAsString().compareTo(bought.get("odrAcpDttm").getAsString()) > 0)) {
                         bought = stored;
                     }
@@ -70,7 +70,7 @@ public final class IotEndpoints {
             order.addProperty("termAgreeNeedYn", customer == null || customer.get("bhgt").getAsInt() == 0 ? "Y" : "N");
             order.addProperty("prdSn", prdSn);
             order.addProperty("odrYn", bought == null ? "N" : "Y");
-            order.addProperty("odrOnYn", bought != null && "40".equals(bought.get("caOrdPrdStCd").getAsString()) ? "Y" : "N");
+            order.addProperty("odrOnYn", bought != null && "05".equals(bought.get("caOrdPrdStCd").getAsString()) ? "Y" : "N");
             if (bought != null) {
                 order.add("odrNo", bought.get("odrNo"));
             }

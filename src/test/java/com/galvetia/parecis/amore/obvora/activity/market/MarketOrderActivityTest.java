@@ -152,6 +152,7 @@ public class MarketOrderActivityTest {
     /** A product that takes points: the sheet fills them from the member's balance up to its share, and the kept order has them. */
     @Test
     public void pointsUsedOnTheSheetAreKeptOnTheOrder() {
+        Shop.api().paymentsApproved = true;
         AppPrefs.setPaymentType("01");
         // 32,000 of vitamins take up to 10% in points: 3,200 of the member's 3,500.
         MarketOrderActivity order = openSheet("\"prdSn\":\"201\",\"optnPrdNo\":201", "28,800");
