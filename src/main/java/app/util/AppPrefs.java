@@ -394,12 +394,10 @@ public class AppPrefs {
 
     public static void addNotification(TimedEntry noti, String type) {
         String key = "KEY_NOTI_" + type;
-        // The set from prefs is changed in place and then stored again.
+        // A copy of the set from prefs is changed and stored: the set itself stored again counts as unchanged.
         Set set2 = getStringSet2(key);
         String saveData = new Gson().toJson(noti, TimedEntry.class);
-        if (set2 == null) {
-            set2 = new HashSet();
-        }
+        set2 = set2 == null ? new HashSet() : new HashSet(set2);
         set2.add(saveData);
         setStringSet(key, set2);
     }

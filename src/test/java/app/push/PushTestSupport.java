@@ -49,7 +49,13 @@ public class PushTestSupport {
 
     /** A message as the messaging service hands it over: a sale with an open-URL and a dismiss button. */
     public static void receiveMessage() {
+        receiveMessage(null);
+    }
+
+    /** The same message sent at sendTime (yyyyMMddHHmmss); without it the app takes the time it arrives. */
+    public static void receiveMessage(String sendTime) {
         Bundle data = new Bundle();
+        data.putString("sendTime", sendTime);
         data.putString("title", "Spring sale");
         data.putString("body", "Everything 20% off");
         data.putString("customKey", "beautyq://event?id=3");

@@ -31,12 +31,12 @@ public class AppPrefsTest {
     }
 
     /** Drops the preferences held in memory, as a new process would, so they are read from disk. */
-    private void restartApp() throws Exception {
+    public static void restartApp() throws Exception {
         Field cache = Class.forName("android.app.ContextImpl").getDeclaredField("sSharedPrefsCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         AppPrefs.setContext(null);
-        AppPrefs.setContext(context);
+        AppPrefs.setContext(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.push.PushTestSupport;
 import app.util.AppPrefs;
+import app.util.AppPrefsTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,5 +39,21 @@ public class NoticeListTest {
         assertEquals("Everything 20% off", ((TextView) row.findViewById(R.id.content)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.newImg).getVisibility());
         assertEquals(0, AppPrefs.countUnreadNotifications("1001"));
+    }
+
+    /** Each push received is kept: the app started afresh lists them all. */
+    @Test
+    public void listsTheReceivedPushesAfterTheAppStartsAfresh() throws Exception {
+        AppPrefs.setUserNumber("1001");
+        PushTestSupport.setInForeground(RuntimeEnvironment.getApplication(), false);
+        PushTestSupport.receiveMessage("20261214090000");
+        assertTrue(PushTestSupport.await(() -> AppPrefs.countUnreadNotifications("1001") == 1));
+        PushTestSupport.receiveMessage("20261214091000");
+        assertTrue(PushTestSupport.await(() -> AppPrefs.countUnreadNotifications("1001") == 2));
+
+        AppPrefsTest.restartApp();
+        NoticeList notices = Robolectric.buildActivity(NoticeList.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.notice_recyclerview);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
