@@ -86,6 +86,7 @@ public final class MyEndpoints {
             checkPassword(member, request.text("intgrMbrPwdEncr"));
             synchronized (server) {
                 member.addProperty("loginPwd", request.text("intgrMbrPwdEncrNew"));
+                member.addProperty("personInfoWarnYn", "N");
             }
         });
         // A new phone number needs an SMS check verified for it (member/verifyCertSms); the check is used up.

@@ -1,5 +1,6 @@
 package com.galvetia.parecis.amore.obvora.activity.reward;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
@@ -41,5 +42,21 @@ public class PersonInfoWarnActivityTest {
         assertTrue(RewardServer.await(warn::isFinishing));
         assertEquals("N", api.member().get("personInfoWarnYn").getAsString());
         assertTrue(api.request("POST /secured/my/changeLaterMyPassword") != null);
+    }
+
+    /** Changing the password from the warning clears the warning on the server. */
+    @Test
+    public void changingThePasswordClearsTheWarning() throws Exception {
+        api.member().addProperty("personInfoWarnYn", "Y");
+        PersonInfoWarnActivity warn = Robolectric.buildActivity(PersonInfoWarnActivity.class).setup().get();
+        warn.findViewById(R.id.changePasswordBtn).performClick();
+        PasswordChangeActivity change = Robolectric.buildActivity(PasswordChangeActivity.class,
+                shadowOf(warn).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) change.findViewById(R.id.password_now)).setText("hana1234!");
+        ((EditText) change.findViewById(R.id.password_new)).setText("newpass77!");
+        ((EditText) change.findViewById(R.id.password_re_new)).setText("newpass77!");
+        change.findViewById(R.id.btn_save).performClick();
+        assertTrue(RewardServer.await(change::isFinishing));
+        assertEquals("N", api.member().get("personInfoWarnYn").getAsString());
     }
 }
