@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
@@ -41,5 +42,17 @@ public class MyMemberCertActivityTest extends MyTestSupport {
         assertEquals("01098765432", shadowOf(cert).getResultIntent().getStringExtra("phone_number"));
         assertEquals("01098765432", member().get("hpNo").getAsString());
         assertEquals("02", member().get("telecomCode").getAsString());
+    }
+
+    @Test
+    public void noSmsIsSentBeforeACarrierIsPicked() throws Exception {
+        MyMemberCertActivity cert = Robolectric.buildActivity(MyMemberCertActivity.class).setup().get();
+        ((EditText) cert.findViewById(R.id.name)).setText("김하나");
+        ((EditText) cert.findViewById(R.id.birthday_number)).setText("19900315");
+        ((EditText) cert.findViewById(R.id.phone_number)).setText("01098765432");
+        cert.findViewById(R.id.btn_cert_req).performClick();
+        assertEquals(cert.getString(R.string.input_error_telecom),
+                ((TextView) cert.findViewById(R.id.phone_number_error)).getText().toString());
+        assertEquals(View.GONE, cert.findViewById(R.id.btn_cert_number).getVisibility());
     }
 }
