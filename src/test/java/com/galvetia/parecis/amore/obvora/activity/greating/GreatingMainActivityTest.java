@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 
 import static com.galvetia.parecis.amore.obvora.activity.greating.CareFoodTestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The care-food link for a member with a counsellor: the router opens the main screen's tabs with the counsellor. */
@@ -38,5 +40,19 @@ public class GreatingMainActivityTest {
         assertEquals("주문/배송", ((TextView) orders.findViewById(R.id.tltle)).getText().toString());
         assertEquals("https://greating.example/shop/mypage?caCustNo=1001",
                 shadowOf((WebView) orders.findViewById(R.id.greating_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aMemberWithCounsellorsToCheckSeesNoEmptyCounsellorAndOpensTheCheck() throws Exception {
+        CareFoodTestSupport.signIn("Y", "99Y99999");
+        GreatingMainActivity main = next(Robolectric.buildActivity(GreatingRouter.class).setup().get(), GreatingMainActivity.class);
+        assertEquals(2, main.getIntent().getIntExtra("TYPE", 0));
+
+        assertFalse(main.findViewById(R.id.counsellor_name).isShown());
+        assertFalse(main.findViewById(R.id.counsellor_office).isShown());
+        TextView check = main.findViewById(R.id.tv_check);
+        assertTrue(check.isShown());
+        check.performClick();
+        assertEquals("Y", next(main, GreatingCounsellorRegister.class).getIntent().getStringExtra("VIEW_TYPE"));
     }
 }
