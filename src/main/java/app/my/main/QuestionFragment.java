@@ -280,6 +280,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
             }
 
 
+            case R.id.qust_tp_cd:
             case R.id.ll_select_type: {
 
                 // 선택유형 팝업
@@ -697,6 +698,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
         commentsInput.setOnFocusChangeListener(new OnFocusHintListener(this));
 
         typeText = (TextView) view.findViewById(R.id.qust_tp_cd);
+        typeText.setOnClickListener(this);
 
         addPhotoButton = (ImageView) view.findViewById(R.id.add_photo_img);
         addPhotoButton.setOnClickListener(this);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,5 +93,21 @@ public class QuestionActivityTest extends MyTestSupport {
         assertEquals("주문번호 20261201000001", ((TextView) shown.findViewById(R.id.question_caOrdNo)).getText().toString());
         assertEquals(0, shown.findViewById(R.id.photo_img0).getVisibility());
         assertEquals(0, shown.findViewById(R.id.tv_null_ansrTxt).getVisibility());
+    }
+
+    @Test
+    public void thePickedQuestionTypeCanBePickedAgain() throws Exception {
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        await(() -> question.inquiryFragment.typeList);
+        question.findViewById(R.id.ll_select_type).performClick();
+        pick(0);
+        TextView type = question.findViewById(R.id.qust_tp_cd);
+        assertEquals(View.VISIBLE, question.findViewById(R.id.ll_select_item).getVisibility());
+
+        type.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        pick(2);
+        assertEquals("회원정보 문의", type.getText().toString());
+        assertEquals(View.GONE, question.findViewById(R.id.ll_select_item).getVisibility());
     }
 }
