@@ -528,16 +528,18 @@ public final class MarketEndpoints {
             JsonObject member = request.member();
             JsonObject order = new JsonObject();
             if (request.body.has("caOrdPrdChgTpCd")) {
-                // The delivery fee of a return or exchange: once paid, the claim is recorded.
+                // The delivery fee of a return or exchange: once paid, the claim is recorded. An exchange
+                // is answered as payType 02, a return as 03, with the claim's number as odrNo.
+                String payType = "payType=" + ("2000".equals(request.body.get("caOrdPrdChgTpCd").getAsString()) ? "02" : "03");
                 if (!server.paymentsApproved) {
-                    out.addProperty("html", paymentPage("payType=03&" + UNPAID));
+                    out.addProperty("html", paymentPage(payType + "&" + UNPAID));
                     return;
                 }
                 String claim;
                 synchronized (server) {
                     claim = MarketOrderEndpoints.claim(server, member, request.body);
                 }
-                out.addProperty("html", paymentPage("payType=03&payResultCode=BQR_SHOP_0020&odrNo=" + request.body.get("odrNo").getAsString() + "&odrChgNo=" + claim));
+                out.addProperty("html", paymentPage(payType + "&payResultCode=BQR_SHOP_0020&odrNo=" + claim));
                 return;
             }
             synchronized (server) {

@@ -260,6 +260,16 @@ public final class MarketOrderEndpoints {
                     }
                 }
                 JsonObject stored = MarketEndpoints.memberOrder(server, member, change.get("odrNo").getAsString());
+                if (change.has("dlplInfo")) {
+                    // A return or exchange: the address, reason and fee the claim recorded.
+                    boolean exchange = "2000".equals(change.get("caOrdPrdChgTpCd").getAsString());
+                    detail.add("rtnDlplInfo", change.get("dlplInfo"));
+                    detail.add("exchDlplInfo", change.get("dlplInfo"));
+                    JsonObject reason = server.find("shopOrdersClaimReasons", "cd", change.get("cancelCd").getAsString());
+                    detail.add("chgRsn", reason == null ? null : reason.get("cdNm"));
+                    detail.add(exchange ? "exchDlcsTotalAmt" : "rtnDlcsTotalAmt", change.get("dlcsAmt"));
+                    detail.add(exchange ? "exchReqDttm" : "rtnReqDttm", change.get("ordPrdChgReqDttm"));
+                }
                 detail.addProperty("odrTotalAmt", String.valueOf(total));
                 detail.addProperty("odrDlcsTotalAmt", "0");
                 detail.addProperty("stlmTotalAmt", String.valueOf(total));
@@ -333,6 +343,8 @@ public final class MarketOrderEndpoints {
                     JsonObject product = new JsonObject();
                     product.add("prdSn", line.get("prdSn"));
                     product.addProperty("cancelQty", qty);
+                    // An exchange's option to exchange into.
+                    product.add("optnPrdNo", e.getAsJsonObject().get("optnPrdNo"));
                     products.add(product);
                 }
             }
@@ -346,6 +358,12 @@ public final class MarketOrderEndpoints {
         change.add("cancelCd", body.get("caOrdPrdChgRsnCd"));
         change.add("dlcsAmt", body.get("dlcsAmt"));
         change.add("products", products);
+        // Where the goods are collected from (and an exchange delivered to).
+        JsonObject address = new JsonObject();
+        for (String key : new String[] {"dlvCustNm", "dlvCustCellTphn", "dlplZip", "dlplBscsAddr", "dlplDtlAddr", "caDlvMsgCd", "dlvRqtrTxt"}) {
+            address.add(key, body.get(key));
+        }
+        change.add("dlplInfo", address);
         server.list("shopOrdersChanges").add(change);
         return change.get("odrChgNo").getAsString();
     }
