@@ -155,7 +155,9 @@ public final class MarketOrderEndpoints {
                         JsonObject options = new JsonObject();
                         options.add("prdSn", product.get("prdSn"));
                         options.add("prdSplTyCd", product.get("prdSplTyCd"));
-                        options.add("optionList", product.has("options") ? product.get("options").deepCopy() : new JsonArray());
+                        JsonArray optionList = new JsonArray();
+                        MarketEndpoints.options(product).forEach(o -> optionList.add(MarketEndpoints.option(product, o)));
+                        options.add("optionList", optionList);
                         p.getAsJsonObject().add("optionInfo", options);
                     }
                     view.addProperty("allCheckYn", "N");

@@ -35,9 +35,9 @@ public class ChangeHistoryClickListener implements View.OnClickListener {
         if ("1000".equalsIgnoreCase(res.caOrdPrdChgTpCd)) {
             tagType = OrderCancelDetailFragment.class.toString();
         } else if ("2000".equalsIgnoreCase(res.caOrdPrdChgTpCd)) {
-            tagType = ReturnDetailFragment.class.toString();
-        } else if ("3000".equalsIgnoreCase(res.caOrdPrdChgTpCd)) {
             tagType = ExchangeDetailFragment.class.toString();
+        } else if ("3000".equalsIgnoreCase(res.caOrdPrdChgTpCd)) {
+            tagType = ReturnDetailFragment.class.toString();
         }
 
         Intent pageIntent = new Intent(context, OrderActivity.class);

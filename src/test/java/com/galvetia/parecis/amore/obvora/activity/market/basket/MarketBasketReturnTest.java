@@ -52,14 +52,7 @@ public class MarketBasketReturnTest {
         assertTrue(apply.isEnabled());
         apply.performClick();
 
-        Intent pay = shadowOf(activity).getNextStartedActivity();
-        PaymentWebView gateway = Robolectric.buildActivity(PaymentWebView.class, pay).setup().get();
-        ShadowWebView web = shadowOf(gateway.webView);
-        Shop.await(() -> web.getLastLoadDataWithBaseURL() != null);
-        String target = web.getLastLoadDataWithBaseURL().data.replaceFirst("(?s).*location.replace\\('([^']*)'.*", "$1");
-        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(gateway.webView, HttpUrl.get(web.getLastLoadDataWithBaseURL().baseUrl).resolve(target).toString()));
-        shadowOf(activity).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
-
+        pay(activity);
         Shop.await(() -> Shop.dialog(activity) != null);
         assertTrue(Shop.texts(Shop.dialog(activity)).contains("반품신청이 완료되었습니다."));
         JsonObject claim = Shop.api().find("shopOrdersChanges", "odrNo", "20261201000001");
@@ -86,5 +79,16 @@ public class MarketBasketReturnTest {
         String texts = Shop.texts(detail);
         assertTrue(texts, texts.contains(claim.get("odrChgNo").getAsString()));
         assertTrue(texts, texts.contains("50,000\n0\n-0P\n50,000\n김하나\n010-1234-5678\n서울 중구 세종대로 110\n3층\n단순 변심\n2,500"));
+    }
+
+    /** The fee's payment page the claim screen opened: its page goes on to the return URL, whose result the screen receives. */
+    static void pay(android.app.Activity activity) {
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        PaymentWebView gateway = Robolectric.buildActivity(PaymentWebView.class, pay).setup().get();
+        ShadowWebView web = shadowOf(gateway.webView);
+        Shop.await(() -> web.getLastLoadDataWithBaseURL() != null);
+        String target = web.getLastLoadDataWithBaseURL().data.replaceFirst("(?s).*location.replace\\('([^']*)'.*", "$1");
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(gateway.webView, HttpUrl.get(web.getLastLoadDataWithBaseURL().baseUrl).resolve(target).toString()));
+        shadowOf(activity).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
     }
 }
