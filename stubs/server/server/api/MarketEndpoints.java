@@ -480,7 +480,11 @@ public final class MarketEndpoints {
                 view.remove("mgntBsenList");
                 JsonArray products = new JsonArray();
                 for (JsonElement g : order.getAsJsonArray("mgntBsenList")) {
-                    g.getAsJsonObject().getAsJsonArray("orderProductList").forEach(products::add);
+                    for (JsonElement p : g.getAsJsonObject().getAsJsonArray("orderProductList")) {
+                        if (!"05".equals(p.getAsJsonObject().get("caOrdPrdStCd").getAsString())) {
+                            products.add(p);
+                        }
+                    }
                 }
                 view.add("orderProductList", products);
                 view.addProperty("orderProductTotalCnt", products.size());
@@ -488,7 +492,8 @@ public final class MarketEndpoints {
             out.add("response", view);
         });
 
-        // Confirms the purchase of delivered orders; other states are refused.
+        // Confirms the purchase of the delivered order lines sent; once all its lines are confirmed the
+        // order is. Other states are refused.
         server.route("POST", "secured/my/update/order/complete/v2", (request, out) -> {
             JsonObject member = request.member();
             synchronized (server) {
@@ -497,7 +502,17 @@ public final class MarketEndpoints {
                     if (!"04".equals(order.get("caOrdPrdStCd").getAsString())) {
                         throw new ApiException("BQR_SHOP_0040", "구매확정할 수 없는 주문입니다.");
                     }
-                    order.addProperty("caOrdPrdStCd", "05");
+                    boolean all = true;
+                    for (JsonElement l : order.getAsJsonArray("lines")) {
+                        JsonObject line = l.getAsJsonObject();
+                        if (line.get("odrPrdSn").getAsInt() == e.getAsJsonObject().get("odrPrdSn").getAsInt()) {
+                            line.addProperty("caOrdPrdStCd", "05");
+                        }
+                        all &= line.has("caOrdPrdStCd");
+                    }
+                    if (all) {
+                        order.addProperty("caOrdPrdStCd", "05");
+                    }
                 }
             }
             out.add("response", new JsonObject());
@@ -738,10 +753,6 @@ public final class MarketEndpoints {
         for (String key : new String[] {"odrNo", "odrAcpDttm", "odrStlmDttm", "stlmMthCd"}) {
             order.add(key, stored.get(key));
         }
-        String stateName = "";
-        for (String[] st : ORDER_STATES) {
-            stateName = st[0].equals(state) ? st[1] : stateName;
-        }
         java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
         for (JsonElement e : stored.getAsJsonArray("lines")) {
             JsonObject line = e.getAsJsonObject();
@@ -758,7 +769,13 @@ public final class MarketEndpoints {
             row.add("invNo", line.get("invNo"));
             row.add("usePoint", line.get("useBpnt"));
             row.addProperty("odrPrdAmt", row.get("salPrc").getAsInt());
-            row.addProperty("caOrdPrdStCd", state);
+            // A line confirmed on its own carries its state.
+            String lineState = line.has("caOrdPrdStCd") ? line.get("caOrdPrdStCd").getAsString() : state;
+            String stateName = "";
+            for (String[] st : ORDER_STATES) {
+                stateName = st[0].equals(lineState) ? st[1] : stateName;
+            }
+            row.addProperty("caOrdPrdStCd", lineState);
             row.addProperty("caOrdPrdStNm", stateName);
             JsonObject group = groups.computeIfAbsent(product.get("prdMgntBsenSn").getAsString(), k -> {
                 JsonObject g = new JsonObject();

@@ -35,4 +35,25 @@ public class MarketOrderConfirmationActivityTest {
         assertEquals("05", Shop.api().find("shopOrders", "odrNo", "20261201000001").get("caOrdPrdStCd").getAsString());
         assertTrue(Shop.texts(Shop.dialog(confirm)).contains("구매후기 작성"));
     }
+
+    /** Of a delivered order's two products only the ticked one is confirmed; the order stays delivered and offers the other. */
+    @Test
+    public void onlyTheTickedProductIsConfirmed() {
+        Shop.login();
+        Shop.api().find("shopOrders", "odrNo", "20261201000001").getAsJsonArray("lines").add(com.google.gson.JsonParser.parseString(
+                "{\"odrPrdSn\": 4, \"prdSn\": \"201\", \"optnPrdNo\": 201, \"odrQty\": 1}"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MarketOrderConfirmationActivity.class)
+                .putExtra("odrNo", "20261201000001");
+        MarketOrderConfirmationActivity confirm = Robolectric.buildActivity(MarketOrderConfirmationActivity.class, open).setup().get();
+        View screen = confirm.getWindow().getDecorView();
+        Shop.await(() -> Shop.texts(screen).contains("종합 비타민"));
+        confirm.findViewById(R.id.cb_item_row).performClick();
+        Shop.tap(screen, "구매확정");
+        Shop.await(() -> Shop.dialog(confirm) != null);
+        assertEquals("04", Shop.api().find("shopOrders", "odrNo", "20261201000001").get("caOrdPrdStCd").getAsString());
+
+        View again = Robolectric.buildActivity(MarketOrderConfirmationActivity.class, open).setup().get().getWindow().getDecorView();
+        Shop.await(() -> Shop.texts(again).contains("종합 비타민"));
+        assertTrue(Shop.texts(again), !Shop.texts(again).contains("수분 크림"));
+    }
 }
