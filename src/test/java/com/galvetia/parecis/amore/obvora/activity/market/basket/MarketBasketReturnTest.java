@@ -81,6 +81,25 @@ public class MarketBasketReturnTest {
         assertTrue(texts, texts.contains("50,000\n0\n-0P\n50,000\n김하나\n010-1234-5678\n서울 중구 세종대로 110\n3층\n단순 변심\n2,500"));
     }
 
+    /** A return fee the payment page does not approve shows its message, and no claim is recorded. */
+    @Test
+    public void unpaidReturnFeeRecordsNoClaim() {
+        Shop.login();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MarketBasketReturn.class)
+                .putExtra("RETURN_ODER_NO", "20261201000001").putExtra("RETURN_ODER_CD", "3000");
+        MarketBasketReturn activity = Robolectric.buildActivity(MarketBasketReturn.class, open).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        Shop.await(() -> Shop.texts(screen).contains("단순 변심"));
+        screen.findViewById(R.id.rv).findViewById(0).performClick();
+        Shop.tap(screen, "단순 변심");
+        screen.findViewById(R.id.tv_ord_cancel).performClick();
+
+        pay(activity);
+        Shop.await(() -> Shop.dialog(activity) != null);
+        assertTrue(Shop.texts(Shop.dialog(activity)).contains("결제가 승인되지 않았습니다."));
+        assertEquals(null, Shop.api().find("shopOrdersChanges", "odrNo", "20261201000001"));
+    }
+
     /** The fee's payment page the claim screen opened: its page goes on to the return URL, whose result the screen receives. */
     static void pay(android.app.Activity activity) {
         Intent pay = shadowOf(activity).getNextStartedActivity();
