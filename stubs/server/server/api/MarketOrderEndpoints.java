@@ -14,8 +14,9 @@ import server.ApiServer.ApiException;
  * Part of the API server stand-in (see server.ApiServer): what a member does with an order after
  * payment. Over the orders MarketEndpoints keeps (shopOrders: an order's state and its lines) it
  * serves the reorder into the cart, the order detail with its amounts and delivery address (which
- * may change until the order ships), and the cancel of a paid order with the store's reasons
- * (shopOrdersCancelReasons); over the member's delivery addresses (shopAddresses) it adds, changes
+ * may change until the order ships), the cancel of a paid order with the store's reasons
+ * (shopOrdersCancelReasons), and the return or exchange of a delivered one (shopOrdersClaimReasons),
+ * each kept in shopOrdersChanges with what its detail shows; over the member's delivery addresses (shopAddresses) it adds, changes
  * and deletes them, with the delivery messages to pick (shopOrdersDeliveryMessages).
  */
 public final class MarketOrderEndpoints {
