@@ -14,8 +14,9 @@ import server.ApiServer.ApiException;
  * Part of the API server stand-in (see server.ApiServer): what a member does with an order after
  * payment. Over the orders MarketEndpoints keeps (shopOrders: an order's state and its lines) it
  * serves the reorder into the cart, the order detail with its amounts and delivery address (which
- * may change until the order ships), and the cancel of a paid order with the store's reasons
- * (shopOrdersCancelReasons); over the member's delivery addresses (shopAddresses) it adds, changes
+ * may change until the order ships), the cancel of a paid order with the store's reasons
+ * (shopOrdersCancelReasons), and the return or exchange of a delivered one (shopOrdersClaimReasons),
+ * each kept in shopOrdersChanges with what its detail shows; over the member's delivery addresses (shopAddresses) it adds, changes
  * and deletes them, with the delivery messages to pick (shopOrdersDeliveryMessages).
  */
 public final class MarketOrderEndpoints {
@@ -155,7 +156,9 @@ public final class MarketOrderEndpoints {
                         JsonObject options = new JsonObject();
                         options.add("prdSn", product.get("prdSn"));
                         options.add("prdSplTyCd", product.get("prdSplTyCd"));
-                        options.add("optionList", product.has("options") ? product.get("options").deepCopy() : new JsonArray());
+                        JsonArray optionList = new JsonArray();
+                        MarketEndpoints.options(product).forEach(o -> optionList.add(MarketEndpoints.option(product, o)));
+                        options.add("optionList", optionList);
                         p.getAsJsonObject().add("optionInfo", options);
                     }
                     view.addProperty("allCheckYn", "N");
@@ -260,6 +263,16 @@ public final class MarketOrderEndpoints {
                     }
                 }
                 JsonObject stored = MarketEndpoints.memberOrder(server, member, change.get("odrNo").getAsString());
+                if (change.has("dlplInfo")) {
+                    // A return or exchange: the address, reason and fee the claim recorded.
+                    boolean exchange = "2000".equals(change.get("caOrdPrdChgTpCd").getAsString());
+                    detail.add("rtnDlplInfo", change.get("dlplInfo"));
+                    detail.add("exchDlplInfo", change.get("dlplInfo"));
+                    JsonObject reason = server.find("shopOrdersClaimReasons", "cd", change.get("cancelCd").getAsString());
+                    detail.add("chgRsn", reason == null ? null : reason.get("cdNm"));
+                    detail.add(exchange ? "exchDlcsTotalAmt" : "rtnDlcsTotalAmt", change.get("dlcsAmt"));
+                    detail.add(exchange ? "exchReqDttm" : "rtnReqDttm", change.get("ordPrdChgReqDttm"));
+                }
                 detail.addProperty("odrTotalAmt", String.valueOf(total));
                 detail.addProperty("odrDlcsTotalAmt", "0");
                 detail.addProperty("stlmTotalAmt", String.valueOf(total));
@@ -333,6 +346,8 @@ public final class MarketOrderEndpoints {
                     JsonObject product = new JsonObject();
                     product.add("prdSn", line.get("prdSn"));
                     product.addProperty("cancelQty", qty);
+                    // An exchange's option to exchange into.
+                    product.add("optnPrdNo", e.getAsJsonObject().get("optnPrdNo"));
                     products.add(product);
                 }
             }
@@ -346,6 +361,12 @@ public final class MarketOrderEndpoints {
         change.add("cancelCd", body.get("caOrdPrdChgRsnCd"));
         change.add("dlcsAmt", body.get("dlcsAmt"));
         change.add("products", products);
+        // Where the goods are collected from (and an exchange delivered to).
+        JsonObject address = new JsonObject();
+        for (String key : new String[] {"dlvCustNm", "dlvCustCellTphn", "dlplZip", "dlplBscsAddr", "dlplDtlAddr", "caDlvMsgCd", "dlvRqtrTxt"}) {
+            address.add(key, body.get(key));
+        }
+        change.add("dlplInfo", address);
         server.list("shopOrdersChanges").add(change);
         return change.get("odrChgNo").getAsString();
     }
