@@ -71,6 +71,13 @@ public class MarketOrderActivityTest {
         assertTrue(Shop.texts(screen), !Shop.texts(screen).contains("결제수단을 선택해주세요."));
     }
 
+    /** Both consents ticked, then the pay button. */
+    static void agreeAndTapPay(MarketOrderActivity order) {
+        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
+        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
+        order.findViewById(R.id.text_market_detail_payment).performClick();
+    }
+
     /** The payment page the sheet opens: loaded from the server, then followed as the browser would. */
     static void pay(MarketOrderActivity order) {
         Intent pay = shadowOf(order).getNextStartedActivity();
@@ -91,9 +98,7 @@ public class MarketOrderActivityTest {
     public void unpaidPaymentKeepsTheOrderSheet() {
         AppPrefs.setPaymentType("01");
         MarketOrderActivity order = openSheet();
-        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
-        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
-        order.findViewById(R.id.text_market_detail_payment).performClick();
+        agreeAndTapPay(order);
         int orders = Shop.api().list("shopOrders").size();
         pay(order);
         Shop.await(() -> Shop.dialog(order) != null && Shop.texts(Shop.dialog(order)).contains("결제가 승인되지 않았습니다."));
@@ -124,9 +129,7 @@ public class MarketOrderActivityTest {
 
         order.findViewById(R.id.text_market_detail_payment).performClick();
         assertEquals("개인정보 판매자 제공에 동의해 주세요. 동의하지 않으면 결제가 안됩니다.", ShadowToast.getTextOfLatestToast());
-        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
-        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
-        order.findViewById(R.id.text_market_detail_payment).performClick();
+        agreeAndTapPay(order);
 
         pay(order);
         JsonArray orders = Shop.api().list("shopOrders");
@@ -158,9 +161,7 @@ public class MarketOrderActivityTest {
         MarketOrderActivity order = openSheet("\"prdSn\":\"201\",\"optnPrdNo\":201", "28,800");
         String shown = Shop.texts(order.getWindow().getDecorView());
         assertTrue(shown, shown.contains("최대 3,200P\n") && shown.contains("-3,200P\n") && shown.contains("300P\n"));
-        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
-        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
-        order.findViewById(R.id.text_market_detail_payment).performClick();
+        agreeAndTapPay(order);
 
         pay(order);
         JsonArray orders = Shop.api().list("shopOrders");
@@ -216,9 +217,7 @@ public class MarketOrderActivityTest {
     public void adultProductNeedsTheIdentityCheckBeforePaying() {
         AppPrefs.setPaymentType("01");
         MarketOrderActivity order = openSheet("\"prdSn\":\"301\",\"optnPrdNo\":301", "17,500");
-        order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
-        order.findViewById(R.id.layout_market_order_access_agreement).performClick();
-        order.findViewById(R.id.text_market_detail_payment).performClick();
+        agreeAndTapPay(order);
         Shop.tap(Shop.plainDialog(), RuntimeEnvironment.getApplication().getString(R.string.dialog_confirm));
         assertTrue(!order.dialog.isShowing());
         Intent check = shadowOf(order).getNextStartedActivity();
