@@ -39,7 +39,7 @@ public class MarketOrderActivityTest {
         return openSheet("\"prdSn\":\"101\",\"optnPrdNo\":1011", "27,500");
     }
 
-    static MarketOrderActivity openSheet(String product, String total) {
+    public static MarketOrderActivity openSheet(String product, String total) {
         Shop.login();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MarketOrderActivity.class)
                 .putExtra("REQUEST_CLASS_NAME", "class app.market.listeners.PurchaseCallback")
@@ -72,14 +72,14 @@ public class MarketOrderActivityTest {
     }
 
     /** Both consents ticked, then the pay button. */
-    static void agreeAndTapPay(MarketOrderActivity order) {
+    public static void agreeAndTapPay(MarketOrderActivity order) {
         order.findViewById(R.id.layout_market_order_offer_agreement).performClick();
         order.findViewById(R.id.layout_market_order_access_agreement).performClick();
         order.findViewById(R.id.text_market_detail_payment).performClick();
     }
 
     /** The payment page the sheet opens: loaded from the server, then followed as the browser would. */
-    static void pay(MarketOrderActivity order) {
+    public static void pay(MarketOrderActivity order) {
         Intent pay = shadowOf(order).getNextStartedActivity();
         PaymentWebView gateway = Robolectric.buildActivity(PaymentWebView.class, pay).setup().get();
         ShadowWebView web = shadowOf(gateway.webView);

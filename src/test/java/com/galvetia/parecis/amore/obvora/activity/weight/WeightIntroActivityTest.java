@@ -23,7 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
+import com.galvetia.parecis.amore.obvora.activity.market.MarketOrderActivity;
+import com.galvetia.parecis.amore.obvora.activity.market.MarketOrderActivityTest;
 import com.galvetia.parecis.amore.obvora.activity.market.OrderActivity;
+import com.galvetia.parecis.amore.obvora.activity.market.Shop;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.dialog.AlertConfirmRedDialogFragment;
 import app.reward.viewholder.MissionViewHolder;
 import app.util.AppPrefs;
@@ -36,7 +41,6 @@ public class WeightIntroActivityTest {
     @Test
     public void firstVisitAgreesEntersHeightAndOpensMain() {
         WeightTestSupport.login();
-        Loopback.api.store.addProperty("iotScalePrdSn", "5001");
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MissionViewHolder card = MissionViewHolder.createMissionViewHolder(new FrameLayout(home));
         card.context = home;
@@ -50,7 +54,9 @@ public class WeightIntroActivityTest {
         terms.findViewById(R.id.weight_intro_point).performClick();
         Intent product = next(terms);
         assertEquals(MarketDetailActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("5001", product.getStringExtra("MarketDetailActivity"));
+        // The seeded scale product's page.
+        MarketDetailActivity page = Robolectric.buildActivity(MarketDetailActivity.class, product).setup().get();
+        await(() -> Shop.texts(page.getWindow().getDecorView()).contains("스마트 체중계"));
         View start = terms.findViewById(R.id.weight_intro_start_btn);
         ((CheckBox) terms.findViewById(R.id.btn_check_1)).setChecked(true);
         assertFalse(start.isClickable());
@@ -79,9 +85,15 @@ public class WeightIntroActivityTest {
 
     @Test
     public void aBoughtScaleNotYetConfirmedAsksForThePurchaseConfirmationFirst() {
-        WeightTestSupport.login();
-        // The scale is the product of the member's delivered, unconfirmed order.
-        Loopback.api.store.addProperty("iotScalePrdSn", "101");
+        // The member buys the seeded scale product on the order sheet; the shop delivers it.
+        Loopback.api.paymentsApproved = true;
+        AppPrefs.setPaymentType("01");
+        MarketOrderActivity sheet = MarketOrderActivityTest.openSheet("\"prdSn\":\"401\",\"optnPrdNo\":401", "39,000");
+        MarketOrderActivityTest.agreeAndTapPay(sheet);
+        MarketOrderActivityTest.pay(sheet);
+        JsonArray orders = Loopback.api.list("shopOrders");
+        JsonObject bought = orders.get(orders.size() - 1).getAsJsonObject();
+        bought.addProperty("caOrdPrdStCd", "04");
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MissionViewHolder card = MissionViewHolder.createMissionViewHolder(new FrameLayout(home));
         card.context = home;
@@ -91,6 +103,6 @@ public class WeightIntroActivityTest {
         ask.getDialog().findViewById(R.id.btn_dialog_alert_confirm).performClick();
         Intent order = next(home);
         assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("20261201000001", order.getStringExtra("ordNo"));
+        assertEquals(bought.get("odrNo").getAsString(), order.getStringExtra("ordNo"));
     }
 }
