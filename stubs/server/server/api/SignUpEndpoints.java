@@ -115,13 +115,13 @@ public final class SignUpEndpoints {
             String id = request.text("intgrMbrId");
             checkUserId(server, id);
             checkPassword(request.text("intgrMbrPwd"));
+            LoginEndpoints.checkActive(member);
             synchronized (server) {
                 member.addProperty("loginId", id);
                 member.addProperty("intgrMbrId", id);
                 member.addProperty("loginPwd", request.text("intgrMbrPwd"));
                 member.getAsJsonObject("myDto").addProperty("intgrMbrId", id);
             }
-            LoginEndpoints.checkActive(member);
             out.add("response", server.login(member, request.text("rsaPub")));
         });
 

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
@@ -28,6 +29,31 @@ public class MemberCombineActivityTest extends LoginTestSupport {
     public void memberWithoutAnIdConvertsAndIsSignedIn() throws Exception {
         JsonObject member = server.find("members", "mbrNo", "1001");
         member.remove("loginId");
+        MemberIDPWActivity idpw = combine();
+        idpw.nextButton.performClick();
+
+        assertEquals(MainActivity.class.getName(), next(idpw).getComponent().getClassName());
+        assertEquals("1001", AppPrefs.getUserNumber());
+        assertEquals("hanakim7", member.get("loginId").getAsString());
+        assertEquals("hana5678!", member.get("loginPwd").getAsString());
+    }
+
+    /** A member gone dormant while picking an ID is refused, and the member keeps no new ID or password. */
+    @Test
+    public void dormantMemberCombineIsRefusedAndChangesNothing() throws Exception {
+        JsonObject member = server.find("members", "mbrNo", "1001");
+        member.remove("loginId");
+        MemberIDPWActivity idpw = combine();
+        member.addProperty("drmMbrYn", "Y");
+        JsonObject before = member.deepCopy();
+        idpw.nextButton.performClick();
+
+        assertEquals("휴면 상태인 계정입니다. 휴면 해제 후 이용해 주세요.", await(ShadowToast::getTextOfLatestToast));
+        assertEquals(before, member);
+    }
+
+    /** From the SNS login to the ID and password screen, with hanakim7 / hana5678! filled in. */
+    private MemberIDPWActivity combine() throws Exception {
         KakaoLoginActivity kakao = Robolectric.buildActivity(KakaoLoginActivity.class).setup().get();
         WebView page = kakao.findViewById(R.id.webview);
         ((KakaoLoginActivity.SnsLoginBridge) shadowOf(page).getJavascriptInterface("BtqApp"))
@@ -47,11 +73,6 @@ public class MemberCombineActivityTest extends LoginTestSupport {
         idpw.pwField.setText("hana5678!");
         idpw.rePwField.setText("hana5678!");
         assertTrue(idpw.nextButton.isClickable());
-        idpw.nextButton.performClick();
-
-        assertEquals(MainActivity.class.getName(), next(idpw).getComponent().getClassName());
-        assertEquals("1001", AppPrefs.getUserNumber());
-        assertEquals("hanakim7", member.get("loginId").getAsString());
-        assertEquals("hana5678!", member.get("loginPwd").getAsString());
+        return idpw;
     }
 }
