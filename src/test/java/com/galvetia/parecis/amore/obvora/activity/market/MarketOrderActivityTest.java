@@ -126,6 +126,10 @@ public class MarketOrderActivityTest {
         Shop.await(() -> Shop.texts(book.getWindow().getDecorView()).contains("테헤란로"));
         Shop.tap(book.getWindow().getDecorView(), "서울 강남구 테헤란로 1 3층");
         shadowOf(order).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        // The sheet's own delivery message row, showing the address's message: 직접 입력, then the typed words.
+        Shop.tap(order.getWindow().getDecorView(), "문 앞에 두세요");
+        Shop.tap(Shop.plainDialog(), "직접 입력");
+        ((EditText) order.findViewById(R.id.edit_shipping_input_message)).setText("벨을 누르지 마세요");
 
         order.findViewById(R.id.text_market_detail_payment).performClick();
         assertEquals("개인정보 판매자 제공에 동의해 주세요. 동의하지 않으면 결제가 안됩니다.", ShadowToast.getTextOfLatestToast());
@@ -135,6 +139,7 @@ public class MarketOrderActivityTest {
         JsonArray orders = Shop.api().list("shopOrders");
         JsonObject kept = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("1001 01 27500", kept.get("mbrNo") + " " + kept.get("caOrdPrdStCd").getAsString() + " " + kept.get("totalStlmAmt"));
+        assertEquals("04 벨을 누르지 마세요", kept.getAsJsonObject("dlv").get("dlvMsgCd").getAsString() + " " + kept.getAsJsonObject("dlv").get("dlvMsgCts").getAsString());
         OrderActivity done = Robolectric.buildActivity(OrderActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
         String shown = Shop.texts(done.getWindow().getDecorView());
         String deadline = kept.get("expireDate").getAsString().replaceFirst("(....)(..)(..).*", "$1.$2.$3");

@@ -37,6 +37,7 @@ public class MyProfileActivityTest extends MyTestSupport {
         ((EditText) profile.nicknameDialog.findViewById(R.id.input_nickname)).setText("두리");
         profile.nicknameDialog.findViewById(R.id.btn_save).performClick();
         await(() -> profile.nicknameError.getVisibility() == View.VISIBLE);
+        assertEquals("이미 사용 중인 닉네임입니다.", profile.nicknameError.getText().toString());
         ((EditText) profile.nicknameDialog.findViewById(R.id.input_nickname)).setText("하나둘");
         profile.nicknameDialog.findViewById(R.id.btn_save).performClick();
         await(() -> "하나둘".equals(profile.nicknameText.getText().toString()));
