@@ -15,7 +15,7 @@ import server.ApiServer.ApiException;
  * payment. Over the orders MarketEndpoints keeps (shopOrders: an order's state and its lines) it
  * serves the reorder into the cart, the order detail with its amounts and delivery address (which
  * may change until the order ships), the cancel of a paid order with the store's reasons
- * (shopOrdersCancelReasons), and the return or exchange of a delivered one (shopOrdersClaimReasons),
+ * (shopOrdersCancelReasons), giving back the points it used, and the return or exchange of a delivered one (shopOrdersClaimReasons),
  * each kept in shopOrdersChanges with what its detail shows; over the member's delivery addresses (shopAddresses) it adds, changes
  * and deletes them, with the delivery messages to pick (shopOrdersDeliveryMessages).
  */
@@ -33,7 +33,7 @@ public final class MarketOrderEndpoints {
         server.route("POST", "secured/my/order/reOrderMulti", (request, out) -> {
             JsonObject member = request.member();
             synchronized (server) {
-                JsonObject ordered = line(MarketEndpoints.memberOrder(server, member, request.text("odrNo")), request.text("prdSn"));
+                JsonObject ordered = line(MarketEndpoints.memberOrder(server, member, request.text("odrNo")), request.text("prdSn"), Integer.parseInt(request.text("optnPrdNo")));
                 JsonObject product = MarketEndpoints.product(server, request.text("prdSn"));
                 if (MarketEndpoints.stock(product, ordered.get("optnPrdNo").getAsInt()) < ordered.get("odrQty").getAsInt()) {
                     throw new ApiException("BQR_SHOP_0012", "재고가 부족한 상품입니다.");
@@ -133,7 +133,7 @@ public final class MarketOrderEndpoints {
                 for (JsonElement g : view.getAsJsonArray("mgntBsenList")) {
                     for (JsonElement p : g.getAsJsonObject().getAsJsonArray("orderProductList")) {
                         JsonObject row = p.getAsJsonObject();
-                        row.add("chgOdrQty", cancelled(line(stored, row.get("prdSn").getAsString())));
+                        row.add("chgOdrQty", cancelled(line(stored, row.get("prdSn").getAsString(), row.get("optnPrdNo").getAsInt())));
                         products.add(row);
                     }
                 }
@@ -172,7 +172,9 @@ public final class MarketOrderEndpoints {
             out.add("response", view);
         });
 
-        // Cancels the chosen quantities; once every line is cancelled in full the order is cancelled.
+        // Cancels the chosen quantities, giving back the points they used as the cancel screen counts them (a
+        // share of the line's points per unit, the rest with the line's last unit); once every line is
+        // cancelled in full the order is cancelled.
         server.route("POST", "secured/my/order/cancelMulti", (request, out) -> {
             JsonObject member = request.member();
             JsonObject result = new JsonObject();
@@ -181,12 +183,16 @@ public final class MarketOrderEndpoints {
                 if (!PAID.equals(stored.get("caOrdPrdStCd").getAsString())) {
                     throw new ApiException("BQR_SHOP_0060", "취소할 수 없는 주문입니다.");
                 }
+                int points = 0;
                 for (JsonElement e : request.body.getAsJsonArray("orderCancelProducts")) {
-                    JsonObject line = line(stored, e.getAsJsonObject().get("prdSn").getAsString());
+                    JsonObject line = line(stored, e.getAsJsonObject().get("prdSn").getAsString(), e.getAsJsonObject().get("optnPrdNo").getAsInt());
                     int qty = e.getAsJsonObject().get("cancelQty").getAsInt();
                     if (qty < 1 || cancelled(line).getAsInt() + qty > line.get("odrQty").getAsInt()) {
                         throw new ApiException("BQR_SHOP_0061", "취소할 수 없는 수량입니다.");
                     }
+                    int used = line.has("useBpnt") ? line.get("useBpnt").getAsInt() : 0;
+                    int share = used / 10 / line.get("odrQty").getAsInt() > 1 ? used / 10 / line.get("odrQty").getAsInt() * 10 : 0;
+                    points += share * qty + (cancelled(line).getAsInt() + qty == line.get("odrQty").getAsInt() ? (share > 0 ? used % share : used) : 0);
                     line.addProperty("chgOdrQty", cancelled(line).getAsInt() + qty);
                 }
                 boolean all = true;
@@ -196,6 +202,7 @@ public final class MarketOrderEndpoints {
                 if (all) {
                     stored.addProperty("caOrdPrdStCd", CANCELLED);
                 }
+                RewardEndpoints.points(server, member, "10", points, "주문 취소");
                 JsonObject change = new JsonObject();
                 change.addProperty("odrChgNo", "C" + stored.get("odrNo").getAsString() + server.list("shopOrdersChanges").size());
                 change.add("mbrNo", member.get("mbrNo"));
@@ -394,9 +401,10 @@ public final class MarketOrderEndpoints {
         return order;
     }
 
-    static JsonObject line(JsonObject stored, String prdSn) throws ApiException {
+    /** The order's line of the product's option (one product may be ordered in several options). */
+    static JsonObject line(JsonObject stored, String prdSn, int optnPrdNo) throws ApiException {
         for (JsonElement e : stored.getAsJsonArray("lines")) {
-            if (e.getAsJsonObject().get("prdSn").getAsString().equals(prdSn)) {
+            if (e.getAsJsonObject().get("prdSn").getAsString().equals(prdSn) && e.getAsJsonObject().get("optnPrdNo").getAsInt() == optnPrdNo) {
                 return e.getAsJsonObject();
             }
         }
