@@ -194,6 +194,7 @@ public final class MarketOrderEndpoints {
                     int share = used / 10 / line.get("odrQty").getAsInt() > 1 ? used / 10 / line.get("odrQty").getAsInt() * 10 : 0;
                     points += share * qty + (cancelled(line).getAsInt() + qty == line.get("odrQty").getAsInt() ? (share > 0 ? used % share : used) : 0);
                     line.addProperty("chgOdrQty", cancelled(line).getAsInt() + qty);
+                    e.getAsJsonObject().add("odrPrdSn", line.get("odrPrdSn"));
                 }
                 boolean all = true;
                 for (JsonElement e : stored.getAsJsonArray("lines")) {
@@ -352,6 +353,7 @@ public final class MarketOrderEndpoints {
                     line.addProperty("chgOdrQty", cancelled(line).getAsInt() + qty);
                     JsonObject product = new JsonObject();
                     product.add("prdSn", line.get("prdSn"));
+                    product.add("odrPrdSn", line.get("odrPrdSn"));
                     product.addProperty("cancelQty", qty);
                     // An exchange's option to exchange into.
                     product.add("optnPrdNo", e.getAsJsonObject().get("optnPrdNo"));
@@ -378,7 +380,7 @@ public final class MarketOrderEndpoints {
         return change.get("odrChgNo").getAsString();
     }
 
-    /** A change as the claims list reads it: its order's products that it names, with the change's state and quantity. */
+    /** A change as the claims list reads it: its order's lines that it names (by odrPrdSn), with the change's state and quantity. */
     static JsonObject changed(ApiServer server, JsonObject member, JsonObject change) throws ApiException {
         JsonObject order = MarketEndpoints.order(server, MarketEndpoints.memberOrder(server, member, change.get("odrNo").getAsString()));
         for (String key : new String[] {"odrChgNo", "caOrdPrdChgTpCd", "ordPrdChgReqDttm"}) {
@@ -388,7 +390,7 @@ public final class MarketOrderEndpoints {
             JsonArray kept = new JsonArray();
             for (JsonElement p : g.getAsJsonObject().getAsJsonArray("orderProductList")) {
                 for (JsonElement c : change.getAsJsonArray("products")) {
-                    if (c.getAsJsonObject().get("prdSn").getAsString().equals(p.getAsJsonObject().get("prdSn").getAsString())) {
+                    if (c.getAsJsonObject().get("odrPrdSn").getAsInt() == p.getAsJsonObject().get("odrPrdSn").getAsInt()) {
                         p.getAsJsonObject().addProperty("chgStCd", change.get("caOrdPrdChgTpCd").getAsString());
                         p.getAsJsonObject().addProperty("chgSt", "1000".equals(change.get("caOrdPrdChgTpCd").getAsString()) ? "취소완료" : "접수");
                         p.getAsJsonObject().add("ordPrdChgReqQty", c.getAsJsonObject().get("cancelQty"));

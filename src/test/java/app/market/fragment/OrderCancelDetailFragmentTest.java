@@ -23,7 +23,7 @@ public class OrderCancelDetailFragmentTest {
     public void showsTheCancelAndItsRefund() {
         Shop.login();
         Shop.api().list("shopOrdersChanges").add(JsonParser.parseString("{\"odrChgNo\": \"C202612100000020\", \"mbrNo\": 1001, \"odrNo\": \"20261210000002\","
-                + " \"caOrdPrdChgTpCd\": \"1000\", \"ordPrdChgReqDttm\": \"20261211090000\", \"products\": [{\"prdSn\": 102, \"cancelQty\": 1}]}"));
+                + " \"caOrdPrdChgTpCd\": \"1000\", \"ordPrdChgReqDttm\": \"20261211090000\", \"products\": [{\"odrPrdSn\": 2, \"prdSn\": 102, \"cancelQty\": 1}]}"));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
                 .putExtra(OrderActivity.fragmentTypeKey, OrderCancelDetailFragment.class.toString()).putExtra("ordNo", "C202612100000020");
         View screen = Robolectric.buildActivity(OrderActivity.class, open).setup().get().getWindow().getDecorView();

@@ -20,11 +20,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppStart.LoopbackRunner.class)
 public class MarketOptionActivityTest {
 
-    private static MarketOptionActivity open() {
+    /** The product's option screen, as its detail's 구매하기 opens it. */
+    static MarketOptionActivity open(String prdSn, String prdNm) {
         ProductDTO product = new ProductDTO();
-        product.prdSn = "101";
+        product.prdSn = prdSn;
         product.prdSplTyCd = "01";
-        product.prdNm = "수분 크림";
+        product.prdNm = prdNm;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketOptionActivity.class)
                 .putExtra(MarketDetailActivity.class.getName(), product);
         return Robolectric.buildActivity(MarketOptionActivity.class, intent).setup().get();
@@ -34,7 +35,7 @@ public class MarketOptionActivityTest {
     @Test
     public void pickedOptionsGoToTheCartOrToTheOrder() {
         Shop.login();
-        MarketOptionActivity options = open();
+        MarketOptionActivity options = open("101", "수분 크림");
         View screen = options.getWindow().getDecorView();
         Shop.await(() -> Shop.texts(screen).contains("옵션을 선택해주세요"));
         Shop.tap(screen, "옵션을 선택해주세요");
@@ -55,7 +56,7 @@ public class MarketOptionActivityTest {
         assertEquals(lines + 1, Shop.cartSize());
         assertEquals(2, Shop.api().find("shopCart", "optnPrdNo", "1012").get("prdQty").getAsInt());
 
-        MarketOptionActivity buy = open();
+        MarketOptionActivity buy = open("101", "수분 크림");
         View buyScreen = buy.getWindow().getDecorView();
         Shop.await(() -> Shop.texts(buyScreen).contains("옵션을 선택해주세요"));
         Shop.tap(buyScreen, "옵션을 선택해주세요");

@@ -24,7 +24,7 @@ public class MarketOrderChangeHistoryActivityTest {
     public void listsTheMembersCancelsAndOpensOne() {
         Shop.login();
         Shop.api().list("shopOrdersChanges").add(JsonParser.parseString("{\"odrChgNo\": \"C202612100000020\", \"mbrNo\": 1001, \"odrNo\": \"20261210000002\","
-                + " \"caOrdPrdChgTpCd\": \"1000\", \"ordPrdChgReqDttm\": \"20261211090000\", \"products\": [{\"prdSn\": 102, \"cancelQty\": 1}]}"));
+                + " \"caOrdPrdChgTpCd\": \"1000\", \"ordPrdChgReqDttm\": \"20261211090000\", \"products\": [{\"odrPrdSn\": 2, \"prdSn\": 102, \"cancelQty\": 1}]}"));
         MarketOrderChangeHistoryActivity activity = Robolectric.buildActivity(MarketOrderChangeHistoryActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
         Shop.await(() -> Shop.texts(screen).contains("C202612100000020"));
