@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util.AppPrefs;
 import server.Loopback;
@@ -40,7 +41,8 @@ public class CommentReplyFragmentTest {
         AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
         Loopback.api.find("comments", "cmtSn", "1").addProperty("ntceWrtgSn", "7003");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentDetailActivity.class).putExtra("cntsSn", "7003");
-        ContentDetailActivity detail = Robolectric.buildActivity(ContentDetailActivity.class, intent).setup().get();
+        ActivityController<ContentDetailActivity> controller = Robolectric.buildActivity(ContentDetailActivity.class, intent).setup();
+        ContentDetailActivity detail = controller.get();
         await(() -> detail.contentFragment != null && detail.contentFragment.getView() != null);
         View button = detail.findViewById(R.id.comment).getVisibility() == View.VISIBLE ? detail.findViewById(R.id.comment) : detail.findViewById(R.id.comment_center);
         button.performClick();
@@ -61,5 +63,7 @@ public class CommentReplyFragmentTest {
         detail.commentFragment.getView().findViewById(R.id.btn_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(" · 댓글 2", ((TextView) detail.findViewById(R.id.commentVideoCnt)).getText().toString());
+        // Leaving the screen stops its viewing timer, which would otherwise pay on into later tests.
+        controller.pause().stop().destroy();
     }
 }

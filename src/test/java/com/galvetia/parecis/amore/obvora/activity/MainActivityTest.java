@@ -221,9 +221,12 @@ public class MainActivityTest {
         AppStart.await(() -> AppStart.texts(lounge.binding.scrollItemContainer, R.id.tv).size() == 3);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ContentDetailActivity.class.getName(), opened.getComponent().getClassName());
-        ContentDetailActivity detail = Robolectric.buildActivity(ContentDetailActivity.class, opened).setup().get();
+        ActivityController<ContentDetailActivity> controller = Robolectric.buildActivity(ContentDetailActivity.class, opened).setup();
+        ContentDetailActivity detail = controller.get();
         AppStart.await(() -> detail.contentFragment != null && detail.contentFragment.getView() != null);
         assertEquals("선크림 바르는 순서 5장", ((TextView) detail.contentFragment.getView().findViewById(R.id.cntsNm)).getText().toString());
+        // Leaving the screen stops its viewing timer, which would otherwise pay on into later tests.
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -14,10 +14,12 @@ import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 import com.galvetia.parecis.amore.obvora.activity.weight.WeightCoinActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.content.list.ContentDetailGripMiniFragment;
@@ -26,6 +28,9 @@ import app.util.AppPrefs;
 import server.ApiServer;
 import server.Loopback;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.galvetia.parecis.amore.obvora.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** A content opened from a list: its body by template, and the clover its viewing earns. */
 @RunWith(AppStart.LoopbackRunner.class)
 public class ContentDetailActivityTest {
+
+    private final List<ActivityController<ContentDetailActivity>> opened = new ArrayList<>();
+
+    /** Leaving each screen stops its viewing timer, which would otherwise pay on into later tests. */
+    @After
+    public void leave() {
+        opened.forEach(controller -> controller.pause().stop().destroy());
+    }
 
     @Test
     public void blogContentShowsItsBodyAndViewingFillsTheCloverThatPays() throws Exception {
@@ -45,7 +58,8 @@ public class ContentDetailActivityTest {
 
         int clovers = api.find("members", "mbrNo", "1001").get("convertibleClovers").getAsInt();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentDetailActivity.class).putExtra("cntsSn", "7001");
-        ContentDetailActivity detail = Robolectric.buildActivity(ContentDetailActivity.class, intent).setup().get();
+        opened.add(Robolectric.buildActivity(ContentDetailActivity.class, intent).setup());
+        ContentDetailActivity detail = opened.get(0).get();
         TextView commentCount = detail.findViewById(R.id.commentCnt);
         await(() -> detail.findViewById(R.id.textview) != null && commentCount.getText().toString().equals("댓글 1"));
         assertEquals("봄철 피부 보습 가이드", ((TextView) detail.findViewById(R.id.cntsNm)).getText().toString());
@@ -59,9 +73,10 @@ public class ContentDetailActivityTest {
         await(() -> api.find("contentViews", "cntsSn", "7001").get("mssnPyCnDtlTyCd").getAsString().equals("0502"));
     }
 
-    private static ContentDetailActivity open(String cntsSn) throws InterruptedException {
+    private ContentDetailActivity open(String cntsSn) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentDetailActivity.class).putExtra("cntsSn", cntsSn);
-        ContentDetailActivity detail = Robolectric.buildActivity(ContentDetailActivity.class, intent).setup().get();
+        opened.add(Robolectric.buildActivity(ContentDetailActivity.class, intent).setup());
+        ContentDetailActivity detail = opened.get(opened.size() - 1).get();
         await(() -> detail.contentFragment != null && detail.contentFragment.getView() != null);
         return detail;
     }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +57,8 @@ public class PrdctInqryActivityTest {
         AppPrefs.setAutoIndex("1");
         AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
         Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), ContentDetailActivity.class).putExtra("cntsSn", "7001");
-        ContentDetailActivity detail = Robolectric.buildActivity(ContentDetailActivity.class, detailIntent).setup().get();
+        ActivityController<ContentDetailActivity> controller = Robolectric.buildActivity(ContentDetailActivity.class, detailIntent).setup();
+        ContentDetailActivity detail = controller.get();
         await(() -> detail.contentsDetail != null);
         detail.findViewById(R.id.ctntCnslRqPsblYn).performClick();
         await(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -75,5 +77,7 @@ public class PrdctInqryActivityTest {
         detail.findViewById(R.id.ctntCnslRqPsblYn).performClick();
         await(() -> ShadowToast.getTextOfLatestToast().startsWith("이미 상담을 신청하셨습니다."));
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        // Leaving the screen stops its viewing timer, which would otherwise pay on into later tests.
+        controller.pause().stop().destroy();
     }
 }
