@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 
 import java.util.function.BooleanSupplier;
+import app.dialog2.AnimationDialogFragment;
 
 import app.util.AppPrefs;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,11 +73,11 @@ public final class Shop {
         return out.toString();
     }
 
-    /** The window of the dialog the screen shows now (the last shown dialog fragment), or null. */
+    /** The window of the dialog the screen shows now (the last shown dialog fragment, not a call's loading animation), or null. */
     public static View dialog(FragmentActivity activity) {
         View shown = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+            if (fragment instanceof DialogFragment && !(fragment instanceof AnimationDialogFragment) && ((DialogFragment) fragment).getDialog() != null
                     && ((DialogFragment) fragment).getDialog().isShowing()) {
                 shown = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
             }

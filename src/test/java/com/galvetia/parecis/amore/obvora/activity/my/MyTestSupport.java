@@ -32,6 +32,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import app.dialog2.AnimationDialogFragment;
 import app.util.AppPrefs;
 import server.ApiServer;
 import server.Loopback;
@@ -90,11 +91,11 @@ public abstract class MyTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The view of the dialog the screen shows on top, once it shows, or null. */
+    /** The view of the dialog the screen shows on top (not a call's loading animation), once it shows, or null. */
     public static View dialog(FragmentActivity activity) {
         View shown = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+            if (fragment instanceof DialogFragment && !(fragment instanceof AnimationDialogFragment) && ((DialogFragment) fragment).getDialog() != null
                     && ((DialogFragment) fragment).getDialog().isShowing()) {
                 shown = fragment.getView();
             }
