@@ -191,7 +191,8 @@ public final class MarketOrderEndpoints {
                         throw new ApiException("BQR_SHOP_0061", "취소할 수 없는 수량입니다.");
                     }
                     int used = line.has("useBpnt") ? line.get("useBpnt").getAsInt() : 0;
-                    int share = used / 10 / line.get("odrQty").getAsInt() > 1 ? used / 10 / line.get("odrQty").getAsInt() * 10 : 0;
+                    int unit = used / 10 / line.get("odrQty").getAsInt();
+                    int share = unit > 1 ? unit * 10 : 0;
                     points += share * qty + (cancelled(line).getAsInt() + qty == line.get("odrQty").getAsInt() ? (share > 0 ? used % share : used) : 0);
                     line.addProperty("chgOdrQty", cancelled(line).getAsInt() + qty);
                     e.getAsJsonObject().add("odrPrdSn", line.get("odrPrdSn"));
