@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 
 
 import java.util.function.BooleanSupplier;
-import app.dialog2.AnimationDialogFragment;
 
+import app.dialog2.AnimationDialogFragment;
 import app.util.AppPrefs;
 import org.robolectric.shadows.ShadowDialog;
 
