@@ -165,7 +165,7 @@ public class MarketOrderActivityTest {
         // 32,000 of vitamins take up to 10% in points: 3,200 of the member's 3,500.
         MarketOrderActivity order = openSheet("\"prdSn\":\"201\",\"optnPrdNo\":201", "28,800");
         String shown = Shop.texts(order.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("최대 3,200P\n") && shown.contains("-3,200P\n") && shown.contains("300P\n"));
+        assertTrue(shown, shown.contains("3,20\n0P\n최대 3,200P\n") && shown.contains("-3,200P\n") && shown.contains("300P\n"));
         agreeAndTapPay(order);
 
         pay(order);
