@@ -234,6 +234,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public YouTubePlayer player;
         // -1 until the player reports a state
         public int playerState = -1;
+        private VideoSourceListener source;
         public RelativeLayout playerLayout;
         public YouTubePlayerView youTubePlayerView;
 
@@ -262,8 +263,17 @@ public class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String finalVideoURL = AppUtils.youtubeVideoId(item.getCntsCts());
 
             DebugLog.log("xxxxxxxxxxxxx  finalVideoURL  " + finalVideoURL +"  startTime  ");
-            // Each bind registers another source listener on the same view.
-            youTubePlayerView.initialize(new VideoSourceListener(VideoHolder.this, finalVideoURL), true);
+            // The source listener is registered once per view; later binds load the new video.
+            // Until the player is ready, its onReady loads the id held by the source listener.
+            if (source == null) {
+                source = new VideoSourceListener(VideoHolder.this, finalVideoURL);
+                youTubePlayerView.initialize(source, true);
+            } else {
+                source.videoUrl = finalVideoURL;
+                if (player != null) {
+                    player.loadVideo(finalVideoURL, 0f);
+                }
+            }
 
             // The toast runs after initialization is requested, so an empty id still starts the
             // player.

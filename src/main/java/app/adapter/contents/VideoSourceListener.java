@@ -8,7 +8,7 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener
  */
 public class VideoSourceListener implements YouTubePlayerInitListener {
     public final ContentsAdapter.VideoHolder holder;
-    public final String videoUrl;
+    public String videoUrl;
 
     public VideoSourceListener(ContentsAdapter.VideoHolder holder, String videoUrl) {
         this.holder = holder;
