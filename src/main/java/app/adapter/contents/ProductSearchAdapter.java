@@ -79,14 +79,14 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
 
             //원 판매가 숨김
             holder.salePriceView.setVisibility(View.GONE);
+            holder.percentView.setVisibility(View.GONE);
         }
         else{ //일반 상품
 
             //가격 설정
-            String price = AppUtils.formatNumber(Integer.parseInt(product.salPrc));
-            // Throws NumberFormatException if either price contains a comma, though the comparison
-            // below strips commas first.
-            String salePrice = AppUtils.formatNumber(Integer.parseInt(product.lprcAmt));
+            String price = AppUtils.formatNumber(Integer.parseInt(product.salPrc.replace(",", "")));
+            // Commas are stripped before parsing, as in the comparison below.
+            String salePrice = AppUtils.formatNumber(Integer.parseInt(product.lprcAmt.replace(",", "")));
             holder.priceView.setText(String.format("%s", price));
             holder.priceUnitView.setText("원");
 
@@ -106,11 +106,10 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
                 //판매가 문자열 취소선 추가
                 AppUtils.setStrikeThrough(holder.salePriceView);
                 //할인율 계산
-                int dis = FormatUtils.toPercent(Integer.parseInt(product.salPrc), Integer.parseInt(product.lprcAmt));
+                int dis = FormatUtils.toPercent(Integer.parseInt(product.salPrc.replace(",", "")), Integer.parseInt(product.lprcAmt.replace(",", "")));
                 //할인율 설정
                 holder.percentView.setText(AppUtils.formatNumber(dis)+"% ");
-                // Shown only here; the point branch leaves percentView with whatever visibility
-                // the recycled row had.
+                // Shown only here; the point branch hides percentView.
                 holder.percentView.setVisibility(View.VISIBLE);
             }
 
