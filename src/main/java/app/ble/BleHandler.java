@@ -450,6 +450,7 @@ public class BleHandler implements EventBus.EventListener {
 			scanAllCount--;
 		} else {
 			int arrayIdx = -1;
+			boolean found = false;
 			// Looks for a recorded filter list with the same size and the same members, compared
 			// case-insensitively and in any order. For example, [A,b] matches [B,a].
 			for (List<String> array : serviceFilterLists) {
@@ -472,11 +473,12 @@ public class BleHandler implements EventBus.EventListener {
 					}
 				}
 				if (tempSame) {
+					found = true;
 					break;
 				}
 			}
 
-			if (arrayIdx >= 0) {
+			if (found) {
 				serviceFilterLists.remove(arrayIdx);
 			}
 		}
@@ -1035,7 +1037,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (gatt == null) {
 			Logger2.error(session.macAddress, "gatt is null");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NO_CONNECT);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, null, error);
 			EventBus.post(event);
 		} else {
 			Logger2.info(session.macAddress, "disconnect...");
@@ -1086,7 +1088,7 @@ public class BleHandler implements EventBus.EventListener {
 				e.printStackTrace();
 			}
 
-			// A false return means the request was never queued. The result is posted without an
+			// A false return means the request was never queued. The result is posted with a read
 			// error, and value is null.
 			if (!gatt.readCharacteristic(characteristic)) {
 				Logger2.error(session.macAddress, "read value error");
@@ -1099,7 +1101,7 @@ public class BleHandler implements EventBus.EventListener {
 				resutl.address = serviceUuid;
 				resutl.rawData = null;
 				Exception error = BleErrorFactory.createException(-15663102, "Read Exception:-15663102");
-				ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, resutl, null);
+				ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, resutl, error);
 				EventBus.post(event);
 			}
 
@@ -1225,10 +1227,13 @@ public class BleHandler implements EventBus.EventListener {
 				if (result) {
 					List<BluetoothGattDescriptor> descriptors = characteristic.getDescriptors();
 					if (descriptors != null && descriptors.size() > 0) {
-						// The value is written to every descriptor of the characteristic. When a
+						// The value is written to the client configuration descriptor of the characteristic. When a
 						// characteristic supports both notify and indicate, the indication value
 						// wins because it is assigned second.
 						for (BluetoothGattDescriptor item : descriptors) {
+							if (!UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(item.getUuid())) {
+								continue;
+							}
 							byte[] descriptorValue = null;
 							if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 								descriptorValue = notify ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
@@ -1313,7 +1318,8 @@ public class BleHandler implements EventBus.EventListener {
 		}
 		// This only looks at services found by an earlier discoverServices call; it starts no new
 		// discovery.
-		service = session.gatt.getService(toUuid(serviceUuid));
+		service = session.gatt == null ? null : session.gatt.getService(toUuid(serviceUuid));
+		cancelTimeoutTask(identifier);
 		if (service == null) {
 			Logger2.error(session.macAddress, "gatt is null");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NOT_FOUND_SERVICE);
