@@ -21,17 +21,20 @@ public class CharacteristicChangedTask implements TaskPool.BleTask {
     public final GattCallback gattCallback;
     public final BluetoothGattCharacteristic characteristic;
     public final BluetoothGatt gatt;
+    private final byte[] value;
 
     public CharacteristicChangedTask(GattCallback gattCallback, BluetoothGattCharacteristic characteristic, BluetoothGatt gatt) {
         this.gattCallback = gattCallback;
         this.characteristic = characteristic;
         this.gatt = gatt;
+        byte[] v = characteristic.getValue();
+        this.value = v != null ? Arrays.copyOf(v, v.length) : null;
     }
 
     @Override
     public void run() {
-        byte[] val = characteristic.getValue();
-        // The value is copied when the task runs, so a later notification cannot change bytes
+        byte[] val = value;
+        // The value is copied when the task is created, so a later notification cannot change bytes
         // already handed to listeners.
         val = Arrays.copyOf(val, val.length);
 
