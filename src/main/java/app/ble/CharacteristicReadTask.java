@@ -35,7 +35,7 @@ public class CharacteristicReadTask implements TaskPool.BleTask {
         byte[] val = characteristic.getValue();
         // The bytes are copied so later updates to the characteristic cannot change what listeners
         // receive.
-        val = Arrays.copyOf(val, val.length);
+        val = val == null ? null : Arrays.copyOf(val, val.length);
         String key = gattCallback.manager.identifierOf(gatt.getDevice());
 
         DeviceSession device = gattCallback.manager.findSession(key);
