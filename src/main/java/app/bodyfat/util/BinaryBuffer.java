@@ -55,7 +55,7 @@ public class BinaryBuffer {
         int capa = capacity + plus;
         // Roughly doubles the size: capacity 10 plus 128 gives 138, then 272. Only the first limit
         // bytes are copied.
-        capa = capa / 4 * 8;
+        capa = Math.max(capa, 4) / 4 * 8;
 
         byte[] buff = new byte[capa];
         System.arraycopy(this.buffer, 0, buff, 0, limit);
