@@ -74,8 +74,8 @@ public class ScanRecord {
                 continue;
             }
             
-            // 类型0x01：跳过一个字节
-            if (type == 0x01) {
+            // 其他类型（含0x01）：跳过数据部分
+            for (int i = 1; i < size; i++) {
                 buf.readByte();
             }
         }
