@@ -35,11 +35,19 @@ public class CommentListCallback implements AsyncCallback<ResponseCommentDto>
     @Override
     public void onFailure(Throwable throwable)
     {
+        activity.swipeLayout.setRefreshing(false);
+        if(activity.adapter.getItemCount()> 0) {
+            activity.findViewById(R.id.emptView).setVisibility(View.GONE);
+        } else {
+            activity.findViewById(R.id.emptView).setVisibility(View.VISIBLE);
+        }
+        activity.recentCountText.setText(activity.adapter.getItemCount()+"");
     }
 
     @Override
     public void onHttpError(int i)
     {
+        activity.swipeLayout.setRefreshing(false);
     }
 
     @Override
