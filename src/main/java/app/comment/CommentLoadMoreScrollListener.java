@@ -11,13 +11,19 @@ public class CommentLoadMoreScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrolled(RecyclerView recyclerview, int i, int j)
     {
-        // This check runs on every scroll callback, so reaching the last item can request the next
-        // page more than once.
+        // This check runs on every scroll callback, so the next page is requested only once
+        // for each item count, or again after a refresh restarts at page 1.
         super.onScrolled(recyclerview, i, j);
         // Loads the next page once the last item is reached.
-        if(((LinearLayoutManager)recyclerview.getLayoutManager()).findLastCompletelyVisibleItemPosition() == recyclerview.getAdapter().getItemCount() - 1)
+        int count = recyclerview.getAdapter().getItemCount();
+        if(((LinearLayoutManager)recyclerview.getLayoutManager()).findLastCompletelyVisibleItemPosition() == count - 1 && (count != requestedCount || activity.page == 1))
+        {
+            requestedCount = count;
             activity.loadComments(++activity.page);
+        }
     }
+
+    private int requestedCount = -1;
 
     public final CommentActivity activity;
 
