@@ -43,9 +43,13 @@ public class CommentListCallback implements AsyncCallback<ResponseCommentDto> {
 
     @Override
     public void onHttpError(int status) {
+        fragment.swipeLayout.setRefreshing(false);
+        fragment.emptyView.setVisibility(fragment.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onFailure(Throwable t) {
+        fragment.swipeLayout.setRefreshing(false);
+        fragment.emptyView.setVisibility(fragment.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 }
