@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final CommentReplyFragment fragment;
+    private int requestedAtCount = -1;
 
     public LoadMoreScrollListener(CommentReplyFragment fragment) {
         this.fragment = fragment;
@@ -13,9 +14,12 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Fires on every scroll event while the last item is fully visible, so one page may be
-        // requested more than once.
-        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
+        // Fires on every scroll event while the last item is fully visible; a page is requested
+        // only once per item count, until new items have arrived or a refresh restarts at page 1.
+        int itemCount = recyclerView.getAdapter().getItemCount();
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == itemCount - 1
+                && (itemCount != requestedAtCount || fragment.page == 1)) {
+            requestedAtCount = itemCount;
             fragment.loadComments(++fragment.page);
         }
     }
