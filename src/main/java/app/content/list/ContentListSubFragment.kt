@@ -86,6 +86,7 @@ class ContentListSubFragment : MissionFragment() {
             binding.sortBar.rootLayout.setVisibility(View.GONE)
             replaceFragment(childFragmentManager, R.id.contentSubFrame, ContentListFragment2.newInstance(subCategories!![index]))
         } else {
+            binding.sortBar.rootLayout.setVisibility(View.VISIBLE)
             replaceFragment(childFragmentManager, R.id.contentSubFrame, ContentListFragment.newInstance(subCategories!![index]))
         }
     }
@@ -211,7 +212,7 @@ class ContentListSubFragment : MissionFragment() {
 
     fun refreshContent() {
         binding.appBar.setExpanded(true)
-        val content = childFragmentManager.findFragmentById(R.id.contentSubFrame) as ContentListFragment
+        val content = childFragmentManager.findFragmentById(R.id.contentSubFrame) as? ContentListFragment
         if (content is ContentListFragment) {
             content.scrollToTop()
         }

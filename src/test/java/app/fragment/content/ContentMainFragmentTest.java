@@ -1,5 +1,6 @@
 package app.fragment.content;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,6 +63,31 @@ public class ContentMainFragmentTest {
         assertEquals(Arrays.asList("홈트레이닝 라이브"), texts(life.getView(), R.id.cntsNm));
         life.getView().findViewById(R.id.contentview).performClick();
         assertEquals("7005", shadowOf(main).getNextStartedActivity().getStringExtra(ContentDetailActivity.contentSnKey));
+    }
+
+    @Test
+    public void aSubCategoryOfVideosTakesTheSortBarAwayOnlyWhileItShows() throws Exception {
+        AppPrefs.setAutoToken("seedtoken1001");
+        AppPrefs.setAutoIndex("1");
+        AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
+        Loopback.api.find("contentCategories", "cd", "CT0302").addProperty("mainVdYn", "Y");
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ContentMainFragment lounge = new ContentMainFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lounge).commitNow();
+        lounge.showInitialFragment();
+        await(() -> lounge.getCurrentPage() != null && lounge.binding.scrollItemContainer.getChildCount() == 3);
+        lounge.binding.scrollItemContainer.getChildAt(2).performClick();
+        ContentListSubFragment life = (ContentListSubFragment) lounge.getCurrentPage();
+        await(() -> life.getView() != null && life.binding.bottomBar.getChildCount() == 2);
+
+        life.binding.bottomBar.getChildAt(1).performClick();
+        await(() -> life.getChildFragmentManager().findFragmentById(R.id.contentSubFrame) instanceof ContentListFragment2);
+        assertEquals(View.GONE, life.binding.sortBar.rootLayout.getVisibility());
+        // Tapping the lounge tab again while the video list shows.
+        lounge.scrollToTop();
+        life.binding.bottomBar.getChildAt(0).performClick();
+        await(() -> life.getChildFragmentManager().findFragmentById(R.id.contentSubFrame) instanceof ContentListFragment);
+        assertEquals(View.VISIBLE, life.binding.sortBar.rootLayout.getVisibility());
     }
 
     @Test
