@@ -108,9 +108,9 @@ public class ContentDetailUrlFragment extends Fragment implements View.OnClickLi
     public void goBack() {
         DebugLog.log("xxxxx canGoBack " + webView.canGoBack());
         if (this.popupCount > 0) {
-            // The popup is removed from the layout but stays in webViews, so after one close the
-            // last list entry is the view just removed rather than the next popup.
-            parentLayout.removeView(webViews.get(webViews.size() - 1));
+            // The popup is removed from the layout and from webViews, so the last list entry is
+            // always the newest popup still open.
+            parentLayout.removeView(webViews.remove(webViews.size() - 1));
             popupCount--;
         } else if (this.webView.canGoBack()) {
             webView.goBack();
