@@ -30,9 +30,9 @@ public class EllipsisTextRunnable implements Runnable {
                 int lineEnd = textView.getLayout().getLineEnd(i);
                 lines.add(textView.getText().subSequence(lineStart, lineEnd));
             }
-            // The second line is cut to the first line's length minus 5; this throws if the second
-            // line is shorter than that.
-            String sLine2 = lines.get(1).toString().substring(0, lines.get(0).toString().length() - 5);
+            // The second line is cut to the first line's length minus 5, or kept whole if it is
+            // shorter than that.
+            String sLine2 = lines.get(1).toString().substring(0, Math.max(0, Math.min(lines.get(1).length(), lines.get(0).toString().length() - 5)));
             // Everything except the last four characters is bolded, so "카운셀러" stays regular.
             textView.setText(lines.get(0).toString()+sLine2+"...카운셀러");
             ((Spannable) textView.getText()).setSpan(new StyleSpan(Typeface.BOLD), 0, textView.getText().length()-4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
