@@ -23,10 +23,10 @@ public class CardNumberWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        // getCurrentFocus may return null if no view has focus, which would throw on getId here.
+        // getCurrentFocus may return null if no view has focus, in which case no jump is made.
         View focus = activity.getCurrentFocus();
 
-        if(focus.getId() != R.id.cardName) {
+        if(focus != null && focus.getId() != R.id.cardName) {
 
             // Exactly 4 characters triggers the jump, so pasting 5 or more into one field stays
             // put.
