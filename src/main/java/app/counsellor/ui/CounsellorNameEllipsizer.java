@@ -47,7 +47,7 @@ public final class CounsellorNameEllipsizer implements Runnable {
             }
 
             // 둘째 줄을 첫 줄 길이보다 6자 짧게 잘라 첫 줄 뒤에 이어 붙임
-            String secondLine = (((CharSequence)lines.get(1)).subSequence(0, (lines.get(0).toString()).length() - 6)).toString();
+            String secondLine = (((CharSequence)lines.get(1)).subSequence(0, Math.max(0, Math.min(((CharSequence)lines.get(1)).length(), (lines.get(0).toString()).length() - 6)))).toString();
             TextView resultView = host.getBind().counsellorName;
             // Only the first two wrapped lines are used; any third or later line is dropped.
             resultView.setText((lines.get(0).toString() + secondLine) + "... 카운셀러");
