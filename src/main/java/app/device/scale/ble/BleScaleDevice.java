@@ -249,10 +249,11 @@ public class BleScaleDevice extends BleWorker {
                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,data1);
                     }
                     this.temperature = temperature;
-                    // This dereferences currentRecord without a null check. A temperature packet
-                    // that arrives after a record was nulled but before dataSent was cleared
-                    // reaches this line with no record.
-                    this.currentRecord.temperature = this.temperature;
+                    // With no record in progress, the temperature is only kept in the field for
+                    // the next record.
+                    if (this.currentRecord != null) {
+                        this.currentRecord.temperature = this.temperature;
+                    }
                 }else if (type == 0xA6) { //脂肪数据
                     double adc1 = (Double)item.get("adc1");
                     int unit = (Integer)item.get("unit");
@@ -295,9 +296,9 @@ public class BleScaleDevice extends BleWorker {
                         // are sent as final.
                         if (adc1>0) {
                             cancelTimer();
-                            // This overwrites the WLA07-adjusted impedance from above with the raw
-                            // adc1. The calc functions also receive the raw adc1.
-                            currentRecord.adc = adc1;
+                            // The calc functions receive the impedance held in the record,
+                            // WLA07-adjusted where that applies.
+                            adc1 = record.adc;
                             currentRecord.bfaType = bfaType2;
                             currentRecord.bmi = BodyCompositionCalc.computeMetricA(weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
                             currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
@@ -775,8 +776,8 @@ public class BleScaleDevice extends BleWorker {
     public void onUserInfoUpdated(UserInfo old, UserInfo info) {
         super.onUserInfoUpdated(old, info);
         if (old.weightUnit !=  info.weightUnit) {
-            // This sends the old unit rather than the new one, so the scale is told the previous
-            // setting.
+            // BleWorker passes the new info first, so `old` holds the new unit and the scale is
+            // told the new setting.
             sendWeightUnit(old.weightUnit);
         }
     }
