@@ -581,8 +581,11 @@ public class BleScaleDevice2 extends BleWorker {
                         Integer data9 = (Integer) valueMap.get("lb_scale_division");
                         Integer data10 = (Integer) valueMap.get("precision");
                         this.lastTemperature = data2;
-                        // currentRecord is dereferenced here without a new record being created
-                        // first.
+                        // A new record is created first when none is open yet.
+                        if (this.currentRecord == null) {
+                            this.currentRecord = new MeasureData();
+                            this.currentRecord.bfaType = this.userInfo.bfaType;
+                        }
                         MeasureData record = this.currentRecord;
                         record.temperature = this.lastTemperature;
                         // Only the temperature is always refreshed. All other fields change only
