@@ -113,9 +113,13 @@ public class BleScaleSession extends BleWorker {
                         if (packageType.intValue() == 169) {
                             // This entry is handled only until the measurement is uploaded. The
                             // return leaves handlePacket, dropping the rest of the decoded list.
-                            // currentRecord must be non-null here.
+                            // A missing record is created here, as in the 202/170 branch.
                             if (this.uploaded) {
                                 return;
+                            }
+                            if (this.currentRecord == null) {
+                                this.currentRecord = new MeasureData();
+                                this.currentRecord.bfaType = this.userInfo.bfaType;
                             }
                             double temperature = ((Double) next.get("temperature")).doubleValue();
                             double weightKg = ((Double) next.get("weight_kg")).doubleValue();
