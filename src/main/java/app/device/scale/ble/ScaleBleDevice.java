@@ -968,10 +968,10 @@ public class ScaleBleDevice extends BleWorker {
                     bodyCenterData.rightWeightStLb = weight_st_lb_r;
                     bodyCenterData.precision = precision;
                     // The lb and st-lb precisions of the center data come from the live session's
-                    // stable snapshot.
+                    // stable snapshot, or from the stored record when there is no snapshot.
                     MeasureData stable = stableRecord;
-                    bodyCenterData.precisionLb = stable.precisionLb;
-                    bodyCenterData.precisionStLb = stable.precisionStLb;
+                    bodyCenterData.precisionLb = stable != null ? stable.precisionLb : precision_lb;
+                    bodyCenterData.precisionStLb = stable != null ? stable.precisionStLb : precision_lb;
                     // This follows the same device-type mapping as the impedance branch. Here only
                     // bfaType and calcMode are set, and no composition is calculated.
                     if (device_type != 38 && device_type != 166) {
