@@ -228,8 +228,9 @@ public class ScaleNew2Device extends BleWorker {
     }
 
     /**
-     * Adds a payload to the queue. Writing starts here only when the queue was empty, nothing is
-     * in flight and writeWithoutResponse is still true. In every other case the payload waits and
+     * Adds a payload to the queue. Writing with response starts here only when the queue was
+     * empty, nothing is in flight and writeWithoutResponse is still true. When writeWithoutResponse
+     * is false the payload is written here at once. In every other case the payload waits and
      * writeNext drains it, one chunk per onDataWritten callback.
      */
     public final void enqueuePayload(Payload payload) {
@@ -245,13 +246,17 @@ public class ScaleNew2Device extends BleWorker {
         Integer isEmpty = writeQueue.size();
         writeQueue.add(payload);
 
-        // When writeWithoutResponse has been cleared at discovery, each enqueue writes chunk 0 of
-        // the head payload without response. The index is not touched on this path.
+        // When writeWithoutResponse has been cleared at discovery, each enqueue writes every chunk
+        // of the new payload without response and takes it off the queue. The index is not
+        // touched on this path.
         if (!writeWithoutResponse || writing || isEmpty != 0) {
             if (!writeWithoutResponse) {
                 String serviceId = "0000FFB0-0000-1000-8000-00805F9B34FB";
                 String characterId = "0000FFB1-0000-1000-8000-00805F9B34FB";
-                writeData(writeQueue.get(0).chunks.get(0), serviceId, characterId, ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
+                for (byte[] chunk : payload.chunks) {
+                    writeData(chunk, serviceId, characterId, ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
+                }
+                writeQueue.remove(payload);
             }
             return;
         }
@@ -887,11 +892,11 @@ public class ScaleNew2Device extends BleWorker {
                         measureData.adc = adcs.get(0);
                         double currentAdc = measureData.adc;
                         int intAdc = (int)currentAdc;
-                        // Here the WLA07 rescale uses measureData.weightKg, which is only filled
-                        // further down.
+                        // Here the WLA07 rescale reads the record's weight from weightInfo, as
+                        // measureData.weightKg is only filled further down.
                         if ((bfaType == ICConstant.ICBFAType.ICBFATypeWLA07) && (currentAdc >= 1500)) {
                             int adcPre = intAdc - 1000;
-                            measureData.adc = (adcPre + measureData.weightKg * 10.0 * -0.4) / 0.6 / 10.0;
+                            measureData.adc = (adcPre + ((Double)weightInfo.get("weight_kg")) * 10.0 * -0.4) / 0.6 / 10.0;
                         }
                     }
 
@@ -947,14 +952,13 @@ public class ScaleNew2Device extends BleWorker {
                     double rightWeightStLb = rightWeightLb - rightWeightSt * 14;
 
                     int precision = (Integer)coordInfo.get("precision");
-                    // The percentage and right-side kg use lastMeasure from the live session, not
-                    // the weight in this record.
-                    int leftPercent = (int)(((int)((leftWeightG / (lastMeasure.weightG * 1.0)) * 10000)) / 100.0);
+                    // The percentage and right-side kg use the weight in this record.
+                    int leftPercent = (int)(((int)((leftWeightG / (measureData.weightG * 1.0)) * 10000)) / 100.0);
                     int rightPercent = 100 - leftPercent;
                     int centerKgScaleDivision = (Integer)coordInfo.get("kg_scale_division");
                     int centerLbScaleDivision = (Integer)coordInfo.get("lb_scale_division");
 
-                    double kgSubtractLb = lastMeasure.weightKg - leftWeightKg;
+                    double kgSubtractLb = measureData.weightKg - leftWeightKg;
 
                     BodyCenterData bodyCenterData = measureData.centerData;
                     bodyCenterData.leftWeightG = leftWeightG;
@@ -976,8 +980,8 @@ public class ScaleNew2Device extends BleWorker {
                     bodyCenterData.rightWeightStLb = rightWeightStLb;
 
                     bodyCenterData.precision = precision;
-                    bodyCenterData.precisionLb = lastMeasure.precisionLb;
-                    bodyCenterData.precisionStLb = lastMeasure.precisionStLb;
+                    bodyCenterData.precisionLb = measureData.precisionLb;
+                    bodyCenterData.precisionStLb = measureData.precisionStLb;
 
                     measureData.calcMode = 0;
                     measureData.bfaType = bfaType;
