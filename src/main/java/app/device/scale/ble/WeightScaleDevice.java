@@ -254,8 +254,10 @@ public class WeightScaleDevice extends BleWorker {
                         // 延时后再以稳定状态上传一次
                         MeasureData delayed = weightRecord.clone();
                         delayed.isStabilized = true;
-                        // A new timer replaces the field without cancelling the old one, so an
-                        // earlier timer can still fire.
+                        // Any earlier timer is cancelled before a new one replaces the field.
+                        if (this.stableTimer != null) {
+                            this.stableTimer.cancel();
+                        }
                         this.stableTimer = DelayedTask.create(Integer.valueOf(10000), new SecondaryUploadTimeout(this, delayed));
                         this.stableTimer.start();
                         return;
