@@ -223,7 +223,7 @@ public class WeightScaleDevice2 extends BleWorker {
                                 }
                             }
                             // payload.status is the identifier reported with the result.
-                            // sendCommands always sets it to 0.
+                            // sendCommands sets it to 0; setting commands carry their identifier.
                             postSettingResult(payload.status, code);
                         }
                         // Setting the index to -1 makes the increment in sendNextPacket land on 0,
@@ -381,6 +381,10 @@ public class WeightScaleDevice2 extends BleWorker {
                     // A 0xa9 packet always writes the temperature into the current record. It
                     // uploads only when the weight moves by more than 0.0001 kg, and always marks
                     // the upload as not final.
+                    if (this.weightData == null) {
+                        this.weightData = new MeasureData();
+                        this.weightData.bfaType = userInfo.bfaType;
+                    }
                     MeasureData result = this.weightData;
                     result.temperature = this.temperature;
                     if (Math.abs(weight - result.weightKg) > 0.0001f) {
@@ -484,7 +488,11 @@ public class WeightScaleDevice2 extends BleWorker {
     public void onSettingCommand(Integer identifier, ICSettingPublishEvent.ICSettingPublishCode code, Object command) {
         // Only the unit command is supported. Every other setting is answered with not supported.
         if (code == ICSettingPublishEvent.ICSettingPublishCode.ICSettingPublishCodeSetScaleUnit) {
+            int count = requestQueue.size();
             sendWeightUnit((ICConstant.ICWeightUnit)command);
+            if (requestQueue.size() > count) {
+                requestQueue.get(count).status = identifier;
+            }
         } else {
             this.self.postSettingResult(identifier, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
         }
