@@ -82,6 +82,10 @@ public final class BottomSheetChangeDialog extends com.google.android.material.b
 
     }
 
+    public BottomSheetChangeDialog() {
+        this(position -> kotlin.Unit.INSTANCE);
+    }
+
     public BottomSheetChangeDialog(@NotNull kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> itemClick) {
         super();
         // A null callback is rejected here, so getItemClickListener never returns null.

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,17 @@ public class DialogsTest {
         other.findViewById(R.id.tv_report).performClick();
 
         assertEquals(Arrays.asList("carefood 1", "carefood 3", "change 0", "adult cancel", "delete 4", "report 5"), calls);
+    }
+
+    /** Turning the phone while the change sheet shows brings the sheet back. */
+    @Test
+    public void theChangeSheetComesBackAfterTheScreenTurns() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new BottomSheetChangeDialog(i -> kotlin.Unit.INSTANCE).show(screen.get().getSupportFragmentManager(), "change");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        fm = screen.get().getSupportFragmentManager();
+        shown("change");
     }
 
     /** The root view of the dialog fragment added under the given tag. */
