@@ -16,6 +16,8 @@ public class OptionSelectRelay implements SelectOptionAdapter.SelectOptionListen
     public void onOptionSelected(int i) {
         // The dialog is closed before the listener runs, so the listener may show new UI.
         this.dialog.dismiss();
-        this.dialog.listener.onSelect(i);
+        if (this.dialog.listener != null) {
+            this.dialog.listener.onSelect(i);
+        }
     }
 }
