@@ -115,7 +115,7 @@ public class AlertDialogHtmlRedBtnFragment extends AppCompatDialogFragment {
         NotoRegularTextView tvDesc = root.findViewById(R.id.text_dialog_alert_message);
         // The message is parsed as HTML, so markup such as <b> or <br> is rendered. A message
         // written as plain text with '<' may display incorrectly.
-        tvDesc.setText(Html.fromHtml(text));
+        tvDesc.setText(Html.fromHtml(text == null ? "" : text));
     }
 
     public void setListener(HtmlConfirmListener listener) {
