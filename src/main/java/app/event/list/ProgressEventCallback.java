@@ -45,15 +45,16 @@ public class ProgressEventCallback implements AsyncCallback<ProgressEventVO> {
     }
 
     /**
-     * HTTP errors and failures leave the refresh spinner running, because only onError and
-     * onSuccess stop it.
+     * HTTP errors and failures stop the refresh spinner; AsyncCall has already shown its alert.
      */
     @Override
     public void onHttpError(int statusCode) {
+        fragment.getSwipeLayout().setRefreshing(false);
     }
 
     @Override
     public void onFailure(Throwable response) {
+        fragment.getSwipeLayout().setRefreshing(false);
     }
 
 }
