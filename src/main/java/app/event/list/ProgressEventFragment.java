@@ -174,6 +174,7 @@ public class ProgressEventFragment extends Fragment implements SwipeRefreshLayou
 
         // An empty result changes nothing: the old rows stay and the empty view is not shown here.
         if (items.size() > 0) {
+            emptyView.setVisibility(View.GONE);
             if (page == 1) {
                 adapter.setItems(items);
             } else {
