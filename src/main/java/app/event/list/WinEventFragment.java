@@ -80,8 +80,7 @@ public class WinEventFragment extends Fragment implements SwipeRefreshLayout.OnR
         recyclerView = view.findViewById(R.id.event_recyclerview);
         emptyView = view.findViewById(R.id.event_win_history_null);
         emptyView.setVisibility(View.GONE);
-        // Both views are reset here, because the error path and an empty result hide the list and
-        // there is no code that shows it again later.
+        // Both views are reset here, because the error path and an empty result hide the list.
         recyclerView.setVisibility(View.VISIBLE);
 
         swipeLayout = view.findViewById(R.id.swipe_layout);
@@ -103,9 +102,8 @@ public class WinEventFragment extends Fragment implements SwipeRefreshLayout.OnR
         response = data.getResponse();
         items = new ArrayList<>();
 
-        // The loop runs up to the reported total count rather than the size of the list, so a
-        // total larger than the list throws IndexOutOfBoundsException.
-        for(int cnt=0; cnt < response.getEventTotalCnt(); cnt++){
+        // The loop runs up to the reported total count, but never past the size of the list.
+        for(int cnt=0; cnt < response.getEventTotalCnt() && cnt < response.getEventList().size(); cnt++){
             WinEventData item = new WinEventData();
             item.setImageUrl(response.getEventList().get(cnt).getListImgUrl());
             // Every row is marked as selected.
@@ -118,8 +116,10 @@ public class WinEventFragment extends Fragment implements SwipeRefreshLayout.OnR
         }
 
         if (items.size() > 0) {
-            // A non-empty result replaces the whole list, but the empty view and the list are not
-            // made visible again after an earlier empty state.
+            // A non-empty result replaces the whole list and shows it again after an earlier
+            // empty state.
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             adapter.setItems(items);
         } else {
             // A response with no rows shows the empty state the same way an ERR_REQ_9999 error

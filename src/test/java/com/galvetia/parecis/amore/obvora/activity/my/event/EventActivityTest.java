@@ -48,10 +48,16 @@ public class EventActivityTest extends MyTestSupport {
 
     @Test
     public void announcedEventTellsTheMemberTheyWon() throws Exception {
+        // Before the announcement the tab is empty; once it is out, a refresh lists the winners.
+        server.find("events", "evntSn", "3").addProperty("pzwrAncDspyYn", "N");
         EventActivity events = Robolectric.buildActivity(EventActivity.class).setup().get();
         events.tabLayout.getTabAt(1).select();
         WinEventFragment won = (WinEventFragment) events.pagerAdapter.getItem(1);
+        await(() -> won.emptyView.getVisibility() == View.VISIBLE);
+        server.find("events", "evntSn", "3").addProperty("pzwrAncDspyYn", "Y");
+        won.onRefresh();
         await(() -> won.adapter.getItemCount() == 1);
+        assertEquals(View.VISIBLE, won.recyclerView.getVisibility());
         row(won.recyclerView, 0, R.id.event_layout).performClick();
 
         EventWinActivity detail = open(EventWinActivity.class, shadowOf(events).getNextStartedActivity());
