@@ -88,6 +88,8 @@ public class FaqListFragment extends Fragment {
         public void onBindViewHolder(@NonNull FaqListAdapter.FaqViewHolder holder, int position) {
             holder.titleView.setText(items.get(position).getFirst());
             holder.answerView.setText(items.get(position).getSecond());
+            holder.answerLayout.setVisibility(View.GONE);
+            holder.moreImage.setRotation(0f);
 
             // A new listener is made on each bind so it always refers to the holder currently
             // showing this position.
@@ -123,8 +125,7 @@ public class FaqListFragment extends Fragment {
                 answerLayout = view.findViewById(R.id.list_answer_layout);
                 answerView = (NotoRegularTextView) view.findViewById(R.id.list_answer_txt);
 
-                // New rows start collapsed; a recycled holder keeps whatever state it had, so an
-                // expanded row can reappear at another position.
+                // New rows start collapsed; a recycled holder is collapsed again when it is bound.
                 answerLayout.setVisibility(View.GONE);
             }
         }

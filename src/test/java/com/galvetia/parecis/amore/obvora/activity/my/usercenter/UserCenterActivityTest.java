@@ -40,5 +40,8 @@ public class UserCenterActivityTest extends MyTestSupport {
         assertEquals("자주 묻는 질문 1-1", texts(first.findViewById(R.id.list_title)));
         first.findViewById(R.id.list_layout).performClick();
         assertEquals(View.VISIBLE, first.findViewById(R.id.list_answer_layout).getVisibility());
+        // Scrolled away, its holder comes back with another question, folded.
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(first), 1);
+        assertEquals(View.GONE, first.findViewById(R.id.list_answer_layout).getVisibility());
     }
 }
