@@ -137,6 +137,9 @@ public class FaqListFragment2 extends Fragment {
 
             holder.titleText.setText(items.get(position).getFirst());
             holder.answerText.setText(items.get(position).getSecond());
+            // A reused holder may still show the state of the row it last held.
+            holder.answerLayout.setVisibility(View.GONE);
+            holder.moreImage.setRotation(0f);
             // A new listener is bound on every bind because holders are reused for other
             // positions.
             holder.layout.setOnClickListener(new FaqTwoItemClickListener(this, holder));
@@ -168,8 +171,7 @@ public class FaqListFragment2 extends Fragment {
                 answerLayout = itemView.findViewById(R.id.list_answer_layout);
                 answerText = itemView.findViewById(R.id.list_answer_txt);
 
-                // Every holder starts with its answer hidden, and it is hidden only when the
-                // holder is created; a reused holder keeps whatever visibility it had before.
+                // Every holder starts with its answer hidden; it is hidden again on each bind.
                 answerLayout.setVisibility(View.GONE);
 
             }
