@@ -89,6 +89,8 @@ public class FaqOneListFragment extends Fragment {
         public void onBindViewHolder(@NonNull FaqOneListAdapter.FaqOneViewHolder holder, int position) {
             holder.titleView.setText(items.get(position).getFirst());
             holder.answerView.setText(items.get(position).getSecond());
+            holder.answerLayout.setVisibility(View.GONE);
+            holder.moreImage.setRotation(0f);
 
             // Listener is rebuilt per bind so it targets the holder now showing this position.
             holder.itemLayout.setOnClickListener(new FaqOneItemClickListener(this, holder));
@@ -123,7 +125,7 @@ public class FaqOneListFragment extends Fragment {
                 answerLayout = view.findViewById(R.id.list_answer_layout);
                 answerView = (NotoRegularTextView) view.findViewById(R.id.list_answer_txt);
 
-                // Fresh holders start collapsed; recycled ones keep their earlier expanded state.
+                // Fresh holders start collapsed; recycled ones are collapsed again on bind.
                 answerLayout.setVisibility(View.GONE);
             }
         }
