@@ -88,6 +88,8 @@ public class FaqThreeListFragment extends Fragment {
         public void onBindViewHolder(@NonNull FaqThreeListAdapter.FaqThreeViewHolder holder, int position) {
             holder.titleView.setText(items.get(position).getFirst());
             holder.answerView.setText(items.get(position).getSecond());
+            holder.answerLayout.setVisibility(View.GONE);
+            holder.moreImage.setRotation(0f);
 
             // New listener per bind so it always toggles the holder showing this position.
             holder.itemLayout.setOnClickListener(new FaqThreeItemClickListener(this, holder));
@@ -122,8 +124,8 @@ public class FaqThreeListFragment extends Fragment {
                 answerLayout = view.findViewById(R.id.list_answer_layout);
                 answerView = (NotoRegularTextView) view.findViewById(R.id.list_answer_txt);
 
-                // New holders start collapsed; recycling does not reset this, so expanded state
-                // can carry over to another row.
+                // New holders start collapsed; onBindViewHolder collapses them again when
+                // they are reused for another row.
                 answerLayout.setVisibility(View.GONE);
             }
         }
