@@ -376,6 +376,9 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
             recyclerView.setAdapter(adapter);
         } else {
             adapter.updateData(displayList, response.getResponseTime(), response.getResponse().getCnvnPosblClvrCo());
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
         }
     }
 
@@ -529,12 +532,14 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
                     return;
                 }
 
-                itemView.findViewById(R.id.thumbnail).setVisibility(View.VISIBLE);
-                ((TextView) itemView.findViewById(R.id.video_state)).setText("-10");
-                itemView.findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
-                itemView.findViewById(R.id.btn_mute_sound).setVisibility(View.VISIBLE);
-                ((ImageView) itemView.findViewById(R.id.btn_mute_sound)).setImageResource(R.drawable.icon_volume_mute);
-                isSoundMuted = true;
+                if (!"1".equals(((TextView) itemView.findViewById(R.id.video_state)).getText().toString())) {
+                    itemView.findViewById(R.id.thumbnail).setVisibility(View.VISIBLE);
+                    ((TextView) itemView.findViewById(R.id.video_state)).setText("-10");
+                    itemView.findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
+                    itemView.findViewById(R.id.btn_mute_sound).setVisibility(View.VISIBLE);
+                    ((ImageView) itemView.findViewById(R.id.btn_mute_sound)).setImageResource(R.drawable.icon_volume_mute);
+                    isSoundMuted = true;
+                }
 
                 // Loading starts only with a non-empty URL and a state other than 1. Because the
                 // scan runs downward and keeps going, activePosition ends at the smallest
