@@ -119,7 +119,9 @@ public class FriendInviteListCallback implements AsyncCallback<RegFriendInviteVO
 
     @Override
     public void onFailure(Throwable error) {
+        FriendInvitationActivity.getSwipeLayout(activity).setRefreshing(false);
 
+        FriendInvitationActivity.setHasMore(activity, false);
     }
 
     @Override
