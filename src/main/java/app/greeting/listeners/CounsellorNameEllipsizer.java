@@ -32,7 +32,9 @@ public final class CounsellorNameEllipsizer implements Runnable {
                 arrayList.add(subSequence);
             }
             // Keep the first line, append the head of the second line and cut off the rest
-            String secondLineHead = ((CharSequence) arrayList.get(1)).subSequence(0, arrayList.get(0).toString().length() - 6).toString();
+            CharSequence secondLine = (CharSequence) arrayList.get(1);
+            int headLength = Math.max(0, Math.min(secondLine.length(), arrayList.get(0).toString().length() - 6));
+            String secondLineHead = secondLine.subSequence(0, headLength).toString();
             TextView bind6 = this.fragment.getBinding().counsellorName;
             // The suffix is appended after the ellipsis, so the label still ends with the title.
             bind6.setText(arrayList.get(0).toString() + secondLineHead + "... 카운셀러");
