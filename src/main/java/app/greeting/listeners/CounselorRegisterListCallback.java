@@ -39,8 +39,10 @@ public final class CounselorRegisterListCallback implements AsyncCallback<Greati
             throw new NullPointerException();
         }
         // The first counsellor is selected up front because no page-change event fires for the
-        // initial page; an empty list throws IndexOutOfBoundsException here.
-        this.register.setCounselorId(dataList.get(0).getCnsrPrtnId());
+        // initial page; an empty list leaves the selection unset.
+        if (!dataList.isEmpty()) {
+            this.register.setCounselorId(dataList.get(0).getCnsrPrtnId());
+        }
         ArrayList<Fragment> fragmentList = new ArrayList();
         for (int index = 0, count = dataList.size(); index < count; ++index) {
             fragmentList.add(CounsellorItemFragment.Companion.newInstance("B", dataList.get(index), "CHECK"));
