@@ -129,11 +129,12 @@ public class MarketOptionAdapter extends RecyclerView.Adapter<MarketOptionAdapte
         ProductOptionDTO item = options.get(position);
         int salAmt = item.salPrc;
 
-        // With no image URL, the image view is hidden. It is not made visible again in the other
-        // branch, so a recycled holder stays hidden.
+        // With no image URL, the image view is hidden. The other branch makes it visible again
+        // for a recycled holder.
         if (TextUtils.isEmpty(item.optnImg)) {
             holder.optionImage.setVisibility(View.GONE);
         } else {
+            holder.optionImage.setVisibility(View.VISIBLE);
             Glide.with(context).load(item.optnImg).apply(new RequestOptions().placeholder(R.drawable.img_big_01)).into(holder.optionImage);
         }
 
