@@ -118,8 +118,8 @@ class RecommendPagerAdapter(
             holder.priceSuffixText.text = "P"
             holder.salePriceText.visibility = View.GONE
         } else {
-            val price = AppUtils.formatNumber(dto.salPrc.toInt())
-            val originPrice = AppUtils.formatNumber(dto.lprcAmt.toInt())
+            val price = AppUtils.formatNumber(dto.salPrc.replace(",", "").toInt())
+            val originPrice = AppUtils.formatNumber(dto.lprcAmt.replace(",", "").toInt())
 
             holder.priceText.text = String.format("%s", price)
             holder.priceSuffixText.text = "원"
@@ -134,7 +134,7 @@ class RecommendPagerAdapter(
                 holder.salePriceText.visibility = View.VISIBLE
                 AppUtils.setStrikeThrough(holder.salePriceText)
                 // toPercent takes the sale price first and the list price second.
-                holder.percentText.text = AppUtils.formatNumber(FormatUtils.toPercent(dto.salPrc.toInt(), dto.lprcAmt.toInt())) + "% "
+                holder.percentText.text = AppUtils.formatNumber(FormatUtils.toPercent(dto.salPrc.replace(",", "").toInt(), dto.lprcAmt.replace(",", "").toInt())) + "% "
             }
         }
     }
