@@ -300,13 +300,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.priceText.setText(String.format("%s", point));
             viewHolder.priceLabel.setText("P");
             viewHolder.salePriceText.setVisibility(View.GONE);
+            viewHolder.percentText.setVisibility(View.GONE);
         } else { // 일반상품
 
-            // salPrc and lprcAmt are parsed here without removing commas, while the lines below
-            // strip commas before comparing. A value containing a comma therefore throws on this
-            // line first.
-            String price = AppUtils.formatNumber(Integer.parseInt(productSearchDTO.salPrc));
-            String lprcAmt = AppUtils.formatNumber(Integer.parseInt(productSearchDTO.lprcAmt));
+            // salPrc and lprcAmt are parsed here with commas removed, as in the lines below that
+            // strip commas before comparing.
+            String price = AppUtils.formatNumber(Integer.parseInt(productSearchDTO.salPrc.replace(",", "")));
+            String lprcAmt = AppUtils.formatNumber(Integer.parseInt(productSearchDTO.lprcAmt.replace(",", "")));
 
             viewHolder.priceText.setText(String.format("%s", price));
             viewHolder.priceLabel.setText("원");
@@ -327,7 +327,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The percentage comes from FormatUtils.toPercent with the sale price first and
                 // the list price second.
-                int percent = FormatUtils.toPercent(Integer.parseInt(productSearchDTO.salPrc), Integer.parseInt(productSearchDTO.lprcAmt));
+                int percent = FormatUtils.toPercent(salPrcNum, lprcAmtNum);
                 viewHolder.percentText.setText(AppUtils.formatNumber(percent) + "% ");
                 viewHolder.percentText.setVisibility(View.VISIBLE);
             }
@@ -568,6 +568,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Once the list holds a banner row, further single products are dropped, although the
             // footer has already been removed.
             if (bean.viewType == TYPE_BANNER) {
+                this.notifyDataSetChanged();
                 return;
             }
         }
@@ -581,12 +582,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         removeFooter();
 
         loading = false;
-        // An empty batch still removes the footer and clears loading, but does not refresh the
-        // list.
+        // An empty batch still removes the footer and clears loading, and the list is refreshed
+        // either way.
         if (products.size() > 0) {
             this.products.addAll(products);
-            this.notifyDataSetChanged();
         }
+        this.notifyDataSetChanged();
     }
 
     public ArrayList<ProductSearchDTO> getProducts() {
