@@ -69,13 +69,15 @@ public class SelectOptionAdapter extends RecyclerView.Adapter<SelectOptionAdapte
         if(item.isSoldOut()) {
             // 품절인 경우
             holder.titleText.setText(item.getMessage());
-            // Disabled rows set no click listener and do not clear one. A recycled holder may keep
-            // a listener from an earlier enabled row.
+            // Disabled rows clear any click listener a recycled holder kept from an earlier
+            // enabled row.
+            holder.itemView.setOnClickListener(null);
             holder.saleTagText.setVisibility(View.VISIBLE);
             holder.titleText.setTextColor(holder.itemView.getContext().getColor(R.color.color_cccccc));
             holder.radioImage.setImageResource(R.drawable.btn_radio_3);
         } else if(item.getSalSspnYn()) {
             // 판매 중지(salSspnYn)인 경우
+            holder.itemView.setOnClickListener(null);
             holder.titleText.setText(item.getMessage());
             holder.saleTagText.setVisibility(View.VISIBLE);
             holder.titleText.setTextColor(holder.itemView.getContext().getColor(R.color.color_cccccc));
