@@ -372,9 +372,10 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         payment.btpnPymtTgtPrdYn= cartSubProductList.get(comNo).cartProducts.get(prdNo).btpnPymtTgtPrdYn;
 
         scrtPrdQty = payment.scrtPrdQty;
-        // payment is freshly created, so lprcAmtPrice and salPrcPrice hold whatever defaults
-        // Payment gives them; the totals below are derived from those fields, not from the cart
-        // product prices.
+        payment.lprcAmtPrice = cartSubProductList.get(comNo).cartProducts.get(prdNo).lprcAmt;
+        payment.salPrcPrice = cartSubProductList.get(comNo).cartProducts.get(prdNo).salPrc;
+        // The per-unit list and sale prices are taken from the cart product, and the totals
+        // below are derived from them.
         lprcAmtPrice = payment.lprcAmtPrice*scrtPrdQty;
         salPrcPrice =  (payment.lprcAmtPrice-payment.salPrcPrice)* scrtPrdQty;
         int totalResultPrice = 0;
