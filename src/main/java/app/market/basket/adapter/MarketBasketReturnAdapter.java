@@ -69,15 +69,15 @@ public class MarketBasketReturnAdapter extends RecyclerView.Adapter<RecyclerView
 
             // 환불가능한 수량
             int qty = returnProducts.get(pos).odrQty - returnProducts.get(pos).chgOdrQty;
+            // 환불 가능 상품 중 체크 상태 설정
+            // The id is set before the check state changes, so the holder's old listener, which
+            // looks the item up by this id, reports this row and not the previous one.
+            itemViewHolder.checkBox.setId(pos);
             // 전체 선택 상태 적용
             updateRow(itemViewHolder, qty);
 
-            // The old listener is removed before the check state changes so that reused holders do
-            // not report the previous row's position.
             itemViewHolder.checkBox.setOnCheckedChangeListener(null);
 
-            // 환불 가능 상품 중 체크 상태 설정
-            itemViewHolder.checkBox.setId(pos);
             // Installed after updateRow has set the check state, so the bind-time setChecked call
             // does not fire this listener.
             itemViewHolder.checkBox.setOnCheckedChangeListener(new ItemCheckListener(this, itemViewHolder, qty));
@@ -95,11 +95,11 @@ public class MarketBasketReturnAdapter extends RecyclerView.Adapter<RecyclerView
                 itemViewHolder.qtyView.setText(String.valueOf(returnProducts.get(pos).tempSelQty));
             } else {
                 // Both branches apply the same style; the style itself depends on whether qty is
-                // 1.
+                // 1 and on the row's check state.
                 if (qty == 1) {
-                    applyQtyStyle(itemViewHolder, qty);
+                    setRowState(itemViewHolder, qty, itemViewHolder.checkBox.isChecked());
                 } else {
-                    applyQtyStyle(itemViewHolder, qty);
+                    setRowState(itemViewHolder, qty, itemViewHolder.checkBox.isChecked());
                 }
 
                 itemViewHolder.qtyView.setText(String.valueOf(qty));
