@@ -142,8 +142,9 @@ public class MarketBestFragment extends MissionFragment implements SwipeRefreshL
 			scrollListener.setLayoutManager(manager);
 		}
 
-		// addOnScrollListener is called on every rebuild with the same listener, so repeated sort
-		// changes can register it more than once.
+		// The same listener is removed before being added again, so repeated sort changes
+		// register it only once.
+		recyclerView.removeOnScrollListener(scrollListener);
 		recyclerView.addOnScrollListener(scrollListener);
 
 		// A new adapter is created on every sort change, so earlier items and the header are
