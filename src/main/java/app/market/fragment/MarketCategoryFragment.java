@@ -49,8 +49,7 @@ public class MarketCategoryFragment extends MissionFragment implements SwipeRefr
 
     private String categoryId = "";
     /**
-     * This default is overwritten in onViewCreated whenever arguments exist, including with null
-     * if no sort was saved yet.
+     * This default is overwritten in onViewCreated whenever the arguments hold a saved sort.
      */
     private String sortOrder = "DATE";
     private int itemCount = 0;
@@ -141,7 +140,7 @@ public class MarketCategoryFragment extends MissionFragment implements SwipeRefr
             this.categories = (ArrayList<MarketCategory>) getArguments().getSerializable(KEY_CATEGORY_DATA);
             // The sort is restored from the arguments, which requestProducts rewrites on every
             // load.
-            this.sortOrder = getArguments().getString(KEY_CATEGORY_SORT);
+            this.sortOrder = getArguments().getString(KEY_CATEGORY_SORT, this.sortOrder);
         }
         initViews(view);
     }
