@@ -249,7 +249,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 			// holding all of them in memory.
 			pager.setOffscreenPageLimit(fragments.size());
 
-			pagerAdapter = new FixedTabPagerAdapter(requireFragmentManager(), fragments, titles);
+			pagerAdapter = new FixedTabPagerAdapter(getChildFragmentManager(), fragments, titles);
 
 			pager.setAdapter(pagerAdapter);
 
