@@ -256,7 +256,9 @@ public class MarketSubCategoryFragment extends MissionFragment implements Market
 
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), containerList, categoryId, tabLabels);
 
-        // A pending selectCd that matches a sub-category is dropped here without being shown. A
+        int initialPage = pagerAdapter.findTabIndex("0");
+
+        // A pending selectCd that matches a sub-category is shown and then cleared. A
         // code that matches nothing stays pending.
         if (!TextUtils.isEmpty(selectCd)) {
 
@@ -264,14 +266,15 @@ public class MarketSubCategoryFragment extends MissionFragment implements Market
                 MarketCategory category = subCategories.get(idx);
                 DebugLog.log("xxxxxxxxxx" + category.cd + "  " + category.uppCd + "  " + category.level);
                 if (selectCd.equals(category.cd)) {
+                    initialPage = idx;
                     selectCd = "";
                     break;
                 }
             }
         }
 
-        // Opens the tab that the adapter finds for the id "0", whatever selectCd was.
-        showPage(pagerAdapter.findTabIndex("0"));
+        // Otherwise opens the tab that the adapter finds for the id "0".
+        showPage(initialPage);
     }
 
     /** 대기 중인 selectCd가 있으면 해당 탭을 선택하고 초기화한다. */
