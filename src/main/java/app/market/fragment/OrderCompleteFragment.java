@@ -228,8 +228,8 @@ public class OrderCompleteFragment extends MissionFragment implements View.OnCli
                 .setBreadCrumbTrail("구매하기>주문완료")
                 .setPageType("prd"))
                 .setCurrencyCode("KRW");
-        // Long.parseLong rejects decimal strings, so "12000.0" throws here.
-        pcb.setRevenue(Long.parseLong(orderMap.get("totalStlmAmt").toString()));
+        // Parsed as a double first, so a decimal string such as "12000.0" is accepted.
+        pcb.setRevenue(Double.valueOf(orderMap.get("totalStlmAmt").toString()).longValue());
 
         pcb.setOrderNo(orderMap.get("odrNo").toString());
 
