@@ -34,6 +34,7 @@ public class MarketOrderKeyListener implements View.OnKeyListener {
             MarketOrderActivity.getBinding(activity).autoPointImageView.setChecked(false);
 
             text.setText(sPoint);
+            text.setSelection(text.getText().length());
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderActivity$9", "onKey");
         // This returns false so the key still reaches the EditText and is typed normally.
