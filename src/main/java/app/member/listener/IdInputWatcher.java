@@ -35,10 +35,12 @@ public class IdInputWatcher implements TextWatcher {
         DebugLog.log("xxxxxxx  " + userId);
 
         //공백이 입력된 경우 입력 제거된 텍스트 삽입
-        MemberIDPWActivity.getUserIdField(activity).setText(userId);
+        if (!userId.contentEquals(s)) {
+            MemberIDPWActivity.getUserIdField(activity).setText(userId);
 
-        //셋팅 후 커서를 텍스트 마지막으로 이동
-        MemberIDPWActivity.getUserIdField(activity).setSelection(userId.length());
+            //셋팅 후 커서를 텍스트 마지막으로 이동
+            MemberIDPWActivity.getUserIdField(activity).setSelection(userId.length());
+        }
 
         // Any edit drops the earlier duplicate-check result, so the ID must be checked again
         // before moving on.
