@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -385,7 +384,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
             };
-            ActivityCompat.requestPermissions(getActivity(), permissions, 111);
+            requestPermissions(permissions, 111);
         } else {
             showPhotoSourceDialog();
         }

@@ -24,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
+import app.dialog.ListItem;
 import app.my.main.QuestionFragment;
 
 @RunWith(AppStart.LoopbackRunner.class)
@@ -93,6 +95,18 @@ public class QuestionActivityTest extends MyTestSupport {
         assertEquals("주문번호 20261201000001", ((TextView) shown.findViewById(R.id.question_caOrdNo)).getText().toString());
         assertEquals(0, shown.findViewById(R.id.photo_img0).getVisibility());
         assertEquals(0, shown.findViewById(R.id.tv_null_ansrTxt).getVisibility());
+    }
+
+    @Test
+    public void grantingThePhotoPermissionsOpensThePhotoChoice() throws Exception {
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        await(() -> question.inquiryFragment.typeList);
+        question.findViewById(R.id.add_photo_img).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(question).getLastRequestedPermission();
+        installCamera(question);
+        question.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
+        ListView choice = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
+        assertEquals("사진 찍기", ((ListItem) choice.getAdapter().getItem(0)).getText());
     }
 
     @Test
