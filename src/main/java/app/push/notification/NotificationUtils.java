@@ -169,7 +169,7 @@ public class NotificationUtils {
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            return PendingIntent.getActivity(context, 0, targetIntent,
+            return PendingIntent.getActivity(context, nextRandomId(), targetIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
