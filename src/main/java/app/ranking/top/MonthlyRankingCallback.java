@@ -23,14 +23,16 @@ public class MonthlyRankingCallback implements AsyncCallback<RegmonthlyrankingVO
     }
 
     /**
-     * Nothing is done here, so the refresh spinner keeps running after this failure.
+     * A network failure stops the refresh spinner.
      */
     @Override
     public void onFailure(Throwable tr) {
+        RankingTopFragment2.getSwipeLayout(fragment).setRefreshing(false);
     }
 
     @Override
     public void onHttpError(int status) {
+        RankingTopFragment2.getSwipeLayout(fragment).setRefreshing(false);
     }
 
     @Override
