@@ -23,14 +23,16 @@ public class RankingTopCallback implements AsyncCallback<RegmonthlyrankingVO> {
     }
 
     /**
-     * Nothing is done here, so the refresh spinner keeps running after this failure.
+     * Stops the refresh spinner after this failure.
      */
     @Override
     public void onFailure(Throwable tr) {
+        RankingTopFragment.getRefreshLayout(fragment).setRefreshing(false);
     }
 
     @Override
     public void onHttpError(int status) {
+        RankingTopFragment.getRefreshLayout(fragment).setRefreshing(false);
     }
 
     @Override
