@@ -69,12 +69,13 @@ public class CustomYoutubeUiController extends AbstractYouTubePlayerListener
     private Context context;
     private YouTubePlayerView playerView;
     /**
-     * The youTubePlayerView argument is not stored, so playerView stays null.
+     * The youTubePlayerView argument is stored in playerView.
      */
     public CustomYoutubeUiController(Context context, View root, YouTubePlayer youTubePlayer, YouTubePlayerView youTubePlayerView, boolean isMute) {
         muted = isMute;
         this.context = context;
         this.player   = youTubePlayer;
+        this.playerView = youTubePlayerView;
 
         bindViews(root);
     }
@@ -323,7 +324,7 @@ public class CustomYoutubeUiController extends AbstractYouTubePlayerListener
 
     private void onFullscreenClick() {
         if(fullscreenListener == null) {
-            // With no custom listener, playerView is used, and it is never assigned in this class.
+            // With no custom listener, playerView is used.
             playerView.toggleFullScreen();
         } else {
             fullscreenListener.onClick(fullscreenButton);
