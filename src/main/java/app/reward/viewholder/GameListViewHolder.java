@@ -3,6 +3,7 @@ package app.reward.viewholder;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,10 +162,10 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
 
                     if( !TextUtils.isEmpty(nextScrchDttm)) {
                         // Milliseconds until the next scratch is allowed, measured against the
-                        // server time passed to bind rather than the device clock; e.g. next
+                        // server time passed to bind, advanced by the time elapsed since that time arrived; e.g. next
                         // 12:00:30 and now 12:00:00 gives 30000, which starts a 30 s countdown
                         // ticking each 1000 ms.
-                        long nowMills =  new RemainingTime(nextScrchDttm).getTargetMillis() - new RemainingTime(nowDttm).getTargetMillis();
+                        long nowMills =  new RemainingTime(nextScrchDttm).getTargetMillis() - new RemainingTime(nowDttm).getTargetMillis() - (SystemClock.elapsedRealtime() - bindElapsedMillis);
 
 
                         // Zero or negative means the wait is over, so the countdown row and icon
@@ -210,7 +211,7 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
                     }
 
                     if( !TextUtils.isEmpty(nextScrchDttm)) {
-                        long nowMills =  new RemainingTime(nextScrchDttm).getTargetMillis() - new RemainingTime(nowDttm).getTargetMillis();
+                        long nowMills =  new RemainingTime(nextScrchDttm).getTargetMillis() - new RemainingTime(nowDttm).getTargetMillis() - (SystemClock.elapsedRealtime() - bindElapsedMillis);
 
 
                         if (nowMills > 0) {
@@ -358,6 +359,7 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
     private RecyclerView gameRecyclerView;
     private List<ExhibitionCornerDetailDTO> exhibitionItems = new ArrayList<>(); // 리스트
     private String nowDttm;
+    private long bindElapsedMillis;
     private int tabIndex;
 
     public GameListViewHolder(View view) {
@@ -395,6 +397,11 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
         // replaced.
         exhibitionItems.clear();
 
+        // The clock restarts only with a new server time, so a rebind with the same time keeps
+        // counting from when that time arrived.
+        if (!TextUtils.equals(this.nowDttm, nowDttm)) {
+            this.bindElapsedMillis = SystemClock.elapsedRealtime();
+        }
         this.nowDttm = nowDttm;
         this.tabIndex = tabIndex;
 
