@@ -31,6 +31,7 @@ public class RollingBannerViewHolder extends RecyclerView.ViewHolder implements 
     public List<ExhibitionCornerDetailDTO> banners = new ArrayList<>();
     public Context context;
     public NotoMediumTextView indicatorView;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public RollingBannerViewHolder(View view) {
         super(view);
@@ -70,7 +71,11 @@ public class RollingBannerViewHolder extends RecyclerView.ViewHolder implements 
             // matches the pager starting again at page 0.
             this.indicatorView.setText("1 / " + list.size());
         }
-        // A page listener is added on every bind, including binds that reuse the adapter.
-        bannerPager.addOnPageChangeListener(new PageIndicatorListener(this,list));
+        // The page listener from the previous bind is replaced on every bind, including binds that reuse the adapter.
+        if (this.pageListener != null) {
+            bannerPager.removeOnPageChangeListener(this.pageListener);
+        }
+        this.pageListener = new PageIndicatorListener(this,list);
+        bannerPager.addOnPageChangeListener(this.pageListener);
     }
 }
