@@ -32,6 +32,7 @@ public class ContentsSearchFragment extends MissionFragment {
 
     public RecyclerLayoutBinding binding;
     public ContentListAdapter adapter;
+    private ContentsScrollListener scrollListener;
 
     public static ContentsSearchFragment newInstance(String searchWord) {
         ContentsSearchFragment fragment = new ContentsSearchFragment();
@@ -87,8 +88,8 @@ public class ContentsSearchFragment extends MissionFragment {
     }
 
     /**
-     * Builds a new adapter and layout manager every time. Each call adds another scroll listener
-     * on top of earlier ones, and every one of them stays active. It also sends a page view on
+     * Builds a new adapter and layout manager every time. Each call replaces the scroll listener
+     * added by the previous call. It also sends a page view on
      * every rebuild.
      */
     public final void initList() {
@@ -101,7 +102,9 @@ public class ContentsSearchFragment extends MissionFragment {
 
         // The scroll listener is added before page 1 is requested, so later pages load from scroll
         // events.
-        binding.listView.addOnScrollListener(new ContentsScrollListener(this,llm));
+        binding.listView.removeOnScrollListener(scrollListener);
+        scrollListener = new ContentsScrollListener(this,llm);
+        binding.listView.addOnScrollListener(scrollListener);
         binding.listView.setAdapter(adapter);
         loadPage(1);
     }
