@@ -24,7 +24,9 @@ public class RecentWordClickListener implements View.OnClickListener {
 		// Read when clicked rather than at bind time, because the list may have shrunk since this
 		// holder was bound.
 		int position = holder.getAdapterPosition();
-		adapter.listener.onWordClick(adapter.words.get(position));
+		if (position >= 0) {
+			adapter.listener.onWordClick(adapter.words.get(position));
+		}
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/galvetia/parecis/amore/obvora/adapter/search/RecentWordAdapter$2", "onClick");
 	}
