@@ -19,7 +19,7 @@ public class SearchResultCallback implements AsyncCallback<SearchList> {
 
     @Override
     public void onError(SearchList detail) {
-        // The shortcut list is only set up in onError; onSuccess reads the list but discards it.
+        // The shortcut list is set up from the response in both onError and onSuccess.
         activity.shortcuts = detail.getResSearchShortcutDTO();
         activity.searchAdapter = new SearchShortcutAdapter(
                 activity.shortcuts,
@@ -31,7 +31,12 @@ public class SearchResultCallback implements AsyncCallback<SearchList> {
 
     @Override
     public void onSuccess(SearchList detail) {
-        detail.getResSearchShortcutDTO();
+        activity.shortcuts = detail.getResSearchShortcutDTO();
+        activity.searchAdapter = new SearchShortcutAdapter(
+                activity.shortcuts,
+                new SearchShortcutNavigator(SearchResultCallback.this)
+        );
+        activity.binding.resultList.setAdapter(activity.searchAdapter);
     }
 
     @Override

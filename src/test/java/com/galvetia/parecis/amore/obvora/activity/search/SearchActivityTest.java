@@ -37,6 +37,8 @@ public class SearchActivityTest {
         assertEquals("1분 데일리 메이크업", texts(screen, R.id.contentTitle).get(0));
 
         search.binding.searchEdit.setText("보습");
+        // The shortcuts under the box follow the typed word.
+        await(() -> texts(search.binding.resultList, R.id.text_item_recent_word).equals(Arrays.asList("봄철 피부 보습 가이드")));
         search.findViewById(R.id.btnSearch).performClick();
         await(() -> texts(screen, R.id.text_market_result_item_name).size() == 1);
         assertEquals(Arrays.asList("1"), texts(screen, R.id.viewItemCount));
