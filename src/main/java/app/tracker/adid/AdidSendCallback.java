@@ -32,9 +32,8 @@ public class AdidSendCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // The timestamp is saved only when debug is enabled and the status is 200, so outside
-        // debug mode it never updates.
-        if (AmoreTracker.getInstance().isDebugEnable() && response.code() == 200) {
+        // The timestamp is saved only when the status is 200.
+        if (response.code() == 200) {
             PrefsUtil.setCollectAppInfosLastTime(AmoreTracker.getContext(), System.currentTimeMillis());
         }
     }
