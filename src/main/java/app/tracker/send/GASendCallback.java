@@ -52,5 +52,6 @@ public class GASendCallback implements Callback {
         if (response.code() != 200 && saveOnFailure) {
             tracker.saveTaggingData(data);
         }
+        response.close();
     }
 }
