@@ -37,12 +37,14 @@ public class NoticeCallback implements AsyncCallback<NoticeVO> {
 
     @Override
     public void onFailure(Throwable e) {
-        // No implementation
+        activity.swipeLayout.setRefreshing(false);
+        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
     }
 
     @Override
     public void onHttpError(int statusCode) {
-        // No implementation
+        activity.swipeLayout.setRefreshing(false);
+        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
     }
 
     @Override
