@@ -112,9 +112,11 @@ public class BitmapUtils {
     public static String saveScaledImageFile(Context c, String imgPath, String fileName, int compressRatio, int size) {
         FileOutputStream out = null;
 
-        // If decoding fails the bitmap is null, the compress call throws and is caught, and the
-        // path is still returned for a file that may be empty or missing.
+        // If decoding fails the bitmap is null and no file is written; null is returned.
         Bitmap bitmap = decodeSampledBitmap(imgPath, size);
+        if (bitmap == null) {
+            return null;
+        }
 
         // The compress ratio is included in the name, so the same file saved at different
         // qualities gives separate files; all names carry the prefix that deleteCachedImages
