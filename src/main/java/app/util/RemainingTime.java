@@ -95,7 +95,7 @@ public class RemainingTime {
         } else if (currentTimeMillis > getTargetMillis()) {
             addTime = getTargetMillis() + addTime;
         } else if (currentTimeMillis < getTargetMillis()) {
-            addTime = getTargetMillis() - addTime;
+            addTime = getTargetMillis() + addTime;
         }
 
         // Truncating to midnight and then adding one day gives the start of tomorrow in the device
