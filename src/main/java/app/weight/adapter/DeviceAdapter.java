@@ -64,8 +64,13 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
     public void onBindViewHolder(DeviceViewHolder holder, int position) {
         holder.deviceName.setText(devices.get(position).getStartDate());
         holder.macAddress.setText(devices.get(position).getEndDate());
-        // A new listener is made on every bind so that it holds the current position.
-        holder.deleteButton.setOnClickListener(new DeviceDeleteClickListener(this, position));
+        // The position is read when the row is tapped so that it stays current after removals.
+        holder.deleteButton.setOnClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                new DeviceDeleteClickListener(this, current).onClick(v);
+            }
+        });
     }
 
     public static ArrayList getDevices(DeviceAdapter adapter){

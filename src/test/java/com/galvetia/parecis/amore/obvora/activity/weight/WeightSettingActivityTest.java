@@ -73,6 +73,12 @@ public class WeightSettingActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals(MAC, ((TextView) list.getChildAt(0).findViewById(R.id.device_mac)).getText().toString());
+        // The older scale moved down a row when the new one was added; its delete button takes that row.
+        list.getChildAt(1).findViewById(R.id.delete_btn).performClick();
+        assertEquals(1, setting.deletePosition);
+        await(() -> (AlertConfirmRedDialogFragment) setting.getSupportFragmentManager()
+                .findFragmentByTag(AlertConfirmRedDialogFragment.class.getName())).getDialog().findViewById(R.id.btn_dialog_alert_cancel).performClick();
+        await(() -> setting.getSupportFragmentManager().findFragmentByTag(AlertConfirmRedDialogFragment.class.getName()) == null);
 
         list.getChildAt(0).findViewById(R.id.delete_btn).performClick();
         AlertConfirmRedDialogFragment ask = await(() -> (AlertConfirmRedDialogFragment) setting.getSupportFragmentManager()
