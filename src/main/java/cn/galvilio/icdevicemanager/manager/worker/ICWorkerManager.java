@@ -639,7 +639,7 @@ public class ICWorkerManager {
             if(object instanceof BleWorker) {
                 flowType = ICDeviceFlowType.ICDeviceFlowTypeNormal;
                 WorkerFlow flow = findFlowByDevice(device, flowType);
-                boolean finished = WorkerFlow.isFinished(flow);
+                boolean finished = flow != null && WorkerFlow.isFinished(flow);
                 if(finished) {
                     removeFlowByDevice(device, flowType);
                     if (WorkerFlow.getCallback(flow) != null) {
