@@ -43,9 +43,8 @@ public class BrazeInterpreter extends SimpleTrackerInterpreter<Pair<SimpleTracke
             for (Map.Entry<String, Object> entry : gaDataModel.properties.entrySet()) {
                 if(AmoreTracker.getInstance().isDebugEnable())
                     Log.d(AmoreTracker.TAG, "    properties key = " + entry.getKey() + ", value : " + entry.getValue());
-                // Every property value is cast to String; a non-String value throws
-                // ClassCastException.
-                _properties.addProperty(entry.getKey(), (String)entry.getValue());
+                // Every property value is passed as its String form.
+                _properties.addProperty(entry.getKey(), entry.getValue() == null ? null : entry.getValue().toString());
             }
         }
 
