@@ -32,7 +32,7 @@ public class GADataModelDeserializer implements JsonDeserializer<GADataModel> {
      */
     private <T> T getAttributeValue(JsonDeserializationContext context, String key, boolean isContextObject, JsonObject jsonObject, Class<T> classOfT) {
 
-        if (jsonObject.has(key)) {
+        if (jsonObject.has(key) && !jsonObject.get(key).isJsonNull()) {
             if (isContextObject) {
                 // context 를 사용해서 object 로 parse 할 때.. (dimensions, metrics, properties, ecommerce, product, attributes)
                 return context.deserialize(jsonObject.get(key), classOfT);
