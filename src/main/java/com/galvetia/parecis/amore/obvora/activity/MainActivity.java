@@ -153,8 +153,10 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         // Assumes the toast's default view is a LinearLayout whose first child is the TextView; a
         // toast with a different view layout would fail these casts.
         LinearLayout toastLayout = (LinearLayout) toast.getView();
-        TextView toastTV = (TextView) toastLayout.getChildAt(0);
-        toastTV.setTypeface(ResourcesCompat.getFont(this, R.font.noto_regular_hestia));
+        if (toastLayout != null) {
+            TextView toastTV = (TextView) toastLayout.getChildAt(0);
+            toastTV.setTypeface(ResourcesCompat.getFont(this, R.font.noto_regular_hestia));
+        }
         toast.show();
     }
 

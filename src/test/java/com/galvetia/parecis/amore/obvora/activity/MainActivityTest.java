@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -144,6 +145,11 @@ public class MainActivityTest {
         // Notifications are on, so the server's home popup opens over Main.
         assertTrue(await(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertEquals(HomePopupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // One back press only tells how to leave.
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.app_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
     }
 
     @Test
