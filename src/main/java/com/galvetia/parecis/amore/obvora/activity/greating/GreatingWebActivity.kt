@@ -175,11 +175,11 @@ class GreatingWebActivity : Activity(), View.OnClickListener {
     }
 
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        val resVal = data.extras?.getString("bankpay_value")
-        val resCode = data.extras?.getString("bankpay_code")
+        val resVal = data?.extras?.getString("bankpay_value")
+        val resCode = data?.extras?.getString("bankpay_code")
 
         Log.i("NICE", "resCode : $resCode")
         Log.i("NICE", "resVal : $resVal")

@@ -1,6 +1,8 @@
 package com.galvetia.parecis.amore.obvora.activity.greating;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -41,6 +43,13 @@ public class GreatingWebActivityTest {
         assertEquals("ISP결제를 하기 위해서는 ISP앱이 필요합니다.\n설치 페이지로  진행하시겠습니까?",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(client.shouldOverrideUrlLoading(page, "nicepaysample://https://pay.example/return"));
+        assertEquals("https://pay.example/return", shadowOf(page).getLastLoadedUrl());
+        // With the bank app installed, backing out of it hands back a cancel with no data.
+        PackageInfo bankApp = new PackageInfo();
+        bankApp.packageName = "com.kftc.bankpay.android";
+        shadowOf(plan.getPackageManager()).installPackage(bankApp);
+        assertTrue(client.shouldOverrideUrlLoading(page, "kftc-bankpay://eftpay?user_key=K1&callbackparam1=https://pay.example/bank"));
+        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals("https://pay.example/return", shadowOf(page).getLastLoadedUrl());
         assertTrue(client.shouldOverrideUrlLoading(page, "command://closeWindow"));
         assertTrue(plan.isFinishing());
