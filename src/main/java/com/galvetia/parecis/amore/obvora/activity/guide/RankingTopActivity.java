@@ -185,9 +185,9 @@ public class RankingTopActivity extends AppCompatActivity implements View.OnClic
             }
         }
 
-        // This test reads the monthly DTO, so the cumulative NEW label follows the monthly rank
-        // and ratio.
-        if (this.response.getMonthlyRankingDTO().getClvrRnk().equals("0") && this.response.getMonthlyRankingDTO().getClvrRnkRat().equals("0")) {
+        // This test reads the cumulative DTO, so the cumulative NEW label follows the cumulative
+        // rank and ratio.
+        if (this.response.getCumulativeRankingDTO().getClvrRnk().equals("0") && this.response.getCumulativeRankingDTO().getClvrRnkRat().equals("0")) {
             accumulateRankingUpDown.setText("NEW");
         } else {
             if (cum == 0) {
