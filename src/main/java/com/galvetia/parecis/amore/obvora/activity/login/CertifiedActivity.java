@@ -55,8 +55,8 @@ public class CertifiedActivity extends AppCompatActivity implements View.OnClick
     public CountDownTimer mCountDownTimer;
 
     /**
-     * When an intent exists, the "01" default is overwritten by the extra. A missing extra makes
-     * the field null, and that null is sent as certificateType.
+     * When an intent exists, the "01" default is overwritten by the extra. A missing extra keeps
+     * the "01" default.
      */
     public String certificateType = "01";
 
@@ -68,7 +68,7 @@ public class CertifiedActivity extends AppCompatActivity implements View.OnClick
         TrackerHelper.sendPageView("본인인증", "Identity verification");
 
         final Intent str = getIntent();
-        if (str != null) {
+        if (str != null && str.getStringExtra("certificateType") != null) {
             certificateType = str.getStringExtra("certificateType");
         }
 
