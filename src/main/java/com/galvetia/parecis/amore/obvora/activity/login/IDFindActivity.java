@@ -253,6 +253,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
                 if (validateInputs()) {
                     // The timer starts before the request, so the countdown runs even if the send
                     // fails.
+                    cancelCertTimer();
                     startCertTimer();
                     sendCertSms2();
 
