@@ -393,6 +393,7 @@ public class PhoneNumberLoginActivity extends AppCompatActivity implements View.
             // length with any other prefix gets the same error text as a too-short one.
             if (!phoneNumStr.startsWith("010") && !phoneNumStr.startsWith("011") && !phoneNumStr.startsWith("016") && !phoneNumStr.startsWith("017") && !phoneNumStr.startsWith("018") && !phoneNumStr.startsWith("019")) {
                 phoneNumberErrorText.setText(getResources().getText(R.string.input_error_phonenumber2));
+                phoneNumberErrorText.setVisibility(View.VISIBLE);
                 return false;
             } else {
                 // On success nothing else is touched. The caller is responsible for hiding the
@@ -401,6 +402,7 @@ public class PhoneNumberLoginActivity extends AppCompatActivity implements View.
             }
         } else {
             phoneNumberErrorText.setText(getResources().getText(R.string.input_error_phonenumber2));
+            phoneNumberErrorText.setVisibility(View.VISIBLE);
             return false;
         }
     }

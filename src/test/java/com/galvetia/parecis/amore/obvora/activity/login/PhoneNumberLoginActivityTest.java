@@ -83,5 +83,11 @@ public class PhoneNumberLoginActivityTest extends LoginTestSupport {
         login.loginButton.performClick();
         await(() -> "잘못된 인증번호 입니다.".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+
+        // A resend to a number cut short is refused with the number's error shown.
+        login.phoneNumberEdit.setText("0101234");
+        login.reCertButton.performClick();
+        assertEquals(View.VISIBLE, login.phoneNumberErrorText.getVisibility());
+        assertEquals(login.getString(R.string.input_error_phonenumber2), login.phoneNumberErrorText.getText().toString());
     }
 }
