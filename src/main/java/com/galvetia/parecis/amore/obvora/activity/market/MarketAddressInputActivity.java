@@ -330,11 +330,13 @@ public class MarketAddressInputActivity extends AppCompatActivity implements Vie
 		if(model!=null){
 			memberDlpl.caDlvMsgCd = model.getCode();
 			memberDlpl.dlvRqtrTxt = model.getMessage();
-		}else{
-			// With no option chosen, code "01" and its default message are sent so the request
-			// never carries an empty request code.
+		}else if(TextUtils.isEmpty(memberDlpl.caDlvMsgCd)){
+			// With no option chosen and no stored code, code "01" and its default message are sent
+			// so the request never carries an empty request code.
 			memberDlpl.caDlvMsgCd = "01";
 			memberDlpl.dlvRqtrTxt = "배송 전 연락바랍니다.";
+		}else if("04".equals(memberDlpl.caDlvMsgCd)){
+			memberDlpl.dlvRqtrTxt = messageEdit.getText().toString();
 		}
 		memberDlpl.bscsDlplYn = saveCheckBox.isChecked() ? "Y" : "N";
 	}
