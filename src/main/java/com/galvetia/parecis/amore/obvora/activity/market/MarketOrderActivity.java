@@ -449,7 +449,7 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
                     // 2 give 30000.
                     dto.stlmAmt = salPrc*odrQty;
 
-                    totalPrdAmount = dto.lprcAmt * odrQty;
+                    totalPrdAmount += dto.lprcAmt * odrQty;
                     //포인트 사용량에 따라 결제금액 결정
                     for (int n = 0; n < binding.pointListLayout.getChildCount(); n++) {
                         View itemView = binding.pointListLayout.getChildAt(n);
@@ -871,6 +871,7 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
                 binding.paymentMethodText.setTextColor(getColor(R.color.color_ff555f));
                 AppUtils.showStyledToast(MarketOrderActivity.this, "저장하신 결제수단은 무이자 할부가 불가하므로 결제 수단을 선택해주시기 바랍니다.");
                 AppPrefs.setPaymentType("00");
+                paymentType = "00";
             }
 
         } else if("06".equals(paymentType)){ // PAYU
@@ -886,8 +887,8 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
             binding.paymentMethodText.setTextColor(getColor(R.color.color_ff555f));
         }
 
-        // The passed code is stored even in the fallback branches, and orderDetail must already be
-        // set. validateOrder then recolors the payment button.
+        // The code is stored even in the fallback branches ("00" for a disallowed KakaoPay), and
+        // orderDetail must already be set. validateOrder then recolors the payment button.
         orderDetail.stlmMthCd = paymentType;
         validateOrder();
     }
