@@ -70,7 +70,7 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
 
     /**
      * Point remainder left over after calcPoint's per-unit share, in multiples of 10. The
-     * divisions are integer. Example: usePoint 1000, qty 3 gives 1000/10/3 = 33, then 1000 % 330 =
+     * divisions are integer. Example: usePoint 1000, qty 3 gives 1000/10/3 = 33, then 1000 - 330 * 3 =
      * 10. When p <= 1 the whole usePoint is returned.
      */
     public final int calcRestPoint(int usePoint, int productAmount) {
@@ -78,7 +78,7 @@ public class MarketOrderCancelActivity extends AppCompatActivity implements View
 
         double p = Math.round(usePoint / 10 / productAmount);
         DebugLog.log("xxxxxxxxxxxxx getRestPoint double p  " + p);
-        return p > 1 ? usePoint % ((int)(p) * 10) : usePoint;
+        return p > 1 ? usePoint - (int)(p) * 10 * productAmount : usePoint;
     }
 
     /**

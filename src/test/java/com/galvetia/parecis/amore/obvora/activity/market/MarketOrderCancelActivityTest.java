@@ -143,4 +143,18 @@ public class MarketOrderCancelActivityTest {
         Shop.await(() -> Shop.texts(points.getWindow().getDecorView()).contains("주문 취소"));
         assertEquals("1,750P", ((TextView) points.findViewById(R.id.totalClover)).getText().toString());
     }
+
+    /** Three toners bought with 80P are all cancelled: every point comes back, 20P a toner and the 20P left over. */
+    @Test
+    public void fullCancelGivesBackTheLeftoverPoints() {
+        Shop.login();
+        JsonObject line = Shop.api().find("shopOrders", "odrNo", "20261210000002").getAsJsonArray("lines").get(0).getAsJsonObject();
+        line.addProperty("odrQty", 3);
+        line.addProperty("useBpnt", 80);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MarketOrderCancelActivity.class).putExtra("odrNo", "20261210000002");
+        MarketOrderCancelActivity activity = Robolectric.buildActivity(MarketOrderCancelActivity.class, open).setup().get();
+        Shop.await(() -> Shop.texts(activity.getWindow().getDecorView()).contains("단순 변심"));
+        activity.findViewById(R.id.cb_item_row).performClick();
+        assertEquals("-80P", activity.binding.paymentInfo.titleText.getText().toString());
+    }
 }
