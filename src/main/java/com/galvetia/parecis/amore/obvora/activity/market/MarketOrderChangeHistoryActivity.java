@@ -113,7 +113,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
         changeTypeCode = getIntent().getStringExtra("caOrdPrdChgTpCd");
 
         //직접접근처리
-        if (!TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(changeTypeCode)) {
+        if (savedInstanceState == null && !TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(changeTypeCode)) {
             // An unknown type code falls back to the cancel detail, because that is the initial
             // value here.
             String viewClass = OrderCancelDetailFragment.class.toString();
@@ -130,8 +130,8 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
             intent1.putExtra("ordNo", orderNo);
             startActivity(intent1);
 
-            // The extras are cleared after the detail screen is launched, so the direct jump
-            // happens only once.
+            // The direct jump happens only on first creation, not when the activity is
+            // recreated from saved state.
             orderNo = null;
             changeTypeCode = null;
         }
