@@ -705,9 +705,9 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
                 int cancelSn = entry.getKey();
                 for(int k = 0; k < cancelItems.size(); k++) {
                     if(cancelSn == cancelItems.get(k).prdMgntBsenSn) {
-                        // 묶음배송 그룹의 기본 배송비
-                        shippingFee = 2500;
-                        price = 2500;
+                        // 묶음배송 그룹의 교환 배송비: 반품(회수) 배송비와 그 나머지(재발송 배송비)
+                        shippingFee = cancelItems.get(k).rtnDlcsAmt;
+                        price = cancelItems.get(k).exchDlcsAmt - cancelItems.get(k).rtnDlcsAmt;
                     }
                 }
                 list = entry.getValue();

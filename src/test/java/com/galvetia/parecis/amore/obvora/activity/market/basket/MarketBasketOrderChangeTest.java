@@ -62,4 +62,20 @@ public class MarketBasketOrderChangeTest {
         String texts = Shop.texts(detail);
         assertTrue(texts, texts.contains("김하나\n010-1234-5678\n서울 중구 세종대로 110\n3층\n문 앞에 두세요\n단순 변심\n5,000"));
     }
+
+    /** A seller whose delivery fee is 3,000: an exchange for a change of mind costs its fee both ways, 6,000. */
+    @Test
+    public void exchangeFeeIsTheSellersOwn() {
+        Shop.login();
+        Shop.api().find("shopProducts", "prdSn", "101").addProperty("bassDlcsAmt", 3000);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MarketBasketOrderChange.class)
+                .putExtra("RETURN_ODER_NO", "20261201000001").putExtra("RETURN_ODER_CD", "2000");
+        MarketBasketOrderChange change = Robolectric.buildActivity(MarketBasketOrderChange.class, open).setup().get();
+        View screen = change.getWindow().getDecorView();
+        Shop.await(() -> Shop.texts(screen).contains("단순 변심"));
+        change.binding.prdListBinding.productRecyclerView.getChildAt(0).findViewById(0).performClick();
+        Shop.tap(screen, "단순 변심");
+        assertEquals("3,000 3,000 6,000", change.binding.deliveryInfoBinding.addressText.getText() + " "
+                + change.binding.deliveryInfoBinding.dateText.getText() + " " + change.binding.deliveryInfoBinding.titleText.getText());
+    }
 }
