@@ -48,8 +48,10 @@ public class MemberTermsActivity extends AppCompatActivity implements View.OnCli
 		IMQAMpmAgent.getInstance().startRender(this, ActivityRenderData.CREATED);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_member_terms);
-		// The boxes start unticked on every visit, and so does the consent sent.
-		agreeTerms1 = agreeTerms2 = agreeTerms3 = agreeTerms4 = agreeTerms5 = agreeTerms6 = "N";
+		// The boxes start unticked on every new visit, and so does the consent sent.
+		if (savedInstanceState == null) {
+			agreeTerms1 = agreeTerms2 = agreeTerms3 = agreeTerms4 = agreeTerms5 = agreeTerms6 = "N";
+		}
 		TrackerHelper.sendPageView("시작하기_온보딩_약관동의", "etc");
 		TrackerHelper.sendBannerClick("약관동의", "", "", "Accept terms");
 		backButton = (ImageView) findViewById(R.id.btn_back);
@@ -154,6 +156,19 @@ public class MemberTermsActivity extends AppCompatActivity implements View.OnCli
 
 	@Override public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// The restored ticks decide the consent sent, also after a process restart has set the
+		// flags back to "N".
+		agreeTerms1 = checkBox1.isChecked() ? "Y" : "N";
+		agreeTerms2 = checkBox2.isChecked() ? "Y" : "N";
+		agreeTerms3 = checkBox3.isChecked() ? "Y" : "N";
+		agreeTerms4 = checkBox4.isChecked() ? "Y" : "N";
+		agreeTerms5 = checkBox5.isChecked() ? "Y" : "N";
+		agreeTerms6 = checkBox6.isChecked() ? "Y" : "N";
 	}
 
 	/**

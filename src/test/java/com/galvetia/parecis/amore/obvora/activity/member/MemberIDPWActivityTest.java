@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(AppStart.LoopbackRunner.class)
 public class MemberIDPWActivityTest extends SignUpTestSupport {
@@ -29,10 +30,12 @@ public class MemberIDPWActivityTest extends SignUpTestSupport {
         termsThenCert().finish();
         StartSelectActivity choices = Robolectric.buildActivity(StartSelectActivity.class).setup().get();
         choices.findViewById(R.id.btn_first_start).performClick();
-        MemberTermsActivity terms = Robolectric.buildActivity(MemberTermsActivity.class,
-                shadowOf(choices).getNextStartedActivity()).setup().get();
-        terms.checkLayout1.performClick();
-        terms.checkLayout2.performClick();
+        ActivityController<MemberTermsActivity> shown = Robolectric.buildActivity(MemberTermsActivity.class,
+                shadowOf(choices).getNextStartedActivity()).setup();
+        shown.get().checkLayout1.performClick();
+        shown.get().checkLayout2.performClick();
+        // The device turns: the screen is made again with the ticks kept.
+        MemberTermsActivity terms = shown.recreate().get();
         terms.nextLayout.performClick();
         Intent idpw = certify(Robolectric.buildActivity(MemberCertActivity.class,
                 shadowOf(terms).getNextStartedActivity()).setup().get(), "박세나", "19950101", "01055556666");
