@@ -218,18 +218,18 @@ class PointHistoryActivity : ReceiverHostActivity(),
 
         when (v.getId()) {
             R.id.yyyyMM -> this.showMonthPicker()
-            R.id.arrowRight -> {
+            R.id.arrowRight -> if (dateIndex > 0) {
                 // Index 0 is the current month and higher indexes go back in time, so the right
-                // arrow moves forward by decreasing the index; nothing here stops it going below
+                // arrow moves forward by decreasing the index; it does nothing at index
                 // 0.
                 dateIndex--
                 this.binding.footerTextSecond.text = monthList!![this.dateIndex].fullLabel
                 this.requestPoints(this.monthList!!.get(this.dateIndex).rawDate, selectedType, 1)
             }
 
-            R.id.arrowLeft -> {
+            R.id.arrowLeft -> if (dateIndex < monthList!!.size - 1) {
                 // The left arrow steps one month further back; the list holds only 12 months
-                // (indexes 0–11) and nothing here checks the upper end.
+                // (indexes 0–11) and it does nothing at the last one.
                 dateIndex++
                 this.binding.footerTextSecond.text = monthList!!.get(this.dateIndex).fullLabel
                 this.requestPoints(this.monthList!!.get(this.dateIndex).rawDate, selectedType, 1)
