@@ -444,13 +444,16 @@ public class PriviNiaCommentsActivity extends AppCompatActivity implements andro
     }
 
     /**
-     * Falls back to column 0 when the cursor has no first row.
+     * Returns null when the query gives no cursor or the cursor has no first row.
      */
     public final String getPathFromUri(Uri uri) {
         String[] projection = {"_data"};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         try {
-            return cursor.getString(cursor.moveToFirst() ? cursor.getColumnIndexOrThrow("_data") : 0);
+            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow("_data")) : null;
         } finally {
             cursor.close();
         }

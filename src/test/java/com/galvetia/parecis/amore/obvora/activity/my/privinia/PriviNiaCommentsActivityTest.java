@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,6 +53,13 @@ public class PriviNiaCommentsActivityTest extends MyTestSupport {
         }
         shadowOf(write).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(0, write.findViewById(R.id.add_photo_img_1).getVisibility());
+        // A photo picked from a provider that gives no file path is left out.
+        write.findViewById(R.id.add_photo_img).performClick();
+        sources = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
+        shadowOf(sources).populateItems();
+        sources.getChildAt(1).findViewById(R.id.list_layout).performClick();
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://cloud.example/photos/1")));
+        assertEquals(View.GONE, write.findViewById(R.id.add_photo_img_2).getVisibility());
 
         write.findViewById(R.id.btn_registration).performClick();
         TextView message = await(() -> dialog(write) == null ? null : dialog(write).findViewById(R.id.text_dialog_alert_message));
