@@ -2,7 +2,9 @@ package weight.listener;
 
 import static com.galvetia.parecis.amore.obvora.activity.weight.WeightTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,5 +74,9 @@ public class WeekRecordFragmentTest {
         await(() -> Loopback.api.list("iotAnalyses").size() == 0);
         // The twelve weeks load again and the page of this week, now empty, shows.
         await(() -> week.weightNullLayout.getVisibility() == View.VISIBLE);
+
+        // A day screen restored after the process was killed has no record to show and closes.
+        WeightRecord.measureData = null;
+        assertTrue(Robolectric.buildActivity(WeightRecord.class).setup(new Bundle()).get().isFinishing());
     }
 }

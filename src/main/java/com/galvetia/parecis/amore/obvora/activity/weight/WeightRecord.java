@@ -42,8 +42,8 @@ public class WeightRecord extends AppCompatActivity implements OnClickListener
     public NotoMediumTextView resetButton;
 
     /**
-     * Static hand-off set by setMeasureData before this screen opens. refreshViews dereferences it
-     * with no null check, so opening the screen without setting it throws.
+     * Static hand-off set by setMeasureData before this screen opens. If it is not set, for example
+     * after the process was recreated, refreshViews closes the screen.
      */
     public static WeightRecord2 measureData = null;
 
@@ -134,6 +134,10 @@ public class WeightRecord extends AppCompatActivity implements OnClickListener
 
     public final void refreshViews()
     {
+        if (measureData == null) {
+            finish();
+            return;
+        }
         // formatDate reads chars 4-5 as month and 6-7 as day, so the raw date needs at least 8
         // digits. For example, "....0309" gives "3월 9일".
         resetButton.setText(formatDate(measureData.getMeasureDate()) + "의 측정기록 삭제하기");
