@@ -382,6 +382,15 @@ public class WeightSettingActivity extends AppCompatActivity implements DeviceEx
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        DeviceManager.getInstance().releaseSdk();
+        if (DeviceManager.getInstance().listener == this) {
+            DeviceManager.getInstance().setListener(null);
+        }
+        super.onDestroy();
+    }
+
     public static void callInsertCuAnlRequest(WeightSettingActivity activity, double bodyFatRate, String height, double bmi, double bodyAge, double boneWeight,
             double basalMetabolism, double weight, double waterRate, double musclePercent, double proteinRate, double subcutaneousFatRate, double skeletalMuscleRate, double visceralFat, String impedance) {
         activity.insertCuAnlInfo(bodyFatRate, height, bmi, bodyAge, boneWeight, basalMetabolism, weight, waterRate, musclePercent, proteinRate, subcutaneousFatRate, skeletalMuscleRate, visceralFat, impedance);
@@ -764,6 +773,7 @@ public class WeightSettingActivity extends AppCompatActivity implements DeviceEx
                         "\uccb4\uc911\uacc4\ub294 \ucd5c\ub300 10\ub300\uae4c\uc9c0 \uc5f0\uacb0\ud558\uc2e4 \uc218 \uc788\uc2b5\ub2c8\ub2e4. \ucd94\uac00 \ub4f1\ub85d\uc744 \ud558\uc2dc\ub824\uba74 \ub4f1\ub85d\ub41c \uccb4\uc911\uacc4\ub97c \uc0ad\uc81c\ud558\uc138\uc694.",
                         new WeightSettingIgnoredClickListener(this));
             } else {
+                showLayout(weightLayout);
                 initScaleManager();
             }
         }

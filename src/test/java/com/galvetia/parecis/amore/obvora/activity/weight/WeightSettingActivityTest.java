@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
@@ -87,6 +88,20 @@ public class WeightSettingActivityTest {
         await(() -> Loopback.api.list("iotScales").size() == 1);
         assertEquals(OLD_MAC, Loopback.api.list("iotScales").get(0).getAsJsonObject().get("scalMac").getAsString());
         await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void addButtonOpensTheSettingsWithTheScalePanelShown() {
+        WeightTestSupport.login();
+        WeightTestSupport.registered(172, OLD_MAC);
+        DeviceManagerTest.newSdkOnDevice();
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // What the main screen's add button starts.
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), WeightSettingActivity.class).putExtra("addDevice", true);
+        WeightSettingActivity setting = Robolectric.buildActivity(WeightSettingActivity.class, add).setup().get();
+        await(() -> ((RecyclerView) setting.findViewById(R.id.scan_device)).getAdapter());
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.weight_layout).getVisibility());
     }
 
     @Test
