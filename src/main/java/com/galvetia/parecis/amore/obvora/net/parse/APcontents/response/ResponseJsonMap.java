@@ -28,9 +28,9 @@ public class ResponseJsonMap extends CommonResponse implements Serializable {
      */
     public int getInt(String key) {
         if (response.containsKey(key)) {
-            // Casting to int requires the stored value to be an Integer. Any other numeric type
-            // throws ClassCastException. A missing key gives 0.
-            return (int) response.get(key);
+            // Any numeric type is converted to int, dropping a fractional part. A missing key
+            // gives 0.
+            return ((Number) response.get(key)).intValue();
         }
         return 0;
     }
