@@ -90,7 +90,7 @@ public class BannerWebview extends AppCompatActivity {
         webSettings.setLoadWithOverviewMode(true); // enable responsive layout
         mWebView.setHorizontalScrollBarEnabled(false);
         mWebView.setVerticalScrollBarEnabled(true);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         webSettings.setTextZoom(100);
 
         CookieManager cookieMgr = CookieManager.getInstance();
@@ -98,7 +98,7 @@ public class BannerWebview extends AppCompatActivity {
 
         // cookie settings
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
