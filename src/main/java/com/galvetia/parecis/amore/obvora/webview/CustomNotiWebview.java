@@ -61,7 +61,7 @@ public class CustomNotiWebview extends AppCompatActivity implements View.OnClick
         System.out.println("devlog webData  : "+webData);
 
         webView = (WebView) findViewById(R.id.webView);
-        webView.loadData(webData, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, webData, "text/html", "UTF-8", null);
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }
 
