@@ -25,8 +25,8 @@ public class LogFile extends File
     public static final long serialVersionUID = -7494523098902618793L;
 
     /**
-     * Filled on the first read or save and never cleared, so later outside changes to the file are
-     * not seen.
+     * Filled on the first read or on a save that overwrites the file, so later outside changes to
+     * the file are not seen.
      */
     public List<LogData> mCachedLogs;
 
@@ -72,12 +72,15 @@ public class LogFile extends File
         // unchanged.
         writeLogs(logs, append);
 
-        if (mCachedLogs == null)
+        if (!append)
         {
             mCachedLogs = new ArrayList<>();
         }
 
-        mCachedLogs.addAll(logs);
+        if (mCachedLogs != null)
+        {
+            mCachedLogs.addAll(logs);
+        }
     }
 
     public final List<LogData> readLogs() throws IOException, ClassNotFoundException
@@ -184,6 +187,8 @@ public class LogFile extends File
             {
                 oos.writeObject(log);
             }
+
+            oos.flush();
         }
         finally
         {
