@@ -29,7 +29,7 @@ public class ProcCmdLine extends ProcFile
      */
     public static ProcCmdLine forPid(int pid) throws IOException
     {
-        return new ProcCmdLine("proc/" + pid + "/cmdline");
+        return new ProcCmdLine("/proc/" + pid + "/cmdline");
     }
 
     /**
