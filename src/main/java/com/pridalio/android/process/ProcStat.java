@@ -18,7 +18,7 @@ public class ProcStat extends ProcFile
 
     public static ProcStat forPid(int pid) throws IOException
     {
-        return new ProcStat("proc/" + pid + "/stat");
+        return new ProcStat("/proc/" + pid + "/stat");
     }
 
     /**
