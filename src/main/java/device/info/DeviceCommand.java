@@ -27,6 +27,15 @@ public class DeviceCommand {
         }
     }
 
+    /**
+     * Constant so that it stays consistent with equals, whose MAC comparison is defined by
+     * BleUtils.isSameMacAddress.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
     @Override
     public String toString() {
         return "mac:" + macAddress;
