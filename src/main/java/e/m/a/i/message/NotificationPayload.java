@@ -36,9 +36,9 @@ public class NotificationPayload {
                 notificationPayload.media = media;
             }
         }
-        // When "buttons" is present, the list is created even if the array is empty. When it is
-        // absent, buttons stays null.
-        if (json.has("buttons")) {
+        // When "buttons" holds an array, the list is created even if the array is empty. Otherwise,
+        // buttons stays null.
+        if (json.optJSONArray("buttons") != null) {
             JSONArray buttonArray = json.optJSONArray("buttons");
             int buttonCount = buttonArray.length();
 

@@ -1,6 +1,7 @@
 package com.galvetia.parecis.amore.obvora.ToastPush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.SplashActivity;
 import com.galvetia.parecis.amore.obvora.activity.reward.PushActivity;
+import com.google.firebase.messaging.RemoteMessage;
 import com.pridalio.android.push.analytics.PushAnalyticsService;
+import com.pridalio.android.push.fcm.FirebaseMessageReceiver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +84,22 @@ public class PushMessageTest {
         assertEquals("RECEIVED", pushServer.events.get(0).get("event").getAsString());
         assertEquals("OPENED", pushServer.events.get(1).get("event").getAsString());
         assertEquals("m-1", pushServer.events.get(1).getAsJsonObject("messageDeliveryReceiptData").get("messageId").getAsString());
+    }
+
+    @Test
+    public void aMessageWhoseButtonsAreNullIsNotifiedWithoutButtons() throws Exception {
+        PushTestSupport.setInForeground(app, false);
+        Bundle data = new Bundle();
+        data.putString("title", "Spring sale");
+        data.putString("body", "Everything 20% off");
+        data.putString("richMessage", "{\"buttons\":null}");
+        Robolectric.setupService(FirebaseMessageReceiver.class).onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(PushTestSupport.await(() -> !shadowOf(manager).getAllNotifications().isEmpty()));
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Spring sale", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNull(notification.actions);
     }
 
     @Test
