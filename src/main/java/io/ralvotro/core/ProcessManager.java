@@ -52,9 +52,8 @@ public class ProcessManager {
         if (processes == null) {
             return null;
         }
-        String packageName = CoreContext.getInstance().getAppContext().getPackageName();
         for (ActivityManager.RunningAppProcessInfo info : processes) {
-            if (info.pid == Process.myPid() || packageName.equals(info.processName)) {
+            if (info.pid == Process.myPid()) {
                 return info;
             }
         }
