@@ -75,8 +75,8 @@ public class SenderChecker extends Thread {
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
         conn.setDoInput(true);
-        // Output is enabled even for GET, because the body is always written.
-        conn.setDoOutput(true);
+        // Output is enabled only for POST, because only POST carries a body.
+        conn.setDoOutput(POST.equals(method));
         conn.setRequestMethod(method);
         conn.setConnectTimeout(20 * 1000);
         conn.setReadTimeout(20 * 1000);
@@ -94,20 +94,22 @@ public class SenderChecker extends Thread {
         /*-------------------------------------------------------*/
 
         // Run HttpUrlConnection
-        OutputStream os = conn.getOutputStream();
-        GZIPOutputStream compressStream = new GZIPOutputStream(os);
-        BufferedOutputStream buffer = new BufferedOutputStream(compressStream);
+        if (POST.equals(method)) {
+            OutputStream os = conn.getOutputStream();
+            GZIPOutputStream compressStream = new GZIPOutputStream(os);
+            BufferedOutputStream buffer = new BufferedOutputStream(compressStream);
 
-        Logger.d("Common", LogOption.Type.ALWAYS, TAG, "Stream output");
+            Logger.d("Common", LogOption.Type.ALWAYS, TAG, "Stream output");
 
-        // Uses the platform default charset, while the response is read as UTF-8.
-        byte[] body = bodyString.getBytes();
-        buffer.write(body, 0, body.length);
-        buffer.flush();
-        // Closing the buffer also closes the gzip stream, which writes the gzip trailer; without
-        // it the body is truncated.
-        buffer.close();
-        os.close();
+            // Uses the platform default charset, while the response is read as UTF-8.
+            byte[] body = bodyString.getBytes();
+            buffer.write(body, 0, body.length);
+            buffer.flush();
+            // Closing the buffer also closes the gzip stream, which writes the gzip trailer; without
+            // it the body is truncated.
+            buffer.close();
+            os.close();
+        }
 
         // Receive
 
@@ -116,8 +118,9 @@ public class SenderChecker extends Thread {
         // Any non-200 status, including other 2xx codes, counts as not uploaded.
         if (responseCode != HttpURLConnection.HTTP_OK) {
             Logger.d("Common", LogOption.Type.ALWAYS, TAG, "Error Response");
-            // getErrorStream can return null, and the reader below would then throw.
+            // getErrorStream can return null, and then there is nothing to read.
             stream = conn.getErrorStream();
+            if (stream == null) return conn;
         } else {
             Logger.d("Common", LogOption.Type.ALWAYS, TAG, "Complete Response");
             stream = conn.getInputStream();
