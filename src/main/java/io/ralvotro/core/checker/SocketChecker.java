@@ -66,17 +66,17 @@ public class SocketChecker extends Thread {
 
             while (isListening) {
                 Logger.d(LogOption.Type.ALWAYS, TAG, "Socket is Listening");
-                // readLine returns null when the peer closes. The exception that follows ends the
-                // loop silently, and the callback is then skipped.
+                // readLine returns null when the peer closes, which also ends listening.
                 line = networkReader.readLine();
-                // Only an exact "=:=:IMQAEND" line stops listening; other lines are ignored.
-                if (line.equals("=:=:IMQAEND")) {
+                // An exact "=:=:IMQAEND" line or end of stream stops listening; other lines are ignored.
+                if (line == null || line.equals("=:=:IMQAEND")) {
                     isListening = false;
                     socket.close();
                 }
             }
-            callback.next();
         } catch (Exception e) {
+        } finally {
+            callback.next();
         }
     }
 
