@@ -82,8 +82,8 @@ public class IMQARemoteOption extends Thread{
 
 
 
-                // Also process-wide: a hostname matching the configured server's host is accepted
-                // outright; any other host falls back to the verifier captured just above.
+                // Also process-wide: a hostname matching the configured server's host, like any
+                // other host, is checked by the verifier captured just above.
                 HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
@@ -97,7 +97,7 @@ public class IMQARemoteOption extends Thread{
                             e.printStackTrace();
                         }
                         if (hostname.equals(server)) {
-                            return true;
+                            return defaultVerifier.verify(hostname, session);
                         }
                         return defaultVerifier.verify(hostname, session);
                     }
