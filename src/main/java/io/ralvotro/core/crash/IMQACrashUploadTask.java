@@ -91,13 +91,17 @@ public class IMQACrashUploadTask extends Thread {
             outputStream.close();
 
 
-            // On non-200 replies the error stream is read instead; it may be null, which would
-            // throw a NullPointerException past the catch.
+            // On non-200 replies the error stream is read instead; it may be null, in which case
+            // an empty stream is read.
             if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 is = urlConnection.getErrorStream();
             } else {
                 is = urlConnection.getInputStream();
 
+            }
+
+            if (is == null) {
+                is = new ByteArrayInputStream(new byte[0]);
             }
 
             bufferedReader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
