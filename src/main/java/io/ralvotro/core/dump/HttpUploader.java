@@ -55,7 +55,7 @@ public class HttpUploader extends Uploader {
             }
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
-            /* 중계, proxy 서버를 사용할 경우 서버의 hostname 이 다르게 표시되어 확인절차를 무시함 */
+            /* 서버의 hostname 은 기본 확인절차로 검증함 */
             final HostnameVerifier defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
             final HostnameVerifier verifier = new HostnameVerifier() {
                 @Override
@@ -71,7 +71,7 @@ public class HttpUploader extends Uploader {
                     }
 
                     if (hostname.equals(ServerURL) || hostname.equals(CrashURL)) {
-                        return true;
+                        return defaultVerifier.verify(hostname, session);
                     } else {
                         return defaultVerifier.verify(hostname, session);
                     }
