@@ -31,10 +31,10 @@ public class CPUAppResource implements Resource {
     public static final String TAG = "CPUAppResource";
     public List<String> statList = new ArrayList<>();
     public String[] cpuAppLabel = {
-            "state", "ppid", "pgrp", "session", "tty_nr", "tpgid", "flags", "minflt", "cminfltmajflt",
+            "state", "ppid", "pgrp", "session", "tty_nr", "tpgid", "flags", "minflt", "cminflt", "majflt",
             "cmajflt", "utime", "stime", "cutime", "cstime", "priority", "nice",
-            "num_threadsitrealvalue", "starttime", "vsize", "rss_", "rsslim",
-            "startcode", "endcode", "startstackkstkesp", "kstkeip", "signal",
+            "num_threads", "itrealvalue", "starttime", "vsize", "rss_", "rsslim",
+            "startcode", "endcode", "startstack", "kstkesp", "kstkeip", "signal",
             "blocked", "sigignore", "sigcatch", "wchan", "nswap"
     };
 
@@ -101,10 +101,10 @@ public class CPUAppResource implements Resource {
     public String[] getCpuUsageInfo() {
         if (statList.size() == 0)
             return new String[]{"-1", "-1", "-1", "-1", "-1"};
-        String utime = statList.get(12);
-        String stime = statList.get(13);
-        String cutime = statList.get(14);
-        String cstime = statList.get(15);
+        String utime = statList.get(11);
+        String stime = statList.get(12);
+        String cutime = statList.get(13);
+        String cstime = statList.get(14);
         String vSize = statList.get(20);
         return new String[]{utime, stime, cutime, cstime, vSize};
     }
