@@ -35,7 +35,8 @@ public class SocketUploader extends Uploader {
             setSocket(uri.getHost(), uri.getPort());
 
             OutputStream os = socket.getOutputStream();
-            BufferedOutputStream bos = new BufferedOutputStream(new GZIPOutputStream(os));
+            GZIPOutputStream gos = new GZIPOutputStream(os);
+            BufferedOutputStream bos = new BufferedOutputStream(gos);
             BufferedInputStream bInput = new BufferedInputStream(fileInputStream);
 
             Logger.d(LogOption.Type.ALWAYS, TAG, "Start Send Thread");
@@ -57,11 +58,11 @@ public class SocketUploader extends Uploader {
 
             bInput.close();
 
-            //force closure of stream to make certain that all of the buffer is written out.
+            //finish the compressed stream and shut down output to make certain that all of the buffer is written out.
             //failing to perform this safegaurd can lead to most but not all of content
             //being uploaded.
-            bos.close();
-            os.close();
+            gos.finish();
+            socket.shutdownOutput();
 
             InputStream is = socket.getInputStream();
             BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
