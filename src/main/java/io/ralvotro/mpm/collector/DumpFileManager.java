@@ -248,6 +248,9 @@ public class DumpFileManager {
             for (final File processDir : folder.listFiles()) {
                 if (processDir.isDirectory()) {
                     Logger.d("MPM", LogOption.Type.DATA_DUMP, "ALL PROCESS NAME", processDir.getName());
+                    // Another process may still be appending to its newest dump file, so that one is left for later.
+                    final File otherActiveFile = processDir.getName().equals(ProcessManager.getInstance().getProcessName())
+                            ? null : findNewestDumpFile(processDir);
                     for (final File dumpFile : processDir.listFiles()) {
                         if (dumpFile.isFile()) {
                             String filename = dumpFile.getName();
@@ -258,7 +261,8 @@ public class DumpFileManager {
                                 // The current file is skipped unless its stamp predates ms. When
                                 // FILE_NAME is set, ms equals its own stamp, so the file still
                                 // being appended to is excluded.
-                                if (!filename.equals(FILE_NAME) || (Long.parseLong(fileInfo[2]) < ms)) {
+                                if (!dumpFile.equals(otherActiveFile)
+                                        && (!filename.equals(FILE_NAME) || (Long.parseLong(fileInfo[2]) < ms))) {
                                     Logger.d("MPM", LogOption.Type.DATA_DUMP, "Add DUMP FILE", filePathAndName);
                                     deletefileList.add(IMQA_PATH + "/" + filePathAndName);
                                 }
@@ -278,6 +282,17 @@ public class DumpFileManager {
         }
 
         return deletefileList.toArray(new String[deletefileList.size()]);
+    }
+
+    private static File findNewestDumpFile(File processDir) {
+        File newest = null;
+        for (File f : processDir.listFiles()) {
+            if (f.isFile() && f.getName().split("_")[0].equals("imqa-mpm-dump")
+                    && (newest == null || f.lastModified() > newest.lastModified())) {
+                newest = f;
+            }
+        }
+        return newest;
     }
 
     public String getFilePath() {
