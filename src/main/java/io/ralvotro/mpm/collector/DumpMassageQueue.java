@@ -59,11 +59,12 @@ public class DumpMassageQueue extends Thread{
         DumpData dumpData;
         while (true) {
             // The queue is polled every 10 ms and items are held until the core is initialized and
-            // the agent is running. The size check and the remove are not done under addData's
-            // lock.
+            // the agent is running. The remove is done under addData's lock.
             if (messageQueue.size() > 0 && CoreContext.getInstance().isInit() && IMQAMpmAgent.isRunning()) {
                 try {
-                    dumpData = messageQueue.remove(0);
+                    synchronized (this) {
+                        dumpData = messageQueue.remove(0);
+                    }
                     DumpFileManager.getInstance().saveDumpData(dumpData);
                 } catch (NullPointerException e) {
                     StringWriter writer = new StringWriter();
