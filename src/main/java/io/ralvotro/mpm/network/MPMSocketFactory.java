@@ -22,7 +22,7 @@ public class MPMSocketFactory implements SocketImplFactory {
    */
   public List<MPMSocketImpl> _openSockets = new LinkedList<MPMSocketImpl>();
 
-  public void closeAll() {
+  public synchronized void closeAll() {
     // Each close is attempted on its own, so one failure does not stop the others from being
     // closed.
     for (MPMSocketImpl socketImpl : _openSockets) {
@@ -35,7 +35,7 @@ public class MPMSocketFactory implements SocketImplFactory {
   }
 
   @Override
-  public SocketImpl createSocketImpl() {
+  public synchronized SocketImpl createSocketImpl() {
     Logger.d("MPM", LogOption.Type.SOCKET, "Socket Factory","create");
     MPMSocketImpl socket = null;
     try {
