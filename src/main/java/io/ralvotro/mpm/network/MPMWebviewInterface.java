@@ -273,7 +273,7 @@ public class MPMWebviewInterface {
     public static String loadEndJavascript(final WebViewClient client, WebView view, String js) {
 
         // locationInfo.endTime is the page's loadEventEnd, not the XHR's finish time. It is 0
-        // until the page load event has ended, and it is passed as requestTime.
+        // until the page load event has ended, and it is only logged.
         js = "javascript: console.log('IMQAMpmAgent javascript init'); console.log(new Date());"
                 + " var getLocationData = function() {"
                 + "     var locationInfo = {"
@@ -311,12 +311,14 @@ public class MPMWebviewInterface {
                 + "                     httpStatusCode: self.status.toString(),"
                 + "                     responseDataSize: self.responseText.length"
                 + "                 };"
+                + "                 var link = document.createElement('a');"
+                + "                 link.href = httpInfo.url;"
                 + "                 ImqaBridge.urlEnd(" + System.identityHashCode(client) + ","
-                + "                    locationInfo.protocol,"
-                + "                    locationInfo.host,"
-                + "                    httpInfo.url,"
+                + "                    link.protocol.split(':')[0],"
+                + "                    link.host,"
+                + "                    link.pathname + link.search,"
                 + "                    httpInfo.httpStatusCode,"
-                + "                    locationInfo.endTime+'');"
+                + "                    endTime+'');"
                 + "             }"
                 + "         };"
                 + "         var self = this;"
@@ -338,7 +340,7 @@ public class MPMWebviewInterface {
 
     /**
      * Fetches the page itself on a worker thread, following 301/302/303 by hand, and hands the
-     * body to a Handler that calls loadData on the WebView.
+     * body to a Handler that calls loadDataWithBaseURL on the WebView.
      */
     public static void requestHttp(final WebView view, String url) {
         if (!CoreContext.getInstance().getOption().getBuildType()
@@ -348,7 +350,7 @@ public class MPMWebviewInterface {
 
             Logger.d("MPM", LogOption.Type.NETWORK, "IMQAMpmAgent Thread Name", Thread.currentThread().getName());
             // The Handler binds to the calling thread's Looper. requestHttp must be called on a
-            // thread with a Looper, normally the main thread, so that loadData runs there.
+            // thread with a Looper, normally the main thread, so that the page loads there.
             final Handler handler = new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
@@ -358,10 +360,10 @@ public class MPMWebviewInterface {
                         // Up to API 15 the charset goes in the encoding argument. Later versions
                         // take it in the MIME type with a null encoding.
                         if ( Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 ) {
-                            view.loadData((String)msg.obj, "text/html", "UTF-8");
+                            view.loadDataWithBaseURL(msg.getData().getString("baseUrl"), (String)msg.obj, "text/html", "UTF-8", null);
                         } else {
-                            view.loadData((String) msg.obj,
-                                    "text/html; charset=UTF-8", null);
+                            view.loadDataWithBaseURL(msg.getData().getString("baseUrl"), (String) msg.obj,
+                                    "text/html; charset=UTF-8", null, null);
                         }
                     }
 
@@ -450,7 +452,7 @@ public class MPMWebviewInterface {
 
                             String line;
                             while ((line = br.readLine()) != null) {
-                                // readLine drops the line breaks, so the HTML reaches loadData
+                                // readLine drops the line breaks, so the HTML reaches the WebView
                                 // with its lines joined.
                                 html.append(line);
                             }
@@ -460,6 +462,7 @@ public class MPMWebviewInterface {
                             Message msg = new Message();
                             msg.what = response;
                             msg.obj = html.toString();
+                            msg.getData().putString("baseUrl", connection.getURL().toString());
                             // Sent once per loop pass that reaches here. redirect is false at this
                             // point, so the loop ends after one body.
                             handler.sendMessage(msg);
