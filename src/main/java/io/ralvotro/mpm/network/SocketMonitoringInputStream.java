@@ -12,8 +12,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * Wraps a socket stream. The array reads look at the start of the buffer for an "HTTP/1.1" status
- * line and report its status code through the callback.
+ * Wraps a socket stream. The array reads look at the start of the bytes read for an "HTTP/1.1"
+ * status line and report its status code through the callback.
  */
 public class SocketMonitoringInputStream extends InputStream {
     public InputStream in;
@@ -89,10 +89,9 @@ public class SocketMonitoringInputStream extends InputStream {
 
         int read = in.read(b);
 
-        if (!connected) {
-            // Decodes the whole array, not just the bytes read, with the platform charset. Bytes
-            // left over from an earlier read can still match.
-            String http = new String(b);
+        if (!connected && read > 0) {
+            // Decodes only the bytes read, with the platform charset.
+            String http = new String(b, 0, read);
             Logger.d("MPM", LogOption.Type.INPUT_STREAM, "HTTPGET RESPONSE", http);
             String[] temp = http.split("\n");
 
@@ -137,10 +136,9 @@ public class SocketMonitoringInputStream extends InputStream {
         int read = in.read(b, off, len);
         Logger.d("MPM", LogOption.Type.INPUT_STREAM, "STREAM READ", "끝");
 
-        if (!connected) {
-            // The whole array b is scanned from index 0, not from off. Status detection therefore
-            // assumes reads that start at the beginning of the buffer.
-            String http = new String(b);
+        if (!connected && read > 0) {
+            // Only the bytes read, starting at off, are scanned for the status line.
+            String http = new String(b, off, read);
             Logger.d("MPM", LogOption.Type.INPUT_STREAM, "HTTPGET RESPONSE", http);
             String[] temp = http.split("\n");
 
