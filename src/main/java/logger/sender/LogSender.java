@@ -109,8 +109,8 @@ public class LogSender {
         try {
             LogStorageManager storage = LogStorageManager.getInstance();
             LogBatch batch = storage.pollOldest(this.context, this.sourceName);
-            if (batch != null) {
-                queue.put(batch);
+            if (batch != null && !queue.offer(batch)) {
+                storage.append(this.context, this.sourceName, batch);
             }
         } catch (LogStorageException e) {
             e.printStackTrace();
@@ -206,7 +206,10 @@ public class LogSender {
             // After an interrupt the loop keeps running until the queue is empty.
             while (!Thread.currentThread().isInterrupted() || !queue.isEmpty()) {
                 try {
-                    LogBatch batch = queue.take();
+                    LogBatch batch = Thread.currentThread().isInterrupted() ? queue.poll() : queue.take();
+                    if (batch == null) {
+                        continue;
+                    }
                     // Empty batches are never sent, because build() rejects empty data.
                     if (batch.isEmpty()) {
                         saveLog(batch);
