@@ -59,8 +59,8 @@ public class NotificationBuildTask implements Callable<NotificationCompat.Builde
             }
         }
 
-        // The style is applied only when a large icon actually loaded; a failed load leaves the
-        // builder without a style.
+        // This style is applied only when a large icon actually loaded; a failed load leaves the
+        // builder without this style.
         if (largeIconSource != null && largeIcon != null) {
             final NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
             style.bigLargeIcon(largeIcon);
@@ -82,9 +82,10 @@ public class NotificationBuildTask implements Callable<NotificationCompat.Builde
             builder.setStyle(style);
         }
 
-        // Applied even when no large icon loaded.
-        if (bigPictureSource != null && bigPicture != null) {
+        // Applied only when no large icon loaded; the big picture then is the large icon as well.
+        if (largeIcon == null && bigPictureSource != null && bigPicture != null) {
             builder.setLargeIcon(bigPicture);
+            builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture));
         }
 
         return builder;
