@@ -142,7 +142,7 @@ public class PushConfig {
             // Each fallback runs only when the field is empty; a value the caller set is kept as
             // given.
             if (TextUtils.isEmpty(userId)) {
-                userId = CountryCodes.getCountryCode(context);
+                userId = IdGenerator.generateUniqueId();
 
                 if (TextUtils.isEmpty(userId)) {
                     userId = IdGenerator.generateRandomId();
@@ -150,7 +150,7 @@ public class PushConfig {
             }
 
             if (TextUtils.isEmpty(country)) {
-                country = IdGenerator.generateUniqueId();
+                country = CountryCodes.getCountryCode(context);
             }
 
             return new PushConfig(this, null);
