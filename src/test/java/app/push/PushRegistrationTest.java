@@ -16,6 +16,8 @@ import com.galvetia.parecis.amore.obvora.net.request.login.SendMDNModel;
 import com.google.gson.JsonObject;
 import com.pridalio.android.push.fcm.FirebaseMessageReceiver;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.toast.core.ToastSdk;
+import app.toast.core.country.CountryCodes;
 import app.util.AppPrefs;
 import server.ApiServer;
 import server.PushServer;
@@ -72,6 +75,8 @@ public class PushRegistrationTest {
         JsonObject stored = pushServer.tokens("YOUR_PUSH_APP_KEY").get("fcm-token-1");
         assertEquals(memberId, stored.get("uid").getAsString());
         assertTrue(stored.get("isAdAgreement").getAsBoolean());
+        assertEquals(CountryCodes.getCountryCode(context), stored.get("country").getAsString());
+        assertEquals(Locale.getDefault().getLanguage(), stored.get("language").getAsString());
         assertTrue(PushTestSupport.await(() -> apiServer.log.stream().anyMatch(line -> line.contains("registPushKey"))));
         assertEquals("fcm-token-1", NetworkModule.encryptBeautyQAPI().getMyProfile().execute().body().getResponse().getPushId());
 

@@ -12,6 +12,8 @@ import e.m.a.i.prefs.PushPreferences;
 import app.toast.core.push.request.AgreementlessTokenRequest;
 import app.toast.core.push.request.TokenRequest;
 
+import java.util.Locale;
+
 /**
  * The ToastPush client helps to initialize push notification service and
  * request push tokens.
@@ -43,8 +45,8 @@ public class PushManager {
         PushPreferences preferences = PushPreferences.getInstance(config.getContext());
         preferences.setAppKey(config.getAppId());
         preferences.setServiceZone(config.getEnvironment());
-        preferences.setCountry(config.getUserId());
-        preferences.setLanguage(config.getCountry());
+        preferences.setCountry(config.getCountry());
+        preferences.setLanguage(Locale.getDefault().getLanguage());
 
         // Prefers the application context and falls back to the given one when it is null.
         Context applicationContext = config.getContext().getApplicationContext();
