@@ -2,6 +2,7 @@ package io.ralvotro.core.dump.Resource.cpu;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Process;
 
 import io.ralvotro.core.CoreContext;
 import io.ralvotro.core.dump.Resource.Resource;
@@ -61,9 +62,8 @@ public class CPUAppResource implements Resource {
                 Logger.d("Common", LogOption.Type.CPU, "TASK INFO", processInfo.processName);
             }
 
-            // Reads only the first entry that getRunningAppProcesses returned; an empty list
-            // throws here and ends up in the generic catch.
-            RandomAccessFile reader = new RandomAccessFile("/proc/" + processInfos.get(0).pid + "/stat",
+            // Reads this process's own stat file; its entry need not be the first in the list.
+            RandomAccessFile reader = new RandomAccessFile("/proc/" + Process.myPid() + "/stat",
                     "r");
             String load = reader.readLine();
             // Splitting on runs of spaces breaks a process name that contains a space into several
