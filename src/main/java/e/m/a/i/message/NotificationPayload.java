@@ -30,7 +30,7 @@ public class NotificationPayload {
 
         // Each section is optional. A section that fails to parse leaves its field null instead of
         // failing the whole payload.
-        if (json.has("media")) {
+        if (json.optJSONObject("media") != null) {
             MediaInfo media = MediaInfo.parse(json.optJSONObject("media"));
             if (media != null) {
                 notificationPayload.media = media;
@@ -50,13 +50,13 @@ public class NotificationPayload {
                 notificationPayload.buttons.add(button);
             }
         }
-        if (json.has("group")) {
+        if (json.optJSONObject("group") != null) {
             GroupInfo groupInfo = GroupInfo.parse(json.optJSONObject("group"));
             if (groupInfo != null) {
                 notificationPayload.group = groupInfo;
             }
         }
-        if (json.has("largeIcon")) {
+        if (json.optJSONObject("largeIcon") != null) {
             LargeIconInfo largeIcon = LargeIconInfo.parse(json.optJSONObject("largeIcon"));
             if (largeIcon != null) {
                 notificationPayload.largeIcon = largeIcon;
