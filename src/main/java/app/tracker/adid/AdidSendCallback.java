@@ -36,5 +36,6 @@ public class AdidSendCallback implements Callback {
         if (response.code() == 200) {
             PrefsUtil.setCollectAppInfosLastTime(AmoreTracker.getContext(), System.currentTimeMillis());
         }
+        response.close();
     }
 }
