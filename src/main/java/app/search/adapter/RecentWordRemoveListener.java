@@ -23,8 +23,11 @@ public class RecentWordRemoveListener implements View.OnClickListener {
 				.startEvent("com/galvetia/parecis/amore/obvora/adapter/search/RecentWordAdapter$1", "onClick");
 		// The position is read at click time from the holder, not captured at bind, so it follows
 		// rows shifted by earlier removals.
-		adapter.removeAt(holder.getAdapterPosition());
-		adapter.listener.onRemoved();
+		int position = holder.getAdapterPosition();
+		if (position >= 0) {
+			adapter.removeAt(position);
+			adapter.listener.onRemoved();
+		}
 		IMQAMpmAgent.getInstance()
 				.endEvent("com/galvetia/parecis/amore/obvora/adapter/search/RecentWordAdapter$1", "onClick");
 	}
