@@ -334,6 +334,9 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         // Resize Bitmap
         // 팔레트에서 선택한 이미지의 경로를 얻어와서
         String picturePath = getPathFromUri(uri);
+        if (picturePath == null) {
+            return;
+        }
         // 프로필 이미지 뷰의 크기를 목표 사이즈로 지정함.
         int targetW = profileImage.getWidth();
         int targetH = profileImage.getHeight();
@@ -715,11 +718,10 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
     public final String getPathFromUri(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-        int columnIndex = 0;
-        if (cursor.moveToFirst()) {
-            columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        if (cursor == null || !cursor.moveToFirst()) {
+            return null;
         }
-        return cursor.getString(columnIndex);
+        return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
     }
 
     public final void uploadProfileImage(File file) {
