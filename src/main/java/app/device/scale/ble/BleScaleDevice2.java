@@ -1274,7 +1274,11 @@ public class BleScaleDevice2 extends BleWorker {
             // The unit is stored on the user info before sending, so a later package 173 with the
             // same unit does not report a change.
             self.userInfo.weightUnit = unit;
+            int count = this.writeQueue.size();
             sendWeightUnit(unit);
+            if (this.writeQueue.size() > count) {
+                this.writeQueue.get(count).status = callbackId;
+            }
             return;
         }
         self.postSettingResult(callbackId, ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport);
