@@ -193,7 +193,7 @@ public final class MarketOrderEndpoints {
                     int used = line.has("useBpnt") ? line.get("useBpnt").getAsInt() : 0;
                     int unit = used / 10 / line.get("odrQty").getAsInt();
                     int share = unit > 1 ? unit * 10 : 0;
-                    points += share * qty + (cancelled(line).getAsInt() + qty == line.get("odrQty").getAsInt() ? (share > 0 ? used % share : used) : 0);
+                    points += share * qty + (cancelled(line).getAsInt() + qty == line.get("odrQty").getAsInt() ? (share > 0 ? used - share * line.get("odrQty").getAsInt() : used) : 0);
                     line.addProperty("chgOdrQty", cancelled(line).getAsInt() + qty);
                     e.getAsJsonObject().add("odrPrdSn", line.get("odrPrdSn"));
                 }
