@@ -39,14 +39,16 @@ public class WinEventCallback implements AsyncCallback<ProgressEventVO> {
     }
 
     /**
-     * HTTP errors and failures leave the refresh spinner running and the current list unchanged.
+     * HTTP errors and failures stop the refresh spinner; AsyncCall has already shown its alert.
      */
     @Override
     public void onHttpError(int statusCode) {
+        fragment.getSwipeLayout().setRefreshing(false);
     }
 
     @Override
     public void onFailure(Throwable response) {
+        fragment.getSwipeLayout().setRefreshing(false);
     }
 
 }
