@@ -62,12 +62,12 @@ class CloverHistoryActivity : ReceiverHostActivity(), View.OnClickListener, Bott
 
             // Moving left increments dateIndex, which steps to an older month because monthData
             // runs newest first; the list restarts at page 1.
-            R.id.arrowLeft -> {++dateIndex
+            R.id.arrowLeft -> if (dateIndex < monthData.size - 1) {++dateIndex
                 binding.orderText.text = monthData[dateIndex].fullLabel
                 loadHistory(monthData[dateIndex].rawDate, selectedType, 1)
             }
 
-            R.id.arrowRight -> {--dateIndex
+            R.id.arrowRight -> if (dateIndex > 0) {--dateIndex
                 binding.orderText.text = monthData[dateIndex].fullLabel
                 loadHistory(monthData[dateIndex].rawDate, selectedType, 1)
             }

@@ -42,6 +42,10 @@ public class CloverHistoryActivityTest extends MyTestSupport {
         clovers.findViewById(R.id.saveBtn).performClick();
         await(() -> list.getChildCount() == 1);
         assertEquals("적립", ((TextView) list.getChildAt(0).findViewById(R.id.type_textview)).getText().toString());
+
+        // The right arrow stays on the current month, the newest there is.
+        clovers.findViewById(R.id.arrowRight).performClick();
+        assertEquals(0, CloverHistoryActivity.getDateIndex(clovers));
     }
 
     /** The clover the first attendance check pays is in the month's history, under what it was paid for. */
