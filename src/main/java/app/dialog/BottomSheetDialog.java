@@ -62,6 +62,10 @@ public final class BottomSheetDialog extends com.google.android.material.bottoms
         _$_clearFindViewByIdCache();
     }
 
+    public BottomSheetDialog() {
+        this(position -> kotlin.Unit.INSTANCE);
+    }
+
     public BottomSheetDialog(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> function1) {
         // A null callback is rejected here, so getItemClick never returns null.
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(function1, "itemClick");
