@@ -303,14 +303,15 @@ class GreatingMainActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    class MyCareFoodFragment(private var stage: Int) : Fragment(), View.OnClickListener {
+    class MyCareFoodFragment : Fragment(), View.OnClickListener {
+        private val stage: Int get() = getArguments()?.getInt("stage") ?: 0
         private var careFood: CareFoodMain? = AppPrefs.getCareFoodMain()
         lateinit var binding: MyInfoBaseBinding
 
         companion object {
             fun newInstance(stage: Int): MyCareFoodFragment {
-                val fragment = MyCareFoodFragment(stage)
-                fragment.setArguments(Bundle())
+                val fragment = MyCareFoodFragment()
+                fragment.setArguments(Bundle().apply { putInt("stage", stage) })
                 return fragment
             }
 
