@@ -585,7 +585,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
                         String scaledPath = BitmapUtils.saveScaledImageFile(getActivity(),
                                 oriPath, timeStamp, 80, 2000);
 
-                        if (isFileSizeOk(oriPath)) {
+                        if (scaledPath != null && isFileSizeOk(oriPath)) {
                             addPhoto(scaledPath);
                         }
 
@@ -639,7 +639,10 @@ public class QuestionFragment extends Fragment implements View.OnClickListener {
         Cursor cursor = getActivity().getContentResolver().query(contentUri, proj, null, null, null);
         // Reads the file-system path column of the first row. Providers that do not expose that
         // column give no usable path.
-        return cursor.getString(cursor.moveToFirst() ? cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA) : 0);
+        if (cursor == null || !cursor.moveToFirst()) {
+            return null;
+        }
+        return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
     }
 
     @Override
