@@ -201,7 +201,7 @@ public class PriviNiaCommentsActivity extends AppCompatActivity implements andro
                 String filePath = BitmapUtils.saveScaledImageFile(this.context, this.imagePath, System.currentTimeMillis() + "", 80, 2000);
                 // The 10 MB check runs on the original file, not the compressed copy; the
                 // compressed copy is what gets attached.
-                if (isFileSizeValid(this.imagePath)) {
+                if (filePath != null && isFileSizeValid(this.imagePath)) {
                     addPhoto(filePath);
                     return;
                 }
@@ -216,7 +216,7 @@ public class PriviNiaCommentsActivity extends AppCompatActivity implements andro
         String imagePath = getPathFromUri(data.getData());
         try {
             String filePath2 = BitmapUtils.saveScaledImageFile(this.context, imagePath, System.currentTimeMillis() + "", 80, 2000);
-            if (isFileSizeValid(imagePath)) {
+            if (filePath2 != null && isFileSizeValid(imagePath)) {
                 addPhoto(filePath2);
             }
         } catch (Exception ex) {
