@@ -18,8 +18,8 @@ public class FaqItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         io.ralvotro.mpm.IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/usercenter/MyFAQListFragment$FAQListAdapter$1", "onClick");
-        // Rotation accumulates (180, 360, 540...) rather than being reset; only its value modulo
-        // 360 matters visually.
+        // Rotation accumulates (180, 360, 540...) until the next bind resets it; only its value
+        // modulo 360 matters visually.
         holder.moreImage.setRotation(holder.moreImage.getRotation() + 180);
 
         if (holder.answerLayout.getVisibility() == View.VISIBLE) {
