@@ -17,7 +17,8 @@ public class FaqOneItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         io.ralvotro.mpm.IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/usercenter/MyFAQListOneFragment$FAQListAdapter$1", "onClick");
-        // Rotation keeps growing by 180 per tap; only the value modulo 360 shows.
+        // Rotation grows by 180 per tap until the next bind resets it; only the value modulo 360
+        // shows.
         holder.moreImage.setRotation(holder.moreImage.getRotation() + 180);
 
         if (holder.answerLayout.getVisibility() == View.VISIBLE) {
