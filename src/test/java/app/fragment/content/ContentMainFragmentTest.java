@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppStart.LoopbackRunner.class)
 public class ContentMainFragmentTest {
 
-    @Test
-    public void loungeListsEachCategorysContentsAndASubCategorysLiveShow() throws Exception {
+    /** The logged-in member's lounge tab, opened as the main screen's pager opens it. */
+    private static ContentMainFragment openLounge() {
         AppPrefs.setAutoToken("seedtoken1001");
         AppPrefs.setAutoIndex("1");
         AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
@@ -42,6 +42,12 @@ public class ContentMainFragmentTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lounge).commitNow();
         // The main screen's pager does this when the lounge tab is selected.
         lounge.showInitialFragment();
+        return lounge;
+    }
+
+    @Test
+    public void loungeListsEachCategorysContentsAndASubCategorysLiveShow() throws Exception {
+        ContentMainFragment lounge = openLounge();
 
         await(() -> lounge.getCurrentPage() != null && !texts(lounge.getCurrentPage().getView(), R.id.cntsNm).isEmpty());
         assertEquals(Arrays.asList("뷰티팁", "영상", "라이프"), texts(lounge.binding.scrollItemContainer, R.id.tv));
@@ -62,19 +68,13 @@ public class ContentMainFragmentTest {
         await(() -> texts(life.getView(), R.id.tv_type).equals(Arrays.asList("LIVE")));
         assertEquals(Arrays.asList("홈트레이닝 라이브"), texts(life.getView(), R.id.cntsNm));
         life.getView().findViewById(R.id.contentview).performClick();
-        assertEquals("7005", shadowOf(main).getNextStartedActivity().getStringExtra(ContentDetailActivity.contentSnKey));
+        assertEquals("7005", shadowOf(lounge.getActivity()).getNextStartedActivity().getStringExtra(ContentDetailActivity.contentSnKey));
     }
 
     @Test
     public void aSubCategoryOfVideosTakesTheSortBarAwayOnlyWhileItShows() throws Exception {
-        AppPrefs.setAutoToken("seedtoken1001");
-        AppPrefs.setAutoIndex("1");
-        AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
         Loopback.api.find("contentCategories", "cd", "CT0302").addProperty("mainVdYn", "Y");
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ContentMainFragment lounge = new ContentMainFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lounge).commitNow();
-        lounge.showInitialFragment();
+        ContentMainFragment lounge = openLounge();
         await(() -> lounge.getCurrentPage() != null && lounge.binding.scrollItemContainer.getChildCount() == 3);
         lounge.binding.scrollItemContainer.getChildAt(2).performClick();
         ContentListSubFragment life = (ContentListSubFragment) lounge.getCurrentPage();
@@ -92,13 +92,8 @@ public class ContentMainFragmentTest {
 
     @Test
     public void aContentReadFromTheListUpdatesItsRowOnReturn() throws Exception {
-        AppPrefs.setAutoToken("seedtoken1001");
-        AppPrefs.setAutoIndex("1");
-        AppPrefs.setAesKey("IbHI2qjcFs3Ksp6BXJQgBQ==");
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ContentMainFragment lounge = new ContentMainFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lounge).commitNow();
-        lounge.showInitialFragment();
+        ContentMainFragment lounge = openLounge();
+        AppCompatActivity main = (AppCompatActivity) lounge.getActivity();
         await(() -> lounge.getCurrentPage() != null && texts(lounge.getCurrentPage().getView(), R.id.commentCnt).equals(Arrays.asList(" · 댓글 1")));
 
         // Someone else comments meanwhile; the detail shows the new count and hands it back to the list.
