@@ -20,15 +20,20 @@ public class CommentListCallback implements AsyncCallback<ResponseCommentDto>
             // Removing the scroll listener stops the load-more calls; nothing here adds it back.
             activity.commentRecycler.removeOnScrollListener(activity.scrollListener);
         }
-        // On an error the empty view depends on the comments already loaded; an empty list shows
-        // it.
+        showLoadedRows();
+    }
+
+    /**
+     * On an error or failure the empty view depends on the comments already loaded; an empty list
+     * shows it. The count label shows the number of loaded rows, not a total from the server.
+     */
+    private void showLoadedRows()
+    {
         if(activity.adapter.getItemCount()> 0) {
             activity.findViewById(R.id.emptView).setVisibility(View.GONE);
         } else {
             activity.findViewById(R.id.emptView).setVisibility(View.VISIBLE);
         }
-
-        // The count label shows the number of loaded rows, not a total from the server.
         activity.recentCountText.setText(activity.adapter.getItemCount()+"");
     }
 
@@ -36,12 +41,7 @@ public class CommentListCallback implements AsyncCallback<ResponseCommentDto>
     public void onFailure(Throwable throwable)
     {
         activity.swipeLayout.setRefreshing(false);
-        if(activity.adapter.getItemCount()> 0) {
-            activity.findViewById(R.id.emptView).setVisibility(View.GONE);
-        } else {
-            activity.findViewById(R.id.emptView).setVisibility(View.VISIBLE);
-        }
-        activity.recentCountText.setText(activity.adapter.getItemCount()+"");
+        showLoadedRows();
     }
 
     @Override
