@@ -20,22 +20,21 @@ public class SearchResultCallback implements AsyncCallback<SearchList> {
     @Override
     public void onError(SearchList detail) {
         // The shortcut list is set up from the response in both onError and onSuccess.
+        showShortcuts(detail);
+    }
+
+    @Override
+    public void onSuccess(SearchList detail) {
+        showShortcuts(detail);
+    }
+
+    private void showShortcuts(SearchList detail) {
         activity.shortcuts = detail.getResSearchShortcutDTO();
         activity.searchAdapter = new SearchShortcutAdapter(
                 activity.shortcuts,
                 new SearchShortcutNavigator(SearchResultCallback.this)
         );
         // Once set, the adapter lets the text watcher filter shortcuts.
-        activity.binding.resultList.setAdapter(activity.searchAdapter);
-    }
-
-    @Override
-    public void onSuccess(SearchList detail) {
-        activity.shortcuts = detail.getResSearchShortcutDTO();
-        activity.searchAdapter = new SearchShortcutAdapter(
-                activity.shortcuts,
-                new SearchShortcutNavigator(SearchResultCallback.this)
-        );
         activity.binding.resultList.setAdapter(activity.searchAdapter);
     }
 
