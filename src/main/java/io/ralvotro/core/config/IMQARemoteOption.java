@@ -13,17 +13,14 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 
 /**
  * Background thread that fetches the remote agent setting once and reports the result to a
@@ -77,32 +74,6 @@ public class IMQARemoteOption extends Thread{
                 } catch (KeyManagementException e) {
                     throw e;
                 }
-
-                HostnameVerifier defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-
-
-
-                // Also process-wide: a hostname matching the configured server's host, like any
-                // other host, is checked by the verifier captured just above.
-                HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                    @Override
-                    public boolean verify(String hostname, SSLSession session) {
-                        String server = imqaOption.getServerUrl();
-                        try {
-                            // If the server URL is malformed, server keeps the full URL string,
-                            // which will rarely equal a bare hostname, so the default verifier
-                            // decides.
-                            server = new URL(server).getHost();
-                        } catch (MalformedURLException e) {
-                            e.printStackTrace();
-                        }
-                        if (hostname.equals(server)) {
-                            return defaultVerifier.verify(hostname, session);
-                        }
-                        return defaultVerifier.verify(hostname, session);
-                    }
-                });
-
             }
         }
 

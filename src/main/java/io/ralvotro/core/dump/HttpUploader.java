@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
@@ -20,10 +19,8 @@ import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.util.zip.GZIPOutputStream;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -54,30 +51,6 @@ public class HttpUploader extends Uploader {
                 throw e;
             }
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-
-            /* 서버의 hostname 은 기본 확인절차로 검증함 */
-            final HostnameVerifier defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-            final HostnameVerifier verifier = new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    String ServerURL = CoreContext.getInstance().getOption().getServerUrl();
-                    String CrashURL =CoreContext.getInstance().getOption().getCrashServerUrl();
-
-                    try {
-                        ServerURL = new URL(ServerURL).getHost();
-                        CrashURL = new URL(CrashURL).getHost();
-                    } catch (MalformedURLException e) {
-                        e.printStackTrace();
-                    }
-
-                    if (hostname.equals(ServerURL) || hostname.equals(CrashURL)) {
-                        return defaultVerifier.verify(hostname, session);
-                    } else {
-                        return defaultVerifier.verify(hostname, session);
-                    }
-                }
-            };
-            HttpsURLConnection.setDefaultHostnameVerifier(verifier);
         }
 
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
