@@ -277,6 +277,7 @@ public class WeekRecordFragment extends Fragment {
 
         // Must be cleared before the first request, because every response appends to this list
         // and the list outlives the fragment.
+        weekOffset = -11;
         weightRecords.clear();
         // The loading dialog stays up through all twelve chained requests and is dismissed only in
         // reloadWeeks.
@@ -935,6 +936,8 @@ public class WeekRecordFragment extends Fragment {
      * offset becomes 1 and the chain ends in reloadWeeks.
      */
     public final void addWeightRecord(RegWeightMain regWeightMain) {         //주간 데이터 추가
+        // A response for an instance whose view is gone is dropped; a new view starts its own chain.
+        if (getActivity() == null || getView() == null) return;
         mainResponse = regWeightMain.getResponse();
         weightRecords.add(mainResponse);
         weekOffset = weekOffset+1;
