@@ -490,6 +490,7 @@ public class MonthWeightFragment extends Fragment {
 
         // Emptied before the twelve-month fetch, since the list is static and may still hold a
         // previous instance's data.
+        rangeIndex = -11;
         monthResponses.clear();
 
         requestMonthData(rangeIndex);
@@ -673,6 +674,8 @@ public class MonthWeightFragment extends Fragment {
      * month offset, so the next request must not start before this reply is stored.
      */
     public final void addMainResponse(RegWeightMain info) {
+        // A reply for an instance whose view is gone is dropped; a new view starts its own chain.
+        if (getActivity() == null || getView() == null) return;
 
         latestResponse = info.getResponse();
 
