@@ -21,6 +21,7 @@ import com.galvetia.parecis.amore.obvora.activity.weight.WeightTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.dialog.AlertConfirmRedDialogFragment;
 import server.Loopback;
@@ -78,5 +79,19 @@ public class WeekRecordFragmentTest {
         // A day screen restored after the process was killed has no record to show and closes.
         WeightRecord.measureData = null;
         assertTrue(Robolectric.buildActivity(WeightRecord.class).setup(new Bundle()).get().isFinishing());
+    }
+
+    @Test
+    public void turningTheScreenWhileTheRecordsLoadShowsTwelveWeeksOnce() throws Exception {
+        // The screen turns before the first answers, so the old screen's week and month requests are still out.
+        WeightTestSupport.login();
+        WeightTestSupport.measured(0, 60.2);
+
+        ActivityController<WeightRecodeConfirm> controller = Robolectric.buildActivity(WeightRecodeConfirm.class).setup();
+        WeightRecodeConfirm records = controller.recreate().get();
+        WeekRecordFragment week = await(() -> shown(records, WeekRecordFragment.class));
+        await(() -> week.chartAdapter);
+        assertEquals(12, WeekRecordFragment.weightRecords.size());
+        assertEquals("60.2", week.avgWeightText.getText().toString());
     }
 }
