@@ -21,7 +21,6 @@ import com.galvetia.parecis.amore.obvora.activity.weight.WeightTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import app.dialog.AlertConfirmRedDialogFragment;
 import server.Loopback;
@@ -87,8 +86,7 @@ public class WeekRecordFragmentTest {
         WeightTestSupport.login();
         WeightTestSupport.measured(0, 60.2);
 
-        ActivityController<WeightRecodeConfirm> controller = Robolectric.buildActivity(WeightRecodeConfirm.class).setup();
-        WeightRecodeConfirm records = controller.recreate().get();
+        WeightRecodeConfirm records = Robolectric.buildActivity(WeightRecodeConfirm.class).setup().recreate().get();
         WeekRecordFragment week = await(() -> shown(records, WeekRecordFragment.class));
         await(() -> week.chartAdapter);
         assertEquals(12, WeekRecordFragment.weightRecords.size());
