@@ -142,9 +142,27 @@ public class AppStart {
             }
         }
 
-        /** The process ends with the test: the next test's app starts the monitoring agent afresh. */
+        /**
+         * The process ends with the test: the next test's app starts the monitoring agent afresh. Calls
+         * still under way answer first, while their app lives: else the next test's start (which stops
+         * this API server) runs their callbacks, on screens whose app is gone.
+         */
         @Override
         public void afterTest(Method method) {
+            boolean quiet = false;
+            for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                boolean calling = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
+                if (!calling && quiet) {
+                    break;
+                }
+                quiet = !calling;
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
             AgentTestSupport.newProcess(RuntimeEnvironment.getApplication());
             super.afterTest(method);
         }
