@@ -13,7 +13,7 @@ import app.ui.databinding.AgreementBinding;
 import app.ui.databinding.AgreementSlidingBinding;
 import app.ui.databinding.AllRowListBinding;
 import app.ui.databinding.BasketBinding;
-import app.ui.databinding.BasketBinding2;
+import app.ui.databinding.MarketOrderConfirmationBindingImpl;
 import app.ui.databinding.BasketFragmentBinding;
 import app.ui.databinding.BasketItemBindingImpl;
 import app.ui.databinding.BasketOrderChangeBinding;
@@ -406,7 +406,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 28: {
                 if ("layout/activity_market_order_confirmation_0".equals(tag)) {
-                    return new BasketBinding2(component, view);
+                    return new MarketOrderConfirmationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_market_order_confirmation is invalid. Received: " + tag);
             }

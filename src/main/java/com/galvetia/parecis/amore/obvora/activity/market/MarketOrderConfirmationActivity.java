@@ -17,7 +17,7 @@ import app.market.listeners.OrderConfirmCallback;
 import app.market.basket.adapter.MarketConfirmationAdapter;
 import app.market.listeners.OrderConfirmTextWatcher;
 import app.market.listeners.OrderConfirmationCallback;
-import app.ui.databinding.BasketBaseBinding2;
+import app.ui.databinding.MarketOrderConfirmationBinding;
 import app.util.AppUtils;
 
 import io.ralvotro.core.dump.ActivityRenderData;
@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class MarketOrderConfirmationActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private BasketBaseBinding2 binding;
+    private MarketOrderConfirmationBinding binding;
     private MarketConfirmationAdapter productSelection;
     private MarketDetailDTO detail;
 
@@ -139,7 +139,7 @@ public class MarketOrderConfirmationActivity extends AppCompatActivity implement
 
     private TextWatcher textWatcher = new OrderConfirmTextWatcher(this);
 
-    public static BasketBaseBinding2 getBinding(MarketOrderConfirmationActivity marketOrderConfirmationActivity) {
+    public static MarketOrderConfirmationBinding getBinding(MarketOrderConfirmationActivity marketOrderConfirmationActivity) {
         return marketOrderConfirmationActivity.binding;
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
  * Base for basket layouts. It holds two included bindings (the header and the product list) plus
  * three plain views.
  */
-public abstract class BasketBaseBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class MarketOrderConfirmationBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.ImageView topShadow;
     public final android.widget.RelativeLayout bottomLayout;
     public final app.ui.databinding.BasketBaseBinding basketHeader;
     public final CustomTextView.NotoMediumTextView cancelOrderView;
     public final app.ui.databinding.AllRowListBaseBinding productList;
 
-    public BasketBaseBinding2(Object bindingComponent, View root, int localFieldCount
+    public MarketOrderConfirmationBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView topShadow
         , android.widget.RelativeLayout bottomLayout
         , app.ui.databinding.BasketBaseBinding basketHeader

@@ -8,7 +8,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * Concrete basket binding. Slots 2 and 3 hold included bindings, and slot 1 is an unnamed-id
  * container kept only in this class.
  */
-public class BasketBinding2 extends BasketBaseBinding2  {
+public class MarketOrderConfirmationBindingImpl extends MarketOrderConfirmationBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class BasketBinding2 extends BasketBaseBinding2  {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.LinearLayout contentLayout;
 
-    public BasketBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MarketOrderConfirmationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots cover the root, the content layout, two includes and three ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public BasketBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MarketOrderConfirmationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 2 matches the two nested bindings.
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[6]
