@@ -35,7 +35,7 @@ import app.ui.databinding.CounsellorBinding;
 import app.ui.databinding.CounsellorInfoBinding;
 import app.ui.databinding.DateListBindingImpl;
 import app.ui.databinding.DialogAnimationBinding;
-import app.ui.databinding.DialogAnimationBinding2;
+import app.ui.databinding.LoadingAnimationBinding;
 import app.ui.databinding.GreetingBinding;
 import app.ui.databinding.GreetingBinding2;
 import app.ui.databinding.HeaderBinding;
@@ -821,7 +821,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 86: {
                 if ("layout/loading_animation_0".equals(tag)) {
-                    return new DialogAnimationBinding2(component, view);
+                    return new LoadingAnimationBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for loading_animation is invalid. Received: " + tag);
             }

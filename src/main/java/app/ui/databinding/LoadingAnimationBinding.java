@@ -10,7 +10,7 @@ import com.galvetia.parecis.amore.obvora.R;
 /**
  * Dialog binding: an image found by id inside a LinearLayout root.
  */
-public class DialogAnimationBinding2 extends DialogAnimationBindingBase  {
+public class LoadingAnimationBinding extends DialogAnimationBindingBase  {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_BY_ID;
@@ -20,11 +20,11 @@ public class DialogAnimationBinding2 extends DialogAnimationBindingBase  {
     }
     
     public long dirtyFlags = -1L;
-    public DialogAnimationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LoadingAnimationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the animation image at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEWS_BY_ID));
     }
-    public DialogAnimationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LoadingAnimationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at bindings[0] goes to the base's rootLayout field, which is why this class
         // declares no root field of its own.
         super(bindingComponent, root, 0
