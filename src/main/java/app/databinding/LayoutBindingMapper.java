@@ -37,7 +37,7 @@ import app.ui.databinding.DateListBindingImpl;
 import app.ui.databinding.DialogAnimationBinding;
 import app.ui.databinding.LoadingAnimationBinding;
 import app.ui.databinding.GreetingBinding;
-import app.ui.databinding.GreetingBinding2;
+import app.ui.databinding.GreetingWebBindingImpl;
 import app.ui.databinding.HeaderBinding;
 import app.ui.databinding.HeaderScrollBinding;
 import app.ui.databinding.ItemCancelInfoBinding;
@@ -350,7 +350,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 20: {
                 if ("layout/activity_greating_webview_0".equals(tag)) {
-                    return new GreetingBinding2(component, view);
+                    return new GreetingWebBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_greating_webview is invalid. Received: " + tag);
             }

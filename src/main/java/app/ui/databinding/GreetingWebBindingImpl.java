@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galvetia.parecis.amore.obvora.R;
 
-public class GreetingBinding2 extends GreetingWebBinding {
+public class GreetingWebBindingImpl extends GreetingWebBinding {
   /**
    * A null value here means this layout includes no other binding layouts.
    */
@@ -38,7 +38,7 @@ public class GreetingBinding2 extends GreetingWebBinding {
     sViewsWithIds.put(R.id.greating_webview, 4);
   }
   
-  public GreetingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public GreetingWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 is the slot count: the root at index 0 plus the four ids mapped above, 1 to 4.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -69,7 +69,7 @@ public class GreetingBinding2 extends GreetingWebBinding {
     requestRebind();
   }
   
-  public GreetingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public GreetingWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts must match the slot numbers in sViewsWithIds. For example, btn_back is slot 2, so
     // it is cast from bindings[2].
     super(bindingComponent, root, 0, (ImageView)bindings[2], (ImageView)bindings[1], (WebView)bindings[4], (NotoMediumTextView)bindings[3]);
