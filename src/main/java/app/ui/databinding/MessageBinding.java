@@ -18,7 +18,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * Binding for a message list screen, made from a layout whose views are found by id in the table
  * below.
  */
-public class MessageBinding extends ListBaseBinding2 {
+public class MessageBinding extends MarketOrderHistoryBinding {
     /* include ... */
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -21,7 +21,7 @@ import app.market.listeners.OrderListCallback;
 import app.market.listeners.OrderSelectListener;
 import app.market.listeners.OrderHistoryScrollListener;
 import app.market.basket.adapter.OrderHistoryAdapter3;
-import app.ui.databinding.ListBaseBinding2;
+import app.ui.databinding.MarketOrderHistoryBinding;
 import app.dialog.DialogHelper;
 import app.util.AppUtils;
 import app.util.TrackerHelper;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class MarketOrderHistoryActivity extends AppCompatActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
-    private ListBaseBinding2 binding;
+    private MarketOrderHistoryBinding binding;
     private String keyword = "";
     private MyOrderListRes orderList;
     private OrderHistoryAdapter3 adapter;
@@ -168,7 +168,7 @@ public class MarketOrderHistoryActivity extends AppCompatActivity implements Vie
         return marketOrderHistoryActivity.adapter;
     }
 
-    public static ListBaseBinding2 getBinding(MarketOrderHistoryActivity marketOrderHistoryActivity) {
+    public static MarketOrderHistoryBinding getBinding(MarketOrderHistoryActivity marketOrderHistoryActivity) {
         return marketOrderHistoryActivity.binding;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a titled list with an empty state. It holds only plain views and no nested bindings.
  */
-public abstract class ListBaseBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class MarketOrderHistoryBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.ImageView imageView;
     public final android.widget.LinearLayout listLayout;
     public final android.widget.LinearLayout emptyLayout;
@@ -15,7 +15,7 @@ public abstract class ListBaseBinding2 extends androidx.databinding.ViewDataBind
     public final CustomTextView.NotoMediumTextView titleView;
     public final android.widget.LinearLayout titleLayout;
 
-    public ListBaseBinding2(Object bindingComponent, View root, int localFieldCount
+    public MarketOrderHistoryBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView imageView
         , android.widget.LinearLayout titleLayout
         , CustomTextView.NotoMediumTextView titleView
