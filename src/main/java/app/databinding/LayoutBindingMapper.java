@@ -47,7 +47,7 @@ import app.ui.databinding.MainContentBinding;
 import app.ui.databinding.MarketDetailBinding;
 import app.ui.databinding.MarketInfoBinding;
 import app.ui.databinding.MarketListBinding;
-import app.ui.databinding.MarketListBinding2;
+import app.ui.databinding.MarketCategoryListBinding;
 import app.ui.databinding.MarketListBinding3;
 import app.ui.databinding.MarketOrderBinding;
 import app.ui.databinding.MarketOrderFragmentBinding;
@@ -597,7 +597,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 54: {
                 if ("layout/fragment_market_category_list_0".equals(tag)) {
-                    return new MarketListBinding2(component, view);
+                    return new MarketCategoryListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_market_category_list is invalid. Received: " + tag);
             }

@@ -7,7 +7,7 @@ import com.galvetia.parecis.amore.obvora.R;
 /**
  * Binding for the market list. It has no includes, and its three ids fill slots 1 to 3.
  */
-public class MarketListBinding2 extends ListBaseBinding {
+public class MarketCategoryListBinding extends ListBaseBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -22,11 +22,11 @@ public class MarketListBinding2 extends ListBaseBinding {
     }
     public final android.widget.LinearLayout root;
 
-    public MarketListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MarketCategoryListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 here is the number of slots: the root plus the three mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public MarketListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MarketCategoryListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order follows the base constructor's parameters, which run in reverse slot
         // order here (3, 2, 1).
         super(bindingComponent, root, 0
