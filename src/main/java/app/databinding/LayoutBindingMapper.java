@@ -48,7 +48,7 @@ import app.ui.databinding.MarketDetailBinding;
 import app.ui.databinding.MarketInfoBinding;
 import app.ui.databinding.MarketListBinding;
 import app.ui.databinding.MarketCategoryListBinding;
-import app.ui.databinding.MarketListBinding3;
+import app.ui.databinding.MarketPlanListBinding;
 import app.ui.databinding.MarketOrderBinding;
 import app.ui.databinding.MarketOrderFragmentBinding;
 import app.ui.databinding.MarketReviewBinding;
@@ -611,7 +611,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 56: {
                 if ("layout/fragment_market_plan_list_0".equals(tag)) {
-                    return new MarketListBinding3(component, view);
+                    return new MarketPlanListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_market_plan_list is invalid. Received: " + tag);
             }

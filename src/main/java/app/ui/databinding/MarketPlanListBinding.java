@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvetia.parecis.amore.obvora.R;
 
-public class MarketListBinding3 extends MarketListLayoutBase {
+public class MarketPlanListBinding extends MarketListLayoutBase {
     /* include ... */
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -83,13 +83,13 @@ public class MarketListBinding3 extends MarketListLayoutBase {
         this.copyrightBinding.invalidateAll();
         this.requestRebind();
     }
-    public MarketListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MarketPlanListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 7 is the highest slot (6) plus one.
         this(bindingComponent, root
             , ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds)
         );
     }
-    public MarketListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MarketPlanListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is one local field for each included binding. The dirty bit in invalidateAll
         // depends on it.
         super(bindingComponent, root, 2
