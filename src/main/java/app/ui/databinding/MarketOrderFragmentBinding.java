@@ -23,7 +23,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * Binding for the order screen. It has fifty-one slots and two included layouts, and it drives
  * both child bindings together with its own flags.
  */
-public class MarketOrderFragmentBinding extends MarketOrderBinding2 {
+public class MarketOrderFragmentBinding extends MarketOrderActivityBinding {
     /**
      * Sized to 51 to match the slot count passed to mapBindings.
      */

@@ -44,7 +44,7 @@ import app.market.listeners.MarketOrderToggleCheckListener;
 import app.market.listeners.MarketOrderTouchListener;
 import app.market.listeners.OrderDismissClickListener;
 import app.market.listeners.PointInputWatcher;
-import app.ui.databinding.MarketOrderBinding2;
+import app.ui.databinding.MarketOrderActivityBinding;
 import app.dialog.AdultDialog;
 import app.dialog.DialogHelper;
 import app.market.fragment.CounselorFragment;
@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Map;
 
 public class MarketOrderActivity extends AppCompatActivity implements View.OnClickListener {
-    public MarketOrderBinding2 binding;
+    public MarketOrderActivityBinding binding;
 
     public MyOrderDetailRes orderDetail;
     public String pageTitle = ""; //tracker를 위한 페이지 타이틀
@@ -81,7 +81,7 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
         IMQAMpmAgent.getInstance().startRender(MarketOrderActivity.this, ActivityRenderData.CREATED);
         super.onCreate(savedInstanceState);
 
-        binding = (MarketOrderBinding2) DataBindingUtil.setContentView(this, R.layout.activity_market_order);
+        binding = (MarketOrderActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_market_order);
 
         //헤더설정
         binding.offerAgreementInclude.titleText.setText("주문하기");
@@ -900,7 +900,7 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
     public View.OnClickListener agreeListener = new CertifyClickListener(this);
     public View.OnClickListener cancelListener = new OrderDismissClickListener(this);
 
-    public static MarketOrderBinding2 getBinding(MarketOrderActivity marketOrderActivity) {
+    public static MarketOrderActivityBinding getBinding(MarketOrderActivity marketOrderActivity) {
         return marketOrderActivity.binding;
     }
 
