@@ -52,7 +52,7 @@ import app.ui.databinding.MarketPlanListBinding;
 import app.ui.databinding.MarketOrderBinding;
 import app.ui.databinding.MarketOrderFragmentBinding;
 import app.ui.databinding.MarketReviewBinding;
-import app.ui.databinding.MarketReviewBinding2;
+import app.ui.databinding.MyReviewBinding;
 import app.ui.databinding.MarketSearchBinding;
 import app.ui.databinding.MarketSortBarBinding;
 import app.ui.databinding.MemberSlidingBinding;
@@ -448,7 +448,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 34: {
                 if ("layout/activity_my_review_0".equals(tag)) {
-                    return new MarketReviewBinding2(component, view);
+                    return new MyReviewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_my_review is invalid. Received: " + tag);
             }

@@ -17,7 +17,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * Binding with 6 slots: root at 0, header at 1, refresh layout, list, empty layout and empty
  * button in slots 2 to 5.
  */
-public class MarketReviewBinding2 extends MarketReviewBaseBinding {
+public class MyReviewBinding extends MarketReviewBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     // View ids mapped to their index in the bindings array
@@ -38,11 +38,11 @@ public class MarketReviewBinding2 extends MarketReviewBaseBinding {
         sViewsWithIds.put(R.id.btn_market_review_empty, 5);
     }
 
-    public MarketReviewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public MyReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public MarketReviewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public MyReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The empty button at slot 5 is cast to NotoMediumTextView and stored as emptyText; its
         // layout view must be that type.
         super(bindingComponent, view, 1, (NotoMediumTextView) objArr[5], (LinearLayout) objArr[4], (RecyclerView) objArr[3], (SwipeRefreshLayout) objArr[2], (TitleBarBaseBinding) objArr[1]);
