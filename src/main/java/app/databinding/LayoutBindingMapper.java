@@ -62,7 +62,7 @@ import app.ui.databinding.MyPageBindingImpl;
 import app.ui.databinding.MyProfileBinding;
 import app.ui.databinding.OptionItemBinding;
 import app.ui.databinding.OptionSelectBinding;
-import app.ui.databinding.OptionSelectBinding2;
+import app.ui.databinding.ItemOptionBinding;
 import app.ui.databinding.OrderDetailBinding;
 import app.ui.databinding.OrderDetailBinding2;
 import app.ui.databinding.OrderDetailBinding3;
@@ -800,7 +800,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 83: {
                 if ("layout/layout_item_option_0".equals(tag)) {
-                    return new OptionSelectBinding2(component, view);
+                    return new ItemOptionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_item_option is invalid. Received: " + tag);
             }

@@ -20,7 +20,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * ContentListBase. No variables or included layouts are bound, so rebinding only clears the dirty
  * flag.
  */
-public class OptionSelectBinding2 extends ContentListBase {
+public class ItemOptionBinding extends ContentListBase {
 
     /**
      * Null because this layout has no include tags, so mapBindings looks up views by id only.
@@ -43,12 +43,12 @@ public class OptionSelectBinding2 extends ContentListBase {
     // views
     public final RelativeLayout mboundView0;
 
-    public OptionSelectBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemOptionBinding(DataBindingComponent bindingComponent, View root) {
         // Array size 9 is the root slot plus the eight ids above. Adding an id without raising
         // this size would index past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public OptionSelectBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, since nothing observable is bound. The argument order must match
         // ContentListBase's parameter order, not slot order.
         super(bindingComponent, root, 0
