@@ -64,7 +64,7 @@ import app.ui.databinding.OptionItemBinding;
 import app.ui.databinding.OptionSelectBinding;
 import app.ui.databinding.ItemOptionBinding;
 import app.ui.databinding.OrderDetailBinding;
-import app.ui.databinding.OrderDetailBinding2;
+import app.ui.databinding.OrderCancelDetailBinding;
 import app.ui.databinding.OrderDetailBinding3;
 import app.ui.databinding.OrderDetailBinding4;
 import app.ui.databinding.OrderDetailBindingImpl;
@@ -618,7 +618,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 57: {
                 if ("layout/fragment_order_cancel_detail_0".equals(tag)) {
-                    return new OrderDetailBinding2(component, view);
+                    return new OrderCancelDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_order_cancel_detail is invalid. Received: " + tag);
             }

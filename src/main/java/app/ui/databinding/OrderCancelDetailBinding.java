@@ -20,7 +20,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * Binding for the order detail layout: sixteen id'd views plus the included common_header in slot
  * 1. It has one local field, and uses bit 0x2 for full invalidation.
  */
-public class OrderDetailBinding2 extends ProductDetailBase {
+public class OrderCancelDetailBinding extends ProductDetailBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -53,10 +53,10 @@ public class OrderDetailBinding2 extends ProductDetailBase {
     // views
     public final ConstraintLayout mboundView0;
 
-    public OrderDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public OrderCancelDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public OrderDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public OrderCancelDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, so bit 0x1 is reserved for it and the "all dirty" bit moves up to 0x2.
         super(bindingComponent, root, 1
             , (NestedScrollView) bindings[2]
