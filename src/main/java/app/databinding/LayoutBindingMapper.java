@@ -65,7 +65,7 @@ import app.ui.databinding.OptionSelectBinding;
 import app.ui.databinding.ItemOptionBinding;
 import app.ui.databinding.OrderDetailBinding;
 import app.ui.databinding.OrderCancelDetailBinding;
-import app.ui.databinding.OrderDetailBinding3;
+import app.ui.databinding.OrderDetailFragmentBinding;
 import app.ui.databinding.OrderDetailBinding4;
 import app.ui.databinding.OrderDetailBindingImpl;
 import app.ui.databinding.PasswordChangeBinding;
@@ -632,7 +632,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 59: {
                 if ("layout/fragment_order_detail_0".equals(tag)) {
-                    return new OrderDetailBinding3(component, view);
+                    return new OrderDetailFragmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_order_detail is invalid. Received: " + tag);
             }

@@ -12,7 +12,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * Order detail binding: a root ConstraintLayout, one header include at slot 1, and views 2 to 30
  * found by id.
  */
-public class OrderDetailBinding3 extends OrderDetailBindingBase  {
+public class OrderDetailFragmentBinding extends OrderDetailBindingBase  {
 
     /**
      * 31 slots: index 0 for the root, 1 for the header, and 2 to 30 for the id-mapped views. The
@@ -66,10 +66,10 @@ public class OrderDetailBinding3 extends OrderDetailBindingBase  {
     public final ConstraintLayout rootLayout;
     
     public long dirtyFlags = -1L;
-    public OrderDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public OrderDetailFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, INCLUDES, VIEWS_BY_ID));
     }
-    public OrderDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public OrderDetailFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // bindings[29] comes first as importantNotesCard and bindings[2] fifth as scrollView.
         super(bindingComponent, root, 1
