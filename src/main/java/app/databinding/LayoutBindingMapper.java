@@ -66,7 +66,7 @@ import app.ui.databinding.ItemOptionBinding;
 import app.ui.databinding.OrderDetailBinding;
 import app.ui.databinding.OrderCancelDetailBinding;
 import app.ui.databinding.OrderDetailFragmentBinding;
-import app.ui.databinding.OrderDetailBinding4;
+import app.ui.databinding.OrderExchangeDetailBinding;
 import app.ui.databinding.OrderDetailBindingImpl;
 import app.ui.databinding.PasswordChangeBinding;
 import app.ui.databinding.PaymentBinding;
@@ -639,7 +639,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 60: {
                 if ("layout/fragment_order_exchange_detail_0".equals(tag)) {
-                    return new OrderDetailBinding4(component, view);
+                    return new OrderExchangeDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_order_exchange_detail is invalid. Received: " + tag);
             }

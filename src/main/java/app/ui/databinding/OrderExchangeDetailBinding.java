@@ -18,7 +18,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * Binding with 22 slots: root at 0, included common_header at 1, and twenty id-bearing views in
  * slots 2 to 21.
  */
-public class OrderDetailBinding4 extends ListHeaderBindingBase {
+public class OrderExchangeDetailBinding extends ListHeaderBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     // View ids mapped to their index in the bindings array
@@ -57,12 +57,12 @@ public class OrderDetailBinding4 extends ListHeaderBindingBase {
         sViewsWithIds.put(R.id.text_order_detail_stlmMthdt4, 21);
     }
 
-    public OrderDetailBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public OrderExchangeDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Slot count 22 has to match sIncludes and the highest index 21 plus one.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, sIncludes, sViewsWithIds));
     }
 
-    public OrderDetailBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public OrderExchangeDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The argument order follows ListHeaderBindingBase's constructor, not slot order; each
         // cast index must match the view registered at that slot.
         super(bindingComponent, view, 1, (NotoRegularTextView) objArr[9], (NotoMediumTextView) objArr[14], (NotoMediumTextView) objArr[15], (NotoRegularTextView) objArr[12], (NotoRegularTextView) objArr[11], (NotoRegularTextView) objArr[10], (NotoRegularTextView) objArr[13], (NestedScrollView) objArr[2], (RecyclerView) objArr[5], (NotoMediumTextView) objArr[16], (NotoRegularTextView) objArr[8], (NotoRegularTextView) objArr[6], (NotoRegularTextView) objArr[7], (NotoBoldTextView) objArr[3], (NotoRegularTextView) objArr[4], (NotoRegularTextView) objArr[17], (NotoRegularTextView) objArr[18], (NotoRegularTextView) objArr[19], (NotoRegularTextView) objArr[20], (NotoRegularTextView) objArr[21], (TitleBarBaseBinding) objArr[1]);
