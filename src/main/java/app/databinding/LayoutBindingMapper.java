@@ -70,7 +70,7 @@ import app.ui.databinding.OrderExchangeDetailBinding;
 import app.ui.databinding.OrderDetailBindingImpl;
 import app.ui.databinding.PasswordChangeBinding;
 import app.ui.databinding.PaymentBinding;
-import app.ui.databinding.PaymentBinding2;
+import app.ui.databinding.CounsellorPaymentCompleteBinding;
 import app.ui.databinding.PaymentHistoryBinding;
 import app.ui.databinding.PaymentInfoBinding;
 import app.ui.databinding.PaymentMethodBindingImpl;
@@ -259,7 +259,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 7: {
                 if ("layout/activity_counsellor_payment_complete_0".equals(tag)) {
-                    return new PaymentBinding2(component, view);
+                    return new CounsellorPaymentCompleteBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_counsellor_payment_complete is invalid. Received: " + tag);
             }

@@ -10,7 +10,7 @@ import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseMap;
 
 import app.counsellor.payment.PaymentCompleteClickListener;
-import app.ui.databinding.PaymentBinding2;
+import app.ui.databinding.CounsellorPaymentCompleteBinding;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
@@ -21,7 +21,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Order-complete screen built from the payment response passed in the intent.
  */
 public class CounsellorPaymentCompleteActivity extends AppCompatActivity {
-    public PaymentBinding2 binding;
+    public CounsellorPaymentCompleteBinding binding;
 
     public ResponseMap responseMap;
 

@@ -12,7 +12,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * Payment layout with two includes, the header and the bottom button, plus eight views found by
  * id.
  */
-public class PaymentBinding2 extends CardInfoBindingBase  {
+public class CounsellorPaymentCompleteBinding extends CardInfoBindingBase  {
 
     /**
      * 11 slots: the root, includes 1 and 2, and id-mapped views 3 to 10.
@@ -41,10 +41,10 @@ public class PaymentBinding2 extends CardInfoBindingBase  {
     public final ConstraintLayout rootLayout;
     
     public long dirtyFlags = -1L;
-    public PaymentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CounsellorPaymentCompleteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEWS_BY_ID));
     }
-    public PaymentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CounsellorPaymentCompleteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 reserves bits 0x1 and 0x2, so this class's own flag is 0x4 in invalidateAll().
         super(bindingComponent, root, 2
             , (app.ui.databinding.BottomBarBaseBinding) bindings[2]
