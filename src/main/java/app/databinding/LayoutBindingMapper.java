@@ -89,7 +89,7 @@ import app.ui.databinding.ShortcutBinding;
 import app.ui.databinding.SimpleLinearBinding;
 import app.ui.databinding.SingleRadioBinding;
 import app.ui.databinding.SwipeListBinding;
-import app.ui.databinding.SwipeListBinding2;
+import app.ui.databinding.MarketListFragmentBinding;
 import app.ui.databinding.TabPagerBinding;
 import app.ui.databinding.TabbedPagerBinding;
 import app.ui.databinding.TermsFormBinding;
@@ -604,7 +604,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 55: {
                 if ("layout/fragment_market_list_0".equals(tag)) {
-                    return new SwipeListBinding2(component, view);
+                    return new MarketListFragmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_market_list is invalid. Received: " + tag);
             }

@@ -8,7 +8,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * Swipe list binding with the same ids and slots as the market list but without the background
  * view.
  */
-public class SwipeListBinding2 extends SwipeListBaseBinding  {
+public class MarketListFragmentBinding extends SwipeListBaseBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -23,11 +23,11 @@ public class SwipeListBinding2 extends SwipeListBaseBinding  {
     }
     public final android.widget.LinearLayout root;
 
-    public SwipeListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MarketListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus two mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public SwipeListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MarketListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The list (slot 2) comes before the refresh container (slot 1) to follow the base
         // parameter order.
         super(bindingComponent, root, 0
