@@ -50,7 +50,7 @@ import app.ui.databinding.MarketListBinding;
 import app.ui.databinding.MarketCategoryListBinding;
 import app.ui.databinding.MarketPlanListBinding;
 import app.ui.databinding.MarketOrderBinding;
-import app.ui.databinding.MarketOrderFragmentBinding;
+import app.ui.databinding.MarketOrderActivityBindingImpl;
 import app.ui.databinding.MarketReviewBinding;
 import app.ui.databinding.MyReviewBinding;
 import app.ui.databinding.MarketSearchBinding;
@@ -385,7 +385,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 25: {
                 if ("layout/activity_market_order_0".equals(tag)) {
-                    return new MarketOrderFragmentBinding(component, view);
+                    return new MarketOrderActivityBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_market_order is invalid. Received: " + tag);
             }

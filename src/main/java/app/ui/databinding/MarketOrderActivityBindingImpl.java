@@ -23,7 +23,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * Binding for the order screen. It has fifty-one slots and two included layouts, and it drives
  * both child bindings together with its own flags.
  */
-public class MarketOrderFragmentBinding extends MarketOrderActivityBinding {
+public class MarketOrderActivityBindingImpl extends MarketOrderActivityBinding {
     /**
      * Sized to 51 to match the slot count passed to mapBindings.
      */
@@ -88,7 +88,7 @@ public class MarketOrderFragmentBinding extends MarketOrderActivityBinding {
         viewIdMap.put(R.id.text_market_detail_payment, 50);
     }
 
-    public MarketOrderFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public MarketOrderActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Uses 51 slots: four fixed slots plus forty-seven mapped ids (4 to 50).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 51, includes, viewIdMap));
     }
@@ -135,7 +135,7 @@ public class MarketOrderFragmentBinding extends MarketOrderActivityBinding {
         requestRebind();
     }
 
-    public MarketOrderFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MarketOrderActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third argument is 2, unlike the 0 used by the other bindings. The agreementBinding
         // slot receives slot 2 (layout_market_offer_agreement), and offerAgreementInclude receives
         // slot 3 (common_header).
