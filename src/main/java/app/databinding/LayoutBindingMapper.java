@@ -56,7 +56,7 @@ import app.ui.databinding.MyReviewBinding;
 import app.ui.databinding.MarketSearchBinding;
 import app.ui.databinding.MarketSortBarBinding;
 import app.ui.databinding.MemberSlidingBinding;
-import app.ui.databinding.MessageBinding;
+import app.ui.databinding.MarketOrderHistoryBindingImpl;
 import app.ui.databinding.MyGreetingBinding;
 import app.ui.databinding.MyPageBindingImpl;
 import app.ui.databinding.MyProfileBinding;
@@ -413,7 +413,7 @@ public class LayoutBindingMapper extends DataBinderMapper {
 
             case 29: {
                 if ("layout/activity_market_order_history_0".equals(tag)) {
-                    return new MessageBinding(component, view);
+                    return new MarketOrderHistoryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_market_order_history is invalid. Received: " + tag);
             }

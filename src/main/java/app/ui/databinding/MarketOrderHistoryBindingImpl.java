@@ -18,7 +18,7 @@ import com.galvetia.parecis.amore.obvora.R;
  * Binding for a message list screen, made from a layout whose views are found by id in the table
  * below.
  */
-public class MessageBinding extends MarketOrderHistoryBinding {
+public class MarketOrderHistoryBindingImpl extends MarketOrderHistoryBinding {
     /* include ... */
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -82,12 +82,12 @@ public class MessageBinding extends MarketOrderHistoryBinding {
      * The size 8 is the highest slot used (7) plus one. It has to grow when a higher slot is
      * added.
      */
-    public MessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MarketOrderHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root
             , ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds)
         );
     }
-    public MessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MarketOrderHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is always the layout root. The other slots come from sViewsWithIds.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
