@@ -15,7 +15,7 @@ import com.galvetia.parecis.amore.obvora.activity.market.basket.MarketBasketOrde
 
 public class BasketOrderChangeBinding extends BasketOrderChangeBaseBinding {
   /**
-   * Room for 15 slots, the same count passed to ViewDataBinding.a below.
+   * Room for 15 slots, the same count passed to ViewDataBinding.mapBindings below.
    */
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
   

@@ -16,7 +16,7 @@ import com.galvetia.parecis.amore.obvora.R;
 public class HeaderScrollBinding extends NestedScrollBindingBase  {
 
     /**
-     * Sized 3 to match the three view slots passed to ViewDataBinding.a: the root, the header
+     * Sized 3 to match the three view slots passed to ViewDataBinding.mapBindings: the root, the header
      * include and the scroll view.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES =

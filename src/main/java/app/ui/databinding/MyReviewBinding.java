@@ -28,7 +28,7 @@ public class MyReviewBinding extends MarketReviewBaseBinding {
     public long pendingFlags = -1L;
 
     static {
-        // Must equal the 6 passed to ViewDataBinding.a; slot 5 is the highest index.
+        // Must equal the 6 passed to ViewDataBinding.mapBindings; slot 5 is the highest index.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});
         sViewsWithIds = new SparseIntArray();

@@ -16,7 +16,7 @@ public class OrderDetailFragmentBinding extends OrderDetailBindingBase  {
 
     /**
      * 31 slots: index 0 for the root, 1 for the header, and 2 to 30 for the id-mapped views. The
-     * count must equal the highest slot plus one, or ViewDataBinding.a will get an array that is
+     * count must equal the highest slot plus one, or ViewDataBinding.mapBindings will get an array that is
      * too small.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES =

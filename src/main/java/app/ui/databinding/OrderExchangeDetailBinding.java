@@ -29,7 +29,7 @@ public class OrderExchangeDetailBinding extends ListHeaderBindingBase {
     public long pendingFlags = -1L;
 
     static {
-        // Must equal the 22 passed to ViewDataBinding.a; every index in sViewsWithIds has to stay
+        // Must equal the 22 passed to ViewDataBinding.mapBindings; every index in sViewsWithIds has to stay
         // below it.
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
         // The included header takes slot 1, cast to TitleBarBaseBinding in the constructor.

@@ -26,7 +26,7 @@ public class PasswordChangeBinding extends PasswordBaseBinding {
     // the header layout is included at binding index 1
     static {
         // Sized to 5, the total slot count, which must agree with the 5 passed to
-        // ViewDataBinding.a below.
+        // ViewDataBinding.mapBindings below.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Puts the included header binding in slot 1, under the root view at index 0.
         sIncludes.setIncludes(0, new String[] {"common_header"}, new int[] {1}, new int[] {R.layout.common_header});

@@ -31,7 +31,7 @@ public class PaymentHistoryBinding extends PaymentHistoryBaseBinding {
     public long pendingFlags = -1L;
 
     static {
-        // Must equal the 16 passed to ViewDataBinding.a; slot 15 is the highest index.
+        // Must equal the 16 passed to ViewDataBinding.mapBindings; slot 15 is the highest index.
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
         // The included header takes slot 1.
         sIncludes.setIncludes(0, new String[]{"common_header"}, new int[]{1}, new int[]{R.layout.common_header});

@@ -30,7 +30,7 @@ public class PaymentInfoBinding extends PaymentSummaryBindingBase {
     public long pendingFlags = -1L;
 
     static {
-        // The 14 here, the 14 passed to ViewDataBinding.a and the slot numbers below must agree; a
+        // The 14 here, the 14 passed to ViewDataBinding.mapBindings and the slot numbers below must agree; a
         // slot at or above 14 would fall outside the bindings array.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // Slot 0 is the root; the included header goes to slot 1, which the constructor casts to

@@ -25,7 +25,7 @@ public class RewardInfoBinding extends RewardInfoBaseBinding {
     public long pendingFlags = -1L;
 
     static {
-        // Must equal the 9 passed to ViewDataBinding.a; slot 8 is the highest index.
+        // Must equal the 9 passed to ViewDataBinding.mapBindings; slot 8 is the highest index.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The included help banner layout lands in slot 1 and is cast to MyPageBinding in the
         // constructor.
