@@ -42,7 +42,7 @@ public class CancelPriceBinding extends AbstractPaymentBinding {
     public void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so the flags are read and discarded.
-            long j = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

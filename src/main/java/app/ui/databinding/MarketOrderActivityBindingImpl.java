@@ -96,7 +96,7 @@ public class MarketOrderActivityBindingImpl extends MarketOrderActivityBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Children rebind after this binding clears its own flags. Their pending state is tracked

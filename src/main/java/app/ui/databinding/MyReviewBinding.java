@@ -55,9 +55,9 @@ public class MyReviewBinding extends MarketReviewBaseBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.pendingFlags;
+            dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(this.headerBinding);

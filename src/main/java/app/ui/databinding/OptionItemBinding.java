@@ -41,7 +41,7 @@ public class OptionItemBinding extends PriceTextBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -49,7 +49,7 @@ public class OptionSelectBinding extends AbstractRecyclerBinding {
     public void executeBindings() {
         synchronized (this) {
             // With no variables, a rebind only clears the pending flags.
-            long j = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

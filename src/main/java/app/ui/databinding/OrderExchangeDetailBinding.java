@@ -75,9 +75,9 @@ public class OrderExchangeDetailBinding extends ListHeaderBindingBase {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.pendingFlags;
+            dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(this.commonHeader);

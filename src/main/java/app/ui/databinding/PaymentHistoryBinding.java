@@ -70,9 +70,9 @@ public class PaymentHistoryBinding extends PaymentHistoryBaseBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.pendingFlags;
+            dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(this.headerBinding);

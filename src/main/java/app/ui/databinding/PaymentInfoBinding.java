@@ -68,9 +68,9 @@ public class PaymentInfoBinding extends PaymentSummaryBindingBase {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.pendingFlags;
+            dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(this.commonHeader);

@@ -44,7 +44,7 @@ public class PaymentTypeBinding extends PaymentItemBinding {
     public void executeBindings() {
         synchronized (this) {
             // No variables are bound, so only the pending flags are cleared.
-            long j = this.dirtyFlags;
+            long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

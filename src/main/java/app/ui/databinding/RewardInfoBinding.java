@@ -56,9 +56,9 @@ public class RewardInfoBinding extends RewardInfoBaseBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.pendingFlags;
+            dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(this.helpBanner);
