@@ -42,11 +42,11 @@ public class MyReviewBinding extends MarketReviewBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public MyReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public MyReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The empty button at slot 5 is cast to NotoMediumTextView and stored as emptyText; its
         // layout view must be that type.
-        super(bindingComponent, view, 1, (NotoMediumTextView) objArr[5], (LinearLayout) objArr[4], (RecyclerView) objArr[3], (SwipeRefreshLayout) objArr[2], (TitleBarBaseBinding) objArr[1]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        super(bindingComponent, view, 1, (NotoMediumTextView) bindings[5], (LinearLayout) bindings[4], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2], (TitleBarBaseBinding) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root tag after the bindings array is built.
         this.rootLayout.setTag(null);
         setRootTag(view);

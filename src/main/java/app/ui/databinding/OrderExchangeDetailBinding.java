@@ -62,11 +62,11 @@ public class OrderExchangeDetailBinding extends ListHeaderBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, sIncludes, sViewsWithIds));
     }
 
-    public OrderExchangeDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public OrderExchangeDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order follows ListHeaderBindingBase's constructor, not slot order; each
         // cast index must match the view registered at that slot.
-        super(bindingComponent, view, 1, (NotoRegularTextView) objArr[9], (NotoMediumTextView) objArr[14], (NotoMediumTextView) objArr[15], (NotoRegularTextView) objArr[12], (NotoRegularTextView) objArr[11], (NotoRegularTextView) objArr[10], (NotoRegularTextView) objArr[13], (NestedScrollView) objArr[2], (RecyclerView) objArr[5], (NotoMediumTextView) objArr[16], (NotoRegularTextView) objArr[8], (NotoRegularTextView) objArr[6], (NotoRegularTextView) objArr[7], (NotoBoldTextView) objArr[3], (NotoRegularTextView) objArr[4], (NotoRegularTextView) objArr[17], (NotoRegularTextView) objArr[18], (NotoRegularTextView) objArr[19], (NotoRegularTextView) objArr[20], (NotoRegularTextView) objArr[21], (TitleBarBaseBinding) objArr[1]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        super(bindingComponent, view, 1, (NotoRegularTextView) bindings[9], (NotoMediumTextView) bindings[14], (NotoMediumTextView) bindings[15], (NotoRegularTextView) bindings[12], (NotoRegularTextView) bindings[11], (NotoRegularTextView) bindings[10], (NotoRegularTextView) bindings[13], (NestedScrollView) bindings[2], (RecyclerView) bindings[5], (NotoMediumTextView) bindings[16], (NotoRegularTextView) bindings[8], (NotoRegularTextView) bindings[6], (NotoRegularTextView) bindings[7], (NotoBoldTextView) bindings[3], (NotoRegularTextView) bindings[4], (NotoRegularTextView) bindings[17], (NotoRegularTextView) bindings[18], (NotoRegularTextView) bindings[19], (NotoRegularTextView) bindings[20], (NotoRegularTextView) bindings[21], (TitleBarBaseBinding) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's tag so it is not mistaken for an unprocessed binding tag.
         this.rootLayout.setTag(null);
         setRootTag(view);

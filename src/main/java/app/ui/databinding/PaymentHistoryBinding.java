@@ -57,11 +57,11 @@ public class PaymentHistoryBinding extends PaymentHistoryBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
     }
 
-    public PaymentHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public PaymentHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Casts follow the base constructor order; for example slot 14 becomes headerText and slot
         // 15 becomes noneText, so each layout view must match the cast type.
-        super(bindingComponent, view, 1, (NotoMediumTextView) objArr[14], (NotoMediumTextView) objArr[8], (NotoMediumTextView) objArr[11], (ImageView) objArr[9], (NestedScrollView) objArr[2], (CardView) objArr[7], (RecyclerView) objArr[12], (LinearLayout) objArr[10], (ConstraintLayout) objArr[13], (NotoRegularTextView) objArr[15], (NotoBoldTextView) objArr[5], (LinearLayout) objArr[4], (RecyclerView) objArr[6], (NotoMediumTextView) objArr[3], (TitleBarBaseBinding) objArr[1]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        super(bindingComponent, view, 1, (NotoMediumTextView) bindings[14], (NotoMediumTextView) bindings[8], (NotoMediumTextView) bindings[11], (ImageView) bindings[9], (NestedScrollView) bindings[2], (CardView) bindings[7], (RecyclerView) bindings[12], (LinearLayout) bindings[10], (ConstraintLayout) bindings[13], (NotoRegularTextView) bindings[15], (NotoBoldTextView) bindings[5], (LinearLayout) bindings[4], (RecyclerView) bindings[6], (NotoMediumTextView) bindings[3], (TitleBarBaseBinding) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root tag once the bindings array is built.
         this.rootLayout.setTag(null);
         setRootTag(view);

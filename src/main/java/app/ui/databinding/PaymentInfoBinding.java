@@ -56,11 +56,11 @@ public class PaymentInfoBinding extends PaymentSummaryBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
-    public PaymentInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public PaymentInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts must match the slots in sViewsWithIds; moving a view id without updating these
         // indices gives a ClassCastException or a wrong view.
-        super(bindingComponent, view, 1, (NotoRegularTextView) objArr[7], (NotoRegularTextView) objArr[12], (NotoRegularTextView) objArr[9], (NestedScrollView) objArr[2], (NotoRegularTextView) objArr[8], (CardView) objArr[10], (NotoBoldTextView) objArr[5], (LinearLayout) objArr[4], (NotoMediumTextView) objArr[3], (CardView) objArr[6], (NotoRegularTextView) objArr[11], (NotoMediumTextView) objArr[13], (TitleBarBaseBinding) objArr[1]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        super(bindingComponent, view, 1, (NotoRegularTextView) bindings[7], (NotoRegularTextView) bindings[12], (NotoRegularTextView) bindings[9], (NestedScrollView) bindings[2], (NotoRegularTextView) bindings[8], (CardView) bindings[10], (NotoBoldTextView) bindings[5], (LinearLayout) bindings[4], (NotoMediumTextView) bindings[3], (CardView) bindings[6], (NotoRegularTextView) bindings[11], (NotoMediumTextView) bindings[13], (TitleBarBaseBinding) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -44,10 +44,10 @@ public class RewardInfoBinding extends RewardInfoBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    public RewardInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public RewardInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is passed as container, so the root needs no separate field; slots 4, 2 and 3
         // become titleText, subtitleText and amountText in that order.
-        super(bindingComponent, view, 1, (LinearLayout) objArr[0], (NotoBoldTextView) objArr[4], (NotoBoldTextView) objArr[2], (NotoBoldTextView) objArr[3], (ImageView) objArr[5], (ImageView) objArr[6], (MyPageBinding) objArr[1], (NotoRegularTextView) objArr[8], (View) objArr[7]);
+        super(bindingComponent, view, 1, (LinearLayout) bindings[0], (NotoBoldTextView) bindings[4], (NotoBoldTextView) bindings[2], (NotoBoldTextView) bindings[3], (ImageView) bindings[5], (ImageView) bindings[6], (MyPageBinding) bindings[1], (NotoRegularTextView) bindings[8], (View) bindings[7]);
         // Clears the root tag, here reached through container.
         this.container.setTag(null);
         setRootTag(view);
