@@ -23,8 +23,8 @@ public abstract class CardPriceBinding extends ViewDataBinding {
      * Parameter order: change button, select button, name, office, tag, select button text. The
      * text parameters alternate bold and medium types.
      */
-    public CardPriceBinding(Object obj, View view, int i, CardView cardView, CardView cardView2, NotoBoldTextView notoBoldTextView, NotoMediumTextView notoMediumTextView, NotoBoldTextView notoBoldTextView2, NotoMediumTextView notoMediumTextView2) {
-        super(obj, view, i);
+    public CardPriceBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, CardView cardView2, NotoBoldTextView notoBoldTextView, NotoMediumTextView notoMediumTextView, NotoBoldTextView notoBoldTextView2, NotoMediumTextView notoMediumTextView2) {
+        super(bindingComponent, root, localFieldCount);
         this.btnChangeCounsellor = cardView;
         this.btnCounsellor = cardView2;
         this.counsellorName = notoBoldTextView;

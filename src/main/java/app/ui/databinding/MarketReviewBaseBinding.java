@@ -25,8 +25,8 @@ public abstract class MarketReviewBaseBinding extends ViewDataBinding {
 
     public final TitleBarBaseBinding headerBinding;
 
-    public MarketReviewBaseBinding(Object obj, View view, int i, NotoMediumTextView notoMediumTextView, LinearLayout linearLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TitleBarBaseBinding titleBarBaseBinding) {
-        super(obj, view, i);
+    public MarketReviewBaseBinding(Object bindingComponent, View root, int localFieldCount, NotoMediumTextView notoMediumTextView, LinearLayout linearLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TitleBarBaseBinding titleBarBaseBinding) {
+        super(bindingComponent, root, localFieldCount);
         this.emptyText = notoMediumTextView;
         this.emptyLayout = linearLayout;
         this.recyclerView = recyclerView;

@@ -54,8 +54,8 @@ public abstract class PaymentHistoryBaseBinding extends ViewDataBinding {
      * Parameter order is fixed; subclasses must pass views in exactly this sequence or fields get
      * the wrong views.
      */
-    public PaymentHistoryBaseBinding(Object obj, View view, int i, NotoMediumTextView notoMediumTextView, NotoMediumTextView notoMediumTextView2, NotoMediumTextView notoMediumTextView3, ImageView imageView, NestedScrollView nestedScrollView, CardView cardView2, RecyclerView recyclerView, LinearLayout linearLayout, ConstraintLayout constraintLayout, NotoRegularTextView notoRegularTextView, NotoBoldTextView notoBoldTextView, LinearLayout linearLayout2, RecyclerView recyclerView2, NotoMediumTextView notoMediumTextView4, TitleBarBaseBinding titleBarBaseBinding) {
-        super(obj, view, i);
+    public PaymentHistoryBaseBinding(Object bindingComponent, View root, int localFieldCount, NotoMediumTextView notoMediumTextView, NotoMediumTextView notoMediumTextView2, NotoMediumTextView notoMediumTextView3, ImageView imageView, NestedScrollView nestedScrollView, CardView cardView2, RecyclerView recyclerView, LinearLayout linearLayout, ConstraintLayout constraintLayout, NotoRegularTextView notoRegularTextView, NotoBoldTextView notoBoldTextView, LinearLayout linearLayout2, RecyclerView recyclerView2, NotoMediumTextView notoMediumTextView4, TitleBarBaseBinding titleBarBaseBinding) {
+        super(bindingComponent, root, localFieldCount);
         this.headerText = notoMediumTextView;
         this.dateText = notoMediumTextView2;
         this.countText = notoMediumTextView3;

@@ -24,8 +24,8 @@ public abstract class PaymentItemBinding extends ViewDataBinding {
      * Parameter order is arrow, line, type layout, name text, info text, success text. Both
      * TextViews of the same type can be swapped without a compile error.
      */
-    public PaymentItemBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, NotoRegularTextView notoRegularTextView, NotoRegularTextView notoRegularTextView2, NotoMediumTextView notoMediumTextView) {
-        super(obj, view, i);
+    public PaymentItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, NotoRegularTextView notoRegularTextView, NotoRegularTextView notoRegularTextView2, NotoMediumTextView notoMediumTextView) {
+        super(bindingComponent, root, localFieldCount);
         this.arrowIcon = imageView;
         this.lineIcon = imageView2;
         this.paymentTypeLayout = linearLayout;

@@ -23,8 +23,8 @@ public abstract class PriceTextBinding extends ViewDataBinding {
      * Parameter order is title, total, delivery, point, sum. A swapped argument still compiles
      * whenever both types match.
      */
-    public PriceTextBinding(Object obj, View view, int i, NotoMediumTextView notoMediumTextView, NotoBoldTextView notoBoldTextView, NotoMediumTextView notoMediumTextView2, NotoMediumTextView notoMediumTextView3, NotoBoldTextView notoBoldTextView2) {
-        super(obj, view, i);
+    public PriceTextBinding(Object bindingComponent, View root, int localFieldCount, NotoMediumTextView notoMediumTextView, NotoBoldTextView notoBoldTextView, NotoMediumTextView notoMediumTextView2, NotoMediumTextView notoMediumTextView3, NotoBoldTextView notoBoldTextView2) {
+        super(bindingComponent, root, localFieldCount);
         this.titleText = notoMediumTextView;
         this.totalText = notoBoldTextView;
         this.deliveryText = notoMediumTextView2;

@@ -37,8 +37,8 @@ public abstract class RewardInfoBaseBinding extends ViewDataBinding {
      * The help banner is registered with setContainedBinding() before the remaining fields are assigned; the order
      * of these assignments does not affect registration.
      */
-    public RewardInfoBaseBinding(Object obj, View view, int i, LinearLayout linearLayout, NotoBoldTextView notoBoldTextView, NotoBoldTextView notoBoldTextView2, NotoBoldTextView notoBoldTextView3, ImageView imageView, ImageView imageView2, MyPageBinding myPageBinding, NotoRegularTextView notoRegularTextView, View view2) {
-        super(obj, view, i);
+    public RewardInfoBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout, NotoBoldTextView notoBoldTextView, NotoBoldTextView notoBoldTextView2, NotoBoldTextView notoBoldTextView3, ImageView imageView, ImageView imageView2, MyPageBinding myPageBinding, NotoRegularTextView notoRegularTextView, View view2) {
+        super(bindingComponent, root, localFieldCount);
         this.container = linearLayout;
         this.titleText = notoBoldTextView;
         this.subtitleText = notoBoldTextView2;

@@ -14,8 +14,8 @@ public abstract class ScrollHeaderBaseBinding extends ViewDataBinding {
 
     public final TitleBarBaseBinding headerBinding;
 
-    public ScrollHeaderBaseBinding(Object obj, View view, int i, NestedScrollView nestedScrollView, TitleBarBaseBinding titleBarBaseBinding) {
-        super(obj, view, i);
+    public ScrollHeaderBaseBinding(Object bindingComponent, View root, int localFieldCount, NestedScrollView nestedScrollView, TitleBarBaseBinding titleBarBaseBinding) {
+        super(bindingComponent, root, localFieldCount);
         this.scrollView = nestedScrollView;
         this.headerBinding = titleBarBaseBinding;
         // Registers the header as a child binding so it rebinds with this one.
