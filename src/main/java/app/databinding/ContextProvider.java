@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public class ContextProvider implements com.kakao.auth.IApplicationConfig {
 
-    public final AppRuntime host;
+    public final KakaoSDKAdapter host;
 
-    public ContextProvider(final AppRuntime host) {
+    public ContextProvider(final KakaoSDKAdapter host) {
         this.host = host;
     }
 

@@ -9,7 +9,7 @@ import com.kakao.auth.KakaoSDK;
 import com.galvetia.parecis.amore.obvora.net.RSA;
 
 import app.databinding.PushMessageListener;
-import app.databinding.AppRuntime;
+import app.databinding.KakaoSDKAdapter;
 import app.util.TrackerHelper;
 import app.util.AppPrefs;
 import toast.push.core.PushManager;
@@ -116,6 +116,6 @@ public class BeautyQApp extends Application implements Application.ActivityLifec
 
         TrackerHelper.init(this, false);
 
-        KakaoSDK.init(new AppRuntime(this));
+        KakaoSDK.init(new KakaoSDKAdapter(this));
     }
 }

@@ -7,11 +7,11 @@ import com.kakao.auth.KakaoAdapter;
 /**
  * Hands out a {@link ContextProvider} backed by the application instance.
  */
-public class AppRuntime extends KakaoAdapter {
+public class KakaoSDKAdapter extends KakaoAdapter {
 
     public final BeautyQApp app;
 
-    public AppRuntime(final BeautyQApp app) {
+    public KakaoSDKAdapter(final BeautyQApp app) {
         super();
         this.app = app;
     }
