@@ -23,13 +23,13 @@ public abstract class CardPriceBinding extends ViewDataBinding {
      * Parameter order: change button, select button, name, office, tag, select button text. The
      * text parameters alternate bold and medium types.
      */
-    public CardPriceBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, CardView cardView2, NotoBoldTextView notoBoldTextView, NotoMediumTextView notoMediumTextView, NotoBoldTextView notoBoldTextView2, NotoMediumTextView notoMediumTextView2) {
+    public CardPriceBinding(Object bindingComponent, View root, int localFieldCount, CardView btnChangeCounsellor, CardView btnCounsellor, NotoBoldTextView counsellorName, NotoMediumTextView counsellorOffice, NotoBoldTextView counsellorTag, NotoMediumTextView textCounsellor) {
         super(bindingComponent, root, localFieldCount);
-        this.btnChangeCounsellor = cardView;
-        this.btnCounsellor = cardView2;
-        this.counsellorName = notoBoldTextView;
-        this.counsellorOffice = notoMediumTextView;
-        this.counsellorTag = notoBoldTextView2;
-        this.textCounsellor = notoMediumTextView2;
+        this.btnChangeCounsellor = btnChangeCounsellor;
+        this.btnCounsellor = btnCounsellor;
+        this.counsellorName = counsellorName;
+        this.counsellorOffice = counsellorOffice;
+        this.counsellorTag = counsellorTag;
+        this.textCounsellor = textCounsellor;
     }
 }

@@ -25,13 +25,13 @@ public abstract class MarketReviewBaseBinding extends ViewDataBinding {
 
     public final TitleBarBaseBinding headerBinding;
 
-    public MarketReviewBaseBinding(Object bindingComponent, View root, int localFieldCount, NotoMediumTextView notoMediumTextView, LinearLayout linearLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TitleBarBaseBinding titleBarBaseBinding) {
+    public MarketReviewBaseBinding(Object bindingComponent, View root, int localFieldCount, NotoMediumTextView emptyText, LinearLayout emptyLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TitleBarBaseBinding headerBinding) {
         super(bindingComponent, root, localFieldCount);
-        this.emptyText = notoMediumTextView;
-        this.emptyLayout = linearLayout;
+        this.emptyText = emptyText;
+        this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
-        this.headerBinding = titleBarBaseBinding;
+        this.refreshLayout = refreshLayout;
+        this.headerBinding = headerBinding;
         // Registers the included header as a child binding so its lifecycle follows this one.
         setContainedBinding(this.headerBinding);
     }

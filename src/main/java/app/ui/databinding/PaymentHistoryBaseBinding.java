@@ -54,23 +54,23 @@ public abstract class PaymentHistoryBaseBinding extends ViewDataBinding {
      * Parameter order is fixed; subclasses must pass views in exactly this sequence or fields get
      * the wrong views.
      */
-    public PaymentHistoryBaseBinding(Object bindingComponent, View root, int localFieldCount, NotoMediumTextView notoMediumTextView, NotoMediumTextView notoMediumTextView2, NotoMediumTextView notoMediumTextView3, ImageView imageView, NestedScrollView nestedScrollView, CardView cardView2, RecyclerView recyclerView, LinearLayout linearLayout, ConstraintLayout constraintLayout, NotoRegularTextView notoRegularTextView, NotoBoldTextView notoBoldTextView, LinearLayout linearLayout2, RecyclerView recyclerView2, NotoMediumTextView notoMediumTextView4, TitleBarBaseBinding titleBarBaseBinding) {
+    public PaymentHistoryBaseBinding(Object bindingComponent, View root, int localFieldCount, NotoMediumTextView headerText, NotoMediumTextView dateText, NotoMediumTextView countText, ImageView iconMore, NestedScrollView scrollView, CardView cardView, RecyclerView historyRecyclerView, LinearLayout historyView, ConstraintLayout noneHistoryView, NotoRegularTextView noneText, NotoBoldTextView amountText, LinearLayout noneMonthLayout, RecyclerView paymentRecyclerView, NotoMediumTextView nameText, TitleBarBaseBinding headerBinding) {
         super(bindingComponent, root, localFieldCount);
-        this.headerText = notoMediumTextView;
-        this.dateText = notoMediumTextView2;
-        this.countText = notoMediumTextView3;
-        this.iconMore = imageView;
-        this.scrollView = nestedScrollView;
-        this.cardView = cardView2;
-        this.historyRecyclerView = recyclerView;
-        this.historyView = linearLayout;
-        this.noneHistoryView = constraintLayout;
-        this.noneText = notoRegularTextView;
-        this.amountText = notoBoldTextView;
-        this.noneMonthLayout = linearLayout2;
-        this.paymentRecyclerView = recyclerView2;
-        this.nameText = notoMediumTextView4;
-        this.headerBinding = titleBarBaseBinding;
+        this.headerText = headerText;
+        this.dateText = dateText;
+        this.countText = countText;
+        this.iconMore = iconMore;
+        this.scrollView = scrollView;
+        this.cardView = cardView;
+        this.historyRecyclerView = historyRecyclerView;
+        this.historyView = historyView;
+        this.noneHistoryView = noneHistoryView;
+        this.noneText = noneText;
+        this.amountText = amountText;
+        this.noneMonthLayout = noneMonthLayout;
+        this.paymentRecyclerView = paymentRecyclerView;
+        this.nameText = nameText;
+        this.headerBinding = headerBinding;
         // Registers the included header as a child binding.
         setContainedBinding(this.headerBinding);
     }

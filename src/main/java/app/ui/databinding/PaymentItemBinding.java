@@ -24,13 +24,13 @@ public abstract class PaymentItemBinding extends ViewDataBinding {
      * Parameter order is arrow, line, type layout, name text, info text, success text. Both
      * TextViews of the same type can be swapped without a compile error.
      */
-    public PaymentItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, NotoRegularTextView notoRegularTextView, NotoRegularTextView notoRegularTextView2, NotoMediumTextView notoMediumTextView) {
+    public PaymentItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView arrowIcon, ImageView lineIcon, LinearLayout paymentTypeLayout, NotoRegularTextView paymentNameText, NotoRegularTextView infoText, NotoMediumTextView paymentSuccessText) {
         super(bindingComponent, root, localFieldCount);
-        this.arrowIcon = imageView;
-        this.lineIcon = imageView2;
-        this.paymentTypeLayout = linearLayout;
-        this.paymentNameText = notoRegularTextView;
-        this.infoText = notoRegularTextView2;
-        this.paymentSuccessText = notoMediumTextView;
+        this.arrowIcon = arrowIcon;
+        this.lineIcon = lineIcon;
+        this.paymentTypeLayout = paymentTypeLayout;
+        this.paymentNameText = paymentNameText;
+        this.infoText = infoText;
+        this.paymentSuccessText = paymentSuccessText;
     }
 }

@@ -23,12 +23,12 @@ public abstract class PriceTextBinding extends ViewDataBinding {
      * Parameter order is title, total, delivery, point, sum. A swapped argument still compiles
      * whenever both types match.
      */
-    public PriceTextBinding(Object bindingComponent, View root, int localFieldCount, NotoMediumTextView notoMediumTextView, NotoBoldTextView notoBoldTextView, NotoMediumTextView notoMediumTextView2, NotoMediumTextView notoMediumTextView3, NotoBoldTextView notoBoldTextView2) {
+    public PriceTextBinding(Object bindingComponent, View root, int localFieldCount, NotoMediumTextView titleText, NotoBoldTextView totalText, NotoMediumTextView deliveryText, NotoMediumTextView pointText, NotoBoldTextView sumText) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = notoMediumTextView;
-        this.totalText = notoBoldTextView;
-        this.deliveryText = notoMediumTextView2;
-        this.pointText = notoMediumTextView3;
-        this.sumText = notoBoldTextView2;
+        this.titleText = titleText;
+        this.totalText = totalText;
+        this.deliveryText = deliveryText;
+        this.pointText = pointText;
+        this.sumText = sumText;
     }
 }

@@ -61,29 +61,29 @@ public abstract class ReturnOrderDetailBaseBinding extends ViewDataBinding {
      * Parameter order must match the subclass super call exactly; many arguments share a type, so
      * a swap still compiles but binds the wrong view.
      */
-    public ReturnOrderDetailBaseBinding(Object bindingComponent, View root, int localFieldCount, NestedScrollView nestedScrollView, NotoMediumTextView notoMediumTextView, NotoMediumTextView notoMediumTextView2, NotoMediumTextView notoMediumTextView3, RecyclerView recyclerView2, NotoMediumTextView notoMediumTextView4, NotoMediumTextView notoMediumTextView5, NotoRegularTextView notoRegularTextView, NotoMediumTextView notoMediumTextView6, NotoRegularTextView notoRegularTextView2, NotoRegularTextView notoRegularTextView3, NotoBoldTextView notoBoldTextView, NotoBoldTextView notoBoldTextView2, NotoRegularTextView notoRegularTextView4, NotoRegularTextView notoRegularTextView5, NotoRegularTextView notoRegularTextView6, NotoRegularTextView notoRegularTextView7, NotoRegularTextView notoRegularTextView8, NotoRegularTextView notoRegularTextView9, NotoRegularTextView notoRegularTextView10, TitleBarBaseBinding titleBarBaseBinding) {
+    public ReturnOrderDetailBaseBinding(Object bindingComponent, View root, int localFieldCount, NestedScrollView scrollView, NotoMediumTextView nameText, NotoMediumTextView phoneText, NotoMediumTextView addressText, RecyclerView recyclerView, NotoMediumTextView cellPhoneText, NotoMediumTextView deliveryText, NotoRegularTextView addressDetailText, NotoMediumTextView requestText, NotoRegularTextView totalAmountText, NotoRegularTextView chargeNameText, NotoBoldTextView reasonText, NotoBoldTextView amountText, NotoRegularTextView methodNameText, NotoRegularTextView methodDate1Text, NotoRegularTextView methodDate2Text, NotoRegularTextView methodDate3Text, NotoRegularTextView methodDate4Text, NotoRegularTextView dateText, NotoRegularTextView numberText, TitleBarBaseBinding headerBinding) {
         super(bindingComponent, root, localFieldCount);
-        this.scrollView = nestedScrollView;
-        this.nameText = notoMediumTextView;
-        this.phoneText = notoMediumTextView2;
-        this.addressText = notoMediumTextView3;
-        this.recyclerView = recyclerView2;
-        this.cellPhoneText = notoMediumTextView4;
-        this.deliveryText = notoMediumTextView5;
-        this.addressDetailText = notoRegularTextView;
-        this.requestText = notoMediumTextView6;
-        this.totalAmountText = notoRegularTextView2;
-        this.chargeNameText = notoRegularTextView3;
-        this.reasonText = notoBoldTextView;
-        this.amountText = notoBoldTextView2;
-        this.methodNameText = notoRegularTextView4;
-        this.methodDate1Text = notoRegularTextView5;
-        this.methodDate2Text = notoRegularTextView6;
-        this.methodDate3Text = notoRegularTextView7;
-        this.methodDate4Text = notoRegularTextView8;
-        this.dateText = notoRegularTextView9;
-        this.numberText = notoRegularTextView10;
-        this.headerBinding = titleBarBaseBinding;
+        this.scrollView = scrollView;
+        this.nameText = nameText;
+        this.phoneText = phoneText;
+        this.addressText = addressText;
+        this.recyclerView = recyclerView;
+        this.cellPhoneText = cellPhoneText;
+        this.deliveryText = deliveryText;
+        this.addressDetailText = addressDetailText;
+        this.requestText = requestText;
+        this.totalAmountText = totalAmountText;
+        this.chargeNameText = chargeNameText;
+        this.reasonText = reasonText;
+        this.amountText = amountText;
+        this.methodNameText = methodNameText;
+        this.methodDate1Text = methodDate1Text;
+        this.methodDate2Text = methodDate2Text;
+        this.methodDate3Text = methodDate3Text;
+        this.methodDate4Text = methodDate4Text;
+        this.dateText = dateText;
+        this.numberText = numberText;
+        this.headerBinding = headerBinding;
         // Registers the header as a child binding so it follows this binding's lifecycle.
         setContainedBinding(this.headerBinding);
     }

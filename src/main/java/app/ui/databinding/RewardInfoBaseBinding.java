@@ -37,18 +37,18 @@ public abstract class RewardInfoBaseBinding extends ViewDataBinding {
      * The help banner is registered with setContainedBinding() before the remaining fields are assigned; the order
      * of these assignments does not affect registration.
      */
-    public RewardInfoBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout, NotoBoldTextView notoBoldTextView, NotoBoldTextView notoBoldTextView2, NotoBoldTextView notoBoldTextView3, ImageView imageView, ImageView imageView2, MyPageBinding myPageBinding, NotoRegularTextView notoRegularTextView, View view2) {
+    public RewardInfoBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, NotoBoldTextView titleText, NotoBoldTextView subtitleText, NotoBoldTextView amountText, ImageView leftImage, ImageView rightImage, MyPageBinding helpBanner, NotoRegularTextView linkText, View dividerView) {
         super(bindingComponent, root, localFieldCount);
-        this.container = linearLayout;
-        this.titleText = notoBoldTextView;
-        this.subtitleText = notoBoldTextView2;
-        this.amountText = notoBoldTextView3;
-        this.leftImage = imageView;
-        this.rightImage = imageView2;
-        this.helpBanner = myPageBinding;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.amountText = amountText;
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.helpBanner = helpBanner;
         // Makes the included banner a child binding so it rebinds with this one.
         setContainedBinding(this.helpBanner);
-        this.linkText = notoRegularTextView;
-        this.dividerView = view2;
+        this.linkText = linkText;
+        this.dividerView = dividerView;
     }
 }

@@ -14,10 +14,10 @@ public abstract class ScrollHeaderBaseBinding extends ViewDataBinding {
 
     public final TitleBarBaseBinding headerBinding;
 
-    public ScrollHeaderBaseBinding(Object bindingComponent, View root, int localFieldCount, NestedScrollView nestedScrollView, TitleBarBaseBinding titleBarBaseBinding) {
+    public ScrollHeaderBaseBinding(Object bindingComponent, View root, int localFieldCount, NestedScrollView scrollView, TitleBarBaseBinding headerBinding) {
         super(bindingComponent, root, localFieldCount);
-        this.scrollView = nestedScrollView;
-        this.headerBinding = titleBarBaseBinding;
+        this.scrollView = scrollView;
+        this.headerBinding = headerBinding;
         // Registers the header as a child binding so it rebinds with this one.
         setContainedBinding(this.headerBinding);
     }
