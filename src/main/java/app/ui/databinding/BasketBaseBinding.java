@@ -16,9 +16,9 @@ public abstract class BasketBaseBinding extends ViewDataBinding {
 
     public final NotoBoldTextView titleTextView;
 
-    public BasketBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, NotoBoldTextView noto) {
+    public BasketBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, NotoBoldTextView titleTextView) {
         super(bindingComponent, root, localFieldCount);
-        backButton = imageView;
-        titleTextView = noto;
+        this.backButton = backButton;
+        this.titleTextView = titleTextView;
     }
 }

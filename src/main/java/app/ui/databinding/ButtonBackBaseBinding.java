@@ -12,8 +12,8 @@ public abstract class ButtonBackBaseBinding extends ViewDataBinding {
 
     public final ImageView backButton;
 
-    public ButtonBackBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageViw) {
+    public ButtonBackBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton) {
         super(bindingComponent, root, localFieldCount);
-        backButton = imageViw;
+        this.backButton = backButton;
     }
 }

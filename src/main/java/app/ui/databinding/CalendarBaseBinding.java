@@ -23,10 +23,10 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
     /**
      * The views must be passed in this order: the list, then the text, then the layout.
      */
-    public CalendarBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, NotoMediumTextView noto, ConstraintLayout constraintLayout) {
+    public CalendarBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView calendarRecyclerView, NotoMediumTextView calendarTextView, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
-        calendarRecyclerView = recyclerView;
-        calendarTextView = noto;
-        rootLayout = constraintLayout;
+        this.calendarRecyclerView = calendarRecyclerView;
+        this.calendarTextView = calendarTextView;
+        this.rootLayout = rootLayout;
     }
 }

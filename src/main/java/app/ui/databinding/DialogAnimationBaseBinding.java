@@ -12,8 +12,8 @@ public abstract class DialogAnimationBaseBinding extends ViewDataBinding {
 
     public final ImageView image;
 
-    public DialogAnimationBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
+    public DialogAnimationBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView image) {
         super(bindingComponent, root, localFieldCount);
-        image = imageView;
+        this.image = image;
     }
 }

@@ -16,10 +16,10 @@ public abstract class RadioGroupTextBaseBinding extends ViewDataBinding {
 
     public final NotoBoldTextView titleTextView;
 
-    public RadioGroupTextBaseBinding(Object bindingComponent, View root, int localFieldCount, RadioGroup radio, NotoBoldTextView noto) {
+    public RadioGroupTextBaseBinding(Object bindingComponent, View root, int localFieldCount, RadioGroup radioGroup, NotoBoldTextView titleTextView) {
         super(bindingComponent, root, localFieldCount);
-        radioGroup = radio;
-        titleTextView = noto;
+        this.radioGroup = radioGroup;
+        this.titleTextView = titleTextView;
     }
 
 

@@ -28,12 +28,12 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
      * linear1 becomes leftContainer and linear2 becomes rightContainer, so the order of the
      * arguments decides which is which.
      */
-    public TabPagerBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, LinearLayout linear1, LinearLayout linear2, NotoBoldTextView noto, ViewPager viewPager) {
+    public TabPagerBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, LinearLayout leftContainer, LinearLayout rightContainer, NotoBoldTextView titleTextView, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
-        backButton = imageView;
-        leftContainer = linear1;
-        rightContainer = linear2;
-        titleTextView = noto;
+        this.backButton = backButton;
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+        this.titleTextView = titleTextView;
         this.viewPager = viewPager;
     }
 

@@ -27,13 +27,13 @@ public abstract class TitleBarBaseBinding extends ViewDataBinding {
     /**
      * The argument order sets the fields, so the subclass has to pass views in this same order.
      */
-    public TitleBarBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView imageView2, ImageView imageView3, NotoBoldTextView noto, ConstraintLayout constraintLayout) {
+    public TitleBarBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, ImageView imageView2, ImageView imageView3, NotoBoldTextView titleText, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
-        backButton = imageView;
+        this.backButton = backButton;
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;
-        titleText = noto;
-        rootLayout =constraintLayout;
+        this.titleText = titleText;
+        this.rootLayout = rootLayout;
     }
 
 

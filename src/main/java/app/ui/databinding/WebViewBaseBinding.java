@@ -25,12 +25,12 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
     /**
      * The two images are stored in the order given, and the subclass must keep that order.
      */
-    public WebViewBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView imageView2, WebView webView, NotoMediumTextView noto) {
+    public WebViewBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView imageView2, WebView webView, NotoMediumTextView titleTextView) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.imageView2 = imageView2;
         this.webView = webView;
-        this.titleTextView = noto;
+        this.titleTextView = titleTextView;
 
     }
 
