@@ -25,7 +25,7 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     /**
-     * linear1 becomes leftContainer and linear2 becomes rightContainer, so the order of the
+     * The first LinearLayout becomes leftContainer and the second rightContainer, so the order of the
      * arguments decides which is which.
      */
     public TabPagerBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, LinearLayout leftContainer, LinearLayout rightContainer, NotoBoldTextView titleTextView, ViewPager viewPager) {
