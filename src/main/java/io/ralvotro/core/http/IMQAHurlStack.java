@@ -22,9 +22,9 @@ public class IMQAHurlStack extends HurlStack {
 		// Plain http gets the HttpURLConnection wrapper; any other protocol is cast to
 		// HttpsURLConnection, so it must really be one.
 		if ("http".equals(url.getProtocol().toLowerCase())) {
-            warpConn = (HttpURLConnection)ConnectionWrapper.wrap(conn);
+            warpConn = ConnectionWrapper.wrap(conn);
 		} else {
-            warpConn = (HttpsURLConnection)ConnectionWrapper.wrap((HttpsURLConnection) conn);
+            warpConn = ConnectionWrapper.wrap((HttpsURLConnection) conn);
 		}
 		// Matches the JVM-wide follow-redirects setting.
 		warpConn.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
