@@ -18,17 +18,17 @@ public class IMQAHurlStack extends HurlStack {
     @Override
     public HttpURLConnection createConnection(URL url) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        HttpURLConnection warpConn;
+        HttpURLConnection wrappedConn;
 		// Plain http gets the HttpURLConnection wrapper; any other protocol is cast to
 		// HttpsURLConnection, so it must really be one.
 		if ("http".equals(url.getProtocol().toLowerCase())) {
-            warpConn = ConnectionWrapper.wrap(conn);
+            wrappedConn = ConnectionWrapper.wrap(conn);
 		} else {
-            warpConn = ConnectionWrapper.wrap((HttpsURLConnection) conn);
+            wrappedConn = ConnectionWrapper.wrap((HttpsURLConnection) conn);
 		}
 		// Matches the JVM-wide follow-redirects setting.
-		warpConn.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
+		wrappedConn.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
         Logger.d("VOLLEY", "HURL STACK INJECTED");
-        return warpConn;
+        return wrappedConn;
     }
 }
