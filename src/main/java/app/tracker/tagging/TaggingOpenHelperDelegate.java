@@ -1,7 +1,5 @@
 package app.tracker.tagging;
 
-import androidx.room.RoomDatabase;
-
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -45,7 +43,7 @@ public class TaggingOpenHelperDelegate extends RoomOpenHelper.Delegate {
             int _size = this.database.getCallbacks().size();
 
             for(int _i = 0; _i < _size; ++_i) {
-                ((RoomDatabase.Callback)this.database.getCallbacks().get(_i)).onCreate(_db);
+                this.database.getCallbacks().get(_i).onCreate(_db);
             }
         }
 
@@ -61,7 +59,7 @@ public class TaggingOpenHelperDelegate extends RoomOpenHelper.Delegate {
             int _size = this.database.getCallbacks().size();
 
             for(int _i = 0; _i < _size; ++_i) {
-                ((RoomDatabase.Callback)this.database.getCallbacks().get(_i)).onOpen(_db);
+                this.database.getCallbacks().get(_i).onOpen(_db);
             }
         }
 
