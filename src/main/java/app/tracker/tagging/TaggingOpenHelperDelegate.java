@@ -16,8 +16,8 @@ import java.util.HashSet;
 public class TaggingOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final TaggingDatabase_Impl database;
 
-    public TaggingOpenHelperDelegate(TaggingDatabase_Impl baseDB, int i) {
-        super(i);
+    public TaggingOpenHelperDelegate(TaggingDatabase_Impl baseDB, int version) {
+        super(version);
         this.database = baseDB;
     }
 
