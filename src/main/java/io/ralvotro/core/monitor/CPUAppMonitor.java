@@ -56,8 +56,7 @@ public class CPUAppMonitor implements Monitor {
                 index++;
             }
 
-            CPUAppMonitorItem result1 = new CPUAppMonitorItem();
-            CPUAppMonitorItem item = result1;
+            CPUAppMonitorItem item = new CPUAppMonitorItem();
 
             // The setters assume the order utime, stime, cutime, cstime, starttime in
             // getCpuUsageInfo.

@@ -64,8 +64,7 @@ public class CPUMonitor implements Monitor {
             // numbers throws and is logged.
             values.remove(0);
 
-            CPUMonitorItem result1 = new CPUMonitorItem();
-            CPUMonitorItem item = result1;
+            CPUMonitorItem item = new CPUMonitorItem();
 
             item.setUser(Integer.parseInt(values.get(0)));
             item.setNice(Integer.parseInt(values.get(1)));
