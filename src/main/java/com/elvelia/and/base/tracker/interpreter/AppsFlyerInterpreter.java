@@ -384,54 +384,54 @@ public class AppsFlyerInterpreter extends TrackerInterpreter<Pair<String, Map<St
         // null, which callers must handle.
         switch(this.getEventType(gaDataModel)){
 
-            case 0:
+            case EVENT_TYPE_PAGE_VIEW:
                 return getCommonView(gaDataModel);
 
-            case 1:{
+            case EVENT_TYPE_GENERAL_EVENT:{
                 return getCommonEvent(gaDataModel);
             }
 
-            case 2:{
+            case EVENT_TYPE_SEARCH_RESULT:{
                 return getSearchResultValues(gaDataModel);
             }
 
-            case 3:{
+            case EVENT_TYPE_ADD_CART:{
                 return getAddToCartValues(gaDataModel);
             }
 
-            case 4:{
+            case EVENT_TYPE_PRODUCT_DETAIL:{
                 return getProductDetailValues(gaDataModel);
             }
 
-            case 5:{
+            case EVENT_TYPE_CHECKOUT1_CARTLIST:{
                 return getCheckout1CartListValues(gaDataModel);
             }
 
-            case 6:{
+            case EVENT_TYPE_CHECKOUT2_CARTLIST_PURCHASE_BTN_CLICK:{
                 return getCheckout2CartListValues(gaDataModel);
             }
 
-            case 7:{
+            case EVENT_TYPE_CHECKOUT2_PRD_PURCHASE_BTN_CLICK:{
                 return getCheckout2PrdBtnValues(gaDataModel);
             }
 
-            case 8:{
+            case EVENT_TYPE_CHECKOUT3_CARTLIST_ORDER_PAGE:{
                 return getCheckout3OrderPageCartListValues(gaDataModel);
             }
 
-            case 9:{
+            case EVENT_TYPE_CHECKOUT4_CARTLIST_ORDER_PAGE_BTN_CLICK:{
                 return getCheckout4OrderBtnValues(gaDataModel);
             }
 
-            case 10:{
+            case EVENT_TYPE_PURCAHSE:{
                 return getPurchaseValues(gaDataModel);
             }
 
-            case 11:{
+            case EVENT_TYPE_REGISTRATION:{
                 return getRegisgtrationEventValues(gaDataModel);
             }
 
-            case 12:{
+            case EVENT_TYPE_LOGIN:{
                 return getLoginEventValues(gaDataModel);
             }
 
