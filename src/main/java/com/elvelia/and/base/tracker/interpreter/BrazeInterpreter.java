@@ -31,8 +31,7 @@ public class BrazeInterpreter extends SimpleTrackerInterpreter<Pair<SimpleTracke
 
     @Override
     public int getEventTypeForInterpreter() {
-        // 13 is one past the last code AppsFlyerInterpreter handles.
-        return 13;
+        return EVENT_TYPE_BRAZE;
     }
 
     private AppboyProperties makeAppboyProperties(GADataModel gaDataModel){
