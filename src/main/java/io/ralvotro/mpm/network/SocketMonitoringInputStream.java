@@ -103,7 +103,7 @@ public class SocketMonitoringInputStream extends InputStream {
 
                 Message msg = new Message();
                 // Message code 101 marks a response status for the NetworkCallback receiver.
-                msg.what = 101;//HTTP_RESPONSE_CODE
+                msg.what = MPMSocketImpl.STATUS_MSG;
                 HttpData nResponseData = new HttpData();
                 nResponseData.setStatus(status[1]);
                 msg.obj = nResponseData;
@@ -147,7 +147,7 @@ public class SocketMonitoringInputStream extends InputStream {
                 String[] status = temp[0].split(" ");
 
                 Message msg = new Message();
-                msg.what = 101;//HTTP_RESPONSE_CODE
+                msg.what = MPMSocketImpl.STATUS_MSG;
                 HttpData nResponseData = new HttpData();
                 nResponseData.setStatus(status[1]);
                 msg.obj = nResponseData;

@@ -88,7 +88,7 @@ public class SocketMonitoringOutputStream extends OutputStream {
                 Logger.d("MPM", LogOption.Type.OUTPUT_STREAM, "PATH NAME",path);
                 Message msg = new Message();
                 // connection-open-complete message code
-                msg.what = 102;
+                msg.what = MPMSocketImpl.PATH_MSG;
                 HttpData httpData = new HttpData();
                 httpData.setPathName(path);
                 httpData.setMethod(httpMethod);
