@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.tracker.tagging.TaggingClearQuery;
+import app.tracker.tagging.TaggingDeleteByIdQuery;
 import app.tracker.tagging.TaggingDeleteAdapter;
 import app.tracker.tagging.TaggingInsertAdapter;
 
@@ -33,7 +33,7 @@ public class TaggingDao_Impl implements TaggingDao {
     this.__db = __db;
     this.__insertionAdapterOfTaggingData = new TaggingInsertAdapter(this, __db);
     this.__deletionAdapterOfTaggingData = new TaggingDeleteAdapter(this, __db);
-    this.__preparedStmtOfDeleteDataById = new TaggingClearQuery(this, __db);
+    this.__preparedStmtOfDeleteDataById = new TaggingDeleteByIdQuery(this, __db);
   }
 
   @Override
