@@ -219,8 +219,8 @@ public class AmoreTracker implements OnTrackerProviderListener {
 		AsyncTask.execute(new HybridTrackingSendTask(this, trackingData));
 	}
 
-	public void sendTrackingData(String userAgent, TrackingType... trackingTypes) {
-		AsyncTask.execute(new ParsedTrackingSendTask(this, userAgent, trackingTypes));
+	public void sendTrackingData(String trackingData, TrackingType... trackingTypes) {
+		AsyncTask.execute(new ParsedTrackingSendTask(this, trackingData, trackingTypes));
 	}
 
 	public void sendTrackingData(GADataModel gaDataModel, TrackingType... trackingTypes) {
