@@ -200,15 +200,15 @@ public class AmoreTracker implements OnTrackerProviderListener {
 	}
 
 	@Override
-	public void onPreSending(String fullUrlPath) {
+	public void onPreSending(String trackInfo) {
 	}
 
 	/**
 	 * After a provider sends, the same payload is forwarded to the own collect server.
 	 */
 	@Override
-	public void onPostSending(String orginUrlPath) {
-		sendAmoreTrackData(orginUrlPath);
+	public void onPostSending(String trackInfo) {
+		sendAmoreTrackData(trackInfo);
 	}
 
 	public void sendTrackingData(GADataModel gaDataModel) {

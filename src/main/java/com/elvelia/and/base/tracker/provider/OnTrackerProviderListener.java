@@ -4,7 +4,7 @@ package com.elvelia.and.base.tracker.provider;
  * Told by a provider before and after it sends; the argument is the data being sent.
  */
 public interface OnTrackerProviderListener {
-    void onPreSending(String fullUrlPath);
+    void onPreSending(String trackInfo);
 
-    void onPostSending(String orginUrlPath);
+    void onPostSending(String trackInfo);
 }
