@@ -282,7 +282,6 @@ public class AmoreTracker implements OnTrackerProviderListener {
 	// trackInfo : 서버에 바로 전송한 태깅 데이터
    public void sendAmoreDataToServer(String trackInfo) {
 		String collectUrl = System.getProperty("tracker.base.url", getContext().getString(R.string.tracker_base_url)) + "/" + getContext().getString(R.string.tracker_ga_collect_url);
-		String collectData = trackInfo;
 
 		MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 		// 쌓여있는 백업 데이터 리스트 생성
@@ -291,7 +290,7 @@ public class AmoreTracker implements OnTrackerProviderListener {
 		boolean isBackupOnFail = checkShouldBackupOnFail(backupDataList);
 		// With no backup rows, the callback is told to back up on failure. With backup rows, they
 		// are merged into this request; since they were already deleted, a failed send loses them.
-		String finalTrackInfo = isBackupOnFail ? collectData : addBackupTrackInfos(collectData, backupDataList);
+		String finalTrackInfo = isBackupOnFail ? trackInfo : addBackupTrackInfos(trackInfo, backupDataList);
 		// 최종 로깅 체크
 		if (isDebugEnable) {
 			Log.d(TAG, "finalTrackInfo : " + finalTrackInfo);
