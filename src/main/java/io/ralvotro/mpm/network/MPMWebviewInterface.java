@@ -174,13 +174,12 @@ public class MPMWebviewInterface {
         if (!CoreContext.getInstance().getOption().getBuildType()
                 && CoreContext.getInstance().getOption().getWebViewHttp()) {
             Logger.d("MPM", LogOption.Type.NETWORK, "Webview End Client ID", id + ", " + fullUrl);
-            String url = fullUrl;
             Map<String, HttpData> map = requestSet.get(id);
             if (map != null) {
                 Logger.d("MPM", LogOption.Type.NETWORK, "RequestSet_size", "" + map.size());
                 // The lookup needs an exact string match. A URL that differs only by a trailing
                 // slash or query order is treated as unknown and silently skipped.
-                HttpData npmNetwork = map.get(url);
+                HttpData npmNetwork = map.get(fullUrl);
                 Logger.d("MPM", LogOption.Type.NETWORK, "Before Network Data IS NULL", (npmNetwork == null) + "");
                 if (npmNetwork != null) {
                     npmNetwork.setEndTime(requestTime);
@@ -191,7 +190,7 @@ public class MPMWebviewInterface {
                     saveNetwork(npmNetwork);
                     // Removed after saving, so a second urlEnd for the same URL is a no-op until
                     // urlStart records it again.
-                    map.remove(url);
+                    map.remove(fullUrl);
                 }
             }
         }
