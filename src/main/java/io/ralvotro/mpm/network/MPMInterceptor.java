@@ -70,13 +70,13 @@ public class MPMInterceptor implements Interceptor {
 
 
     Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor","Method : " + method);
-    long t1 = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     Response response = chain.proceed(request);
-    long t2 = System.currentTimeMillis();
+    long endTime = System.currentTimeMillis();
 
     // Divides the elapsed milliseconds by 10 before logging. For example, 250 ms logs as "25.0ms".
-    // This value is used only in the log line, while HttpData stores the raw t1 and t2.
-    double responseTime = ((double) (t2 - t1)) / 10;
+    // This value is used only in the log line, while HttpData stores the raw start and end times.
+    double responseTime = ((double) (endTime - startTime)) / 10;
     DecimalFormat df = new DecimalFormat("0.#");
     df.setMinimumFractionDigits(1);
     Logger.d("MPM", LogOption.Type.NETWORK, "Interceptor", String.format("Received response for %s in %sms%n%s", response.request().url(), df.format(responseTime), response.headers()));
@@ -93,8 +93,8 @@ public class MPMInterceptor implements Interceptor {
     httpData.setHostName(hostName);
     httpData.setPathName(pathName);
     httpData.setStatus(response.code() + "");
-    httpData.setStartTime(t1);
-    httpData.setEndTime(t2);
+    httpData.setStartTime(startTime);
+    httpData.setEndTime(endTime);
 
 
     if (CoreContext.getInstance().getOption().isHttpAddon()) {
