@@ -80,35 +80,35 @@ public class SocketMonitoringInputStream extends InputStream{
         Logger.d("Common", Type.INPUT_STREAM, "INPUTSTREAM", String.valueOf(in.available()));
         // The whole buffer is decoded, not just the bytes read, so leftover data from an earlier
         // read can be matched.
-        int temp = in.read(b);
+        int read = in.read(b);
 
         // connected is never set true here, so every read inspects the first line and may signal
         // again; the callback's null check absorbs repeats.
         if(!connected) {
             String bs = new String(b);
 
-            String[] temp2 = bs.split("\n");
-            Logger.d("Common", Type.INPUT_STREAM, "HTTPGET RESPONSE", temp2[0]);
+            String[] lines = bs.split("\n");
+            Logger.d("Common", Type.INPUT_STREAM, "HTTPGET RESPONSE", lines[0]);
             // An HTTP/1.0 line signals 102, while 1.1 and 2 signal 101.
-            if(temp2[0].toUpperCase().contains("HTTP/1.0")) {
-                Logger.d("Common", Type.OUTPUT_STREAM, "LAST HTTPGET", temp2[0]);
+            if(lines[0].toUpperCase().contains("HTTP/1.0")) {
+                Logger.d("Common", Type.OUTPUT_STREAM, "LAST HTTPGET", lines[0]);
                 Message m = new Message();
                 m.what = 102;
                 callbackHandler.complete(m);
-            } else if(temp2[0].toUpperCase().contains("HTTP/1.1")) {
-                Logger.d("Common", Type.INPUT_STREAM, "LAST HTTPGET", temp2[0]);
+            } else if(lines[0].toUpperCase().contains("HTTP/1.1")) {
+                Logger.d("Common", Type.INPUT_STREAM, "LAST HTTPGET", lines[0]);
                 Message m = new Message();
                 m.what = 101;
                 callbackHandler.complete(m);
-            } else if(temp2[0].toUpperCase().contains("HTTP/2")) {
-                Logger.d("Common", Type.INPUT_STREAM, "LAST HTTPGET", temp2[0]);
+            } else if(lines[0].toUpperCase().contains("HTTP/2")) {
+                Logger.d("Common", Type.INPUT_STREAM, "LAST HTTPGET", lines[0]);
                 Message m = new Message();
                 m.what = 101;
                 callbackHandler.complete(m);
             }
         }
 
-        return temp;
+        return read;
     }
 
     public int read(byte[] b, int off, int len) throws IOException {
@@ -127,30 +127,30 @@ public class SocketMonitoringInputStream extends InputStream{
             }
 
         Logger.d("Common", Type.INPUT_STREAM, "STREAM READ", "시작 "+String.valueOf(len));
-        int temp = in.read(b, off, len);
-        Logger.d("Common", Type.INPUT_STREAM, "STREAM READ", "끝 "+String.valueOf(temp));
+        int read = in.read(b, off, len);
+        Logger.d("Common", Type.INPUT_STREAM, "STREAM READ", "끝 "+String.valueOf(read));
 
         if(!connected) {
             String bs = new String(b);
 
-            String[] temp2 = bs.split("\n");
-            Logger.d("Common", Type.INPUT_STREAM, "HTTPGET RESPONSE", temp2[0]);
+            String[] lines = bs.split("\n");
+            Logger.d("Common", Type.INPUT_STREAM, "HTTPGET RESPONSE", lines[0]);
             // Only exact-case "HTTP/" or "http/" matches here, and HTTP/1.0 is not recognised in
             // this overload.
-            if(temp2[0].contains("HTTP/1.1") || temp2[0].contains("http/1.1")) {
-                Logger.d("Common", Type.INPUT_STREAM, "LAST HTTPGET", temp2[0]);
+            if(lines[0].contains("HTTP/1.1") || lines[0].contains("http/1.1")) {
+                Logger.d("Common", Type.INPUT_STREAM, "LAST HTTPGET", lines[0]);
                 Message m = new Message();
                 m.what = 101;
                 callbackHandler.complete(m);
-            } else if(temp2[0].contains("HTTP/2") || temp2[0].contains("http/2")) {
-                Logger.d("Common", Type.INPUT_STREAM, "LAST HTTPGET", temp2[0]);
+            } else if(lines[0].contains("HTTP/2") || lines[0].contains("http/2")) {
+                Logger.d("Common", Type.INPUT_STREAM, "LAST HTTPGET", lines[0]);
                 Message m = new Message();
                 m.what = 101;
                 callbackHandler.complete(m);
             }
         }
 
-        return temp;
+        return read;
     }
 
 }

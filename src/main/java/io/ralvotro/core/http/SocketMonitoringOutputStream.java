@@ -64,24 +64,24 @@ public class SocketMonitoringOutputStream extends OutputStream {
             String line;
             while ((line = reader.readLine()) != null) {
                 // readLine already removed line breaks, so this split leaves the line whole.
-                String[] temp2= line.split("\n");
-                Logger.d("Common", Type.OUTPUT_STREAM, "HTTPGET REQUEST", temp2[0]);
+                String[] lines= line.split("\n");
+                Logger.d("Common", Type.OUTPUT_STREAM, "HTTPGET REQUEST", lines[0]);
 
                 // Every line containing a version string, not only the request line, sends 102;
                 // repeats are harmless because the callback keeps its existing record and start
                 // time.
-                if(temp2[0].toUpperCase().contains("HTTP/1.0")) {
-                    Logger.d("Common", Type.OUTPUT_STREAM, "LAST HTTPGET", temp2[0]);
+                if(lines[0].toUpperCase().contains("HTTP/1.0")) {
+                    Logger.d("Common", Type.OUTPUT_STREAM, "LAST HTTPGET", lines[0]);
                     Message m = new Message();
                     m.what = 102;
                     callbackHandler.complete(m);
-                } else if(temp2[0].toUpperCase().contains("HTTP/1.1")) {
-                    Logger.d("Common", Type.OUTPUT_STREAM, "LAST HTTPGET", temp2[0]);
+                } else if(lines[0].toUpperCase().contains("HTTP/1.1")) {
+                    Logger.d("Common", Type.OUTPUT_STREAM, "LAST HTTPGET", lines[0]);
                     Message m = new Message();
                     m.what = 102;
                     callbackHandler.complete(m);
-                } else if(temp2[0].toUpperCase().contains("HTTP/2")) {
-                    Logger.d("Common", Type.OUTPUT_STREAM, "LAST HTTPGET", temp2[0]);
+                } else if(lines[0].toUpperCase().contains("HTTP/2")) {
+                    Logger.d("Common", Type.OUTPUT_STREAM, "LAST HTTPGET", lines[0]);
                     Message m = new Message();
                     m.what = 102;
                     callbackHandler.complete(m);
