@@ -29,7 +29,8 @@ public class AdidQueryTask implements Runnable {
             // calling thread.
             advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(AmoreTracker.getContext());
 
-            // The id is forwarded only when b() returns false; otherwise nothing is sent.
+            // The id is forwarded only when isLimitAdTrackingEnabled() returns false; otherwise
+            // nothing is sent.
             if (!advertisingIdInfo.isLimitAdTrackingEnabled()) {
                 if (AmoreTracker.getInstance().isDebugEnable()) {
                     Log.d(AmoreTracker.TAG, "advertisingIdInfo.getId() = " + advertisingIdInfo.getId());
