@@ -35,8 +35,8 @@ public class ResourceChecker {
     }
 
     public static void fpsCheck() {
-        FrameMonitorItem frameworks = (FrameMonitorItem) MonitoringThread.getInstance().getMonitorItem(FrameMonitor.class.getSimpleName());
-        Logger.d("Common", LogOption.Type.ALWAYS, TAG, "FPS collected: " + frameworks.toLogString());
+        FrameMonitorItem frames = (FrameMonitorItem) MonitoringThread.getInstance().getMonitorItem(FrameMonitor.class.getSimpleName());
+        Logger.d("Common", LogOption.Type.ALWAYS, TAG, "FPS collected: " + frames.toLogString());
     }
 
     public static void meminfoCheck() {
