@@ -27,8 +27,8 @@ import javax.net.ssl.TrustManagerFactory;
 public class HttpUploader extends Uploader {
     public static final String TAG = "HttpUploader";
 
-    public HttpUploader(String projectKey, String sessionId, String appId){
-        super(projectKey, sessionId, appId);
+    public HttpUploader(String header, String body, String footer){
+        super(header, body, footer);
     }
 
     @Override

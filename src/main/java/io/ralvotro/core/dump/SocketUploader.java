@@ -20,8 +20,8 @@ public class SocketUploader extends Uploader {
     public static final String TAG = "SocketUploader";
     public Socket socket;
 
-    public SocketUploader(String projectKey, String sessionId, String appId){
-        super(projectKey,sessionId, appId);
+    public SocketUploader(String header, String body, String footer){
+        super(header, body, footer);
     }
 
     public void setSocket(String ip, int port) throws IOException {
