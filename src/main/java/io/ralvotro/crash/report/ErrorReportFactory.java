@@ -16,9 +16,9 @@ import io.ralvotro.crash.session.SessionInfoFactory;
 public class ErrorReportFactory {
     /**
      * reporter and rank feed the exception data; context is used for logcat and session info, and
-     * ProcessName is not read.
+     * uuid is not read.
      */
-    public static ErrorReport CreateErrorReport(Throwable rawError, String reporter, ErrorRank rank, Context context, String ProcessName){
+    public static ErrorReport CreateErrorReport(Throwable rawError, String reporter, ErrorRank rank, Context context, String uuid){
         ErrorReport report = new ErrorReport();
 
         // Header first: it fills LogData and sessionInfo that makeJson reads.
