@@ -26,6 +26,6 @@ public class TaggingDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAd
     @Override
     public void bind(SupportSQLiteStatement stmt, TaggingData value) {
         // Only the id is bound; content does not affect which row is deleted.
-        stmt.bindLong(1, (long)value.id);
+        stmt.bindLong(1, value.id);
     }
 }

@@ -27,7 +27,7 @@ public class TaggingInsertAdapter extends androidx.room.EntityInsertionAdapter<T
 
     @Override
     public void bind(SupportSQLiteStatement stmt, TaggingData value) {
-        stmt.bindLong(1, (long)value.id);
+        stmt.bindLong(1, value.id);
         // Content is bound as NULL when missing, which the NOT NULL column rejects and ABORT
         // fails.
         if (value.content == null) {
