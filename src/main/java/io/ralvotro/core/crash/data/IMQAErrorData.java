@@ -62,8 +62,8 @@ public class IMQAErrorData {
         json.put("appmemmax", appmemmax);
         json.put("appmemalloc", appmemalloc);
         json.put("sysmemlow", sysmemlow);
-        json.put("xdpi", (double) xdpi);
-        json.put("ydpi", (double) ydpi);
+        json.put("xdpi", xdpi);
+        json.put("ydpi", ydpi);
         json.put("scrorientation", scrorientation);
         json.put("eventpaths", eventpaths == null ? null : new JSONArray(eventpaths));
         return json;
