@@ -161,8 +161,7 @@ public class MPMSocketImpl extends SocketImpl {
         try {
             // If the call fails with anything other than a directly thrown IOException, this
             // method reports 0 bytes available.
-            Integer obj = (Integer) delegator.invoke();
-            return obj;
+            return (Integer) delegator.invoke();
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {
