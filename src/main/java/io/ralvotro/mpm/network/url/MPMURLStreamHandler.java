@@ -27,8 +27,7 @@ public class MPMURLStreamHandler extends URLStreamHandler {
     public URLConnection openConnection(URL url) throws IOException {
         Logger.d("MPM", LogOption.Type.INPUT_STREAM, "URL INFO", url.toString());
 
-        MPMHttpURLConnection conn = new MPMHttpURLConnection(url);
-        return conn;
+        return new MPMHttpURLConnection(url);
     }
 
     @Override
@@ -39,8 +38,7 @@ public class MPMURLStreamHandler extends URLStreamHandler {
         }
         Logger.d("MPM", LogOption.Type.INPUT_STREAM, "URL INFO", url.toString());
 
-        MPMHttpURLConnection conn = new MPMHttpURLConnection(url, proxy);
-        return conn;
+        return new MPMHttpURLConnection(url, proxy);
     }
 
     @Override
