@@ -146,9 +146,7 @@ public class DumpFileManager {
         }
         Logger.d("Crash",LogOption.Type.ALWAYS, "RETURN FILELIST", result.toString());
         if(result.size() != 0){
-            String[] temp = new String[result.size()];
-            String[] realResult = result.toArray(temp);
-            return realResult;
+            return result.toArray(new String[result.size()]);
         }else{
             return new String[]{};
         }
