@@ -29,8 +29,8 @@ public class AiquaTrackerProvider extends TrackerProvider<QG, Pair<String, JSONO
     public String senderId;
 
     public AiquaTrackerProvider(String appId, String senderId) {
-        // This provider always passes false for the usage flag, unlike the other providers, which
-        // take it as an argument.
+        // This provider always passes false for the backlogging flag, unlike the other providers,
+        // which take it as an argument.
         super(null, false);
         trackingType = AmoreTracker.TrackingType.AIQUA;
         this.appId = appId;

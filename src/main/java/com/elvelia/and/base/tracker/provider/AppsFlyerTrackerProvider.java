@@ -22,8 +22,8 @@ public class AppsFlyerTrackerProvider extends TrackerProvider<AppsFlyerLib, Pair
      * The SDK object is not stored through setTracker; send uses the AppsFlyerLib singleton
      * directly.
      */
-    public AppsFlyerTrackerProvider(boolean isUsed) {
-        super(null, isUsed);
+    public AppsFlyerTrackerProvider(boolean enableBacklogging) {
+        super(null, enableBacklogging);
         trackingType = AmoreTracker.TrackingType.APPSFLYER;
     }
 

@@ -25,8 +25,8 @@ import java.math.BigDecimal;
  */
 public class BrazeTrackerProvider extends TrackerProvider<Appboy, Pair<SimpleTrackerInterpreter.ActionHeader, AppboyProperties>> {
 
-    public BrazeTrackerProvider(boolean isUsed) {
-        super(null, isUsed);
+    public BrazeTrackerProvider(boolean enableBacklogging) {
+        super(null, enableBacklogging);
         trackingType = AmoreTracker.TrackingType.BRAZE;
     }
 

@@ -29,8 +29,8 @@ public class GATrackerProvider extends TrackerProvider<Tracker, Pair<String, Map
 
     public int globalTrackerXmlId;
 
-    public GATrackerProvider(int globalTrackerXmlId, boolean isUsed) {
-        super(isUsed);
+    public GATrackerProvider(int globalTrackerXmlId, boolean enableBacklogging) {
+        super(enableBacklogging);
         this.globalTrackerXmlId = globalTrackerXmlId;
         trackingType = AmoreTracker.TrackingType.GA;
     }

@@ -24,9 +24,9 @@ public class InsiderTrackerProvider extends TrackerProvider<Insider, Pair<Simple
     public String fcmSenderId;
     public Class landingClass;
 
-    public InsiderTrackerProvider(String partnerName, String fcmSenderId, Class landingClass, boolean enableLog) {
+    public InsiderTrackerProvider(String partnerName, String fcmSenderId, Class landingClass, boolean enableBacklogging) {
         // The tracker is null until init() runs, so getTracker() must not be used before init().
-        super(null, enableLog);
+        super(null, enableBacklogging);
         this.trackingType = AmoreTracker.TrackingType.INSIDER;
         this.partnerName = partnerName;
         this.fcmSenderId = fcmSenderId;
