@@ -39,10 +39,10 @@ import app.login.callbacks.IdFindCallback;
 import app.login.callbacks.IdFindCodeWatcher;
 import app.login.callbacks.IdFindCountdownTimer;
 import app.login.callbacks.IdFindEnableRunnable;
-import app.login.callbacks.IdFindInputWatcher;
-import app.login.callbacks.IdFindInputWatcher2;
+import app.login.callbacks.IdFindNameWatcher;
+import app.login.callbacks.IdFindBirthdayWatcher;
 import app.login.callbacks.IdFindItemSelectListener;
-import app.login.callbacks.IdFindSecondInputWatcher;
+import app.login.callbacks.IdFindPhoneWatcher;
 import app.login.callbacks.IdFindSendCertCallback;
 import app.login.callbacks.IdFindSendCertRetryCallback;
 import app.login.callbacks.IdFindTextColorRunnable;
@@ -132,7 +132,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         nameEdit = (EditText) findViewById(R.id.name);
         // Each field has its own watcher. The watchers are presumably what enable the request
         // button as input changes.
-        nameEdit.addTextChangedListener(new IdFindInputWatcher(this));
+        nameEdit.addTextChangedListener(new IdFindNameWatcher(this));
         // The clear button is shown only while the field both has focus and holds text.
         nameEdit.setOnFocusChangeListener((v, hasFocus) -> {
             if (nameEdit.getText().toString().length() > 0 && hasFocus)
@@ -142,7 +142,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         });
 
         birthdayEdit = (EditText) findViewById(R.id.birthday_number);
-        birthdayEdit.addTextChangedListener(new IdFindInputWatcher2(this));
+        birthdayEdit.addTextChangedListener(new IdFindBirthdayWatcher(this));
         birthdayEdit.setOnFocusChangeListener((v, hasFocus) -> {
             if (birthdayEdit.getText().toString().length() > 0 && hasFocus)
                 birthdayDeleteButton.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         });
 
         phoneEdit = (EditText) findViewById(R.id.phone_number);
-        phoneEdit.addTextChangedListener(new IdFindSecondInputWatcher(this));
+        phoneEdit.addTextChangedListener(new IdFindPhoneWatcher(this));
         phoneEdit.setOnFocusChangeListener((v, hasFocus) -> {
             if (phoneEdit.getText().toString().length() > 0 && hasFocus)
                 phoneDeleteButton.setVisibility(View.VISIBLE);

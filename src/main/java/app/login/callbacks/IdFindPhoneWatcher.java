@@ -7,13 +7,13 @@ import android.view.View;
 import com.galvetia.parecis.amore.obvora.activity.login.IDFindActivity;
 
 /**
- * Watches the birthday field of the ID-find screen: toggles its delete button and re-evaluates
- * whether the find button may be used.
+ * Watches the phone field of the ID-find screen, mirroring the birthday watcher but toggling the
+ * phone delete button.
  */
-public class IdFindInputWatcher2 implements TextWatcher {
+public class IdFindPhoneWatcher implements TextWatcher {
     public final IDFindActivity activity;
 
-    public IdFindInputWatcher2(IDFindActivity activity) {
+    public IdFindPhoneWatcher(IDFindActivity activity) {
         this.activity = activity;
     }
 
@@ -25,17 +25,13 @@ public class IdFindInputWatcher2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Empty text hides the delete button with GONE, so it takes no layout space.
         if (editable.toString().length() > 0) {
-            activity.birthdayDeleteButton.setVisibility(View.VISIBLE);
+            activity.phoneDeleteButton.setVisibility(View.VISIBLE);
         } else {
-            activity.birthdayDeleteButton.setVisibility(View.GONE);
+            activity.phoneDeleteButton.setVisibility(View.GONE);
         }
-        // Validity covers the whole form, not just this field, so every watcher on the screen
-        // repeats this check.
+        // The find button depends on the whole form, so a change here can enable or disable it.
         if (activity.validateInputs()) {
-            // Selected state drives the button's look; clickable is set alongside it so the look
-            // and the behaviour never disagree.
             activity.findButton.setSelected(true);
             activity.findButton.setClickable(true);
         } else {

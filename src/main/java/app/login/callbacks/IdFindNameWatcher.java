@@ -10,11 +10,11 @@ import com.galvetia.parecis.amore.obvora.activity.login.IDFindActivity;
  * Toggles the name clear button and enables the find button only while the activity reports all
  * inputs as valid.
  */
-public class IdFindInputWatcher implements TextWatcher {
+public class IdFindNameWatcher implements TextWatcher {
 
     public final IDFindActivity activity;
 
-    public IdFindInputWatcher(IDFindActivity activity) {
+    public IdFindNameWatcher(IDFindActivity activity) {
         this.activity = activity;
     }
 
