@@ -31,7 +31,7 @@ import app.login.callbacks.PasswordAutoCallback;
 import app.login.callbacks.PasswordConfirmWatcher;
 import app.login.callbacks.PasswordFindCallback;
 import app.login.callbacks.PasswordInputWatcher;
-import app.login.callbacks.PasswordFindCallback2;
+import app.login.callbacks.PasswordFindRegisterCallback;
 import app.login.callbacks.PasswordVisibilityListener;
 import app.util.AppPrefs;
 import app.util.AppUtils;
@@ -319,7 +319,7 @@ public class PasswordFindSuccessActivity extends AppCompatActivity implements Vi
 
         // Passing the fragment manager to enqueue is how this request is tied to the screen's UI.
         // The login request below does the same.
-        new AsyncCall<>().enqueue(NetworkModule.beautyQAPILoginBefore().registUserPasswd(model), new PasswordFindCallback2(this), getSupportFragmentManager());
+        new AsyncCall<>().enqueue(NetworkModule.beautyQAPILoginBefore().registUserPasswd(model), new PasswordFindRegisterCallback(this), getSupportFragmentManager());
     }
 
     public final void requestLoginById(){

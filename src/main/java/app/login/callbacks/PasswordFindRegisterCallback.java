@@ -10,10 +10,10 @@ import app.util.AppUtils;
  * Forwards the profile result to the activity; failures and HTTP errors are ignored without any
  * feedback.
  */
-public class PasswordFindCallback2 implements AsyncCallback<RegMyProfileVO> {
+public class PasswordFindRegisterCallback implements AsyncCallback<RegMyProfileVO> {
     public final PasswordFindSuccessActivity activity;
 
-    public PasswordFindCallback2(final PasswordFindSuccessActivity activity) {
+    public PasswordFindRegisterCallback(final PasswordFindSuccessActivity activity) {
         this.activity = activity;
     }
 
