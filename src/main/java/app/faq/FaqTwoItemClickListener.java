@@ -3,13 +3,13 @@ package app.faq;
 import android.view.View;
 
 /**
- * Toggles a row of FaqListFragment2's list open or closed and turns its arrow to match.
+ * Toggles a row of FaqTwoListFragment's list open or closed and turns its arrow to match.
  */
 public class FaqTwoItemClickListener implements View.OnClickListener {
-    public final FaqListFragment2.FaqAdapter adapter;
-    public final FaqListFragment2.FaqAdapter.FaqViewHolder holder;
+    public final FaqTwoListFragment.FaqAdapter adapter;
+    public final FaqTwoListFragment.FaqAdapter.FaqViewHolder holder;
 
-    public FaqTwoItemClickListener(FaqListFragment2.FaqAdapter adapter, FaqListFragment2.FaqAdapter.FaqViewHolder holder) {
+    public FaqTwoItemClickListener(FaqTwoListFragment.FaqAdapter adapter, FaqTwoListFragment.FaqAdapter.FaqViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -26,7 +26,7 @@ import com.galvetia.parecis.amore.obvora.R;
 import app.adapter.TabFragmentAdapter;
 import app.usercenter.question.adapter.StringPair;
 import app.faq.FaqListFragment;
-import app.faq.FaqListFragment2;
+import app.faq.FaqTwoListFragment;
 import app.faq.FaqOneListFragment;
 import app.faq.FaqThreeListFragment;
 import app.ui.usercenter.FaqScrollRunnable;
@@ -388,7 +388,7 @@ public class FAQActivity extends AppCompatActivity implements View.OnClickListen
         //******** one fragment per tab
         fragments.add(FaqListFragment.newInstance(mainMenuItems));
         fragments.add(FaqOneListFragment.newInstance(subMenuItems));
-        fragments.add(FaqListFragment2.newInstance(section2Items));
+        fragments.add(FaqTwoListFragment.newInstance(section2Items));
         fragments.add(FaqThreeListFragment.newInstance(section3Items));
 
         // Uses the support fragment manager, so the adapter owns and restores the four fragments

@@ -25,7 +25,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 
 import java.util.List;
 
-public class FaqListFragment2 extends Fragment {
+public class FaqTwoListFragment extends Fragment {
 
     public RecyclerView recyclerView;
     /**
@@ -38,9 +38,9 @@ public class FaqListFragment2 extends Fragment {
      * The list is kept in a static field rather than the fragment's arguments, so a fragment
      * recreated by the system shows whatever list is current at that moment.
      */
-    public static FaqListFragment2 newInstance(List<StringPair> listdi){
+    public static FaqTwoListFragment newInstance(List<StringPair> listdi){
 
-        FaqListFragment2 faqlist = new FaqListFragment2();
+        FaqTwoListFragment faqlist = new FaqTwoListFragment();
         faqItems = listdi;
         return faqlist;
     }
@@ -67,10 +67,10 @@ public class FaqListFragment2 extends Fragment {
                              Bundle savedInstanceState) {
         // The class name with dots turned into slashes is the screen key passed to the agent;
         // start and end calls must use the same key and method name to pair up.
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqTwoListFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_faq_list, container, false);
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqTwoListFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return view;
     }
 
@@ -89,23 +89,23 @@ public class FaqListFragment2 extends Fragment {
     public void onResume() {
         // Start is logged before the framework call and end after it, so the measured span covers
         // the super call.
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqTwoListFragment.class.getName().replaceAll("\\.", "/"), "onResume");
         super.onResume();
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqTwoListFragment.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
     @Override
     public void onStart() {
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqTwoListFragment.class.getName().replaceAll("\\.", "/"), "onStart");
         super.onStart();
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqTwoListFragment.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(FaqTwoListFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
         super.onCreate(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqListFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(FaqTwoListFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
     /*
