@@ -45,8 +45,8 @@ public class FAQActivity extends AppCompatActivity implements View.OnClickListen
     public TabLayout tabLayout;
     public TabFragmentAdapter pagerAdapter;
     public ViewPager viewPager;
-    public List<StringPair> mainMenuItems;
-    public List<StringPair> subMenuItems;
+    public List<StringPair> allItems;
+    public List<StringPair> section1Items;
     public List<StringPair> section2Items;
     public List<StringPair> section3Items;
 
@@ -159,8 +159,8 @@ public class FAQActivity extends AppCompatActivity implements View.OnClickListen
 
         // All four lists are rebuilt on every call, so each fragment receives a new list rather
         // than one shared with an earlier setup.
-        mainMenuItems = new ArrayList<>();
-        subMenuItems = new ArrayList<>();
+        allItems = new ArrayList<>();
+        section1Items = new ArrayList<>();
         section2Items = new ArrayList<>();
         section3Items = new ArrayList<>();
 
@@ -173,157 +173,157 @@ public class FAQActivity extends AppCompatActivity implements View.OnClickListen
         // reaches the lists.
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_1).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_1).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_2).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_2).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_3).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_3).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_4).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_4).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_5).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_5).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_6).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_6).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_7).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_7).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_8).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_8).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         // The first tab's list skips from 1_8 to 1_11, and the same gap appears in the second
         // tab's list below.
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_11).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_11).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         // The first tab gets every entry from all three groups, 20 pairs in total: 9 from group 1,
         // 7 from group 2, and 5 from group 3.
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_2_1).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_2_1).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_2_2).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_2_2).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_2_3).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_2_3).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_2_4).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_2_4).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_2_5).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_2_5).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_2_6).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_2_6).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_2_7).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_2_7).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_3_1).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_3_1).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_3_2).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_3_2).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_3_3).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_3_3).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_3_4).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_3_4).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_3_5).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_3_5).toString().trim());
-        mainMenuItems.add(currentItem);
+        allItems.add(currentItem);
 
         //***** sub menu items
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_1).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_1).toString().trim());
-        subMenuItems.add(currentItem);
+        section1Items.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_2).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_2).toString().trim());
-        subMenuItems.add(currentItem);
+        section1Items.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_3).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_3).toString().trim());
-        subMenuItems.add(currentItem);
+        section1Items.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_4).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_4).toString().trim());
-        subMenuItems.add(currentItem);
+        section1Items.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_5).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_5).toString().trim());
-        subMenuItems.add(currentItem);
+        section1Items.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_6).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_6).toString().trim());
-        subMenuItems.add(currentItem);
+        section1Items.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_7).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_7).toString().trim());
-        subMenuItems.add(currentItem);
+        section1Items.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_8).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_8).toString().trim());
-        subMenuItems.add(currentItem);
+        section1Items.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_1_11).toString().trim());
         currentItem.setSecond(getResources().getText(R.string.faq_sub_menu_1_11).toString().trim());
-        subMenuItems.add(currentItem);
+        section1Items.add(currentItem);
 
         currentItem = new StringPair();
         currentItem.setFirst(getResources().getText(R.string.faq_main_menu_2_1).toString().trim());
@@ -386,8 +386,8 @@ public class FAQActivity extends AppCompatActivity implements View.OnClickListen
         section3Items.add(currentItem);
 
         //******** one fragment per tab
-        fragments.add(FaqListFragment.newInstance(mainMenuItems));
-        fragments.add(FaqOneListFragment.newInstance(subMenuItems));
+        fragments.add(FaqListFragment.newInstance(allItems));
+        fragments.add(FaqOneListFragment.newInstance(section1Items));
         fragments.add(FaqTwoListFragment.newInstance(section2Items));
         fragments.add(FaqThreeListFragment.newInstance(section3Items));
 
