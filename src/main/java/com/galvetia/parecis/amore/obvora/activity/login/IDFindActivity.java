@@ -255,7 +255,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
                     // fails.
                     cancelCertTimer();
                     startCertTimer();
-                    sendCertSms2();
+                    sendCertSms();
 
                     // Resend is locked for 10 s after the first send. IdFindEnableRunnable is
                     // posted to re-enable it.
@@ -275,15 +275,15 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
                 startCertTimer();
                 if (resendFlag) {
                     resendFlag = !resendFlag;
-                    sendCertSms2();
+                    sendCertSms();
                 } else {
-                    resendCertSms2();
+                    resendCertSms();
                 }
 
                 new Handler().postDelayed(new IdFindTextColorRunnable(this), 10000);
                 break;
             case R.id.btn_id_find:
-                verifyCertSms2();
+                verifyCertSms();
                 break;
             case R.id.name_delete:
                 nameEdit.setText("");
@@ -380,7 +380,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     // 인증번호 재발송
-    public final void resendCertSms2() {
+    public final void resendCertSms() {
         SendReCertSmsModel sendCertReReqModel = new SendReCertSmsModel();
         sendCertReReqModel.setCheck1(check1);
         sendCertReReqModel.setCheck2(check2);
@@ -389,7 +389,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     //인증번호 요청
-    public final void sendCertSms2() {
+    public final void sendCertSms() {
         SendCertSmsModel sendCertSmsModel = new SendCertSmsModel();
         sendCertSmsModel.setBirth(birthdayEdit.getText().toString().trim());
         sendCertSmsModel.setGender(gender);
@@ -408,7 +408,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     //아이디 찾기
-    public final void findOutMbrId2() {
+    public final void findOutMbrId() {
         // Uses the certNum and encCI captured by onVerifyCertSmsSuccess. Before verification both
         // are null.
         SendFindOutMbrIdModel sendFindOutMbrIdModel = new SendFindOutMbrIdModel();
@@ -418,12 +418,12 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     //인증번호 체크
-    public final void verifyCertSms2() {
+    public final void verifyCertSms() {
         SendVerifyCertSmsModel verifyCertSmsModel = new SendVerifyCertSmsModel();
         verifyCertSmsModel.setCheck1(check1);
         verifyCertSmsModel.setCheck2(check2);
         verifyCertSmsModel.setCheck3(check3);
-        // The code is sent untrimmed, unlike the fields in sendCertSms2.
+        // The code is sent untrimmed, unlike the fields in sendCertSms.
         verifyCertSmsModel.setVerifyNum(certNumberEdit.getText().toString());
         new AsyncCall<>().enqueue(NetworkModule.beautyQAPILoginBefore().verifyCertSms(verifyCertSmsModel), new IdFindVerifyCertCallback(this));
     }
@@ -506,7 +506,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         certNum = verifyCertSmsResponse.getCertNum();
         AppUtils.hideKeyboard(this);
         // The lookup is chained directly to verification using the freshly captured CI values.
-        findOutMbrId2();
+        findOutMbrId();
     }
 
     // 조회된 아이디로 결과 화면 이동

@@ -162,7 +162,7 @@ public class MyMemberCertActivity extends AppCompatActivity implements View.OnCl
                 if (validateForm()) {
                     certNumberError.setVisibility(View.GONE);
                     startTimer();
-                    sendCertSms3();
+                    sendCertSms();
 
                     // 10초 후 요청 버튼 다시 활성화
                     Handler mHandler2 = new Handler();
@@ -178,11 +178,11 @@ public class MyMemberCertActivity extends AppCompatActivity implements View.OnCl
                 cancelTimer();
                 certNumberError.setVisibility(View.GONE);
                 startTimer();
-                resendCertSms3(); // 문자 재 전송
+                resendCertSms(); // 문자 재 전송
                 break;
 
             case R.id.btn_next:
-                verifyCertSms3();
+                verifyCertSms();
                 break;
 
             case R.id.telecom_picker:
@@ -353,7 +353,7 @@ public class MyMemberCertActivity extends AppCompatActivity implements View.OnCl
         return true;
     }
 
-    public final void resendCertSms3() {
+    public final void resendCertSms() {
         SendReCertSmsModel model = new SendReCertSmsModel();
         model.setCheck1(certCheck1);
         model.setCheck2(certCheck2);
@@ -363,7 +363,7 @@ public class MyMemberCertActivity extends AppCompatActivity implements View.OnCl
                 new CertSmsResendCallback(this));
     }
 
-    public final void sendCertSms3() {
+    public final void sendCertSms() {
         SendCertSmsModel model = new SendCertSmsModel();
         model.setBirth(birthInput.getText().toString().trim());
         model.setGender(gender);
@@ -401,7 +401,7 @@ public class MyMemberCertActivity extends AppCompatActivity implements View.OnCl
         new AsyncCall<>().enqueue(NetworkModule.beautyQAPI().registHpNo(resultModel), new CertLoginCallback(this));
     }
 
-    public final void verifyCertSms3() {
+    public final void verifyCertSms() {
         SendVerifyCertSmsModel model = new SendVerifyCertSmsModel();
         model.setCheck1(certCheck1);
         model.setCheck2(certCheck2);
