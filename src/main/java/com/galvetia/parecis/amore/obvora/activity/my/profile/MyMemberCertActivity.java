@@ -165,8 +165,7 @@ public class MyMemberCertActivity extends AppCompatActivity implements View.OnCl
                     sendCertSms();
 
                     // 10초 후 요청 버튼 다시 활성화
-                    Handler mHandler2 = new Handler();
-                    mHandler2.postDelayed(new CertButtonEnableRunnable(this), 1000 * 10);
+                    new Handler().postDelayed(new CertButtonEnableRunnable(this), 1000 * 10);
                 }
                 break;
 
