@@ -317,7 +317,7 @@ public class MemberIDSettingActivity extends AppCompatActivity implements View.O
                     userIdInput.setClickable(false);
 
                     //아이디 자동 생성
-                    generateUserId2();
+                    generateUserId();
 
                 } else {
                     // 체크 안했을 때
@@ -406,7 +406,7 @@ public class MemberIDSettingActivity extends AppCompatActivity implements View.O
     /**
      * 아이디 자동생성
      */
-    public final void generateUserId2() {
+    public final void generateUserId() {
         new AsyncCall<>().enqueue(NetworkModule.beautyQAPILoginBefore().generateUserId(), new IdSettingAutoCallback(this));
     }
 

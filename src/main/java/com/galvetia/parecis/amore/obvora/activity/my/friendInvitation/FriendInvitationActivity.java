@@ -383,7 +383,7 @@ public class FriendInvitationActivity extends ReceiverHostActivity implements Vi
     }
     
     // 추천코드 서버 등록
-    public final void registMyFriend2(){
+    public final void registMyFriend(){
         EncodingRequestModel model = new EncodingRequestModel();
         HashMap<String, String> params = new HashMap<>();
         // recommenderSn and recommenderCode come from the last successful recommender check, so
@@ -427,7 +427,7 @@ public class FriendInvitationActivity extends ReceiverHostActivity implements Vi
             params.put("rcmdrCd", code);
         try {
             JSONObject jsonObject = new JSONObject(params);
-            // As in registMyFriend2, an encryption failure still sends the request with an empty
+            // As in registMyFriend, an encryption failure still sends the request with an empty
             // model.
             model = RSA.encryptRequestBody(jsonObject.toString());
         } catch (Exception e){
@@ -494,7 +494,7 @@ public class FriendInvitationActivity extends ReceiverHostActivity implements Vi
 
     // 추천인 서버 등록
     public static void passRegisterFriend(FriendInvitationActivity activity){
-        activity.registMyFriend2();
+        activity.registMyFriend();
     }
 
     // 친구 초대 리스트 페이지 요청

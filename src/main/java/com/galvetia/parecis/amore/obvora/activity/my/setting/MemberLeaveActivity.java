@@ -88,7 +88,7 @@ public class MemberLeaveActivity extends AppCompatActivity implements View.OnCli
     }
 
     public static void runRequestSecession(MemberLeaveActivity activity) {
-        activity.requestSecession2();
+        activity.requestSecession();
     }
 
     public static String setReasonCode(MemberLeaveActivity activity, String reasonCode) {
@@ -190,7 +190,7 @@ public class MemberLeaveActivity extends AppCompatActivity implements View.OnCli
 
             case R.id.btn_leave:
                 // Only the password is sent here. The withdrawal request itself is built later in
-                // requestSecession2 from the fields as they stand then.
+                // requestSecession from the fields as they stand then.
                 checkPassword(passwordText.getText().toString().trim());
                 break;
         }
@@ -291,7 +291,7 @@ public class MemberLeaveActivity extends AppCompatActivity implements View.OnCli
      * password check are included. On encryption failure it sends an empty model, the same as
      * checkPassword.
      */
-    public final void requestSecession2() {
+    public final void requestSecession() {
         String encRegUserCd = "";
 
         EncodingRequestModel param = new EncodingRequestModel();
