@@ -44,7 +44,7 @@ public final class AgreeCheckCallback implements AsyncCallback<CheckCounselorAgr
                         // Already agreed: the remembered web id is cleared to 0 before joining
                         // with the current counsellor partner id.
                         AppPrefs.setOpenWebId(0);
-                        GreatingCounsellorList.launcher.joinGreating2(counsellorList, GreatingCounsellorList.getCnsrPrtnId(counsellorList));
+                        GreatingCounsellorList.launcher.joinGreating(counsellorList, GreatingCounsellorList.getCnsrPrtnId(counsellorList));
                     }
                     break;
             }

@@ -44,7 +44,7 @@ public final class AgreeCheckRegisterCallback implements AsyncCallback<CheckCoun
                         AppPrefs.setOpenWebId(0);
                         // Passes the field agreeYn from the constructor, not the local server flag
                         // shadowing it.
-                        register.changeCounselor3(this.agreeYn, "N");
+                        register.changeCounselor(this.agreeYn, "N");
                     }
                     break;
             }

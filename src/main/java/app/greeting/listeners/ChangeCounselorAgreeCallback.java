@@ -39,7 +39,7 @@ public final class ChangeCounselorAgreeCallback implements AsyncCallback<CheckCo
             if (hashCode != 78) {
                 if (hashCode == 89 && str.equals("Y")) {
                     // Agreed, so the change request is sent for the current partner id.
-                    list.changeCounselor2(list.counsellorPartnerId);
+                    list.changeCounselor(list.counsellorPartnerId);
                 }
             } else if (str.equals("N")) {
                 // The panel is collapsed first, so that the expand at the end fires a state change

@@ -44,7 +44,7 @@ public final class GreatingCounsellorChangeList extends AppCompatActivity implem
 	 */
 	public MemberSlidingBaseBinding viewBinding;
 	/**
-	 * Set when a counsellor is picked and sent by checkAgreement and joinGreating2; it is null
+	 * Set when a counsellor is picked and sent by checkAgreement and joinGreating; it is null
 	 * until something is picked.
 	 */
 	public String counsellorPartnerId;
@@ -84,7 +84,7 @@ public final class GreatingCounsellorChangeList extends AppCompatActivity implem
 	 * Unlike checkAgreement, this sends the ID given as the argument rather than the stored
 	 * selection.
 	 */
-	public final void changeCounselor2(String cnsrPrtnId) {
+	public final void changeCounselor(String cnsrPrtnId) {
 		Map<String, String> paramMap = new HashMap<>();
 		paramMap.put("cnsrPrtnId", cnsrPrtnId);
 		AsyncCall call = new AsyncCall<>();
@@ -112,7 +112,7 @@ public final class GreatingCounsellorChangeList extends AppCompatActivity implem
 						&& viewBinding.checkbox3.isChecked()) {
 					// The open web ID is stored before navigating, so the next screen can read it.
 					AppPrefs.setOpenWebId(R.id.plan_layout);
-					GreatingCounsellorList.launcher.joinGreating2(this,
+					GreatingCounsellorList.launcher.joinGreating(this,
 							counsellorPartnerId);
 				}
 				break;

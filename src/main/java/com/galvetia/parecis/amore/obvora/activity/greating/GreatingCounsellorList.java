@@ -253,7 +253,7 @@ public final class GreatingCounsellorList extends AppCompatActivity implements V
 							Intrinsics.throwUninitializedPropertyAccessException("cnsrPrtnId");
 						}
 
-						currentLauncher.joinGreating2(this, selectedId);
+						currentLauncher.joinGreating(this, selectedId);
 					}
 				}
 			}
@@ -484,7 +484,7 @@ public final class GreatingCounsellorList extends AppCompatActivity implements V
 		 * Submits the join request for the chosen counsellor. GreetingIntroCallback, given the
 		 * caller's context, handles the asynchronous reply.
 		 */
-		public final void joinGreating2(Context context, String cnsrPrtnId) {
+		public final void joinGreating(Context context, String cnsrPrtnId) {
 			Intrinsics.checkNotNullParameter(context, "context");
 			Intrinsics.checkNotNullParameter(cnsrPrtnId, "cnsrPrtnId");
 			Map<String, String> params = new HashMap<>();

@@ -61,7 +61,7 @@ class GreatingCounsellorRegister : AppCompatActivity(), View.OnClickListener {
     /**
      * 상담사 변경 요청
      */
-    fun changeCounselor3(cnsrPrtnId: String?, type:String){
+    fun changeCounselor(cnsrPrtnId: String?, type:String){
         val params = HashMap<String, String?>()
         params["cnsrPrtnId"] = cnsrPrtnId
 
@@ -107,7 +107,7 @@ class GreatingCounsellorRegister : AppCompatActivity(), View.OnClickListener {
                     intent.putExtra("TYPE", type)
                     startActivity(intent)
                 }
-                3 -> changeCounselor3(counselorId, "N")
+                3 -> changeCounselor(counselorId, "N")
             }
         }
 

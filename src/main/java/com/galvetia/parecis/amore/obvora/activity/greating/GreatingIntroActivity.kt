@@ -160,7 +160,7 @@ class GreatingIntroActivity : AppCompatActivity(), View.OnClickListener {
                 // Here intent is the activity's launch intent, because the local intent variables
                 // exist only inside the other branches.
                 var id = intent.getStringExtra("ID")
-                joinGreating3(id)
+                joinGreating(id)
             }
         })
 
@@ -178,7 +178,7 @@ class GreatingIntroActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * The partner ID is sent as the single cnsrPrtnId field of the request body.
      */
-    fun joinGreating3(cnsrPrtnId : String) {
+    fun joinGreating(cnsrPrtnId : String) {
         var body = hashMapOf<String,String>()
         body["cnsrPrtnId"] = cnsrPrtnId
 

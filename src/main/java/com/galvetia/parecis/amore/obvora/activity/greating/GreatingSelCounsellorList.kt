@@ -31,7 +31,7 @@ class GreatingSelCounsellorList : AppCompatActivity() {
     var message: String = ""
 
     /**
-     * This is lateinit: checkCounselorAgree2 and menu item 3 throw if they run before
+     * This is lateinit: checkCounselorAgree and menu item 3 throw if they run before
      * setCnsrPrtnId.
      */
     private lateinit var cnsrPrtnId: String
@@ -40,10 +40,10 @@ class GreatingSelCounsellorList : AppCompatActivity() {
         this.cnsrPrtnId = cnsrPrtnId
 
         // The agreement check runs as soon as an ID is chosen, using the value just stored.
-        checkCounselorAgree2()
+        checkCounselorAgree()
     }
 
-    fun checkCounselorAgree2() {
+    fun checkCounselorAgree() {
         val body = HashMap<String, String>()
         body["cnsrPrtnId"] = this.cnsrPrtnId
         AsyncCall<Any>()
