@@ -25,12 +25,12 @@ public class CardButtonClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/my/counsellor/CounsellorPaymentMainActivity$2$1",
                 "onClick");
         // PaymentCardAdapter sets the tag to the row's item. A view with no tag does nothing.
-        OstdBalanceRequestListRes res1 = (OstdBalanceRequestListRes) v.getTag();
-        if (res1 != null) {
+        OstdBalanceRequestListRes balanceRequest = (OstdBalanceRequestListRes) v.getTag();
+        if (balanceRequest != null) {
             Intent cardIntent = new Intent(mainCallbackOwner.activity, CounsellorPaymentCardActivity.class);
             // The extra key is the item class's toString(), so the receiving screen must read it
             // with the same key.
-            cardIntent.putExtra(OstdBalanceRequestListRes.class.toString(), res1);
+            cardIntent.putExtra(OstdBalanceRequestListRes.class.toString(), balanceRequest);
             mainCallbackOwner.activity.startActivityForResult(cardIntent, 9017);
         }
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/my/counsellor/CounsellorPaymentMainActivity$2$1",

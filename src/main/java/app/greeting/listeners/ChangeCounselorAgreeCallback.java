@@ -27,21 +27,21 @@ public final class ChangeCounselorAgreeCallback implements AsyncCallback<CheckCo
     @Override
     public void onSuccess(@NotNull CheckCounselorAgreeRes response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
-        CheckCounselorDto response2 = response.getResponse();
-        String str = null;
-        if (response2 != null) {
-            str = response2.getAgreeYn();
+        CheckCounselorDto agreement = response.getResponse();
+        String agreeYn = null;
+        if (agreement != null) {
+            agreeYn = agreement.getAgreeYn();
         }
-        if (str != null) {
+        if (agreeYn != null) {
             // 78 and 89 are the string hashes of "N" and "Y"; equals confirms the match. A null
             // flag or any other value does nothing.
-            int hashCode = str.hashCode();
+            int hashCode = agreeYn.hashCode();
             if (hashCode != 78) {
-                if (hashCode == 89 && str.equals("Y")) {
+                if (hashCode == 89 && agreeYn.equals("Y")) {
                     // Agreed, so the change request is sent for the current partner id.
                     list.changeCounselor(list.counsellorPartnerId);
                 }
-            } else if (str.equals("N")) {
+            } else if (agreeYn.equals("N")) {
                 // The panel is collapsed first, so that the expand at the end fires a state change
                 // and the panel listener sees the agreement popup in place.
                 SlidingUpPanelLayout slidingUpPanelLayout = list.getViewBinding().slidingLayout;

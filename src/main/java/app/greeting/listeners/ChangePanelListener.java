@@ -29,23 +29,23 @@ public final class ChangePanelListener implements SlidingUpPanelLayout.PanelSlid
         Intrinsics.checkParameterIsNotNull(newState, "newState");
         if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
             list.getViewBinding().viewPager.setmEnabled(false);
-            LinearLayout linearLayout = list.getViewBinding().changePopup;
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "viewBinding.changePopup");
+            LinearLayout changePopup = list.getViewBinding().changePopup;
+            Intrinsics.checkExpressionValueIsNotNull(changePopup, "viewBinding.changePopup");
             // The change popup being visible means the member already agreed; otherwise the
             // agreement popup is showing.
-            if (linearLayout.getVisibility() == View.VISIBLE) {
+            if (changePopup.getVisibility() == View.VISIBLE) {
                 TrackerHelper.sendPageView("마이메인_카운셀러변경(약관동의 회원)_카운셀러변경전슬라이드팝업", "etc");
             } else {
                 TrackerHelper.sendPageView("마이메인_카운셀러변경(약관동의 회원)_카운셀러지정요청(약관동의 회원)", "etc");
             }
         } else if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED || newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
             list.getViewBinding().viewPager.setmEnabled(true);
-            LinearLayout linearLayout2 = list.getViewBinding().changePopup;
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "viewBinding.changePopup");
-            linearLayout2.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout3 = list.getViewBinding().agreePopup;
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "viewBinding.agreePopup");
-            linearLayout3.setVisibility(View.GONE);
+            LinearLayout changePopup = list.getViewBinding().changePopup;
+            Intrinsics.checkExpressionValueIsNotNull(changePopup, "viewBinding.changePopup");
+            changePopup.setVisibility(View.VISIBLE);
+            LinearLayout agreePopup = list.getViewBinding().agreePopup;
+            Intrinsics.checkExpressionValueIsNotNull(agreePopup, "viewBinding.agreePopup");
+            agreePopup.setVisibility(View.GONE);
         }
     }
 

@@ -24,24 +24,24 @@ public final class CounselorAgreeCallback implements AsyncCallback<CheckCounselo
     @Override
     public void onSuccess(@NotNull CheckCounselorAgreeRes response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
-        CheckCounselorDto response2 = response.getResponse();
-        String str = null;
-        if (response2 != null) {
-            str = response2.getAgreeYn();
+        CheckCounselorDto agreement = response.getResponse();
+        String agreeYn = null;
+        if (agreement != null) {
+            agreeYn = agreement.getAgreeYn();
         }
         // A null response body or null flag, or any value other than "Y" or "N", does nothing.
-        if (str != null) {
+        if (agreeYn != null) {
             // The switch on hashCode comes from a switch on a string: 78 is the hash of "N" and 89
             // is the hash of "Y". The equals calls guard against hash collisions.
-            int hashCode = str.hashCode();
+            int hashCode = agreeYn.hashCode();
             if (hashCode != 78) {
-                if (hashCode == 89 && str.equals("Y")) {
+                if (hashCode == 89 && agreeYn.equals("Y")) {
                     // On agreement the pending web target is cleared and the counselor change goes
                     // ahead with the current partner id.
                     AppPrefs.setOpenWebId(0);
                     list.requestCounselorChange(list.getCnsrPrtnId(), "N");
                 }
-            } else if (str.equals("N")) {
+            } else if (agreeYn.equals("N")) {
                 // Without agreement the plan layout is remembered as the page to open later, and
                 // the agreement bottom sheet is shown.
                 AppPrefs.setOpenWebId(R.id.plan_layout);

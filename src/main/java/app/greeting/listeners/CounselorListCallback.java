@@ -43,9 +43,9 @@ public final class CounselorListCallback implements AsyncCallback<GreatingCounse
         // the screen message.
         companion.navigate(greatingSelCounsellorList, code, 0, false, true);
         GreatingSelCounsellorList greatingSelCounsellorList2 = list;
-        String code2 = response.getCode();
-        Intrinsics.checkExpressionValueIsNotNull(code2, "response!!.code");
-        greatingSelCounsellorList2.setMessage(code2);
+        String message = response.getCode();
+        Intrinsics.checkExpressionValueIsNotNull(message, "response!!.code");
+        greatingSelCounsellorList2.setMessage(message);
     }
 
     @Override

@@ -17,12 +17,12 @@ public final class PostAltUrlDialogClick implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
-        WebView webView2 = GreatingWebActivity.getWebView();
+        WebView webView = GreatingWebActivity.getWebView();
         // There must already be a web view; if not, a NullPointerException is thrown.
-        if (webView2 == null) {
+        if (webView == null) {
             Intrinsics.throwNpe();
         }
         // The URL is the same as in PostUrlDialogClick, sent with a null body.
-        webView2.postUrl(GreatingWebActivity.Companion.getNicePayUrl(), (byte[]) null);
+        webView.postUrl(GreatingWebActivity.Companion.getNicePayUrl(), (byte[]) null);
     }
 }

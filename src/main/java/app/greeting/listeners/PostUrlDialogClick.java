@@ -18,12 +18,12 @@ public final class PostUrlDialogClick implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
-        WebView webView2 = GreatingWebActivity.getWebView();
+        WebView webView = GreatingWebActivity.getWebView();
         // Throws a NullPointerException if no web view exists yet.
-        if (webView2 == null) {
+        if (webView == null) {
             Intrinsics.throwNpe();
         }
         // A POST with a null body.
-        webView2.postUrl(GreatingWebActivity.Companion.getNicePayUrl(), (byte[]) null);
+        webView.postUrl(GreatingWebActivity.Companion.getNicePayUrl(), (byte[]) null);
     }
 }

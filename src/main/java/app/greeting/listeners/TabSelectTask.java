@@ -25,9 +25,9 @@ public final class TabSelectTask implements Runnable {
         // The tab strip is scrolled to the selected index first and only then made visible, so it
         // never shows at its old scroll position for a frame.
         activity.getBinding().tabLayout.setScrollPosition(tabIndex, 0.0F, true);
-        HorizontalScrollView horizontalScrollView2 = activity.getBinding().tabLayout;
-        Intrinsics.checkExpressionValueIsNotNull(horizontalScrollView2, "binding.tabLayout");
+        HorizontalScrollView tabLayout = activity.getBinding().tabLayout;
+        Intrinsics.checkExpressionValueIsNotNull(tabLayout, "binding.tabLayout");
         // Visible only after the scroll position has been set.
-        horizontalScrollView2.setVisibility(View.VISIBLE);
+        tabLayout.setVisibility(View.VISIBLE);
     }
 }

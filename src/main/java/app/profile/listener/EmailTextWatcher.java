@@ -58,13 +58,13 @@ public final class EmailTextWatcher implements TextWatcher {
             // trim leading and trailing characters up to ' '
             int i = 0;
             int length = strEmail.length() - 1;
-            boolean z = false;
+            boolean startFound = false;
             while (i <= length) {
                 boolean match;
-                if (!z) {
+                if (!startFound) {
                     match = strEmail.charAt(i) <= ' ';
                     if (!match) {
-                        z = true;
+                        startFound = true;
                     } else {
                         i++;
                     }
@@ -106,19 +106,19 @@ public final class EmailTextWatcher implements TextWatcher {
 
                     i = 0;
                     length = strEmail.length() - 1;
-                    z = false;
+                    startFound = false;
                     while (i <= length) {
-                        boolean match2;
-                        if (!z) {
-                            match2 = strEmail.charAt(i) <= ' ';
-                            if (!match2) {
-                                z = true;
+                        boolean match;
+                        if (!startFound) {
+                            match = strEmail.charAt(i) <= ' ';
+                            if (!match) {
+                                startFound = true;
                             } else {
                                 i++;
                             }
                         } else {
-                            match2 = strEmail.charAt(length) <= ' ';
-                            if (!match2) {
+                            match = strEmail.charAt(length) <= ' ';
+                            if (!match) {
                                 break;
                             }
                             length--;
@@ -161,13 +161,13 @@ public final class EmailTextWatcher implements TextWatcher {
 
             int i = 0;
             int length = strEmail.length() - 1;
-            boolean z2 = false;
+            boolean startFound = false;
             while (i <= length) {
                 boolean match;
-                if (!z2) {
+                if (!startFound) {
                     match = strEmail.charAt(i) <= ' ';
                     if (!match) {
-                        z2 = true;
+                        startFound = true;
                     } else {
                         i++;
                     }
