@@ -32,7 +32,6 @@ public final class CounselorListCallback implements AsyncCallback<GreatingCounse
     @Override
     public void onError(GreatingCounselorList response) {
         GreatingRouter.Companion companion = GreatingRouter.Companion;
-        GreatingSelCounsellorList greatingSelCounsellorList = list;
         // A null error body throws a NullPointerException here, before any navigation happens.
         if (response == null) {
             Intrinsics.throwNpe();
@@ -41,11 +40,10 @@ public final class CounselorListCallback implements AsyncCallback<GreatingCounse
         Intrinsics.checkExpressionValueIsNotNull(code, "response!!.code");
         // The router decides the target screen from the response code. The code is also stored as
         // the screen message.
-        companion.navigate(greatingSelCounsellorList, code, 0, false, true);
-        GreatingSelCounsellorList greatingSelCounsellorList2 = list;
+        companion.navigate(list, code, 0, false, true);
         String message = response.getCode();
         Intrinsics.checkExpressionValueIsNotNull(message, "response!!.code");
-        greatingSelCounsellorList2.setMessage(message);
+        list.setMessage(message);
     }
 
     @Override
@@ -57,13 +55,12 @@ public final class CounselorListCallback implements AsyncCallback<GreatingCounse
         if (counselorInfoList == null) {
             Intrinsics.throwNpe();
         }
-        GreatingSelCounsellorList greatingSelCounsellorList = list;
         ArrayList<Fragment> arrayList = new ArrayList<>();
         // Every page gets mode "B" and the TYPE extra from the intent that started the screen; a
         // missing extra is passed on as null.
         for (CounselorInfo counselorInfo : counselorInfoList) arrayList.add(CounsellorItemFragment.Companion.newInstance("B", counselorInfo, list.getIntent().getStringExtra("TYPE")));
 
-        FragmentManager supportFragmentManager = greatingSelCounsellorList.getSupportFragmentManager();
+        FragmentManager supportFragmentManager = list.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // The adapter takes the activity's fragment manager, so the pages belong to the activity.
         TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(supportFragmentManager, arrayList);
