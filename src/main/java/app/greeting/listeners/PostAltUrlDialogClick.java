@@ -23,6 +23,6 @@ public final class PostAltUrlDialogClick implements DialogInterface.OnClickListe
             Intrinsics.throwNpe();
         }
         // The URL is the same as in PostUrlDialogClick, sent with a null body.
-        webView.postUrl(GreatingWebActivity.Companion.getNicePayUrl(), (byte[]) null);
+        webView.postUrl(GreatingWebActivity.Companion.getNicePayUrl(), null);
     }
 }

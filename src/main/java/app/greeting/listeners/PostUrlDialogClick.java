@@ -24,6 +24,6 @@ public final class PostUrlDialogClick implements DialogInterface.OnClickListener
             Intrinsics.throwNpe();
         }
         // A POST with a null body.
-        webView.postUrl(GreatingWebActivity.Companion.getNicePayUrl(), (byte[]) null);
+        webView.postUrl(GreatingWebActivity.Companion.getNicePayUrl(), null);
     }
 }

@@ -21,7 +21,7 @@ public class IdFindItemSelectListener implements ListSelectDialog.OnItemSelectLi
         // the same position. The two lists must stay index-aligned.
         activity.telecomSelectText.setText(item);
 
-        activity.telecom = (String) activity.telecomSelectNames.get(position);
+        activity.telecom = activity.telecomSelectNames.get(position);
         if (activity.validateInputs()) {
             activity.findButton.setSelected(true);
             activity.findButton.setClickable(true);

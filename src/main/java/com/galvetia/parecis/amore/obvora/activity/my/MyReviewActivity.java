@@ -97,10 +97,10 @@ public final class MyReviewActivity extends AppCompatActivity implements android
             return;
         }
         // Reached only for request 1000 with a non-null data intent.
-        Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, "data!!.getStringExtra(\"prdSn\")");
+        Intrinsics.checkExpressionValueIsNotNull(stringExtra, "data!!.getStringExtra(\"prdSn\")");
         if (data != null) {
             String stringExtra2 = data.getStringExtra("prdRevwSn");
-            Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra2, "data!!.getStringExtra(\"prdRevwSn\")");
+            Intrinsics.checkExpressionValueIsNotNull(stringExtra2, "data!!.getStringExtra(\"prdRevwSn\")");
             fetchReviewDetail(stringExtra, stringExtra2);
             return;
         }
@@ -124,12 +124,12 @@ public final class MyReviewActivity extends AppCompatActivity implements android
         super.onCreate(savedInstanceState);
         // The layout must generate MarketReviewBaseBinding, or the cast below fails.
         ViewDataBinding contentView = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_my_review);
-        Intrinsics.checkExpressionValueIsNotNull((Object) contentView, "DataBindingUtil.setConte…ayout.activity_my_review)");
+        Intrinsics.checkExpressionValueIsNotNull(contentView, "DataBindingUtil.setConte…ayout.activity_my_review)");
         this.binding = (MarketReviewBaseBinding) contentView;
         MarketReviewBaseBinding marketReviewBaseBinding = this.binding;
         if (marketReviewBaseBinding != null) {
             TextView textView = marketReviewBaseBinding.headerBinding.titleText;
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.top.title");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.top.title");
             textView.setText("나의 구매후기");
             MarketReviewBaseBinding marketReviewBaseBinding2 = this.binding;
             if (marketReviewBaseBinding2 != null) {
@@ -175,12 +175,12 @@ public final class MyReviewActivity extends AppCompatActivity implements android
             MarketReviewBaseBinding marketReviewBaseBinding2 = this.binding;
             if (marketReviewBaseBinding2 != null) {
                 RecyclerView recyclerView = marketReviewBaseBinding2.recyclerView;
-                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "binding.recyclerView");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
                 recyclerView.setLayoutManager(linearLayoutManager);
                 MarketReviewBaseBinding marketReviewBaseBinding3 = this.binding;
                 if (marketReviewBaseBinding3 != null) {
                     RecyclerView recyclerView2 = marketReviewBaseBinding3.recyclerView;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "binding.recyclerView");
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "binding.recyclerView");
                     recyclerView2.setAdapter(this.adapter);
                     MarketReviewBaseBinding marketReviewBaseBinding4 = this.binding;
                     if (marketReviewBaseBinding4 != null) {
