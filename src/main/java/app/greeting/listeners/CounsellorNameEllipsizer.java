@@ -16,9 +16,9 @@ public final class CounsellorNameEllipsizer implements Runnable {
 
     @Override
     public final void run() {
-        TextView bind = this.fragment.getBinding().counsellorName;
+        TextView nameView = this.fragment.getBinding().counsellorName;
         // With one or two lines, the text is left as it is.
-        if (bind.getLineCount() > 2) {
+        if (nameView.getLineCount() > 2) {
             final ArrayList arrayList = new ArrayList();
             int lineCount = this.fragment.getBinding().counsellorName.getLineCount();
             for (int i = 0; i < lineCount; i++) {

@@ -74,12 +74,12 @@ public final class MyReviewActivity extends AppCompatActivity implements android
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        String stringExtra;
+        String prdSn;
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
             if (resultCode == -1) {
                 if (data != null) {
-                    stringExtra = data.getStringExtra("prdSn");
+                    prdSn = data.getStringExtra("prdSn");
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -97,11 +97,11 @@ public final class MyReviewActivity extends AppCompatActivity implements android
             return;
         }
         // Reached only for request 1000 with a non-null data intent.
-        Intrinsics.checkExpressionValueIsNotNull(stringExtra, "data!!.getStringExtra(\"prdSn\")");
+        Intrinsics.checkExpressionValueIsNotNull(prdSn, "data!!.getStringExtra(\"prdSn\")");
         if (data != null) {
-            String stringExtra2 = data.getStringExtra("prdRevwSn");
-            Intrinsics.checkExpressionValueIsNotNull(stringExtra2, "data!!.getStringExtra(\"prdRevwSn\")");
-            fetchReviewDetail(stringExtra, stringExtra2);
+            String prdRevwSn = data.getStringExtra("prdRevwSn");
+            Intrinsics.checkExpressionValueIsNotNull(prdRevwSn, "data!!.getStringExtra(\"prdRevwSn\")");
+            fetchReviewDetail(prdSn, prdRevwSn);
             return;
         }
         Intrinsics.throwNpe();
