@@ -2,6 +2,7 @@ package app.profile.listener;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import android.widget.EditText;
@@ -84,8 +85,7 @@ public final class EmailTextWatcher implements TextWatcher {
                     throw new NullPointerException();
                 }
                 TextView textView = binding.emailErrorText;
-                // 8 is View.GONE.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
 
                 // Profile data must already be loaded before typing; if it is null the watcher
                 // throws rather than dropping the edit.
@@ -134,8 +134,8 @@ public final class EmailTextWatcher implements TextWatcher {
                 throw new NullPointerException();
             }
             TextView textView = binding.emailErrorText;
-            // 0 is View.VISIBLE: the error shows while the address is invalid.
-            textView.setVisibility(0);
+            // The error shows while the address is invalid.
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         binding = this.activity.getBinding();
@@ -143,7 +143,7 @@ public final class EmailTextWatcher implements TextWatcher {
             throw new NullPointerException();
         }
         TextView textView = binding.emailErrorText;
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
 
         // With an empty field the profile gets an empty string, never null.
         ProfileData userData = this.activity.getProfileData();

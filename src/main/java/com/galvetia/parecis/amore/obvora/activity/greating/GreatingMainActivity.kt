@@ -8,6 +8,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -155,8 +157,8 @@ class GreatingMainActivity : AppCompatActivity(), View.OnClickListener {
         // BOLD uses the bold typeface view and every other value uses the regular one. Only the
         // first tab starts bold.
         val textView = if (type == TabTextType.BOLD) NotoBoldTextView(this) else NotoRegularTextView(this)
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 15dp.
-        textView.setTextSize(1, 15.0f)
+        // The size is 15dp.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f)
         // The old custom view is cleared first, so calling styleTab again on the same tab replaces
         // its view instead of stacking a second one.
         tab!!.setCustomView(null as View?)
@@ -166,8 +168,7 @@ class GreatingMainActivity : AppCompatActivity(), View.OnClickListener {
         // params when it attaches it.
         textView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT
         textView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT
-        // Gravity value 17 is Gravity.CENTER, the horizontal and vertical centre flags combined.
-        textView.setGravity(17)
+        textView.setGravity(Gravity.CENTER)
 
         textView.setTextColor(getColor(R.color.color_000000))
         // The label is copied from the tab's own text, so setText on the tab must happen before

@@ -77,7 +77,7 @@ public final class MyReviewActivity extends AppCompatActivity implements android
         String prdSn;
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     prdSn = data.getStringExtra("prdSn");
                 } else {
@@ -90,7 +90,7 @@ public final class MyReviewActivity extends AppCompatActivity implements android
         } else if (requestCode != 2000) {
             return;
         } else {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 onRefresh();
                 return;
             }
@@ -171,7 +171,7 @@ public final class MyReviewActivity extends AppCompatActivity implements android
         if (marketReviewBaseBinding != null) {
             marketReviewBaseBinding.refreshLayout.setOnRefreshListener(this);
             this.adapter = new MyReviewAdapter(this, new ReviewItemHandler(this));
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             MarketReviewBaseBinding marketReviewBaseBinding2 = this.binding;
             if (marketReviewBaseBinding2 != null) {
                 RecyclerView recyclerView = marketReviewBaseBinding2.recyclerView;

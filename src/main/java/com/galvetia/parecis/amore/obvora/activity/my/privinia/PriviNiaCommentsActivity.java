@@ -190,7 +190,7 @@ public class PriviNiaCommentsActivity extends AppCompatActivity implements andro
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode != 1) {
@@ -242,26 +242,26 @@ public class PriviNiaCommentsActivity extends AppCompatActivity implements andro
                 break;
             }
             case R.id.add_photo_img_1_close: {
-                this.addPhotoLayout1.setVisibility(8);
-                this.addPhotoImg.setVisibility(0);
+                this.addPhotoLayout1.setVisibility(View.GONE);
+                this.addPhotoImg.setVisibility(View.VISIBLE);
                 this.photoPaths[0] = "";
                 break;
             }
             case R.id.add_photo_img_2_close: {
-                this.addPhotoLayout2.setVisibility(8);
-                this.addPhotoImg.setVisibility(0);
+                this.addPhotoLayout2.setVisibility(View.GONE);
+                this.addPhotoImg.setVisibility(View.VISIBLE);
                 this.photoPaths[1] = "";
                 break;
             }
             case R.id.add_photo_img_3_close: {
-                this.addPhotoLayout3.setVisibility(8);
-                this.addPhotoImg.setVisibility(0);
+                this.addPhotoLayout3.setVisibility(View.GONE);
+                this.addPhotoImg.setVisibility(View.VISIBLE);
                 this.photoPaths[2] = "";
                 break;
             }
             case R.id.add_photo_img_4_close: {
-                this.addPhotoLayout4.setVisibility(8);
-                this.addPhotoImg.setVisibility(0);
+                this.addPhotoLayout4.setVisibility(View.GONE);
+                this.addPhotoImg.setVisibility(View.VISIBLE);
                 this.photoPaths[3] = "";
                 break;
             }
@@ -306,7 +306,7 @@ public class PriviNiaCommentsActivity extends AppCompatActivity implements andro
         // Without a product number no review can be written, so the screen closes with RESULT_OK.
         if (TextUtils.isEmpty(this.prdSn)) {
             AppUtils.showStyledToast(this, "후기를 작성할 수 없습니다.");
-            setResult(-1, getIntent());
+            setResult(RESULT_OK, getIntent());
             finish();
             overridePendingTransition(0, 0);
         }
@@ -324,10 +324,10 @@ public class PriviNiaCommentsActivity extends AppCompatActivity implements andro
         this.addPhotoLayout2 = (RelativeLayout) findViewById(R.id.add_photo_img_2);
         this.addPhotoLayout3 = (RelativeLayout) findViewById(R.id.add_photo_img_3);
         this.addPhotoLayout4 = (RelativeLayout) findViewById(R.id.add_photo_img_4);
-        this.addPhotoLayout1.setVisibility(8);
-        this.addPhotoLayout2.setVisibility(8);
-        this.addPhotoLayout3.setVisibility(8);
-        this.addPhotoLayout4.setVisibility(8);
+        this.addPhotoLayout1.setVisibility(View.GONE);
+        this.addPhotoLayout2.setVisibility(View.GONE);
+        this.addPhotoLayout3.setVisibility(View.GONE);
+        this.addPhotoLayout4.setVisibility(View.GONE);
         this.addPhotoClose1 = (ImageView) findViewById(R.id.add_photo_img_1_close);
         this.addPhotoClose2 = (ImageView) findViewById(R.id.add_photo_img_2_close);
         this.addPhotoClose3 = (ImageView) findViewById(R.id.add_photo_img_3_close);
@@ -478,28 +478,28 @@ public class PriviNiaCommentsActivity extends AppCompatActivity implements andro
      */
     public final void addPhoto(String filePath) {
         if (this.addPhotoLayout1.getVisibility() == 8) {
-            this.addPhotoLayout1.setVisibility(0);
+            this.addPhotoLayout1.setVisibility(View.VISIBLE);
             ImageView view = (ImageView) findViewById(R.id.add_photo_img_1_img);
             Glide.with(this.context).load(filePath).into(view);
             this.photoPaths[0] = filePath;
         } else if (this.addPhotoLayout2.getVisibility() == 8) {
-            this.addPhotoLayout2.setVisibility(0);
+            this.addPhotoLayout2.setVisibility(View.VISIBLE);
             ImageView view2 = (ImageView) findViewById(R.id.add_photo_img_2_img);
             Glide.with(this.context).load(filePath).into(view2);
             this.photoPaths[1] = filePath;
         } else if (this.addPhotoLayout3.getVisibility() == 8) {
-            this.addPhotoLayout3.setVisibility(0);
+            this.addPhotoLayout3.setVisibility(View.VISIBLE);
             ImageView view3 = (ImageView) findViewById(R.id.add_photo_img_3_img);
             Glide.with(this.context).load(filePath).into(view3);
             this.photoPaths[2] = filePath;
         } else if (this.addPhotoLayout4.getVisibility() == 8) {
-            this.addPhotoLayout4.setVisibility(0);
+            this.addPhotoLayout4.setVisibility(View.VISIBLE);
             ImageView view4 = (ImageView) findViewById(R.id.add_photo_img_4_img);
             Glide.with(this.context).load(filePath).into(view4);
             this.photoPaths[3] = filePath;
         }
         if (this.addPhotoLayout1.getVisibility() == 0 && this.addPhotoLayout2.getVisibility() == 0 && this.addPhotoLayout3.getVisibility() == 0 && this.addPhotoLayout4.getVisibility() == 0) {
-            this.addPhotoImg.setVisibility(8);
+            this.addPhotoImg.setVisibility(View.GONE);
         }
     }
 
@@ -513,13 +513,13 @@ public class PriviNiaCommentsActivity extends AppCompatActivity implements andro
         int size = photoUrls.size();
         int limit = photoUrls.size() > 4 ? 4 : size;
         for (int index = 0; index < limit; index++) {
-            layouts[index].setVisibility(0);
+            layouts[index].setVisibility(View.VISIBLE);
             RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap();
             requestBuilder.load(photoUrls.get(index));
             requestBuilder.apply(new RequestOptions().placeholder(R.mipmap.scrathpattern1)).into(new ReviewImageTarget(this, imageViews, index));
         }
         if (photoUrls.size() == 5) {
-            this.addPhotoImg.setVisibility(8);
+            this.addPhotoImg.setVisibility(View.GONE);
         }
     }
 
