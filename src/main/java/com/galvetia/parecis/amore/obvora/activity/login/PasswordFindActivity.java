@@ -34,10 +34,10 @@ import com.galvetia.parecis.amore.obvora.net.request.member.SendFindOutMbrIdMode
 
 import app.login.callbacks.PasswordFindBrowserClickListener;
 import app.login.callbacks.PasswordFindCertCodeWatcher;
-import app.login.callbacks.PasswordFindClearWatcherFour;
-import app.login.callbacks.PasswordFindClearWatcherOne;
-import app.login.callbacks.PasswordFindClearWatcherThree;
-import app.login.callbacks.PasswordFindClearWatcherTwo;
+import app.login.callbacks.PasswordFindPhoneWatcher;
+import app.login.callbacks.PasswordFindUserIdWatcher;
+import app.login.callbacks.PasswordFindBirthdayWatcher;
+import app.login.callbacks.PasswordFindNameWatcher;
 import app.login.callbacks.PasswordFindCountDownTimer;
 import app.login.callbacks.PasswordFindEnableRunnable;
 import app.login.callbacks.PasswordFindProfileCallback;
@@ -162,7 +162,7 @@ public class PasswordFindActivity extends AppCompatActivity implements View.OnCl
 
 
         userIdField = (EditText) findViewById(R.id.user_id);
-        userIdField.addTextChangedListener(new PasswordFindClearWatcherOne(this));
+        userIdField.addTextChangedListener(new PasswordFindUserIdWatcher(this));
         // The clear button shows only while the field has focus and is not empty.
         userIdField.setOnFocusChangeListener((view, hasFocus) -> {
             // 포커스가 잃었을때 X버튼 않보이게 처리
@@ -173,7 +173,7 @@ public class PasswordFindActivity extends AppCompatActivity implements View.OnCl
             }
         });
         nameField = (EditText) findViewById(R.id.name);
-        nameField.addTextChangedListener(new PasswordFindClearWatcherTwo(this));
+        nameField.addTextChangedListener(new PasswordFindNameWatcher(this));
         nameField.setOnFocusChangeListener((view, hasFocus) -> {
             // 포커스가 잃었을때 X버튼 않보이게 처리
             if (nameField.getText().toString().length() > 0 && hasFocus) {
@@ -184,7 +184,7 @@ public class PasswordFindActivity extends AppCompatActivity implements View.OnCl
         });
 
         birthdayField = (EditText) findViewById(R.id.birthday_number);
-        birthdayField.addTextChangedListener(new PasswordFindClearWatcherThree(this));
+        birthdayField.addTextChangedListener(new PasswordFindBirthdayWatcher(this));
         birthdayField.setOnFocusChangeListener((view, hasFocus) -> {
             // 포커스가 잃었을때 X버튼 않보이게 처리
             if (birthdayField.getText().toString().length() > 0 && hasFocus) {
@@ -195,7 +195,7 @@ public class PasswordFindActivity extends AppCompatActivity implements View.OnCl
         });
 
         phoneNumberField = (EditText) findViewById(R.id.phone_number);
-        phoneNumberField.addTextChangedListener(new PasswordFindClearWatcherFour(this));
+        phoneNumberField.addTextChangedListener(new PasswordFindPhoneWatcher(this));
         phoneNumberField.setOnFocusChangeListener((view, hasFocus) -> {
             // 포커스가 잃었을때 X버튼 않보이게 처리
             if (phoneNumberField.getText().toString().length() > 0 && hasFocus) {

@@ -10,10 +10,10 @@ import com.galvetia.parecis.amore.obvora.activity.login.PasswordFindActivity;
  * Watches the name field: toggles its delete button and rechecks the whole form for the cert
  * request button.
  */
-public class PasswordFindClearWatcherTwo implements TextWatcher {
+public class PasswordFindNameWatcher implements TextWatcher {
     public final PasswordFindActivity activity;
 
-    public PasswordFindClearWatcherTwo(PasswordFindActivity activity) {
+    public PasswordFindNameWatcher(PasswordFindActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.galvetia.parecis.amore.obvora.activity.login.PasswordFindActivity;
  * Watches the phone number field: toggles its delete button and rechecks the whole form for the
  * cert request button.
  */
-public class PasswordFindClearWatcherFour implements TextWatcher {
+public class PasswordFindPhoneWatcher implements TextWatcher {
     public final PasswordFindActivity activity;
 
-    public PasswordFindClearWatcherFour(PasswordFindActivity activity) {
+    public PasswordFindPhoneWatcher(PasswordFindActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.galvetia.parecis.amore.obvora.activity.login.PasswordFindActivity;
  * Watches the user ID field: toggles its delete button and rechecks the whole form for the cert
  * request button.
  */
-public class PasswordFindClearWatcherOne implements TextWatcher {
+public class PasswordFindUserIdWatcher implements TextWatcher {
     public final PasswordFindActivity activity;
 
-    public PasswordFindClearWatcherOne(PasswordFindActivity activity) {
+    public PasswordFindUserIdWatcher(PasswordFindActivity activity) {
         this.activity = activity;
     }
 

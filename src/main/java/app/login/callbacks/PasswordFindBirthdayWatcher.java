@@ -10,10 +10,10 @@ import com.galvetia.parecis.amore.obvora.activity.login.PasswordFindActivity;
  * Watches the birthday field: toggles its delete button and rechecks the whole form for the cert
  * request button.
  */
-public class PasswordFindClearWatcherThree implements TextWatcher {
+public class PasswordFindBirthdayWatcher implements TextWatcher {
     public final PasswordFindActivity activity;
 
-    public PasswordFindClearWatcherThree(PasswordFindActivity activity) {
+    public PasswordFindBirthdayWatcher(PasswordFindActivity activity) {
         this.activity = activity;
     }
 
