@@ -39,9 +39,9 @@ import app.member.listener.CertColorResetTask;
 import app.member.listener.CertItemSelectListener;
 import app.member.listener.CertCountDownTimer;
 import app.member.listener.CertWebLinkClickListener;
-import app.member.listener.CertFirstFieldWatcher;
-import app.member.listener.CertSecondFieldWatcher;
-import app.member.listener.CertThirdFieldWatcher;
+import app.member.listener.MemberCertNameWatcher;
+import app.member.listener.MemberCertBirthdayWatcher;
+import app.member.listener.MemberCertPhoneWatcher;
 import app.member.listener.CertCodeWatcher;
 import app.member.listener.CertSendSmsCallback;
 import app.member.listener.CertResendSmsCallback;
@@ -268,7 +268,7 @@ public class MemberCertActivity extends AppCompatActivity implements View.OnClic
         certDelete.setOnClickListener(this);
 
         nameEdit = (EditText) findViewById(R.id.name);
-        nameEdit.addTextChangedListener(new CertFirstFieldWatcher(this));
+        nameEdit.addTextChangedListener(new MemberCertNameWatcher(this));
         nameEdit.setOnFocusChangeListener((v, hasFocus) -> {
             // The clear button shows only while the field is focused and not empty.
             if (!(nameEdit.getText().toString().length() > 0) || !hasFocus) {
@@ -279,7 +279,7 @@ public class MemberCertActivity extends AppCompatActivity implements View.OnClic
         });
 
         birthdayEdit = (EditText) findViewById(R.id.birthday_number);
-        birthdayEdit.addTextChangedListener(new CertSecondFieldWatcher(this));
+        birthdayEdit.addTextChangedListener(new MemberCertBirthdayWatcher(this));
         birthdayEdit.setOnFocusChangeListener((v, hasFocus) -> {
             if (!(birthdayEdit.getText().toString().length() > 0) || !hasFocus) {
                 birthdayDelete.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class MemberCertActivity extends AppCompatActivity implements View.OnClic
         });
 
         phoneEdit = (EditText) findViewById(R.id.phone_number);
-        phoneEdit.addTextChangedListener(new CertThirdFieldWatcher(this));
+        phoneEdit.addTextChangedListener(new MemberCertPhoneWatcher(this));
         phoneEdit.setOnFocusChangeListener((v, hasFocus) -> {
             if (!(phoneEdit.getText().toString().length() > 0) || !hasFocus) {
                 phoneDelete.setVisibility(View.GONE);

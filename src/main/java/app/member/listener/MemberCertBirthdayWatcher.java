@@ -7,13 +7,13 @@ import android.view.View;
 import com.galvetia.parecis.amore.obvora.activity.member.MemberCertActivity;
 
 /**
- * Watches the name field and updates its delete button and the request button.
+ * Watches the birthday field and updates its delete button and the request button.
  */
-public class CertFirstFieldWatcher implements TextWatcher {
+public class MemberCertBirthdayWatcher implements TextWatcher {
 
     public final MemberCertActivity activity;
 
-    public CertFirstFieldWatcher(MemberCertActivity activity) {
+    public MemberCertBirthdayWatcher(MemberCertActivity activity) {
         this.activity = activity;
     }
 
@@ -30,13 +30,13 @@ public class CertFirstFieldWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The delete button shows only while the field is non-empty.
         if(s.toString().length()>0){
-            activity.nameDelete.setVisibility(View.VISIBLE);
+            activity.birthdayDelete.setVisibility(View.VISIBLE);
         } else{
-            activity.nameDelete.setVisibility(View.GONE);
+            activity.birthdayDelete.setVisibility(View.GONE);
         }
 
-        // The request button is enabled only while the whole form is valid, so every field re-runs
-        // the same check.
+        // The whole form is rechecked, so the request button follows all fields and not just this
+        // one.
         if(activity.isFormValid()==true){
             activity.btnCertReq.setSelected(true);
             activity.btnCertReq.setClickable(true);

@@ -7,13 +7,13 @@ import android.view.View;
 import com.galvetia.parecis.amore.obvora.activity.member.MemberCertActivity;
 
 /**
- * Watches the birthday field and updates its delete button and the request button.
+ * Watches the phone field and updates its delete button and the request button.
  */
-public class CertSecondFieldWatcher implements TextWatcher {
+public class MemberCertPhoneWatcher implements TextWatcher {
 
     public final MemberCertActivity activity;
 
-    public CertSecondFieldWatcher(MemberCertActivity activity) {
+    public MemberCertPhoneWatcher(MemberCertActivity activity) {
         this.activity = activity;
     }
 
@@ -30,9 +30,9 @@ public class CertSecondFieldWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The delete button shows only while the field is non-empty.
         if(s.toString().length()>0){
-            activity.birthdayDelete.setVisibility(View.VISIBLE);
+            activity.phoneDelete.setVisibility(View.VISIBLE);
         } else{
-            activity.birthdayDelete.setVisibility(View.GONE);
+            activity.phoneDelete.setVisibility(View.GONE);
         }
 
         // The whole form is rechecked, so the request button follows all fields and not just this

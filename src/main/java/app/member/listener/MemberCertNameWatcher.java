@@ -7,13 +7,13 @@ import android.view.View;
 import com.galvetia.parecis.amore.obvora.activity.member.MemberCertActivity;
 
 /**
- * Watches the phone field and updates its delete button and the request button.
+ * Watches the name field and updates its delete button and the request button.
  */
-public class CertThirdFieldWatcher implements TextWatcher {
+public class MemberCertNameWatcher implements TextWatcher {
 
     public final MemberCertActivity activity;
 
-    public CertThirdFieldWatcher(MemberCertActivity activity) {
+    public MemberCertNameWatcher(MemberCertActivity activity) {
         this.activity = activity;
     }
 
@@ -30,13 +30,13 @@ public class CertThirdFieldWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The delete button shows only while the field is non-empty.
         if(s.toString().length()>0){
-            activity.phoneDelete.setVisibility(View.VISIBLE);
+            activity.nameDelete.setVisibility(View.VISIBLE);
         } else{
-            activity.phoneDelete.setVisibility(View.GONE);
+            activity.nameDelete.setVisibility(View.GONE);
         }
 
-        // The whole form is rechecked, so the request button follows all fields and not just this
-        // one.
+        // The request button is enabled only while the whole form is valid, so every field re-runs
+        // the same check.
         if(activity.isFormValid()==true){
             activity.btnCertReq.setSelected(true);
             activity.btnCertReq.setClickable(true);
