@@ -21,11 +21,11 @@ import com.galvetia.parecis.amore.obvora.net.request.EncodingRequestModel;
 import com.galvetia.parecis.amore.obvora.webview.CustomWebview;
 
 import app.setting.listener.ProvisionClauseCallback;
-import app.setting.listener.ProvisionFirstCheckListener;
-import app.setting.listener.ProvisionFourthCheckListener;
+import app.setting.listener.ProvisionTerms030CheckListener;
+import app.setting.listener.ProvisionSmsCheckListener;
 import app.setting.listener.ProvisionResultCallback;
-import app.setting.listener.ProvisionSecondCheckListener;
-import app.setting.listener.ProvisionThirdCheckListener;
+import app.setting.listener.ProvisionTerms050CheckListener;
+import app.setting.listener.ProvisionDmCheckListener;
 import app.util.TrackerHelper;
 
 import io.ralvotro.core.dump.ActivityRenderData;
@@ -76,13 +76,13 @@ public class SelectProvisionAgreeActivity extends AppCompatActivity implements V
         backButton = (ImageView) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
         menu1Check = (CheckBox) findViewById(R.id.select_provision_menu1_check);
-        menu1Check.setOnCheckedChangeListener(new ProvisionFirstCheckListener(this));
+        menu1Check.setOnCheckedChangeListener(new ProvisionTerms030CheckListener(this));
         menu2Check = (CheckBox) findViewById(R.id.select_provision_menu2_check);
-        menu2Check.setOnCheckedChangeListener(new ProvisionSecondCheckListener(this));
+        menu2Check.setOnCheckedChangeListener(new ProvisionTerms050CheckListener(this));
         dmCheck = (CheckBox) findViewById(R.id.select_provision_menu3_check);
-        dmCheck.setOnCheckedChangeListener(new ProvisionThirdCheckListener(this));
+        dmCheck.setOnCheckedChangeListener(new ProvisionDmCheckListener(this));
         smsCheck = (CheckBox) findViewById(R.id.select_provision_menu4_check);
-        smsCheck.setOnCheckedChangeListener(new ProvisionFourthCheckListener(this));
+        smsCheck.setOnCheckedChangeListener(new ProvisionSmsCheckListener(this));
         menu1Text = (NotoMediumTextView) findViewById(R.id.select_provision_menu1);
         menu1Text.setOnClickListener(this);
         menu2Text = (NotoMediumTextView) findViewById(R.id.select_provision_menu2);

@@ -8,10 +8,10 @@ import com.galvetia.parecis.amore.obvora.activity.my.setting.SelectProvisionAgre
  * Stores the third checkbox as "Y" or "N" in the static dmAgreeFlag, which is shared by every
  * instance.
  */
-public class ProvisionThirdCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class ProvisionDmCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final SelectProvisionAgreeActivity activity;
 
-    public ProvisionThirdCheckListener(SelectProvisionAgreeActivity activity) {
+    public ProvisionDmCheckListener(SelectProvisionAgreeActivity activity) {
         this.activity = activity;
     }
 

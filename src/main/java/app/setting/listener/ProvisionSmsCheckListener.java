@@ -5,22 +5,22 @@ import android.widget.CompoundButton;
 import com.galvetia.parecis.amore.obvora.activity.my.setting.SelectProvisionAgreeActivity;
 
 /**
- * Stores the first checkbox as "Y" or "N" in a static field, so the value is shared by every
- * instance of the activity.
+ * Stores the fourth checkbox as "Y" or "N" in the static smsAgreeFlag, which is shared by every
+ * instance.
  */
-public class ProvisionFirstCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class ProvisionSmsCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final SelectProvisionAgreeActivity activity;
 
-    public ProvisionFirstCheckListener(SelectProvisionAgreeActivity activity) {
+    public ProvisionSmsCheckListener(SelectProvisionAgreeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            SelectProvisionAgreeActivity.agreeYn030 = "Y";
+            SelectProvisionAgreeActivity.smsAgreeFlag = "Y";
         } else {
-            SelectProvisionAgreeActivity.agreeYn030 = "N";
+            SelectProvisionAgreeActivity.smsAgreeFlag = "N";
         }
     }
 }

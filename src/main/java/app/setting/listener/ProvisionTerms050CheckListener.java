@@ -8,10 +8,10 @@ import com.galvetia.parecis.amore.obvora.activity.my.setting.SelectProvisionAgre
  * Stores the second checkbox as "Y" or "N" in a static field shared by every instance of the
  * activity.
  */
-public class ProvisionSecondCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class ProvisionTerms050CheckListener implements CompoundButton.OnCheckedChangeListener {
     private final SelectProvisionAgreeActivity activity;
 
-    public ProvisionSecondCheckListener(SelectProvisionAgreeActivity activity) {
+    public ProvisionTerms050CheckListener(SelectProvisionAgreeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,22 +5,22 @@ import android.widget.CompoundButton;
 import com.galvetia.parecis.amore.obvora.activity.my.setting.SelectProvisionAgreeActivity;
 
 /**
- * Stores the fourth checkbox as "Y" or "N" in the static smsAgreeFlag, which is shared by every
- * instance.
+ * Stores the first checkbox as "Y" or "N" in a static field, so the value is shared by every
+ * instance of the activity.
  */
-public class ProvisionFourthCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class ProvisionTerms030CheckListener implements CompoundButton.OnCheckedChangeListener {
     private final SelectProvisionAgreeActivity activity;
 
-    public ProvisionFourthCheckListener(SelectProvisionAgreeActivity activity) {
+    public ProvisionTerms030CheckListener(SelectProvisionAgreeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            SelectProvisionAgreeActivity.smsAgreeFlag = "Y";
+            SelectProvisionAgreeActivity.agreeYn030 = "Y";
         } else {
-            SelectProvisionAgreeActivity.smsAgreeFlag = "N";
+            SelectProvisionAgreeActivity.agreeYn030 = "N";
         }
     }
 }
