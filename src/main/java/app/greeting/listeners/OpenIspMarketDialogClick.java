@@ -11,9 +11,9 @@ import app.util.AppUtils;
 /**
  * Shared stateless listener that opens the ISP market URL in an external app.
  */
-public final class OpenUrlDialogClick implements DialogInterface.OnClickListener {
+public final class OpenIspMarketDialogClick implements DialogInterface.OnClickListener {
 
-    public static final OpenUrlDialogClick INSTANCE = new OpenUrlDialogClick();
+    public static final OpenIspMarketDialogClick INSTANCE = new OpenIspMarketDialogClick();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {

@@ -11,9 +11,9 @@ import app.util.AppUtils;
 /**
  * Shared stateless listener that opens the bankpay market URL through the application context.
  */
-public final class OpenAltUrlDialogClick implements DialogInterface.OnClickListener {
+public final class OpenBankpayMarketDialogClick implements DialogInterface.OnClickListener {
 
-    public static final OpenAltUrlDialogClick INSTANCE = new OpenAltUrlDialogClick();
+    public static final OpenBankpayMarketDialogClick INSTANCE = new OpenBankpayMarketDialogClick();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
