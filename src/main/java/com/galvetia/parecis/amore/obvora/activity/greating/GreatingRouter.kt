@@ -17,7 +17,6 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCall
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule
 import com.galvetia.parecis.amore.obvora.net.parse.greating.CareFoodMain
 
-import app.greeting.listeners.ActivityFinishClick
 import app.greeting.listeners.ActivityFinishListener
 import app.greeting.listeners.GreatingRouterCallback
 import app.greeting.listeners.GreetingCounsellorClickListener
@@ -181,7 +180,7 @@ class GreatingRouter : AppCompatActivity(), View.OnKeyListener {
                             "취소",
                             "확인",
                             GreetingRegisterClickListener(intent, context, isNavigate),
-                            ActivityFinishClick(context)
+                            ActivityFinishListener(context)
                         )
                     }
 
