@@ -19,20 +19,20 @@ public final class CounsellorNameEllipsizer implements Runnable {
         TextView nameView = this.fragment.getBinding().counsellorName;
         // With one or two lines, the text is left as it is.
         if (nameView.getLineCount() > 2) {
-            final ArrayList arrayList = new ArrayList();
+            final ArrayList lines = new ArrayList();
             int lineCount = this.fragment.getBinding().counsellorName.getLineCount();
             for (int i = 0; i < lineCount; i++) {
                 int lineStart = this.fragment.getBinding().counsellorName.getLayout().getLineStart(i);
                 int lineEnd = this.fragment.getBinding().counsellorName.getLayout().getLineEnd(i);
                 CharSequence subSequence = this.fragment.getBinding().counsellorName.getText().subSequence(lineStart, lineEnd);
-                arrayList.add(subSequence);
+                lines.add(subSequence);
             }
             // Keep the first line, append the head of the second line and cut off the rest
-            CharSequence secondLine = (CharSequence) arrayList.get(1);
-            int headLength = Math.max(0, Math.min(secondLine.length(), arrayList.get(0).toString().length() - 6));
+            CharSequence secondLine = (CharSequence) lines.get(1);
+            int headLength = Math.max(0, Math.min(secondLine.length(), lines.get(0).toString().length() - 6));
             String secondLineHead = secondLine.subSequence(0, headLength).toString();
             // The suffix is appended after the ellipsis, so the label still ends with the title.
-            this.fragment.getBinding().counsellorName.setText(arrayList.get(0).toString() + secondLineHead + "... 카운셀러");
+            this.fragment.getBinding().counsellorName.setText(lines.get(0).toString() + secondLineHead + "... 카운셀러");
         }
     }
 

@@ -55,15 +55,15 @@ public final class CounselorListCallback implements AsyncCallback<GreatingCounse
         if (counselorInfoList == null) {
             Intrinsics.throwNpe();
         }
-        ArrayList<Fragment> arrayList = new ArrayList<>();
+        ArrayList<Fragment> pages = new ArrayList<>();
         // Every page gets mode "B" and the TYPE extra from the intent that started the screen; a
         // missing extra is passed on as null.
-        for (CounselorInfo counselorInfo : counselorInfoList) arrayList.add(CounsellorItemFragment.Companion.newInstance("B", counselorInfo, list.getIntent().getStringExtra("TYPE")));
+        for (CounselorInfo counselorInfo : counselorInfoList) pages.add(CounsellorItemFragment.Companion.newInstance("B", counselorInfo, list.getIntent().getStringExtra("TYPE")));
 
         FragmentManager supportFragmentManager = list.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // The adapter takes the activity's fragment manager, so the pages belong to the activity.
-        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(supportFragmentManager, arrayList);
+        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(supportFragmentManager, pages);
         ViewPager viewPager = list.getBinding().viewPager;
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
         viewPager.setAdapter(tabFragmentAdapter);

@@ -54,11 +54,11 @@ public final class ReviewListCallback implements AsyncCallback<RegReviewList> {
             // The empty placeholder shows only when the adapter holds no reviews, so a failed
             // later page keeps earlier items visible.
             if (adapter.getItemCount() > 0) {
-                LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
-                linearLayout.setVisibility(View.GONE);
+                LinearLayout emptyLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
+                emptyLayout.setVisibility(View.GONE);
             } else {
-                LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
-                linearLayout.setVisibility(View.VISIBLE);
+                LinearLayout emptyLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
+                emptyLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -97,11 +97,11 @@ public final class ReviewListCallback implements AsyncCallback<RegReviewList> {
 
         // Visibility is decided after the update, so an empty first page shows the placeholder.
         if (adapter.getItemCount() > 0) {
-            LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
-            linearLayout.setVisibility(View.GONE);
+            LinearLayout emptyLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
+            emptyLayout.setVisibility(View.GONE);
         } else {
-            LinearLayout linearLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
-            linearLayout.setVisibility(View.VISIBLE);
+            LinearLayout emptyLayout = MyReviewActivity.getBinding(this.activity).emptyLayout;
+            emptyLayout.setVisibility(View.VISIBLE);
         }
 
         SwipeRefreshLayout swipeRefreshLayout = MyReviewActivity.getBinding(this.activity).refreshLayout;

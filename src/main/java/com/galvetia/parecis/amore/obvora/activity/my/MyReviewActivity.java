@@ -128,9 +128,9 @@ public final class MyReviewActivity extends AppCompatActivity implements android
         this.binding = (MarketReviewBaseBinding) contentView;
         MarketReviewBaseBinding marketReviewBaseBinding = this.binding;
         if (marketReviewBaseBinding != null) {
-            TextView textView = marketReviewBaseBinding.headerBinding.titleText;
-            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.top.title");
-            textView.setText("나의 구매후기");
+            TextView titleText = marketReviewBaseBinding.headerBinding.titleText;
+            Intrinsics.checkExpressionValueIsNotNull(titleText, "binding.top.title");
+            titleText.setText("나의 구매후기");
             MarketReviewBaseBinding marketReviewBaseBinding2 = this.binding;
             if (marketReviewBaseBinding2 != null) {
                 marketReviewBaseBinding2.headerBinding.backButton.setOnClickListener(new BackClickListener(this));
