@@ -31,7 +31,6 @@ public final class CounselorListCallback implements AsyncCallback<GreatingCounse
 
     @Override
     public void onError(GreatingCounselorList response) {
-        GreatingRouter.Companion companion = GreatingRouter.Companion;
         // A null error body throws a NullPointerException here, before any navigation happens.
         if (response == null) {
             Intrinsics.throwNpe();
@@ -40,7 +39,7 @@ public final class CounselorListCallback implements AsyncCallback<GreatingCounse
         Intrinsics.checkExpressionValueIsNotNull(code, "response!!.code");
         // The router decides the target screen from the response code. The code is also stored as
         // the screen message.
-        companion.navigate(list, code, 0, false, true);
+        GreatingRouter.Companion.navigate(list, code, 0, false, true);
         String message = response.getCode();
         Intrinsics.checkExpressionValueIsNotNull(message, "response!!.code");
         list.setMessage(message);

@@ -182,7 +182,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
 
         // Replace the tab's default view with the styled text view
         tabItem.setCustomView((View) null);
-        tabItem.setCustomView((View) textView);
+        tabItem.setCustomView(textView);
 
         // Layout params exist only after the view has been attached to the tab, so this must
         // follow the previous call.
