@@ -33,7 +33,7 @@ import com.galvetia.parecis.amore.obvora.net.request.member.SendRegistBeautyQMod
 
 import app.member.listener.IdInputWatcher;
 import app.member.listener.PwClearButtonWatcher;
-import app.member.listener.IdClearButtonWatcher;
+import app.member.listener.RePwClearButtonWatcher;
 import app.member.listener.LoginResponseCallback;
 import app.member.listener.RegistBeautyCallback;
 import app.member.listener.IdPwLoginCallback;
@@ -355,8 +355,8 @@ public class MemberIDPWActivity extends AppCompatActivity implements View.OnClic
 
         rePwField = findViewById(R.id.user_re_pw); // 비밀번호 재입력
         rePwDeleteButton = findViewById(R.id.user_re_pw_delete);
-        // The re-entry field uses IdClearButtonWatcher, not PwClearButtonWatcher.
-        IdClearButtonWatcher rePwClearButtonWatcher = new IdClearButtonWatcher(this);
+        // The re-entry field uses RePwClearButtonWatcher, not PwClearButtonWatcher.
+        RePwClearButtonWatcher rePwClearButtonWatcher = new RePwClearButtonWatcher(this);
         rePwField.addTextChangedListener(rePwClearButtonWatcher);
         rePwField.setOnFocusChangeListener((v, hasFocus) -> {
             if (rePwField.getText().toString().length() > 0 && hasFocus) {

@@ -9,14 +9,11 @@ import com.galvetia.parecis.amore.obvora.activity.member.MemberIDPWActivity;
 /**
  * 비밀번호 확인 입력창 지우기 버튼 전환
  */
-public class IdClearButtonWatcher implements TextWatcher {
+public class RePwClearButtonWatcher implements TextWatcher {
 
-    /**
-     * Despite its name, this class watches the password confirmation field and its clear button.
-     */
     public final MemberIDPWActivity activity;
 
-    public IdClearButtonWatcher(MemberIDPWActivity activity) {
+    public RePwClearButtonWatcher(MemberIDPWActivity activity) {
         this.activity = activity;
     }
 
