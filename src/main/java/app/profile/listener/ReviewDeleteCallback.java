@@ -23,9 +23,8 @@ public final class ReviewDeleteCallback implements AsyncCallback<ResponseMap> {
 
     @Override
     public void onError(ResponseMap response) {
-        MyReviewActivity myReviewActivity = this.activity;
         if (response != null) {
-            AppUtils.showStyledToast(myReviewActivity, response.getMessage());
+            AppUtils.showStyledToast(this.activity, response.getMessage());
             return;
         }
         // A null error response throws instead of showing a toast.

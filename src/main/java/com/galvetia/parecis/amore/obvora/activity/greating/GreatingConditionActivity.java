@@ -1,7 +1,6 @@
 package com.galvetia.parecis.amore.obvora.activity.greating;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -39,8 +38,7 @@ public final class GreatingConditionActivity extends AppCompatActivity {
 		// "BQR_GRT_0006" picks the brokerage-fee wording.
 		boolean openType = getIntent().getStringExtra("TYPE").equals("BQR_GRT_0006");
 		strSetText+= openType? "중개 수수료 정산" : "예시코스메틱 카운셀러 고객 관리 및 수수료 정산";
-		TextView tvchange = binding.changeText;
-		tvchange.setText(strSetText);
+		binding.changeText.setText(strSetText);
 		IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
 	}
 

@@ -247,13 +247,12 @@ public final class GreatingCounsellorList extends AppCompatActivity implements V
 					checkbox3 = binding.checkbox3;
 					Intrinsics.checkNotNullExpressionValue(checkbox3, "viewBinding.checkbox3");
 					if(checkbox3.isChecked()) {
-						GreatingCounsellorList.Launcher currentLauncher = launcher;
 						String selectedId = this.cnsrPrtnId;
 						if(selectedId == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("cnsrPrtnId");
 						}
 
-						currentLauncher.joinGreating(this, selectedId);
+						launcher.joinGreating(this, selectedId);
 					}
 				}
 			}

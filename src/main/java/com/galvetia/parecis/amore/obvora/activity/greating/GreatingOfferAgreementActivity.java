@@ -47,12 +47,11 @@ public final class GreatingOfferAgreementActivity extends AppCompatActivity impl
 		ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_greating_offer_agreement);
 		Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte…greating_offer_agreement)");
 		this.binding = (ButtonBackBaseBinding) dataBinding;
-		ButtonBackBaseBinding current = this.binding;
 		if(this.binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
-		current.backButton.setOnClickListener(this);
+		this.binding.backButton.setOnClickListener(this);
 		// Sends a page view on every creation, including recreation after a configuration change.
 		TrackerHelper.sendPageView("마이메인_케어푸드메인_약관동의_개인정보의제3자제공동의", "etc");
 		IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);

@@ -247,10 +247,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
      */
     public final void changeAutoLogin(String autoLoginYN) {
 
-        String requestAutoLoginYn = autoLoginYN;
         EncodingRequestModel encodingRequestModel = new EncodingRequestModel();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("autoLoginYn", requestAutoLoginYn);
+        map.put("autoLoginYn", autoLoginYN);
         try {
             encodingRequestModel = RSA.encryptRequestBody(new JSONObject(map).toString());
         } catch (Exception e) {
