@@ -16,28 +16,23 @@ public final class CounsellorNameEllipsizer implements Runnable {
 
     @Override
     public final void run() {
-        TextView bind = this.fragment.getBinding().counsellorName;
+        TextView nameView = this.fragment.getBinding().counsellorName;
         // With one or two lines, the text is left as it is.
-        if (bind.getLineCount() > 2) {
-            final ArrayList arrayList = new ArrayList();
-            TextView bind2 = this.fragment.getBinding().counsellorName;
-            int lineCount = bind2.getLineCount();
+        if (nameView.getLineCount() > 2) {
+            final ArrayList lines = new ArrayList();
+            int lineCount = this.fragment.getBinding().counsellorName.getLineCount();
             for (int i = 0; i < lineCount; i++) {
-                TextView bind3 = this.fragment.getBinding().counsellorName;
-                int lineStart = bind3.getLayout().getLineStart(i);
-                TextView bind4 = this.fragment.getBinding().counsellorName;
-                int lineEnd = bind4.getLayout().getLineEnd(i);
-                TextView bind5 = this.fragment.getBinding().counsellorName;
-                CharSequence subSequence = bind5.getText().subSequence(lineStart, lineEnd);
-                arrayList.add(subSequence);
+                int lineStart = this.fragment.getBinding().counsellorName.getLayout().getLineStart(i);
+                int lineEnd = this.fragment.getBinding().counsellorName.getLayout().getLineEnd(i);
+                CharSequence subSequence = this.fragment.getBinding().counsellorName.getText().subSequence(lineStart, lineEnd);
+                lines.add(subSequence);
             }
             // Keep the first line, append the head of the second line and cut off the rest
-            CharSequence secondLine = (CharSequence) arrayList.get(1);
-            int headLength = Math.max(0, Math.min(secondLine.length(), arrayList.get(0).toString().length() - 6));
+            CharSequence secondLine = (CharSequence) lines.get(1);
+            int headLength = Math.max(0, Math.min(secondLine.length(), lines.get(0).toString().length() - 6));
             String secondLineHead = secondLine.subSequence(0, headLength).toString();
-            TextView bind6 = this.fragment.getBinding().counsellorName;
             // The suffix is appended after the ellipsis, so the label still ends with the title.
-            bind6.setText(arrayList.get(0).toString() + secondLineHead + "... 카운셀러");
+            this.fragment.getBinding().counsellorName.setText(lines.get(0).toString() + secondLineHead + "... 카운셀러");
         }
     }
 

@@ -31,8 +31,6 @@ public final class CounselorListCallback implements AsyncCallback<GreatingCounse
 
     @Override
     public void onError(GreatingCounselorList response) {
-        GreatingRouter.Companion companion = GreatingRouter.Companion;
-        GreatingSelCounsellorList greatingSelCounsellorList = list;
         // A null error body throws a NullPointerException here, before any navigation happens.
         if (response == null) {
             Intrinsics.throwNpe();
@@ -41,11 +39,10 @@ public final class CounselorListCallback implements AsyncCallback<GreatingCounse
         Intrinsics.checkExpressionValueIsNotNull(code, "response!!.code");
         // The router decides the target screen from the response code. The code is also stored as
         // the screen message.
-        companion.navigate(greatingSelCounsellorList, code, 0, false, true);
-        GreatingSelCounsellorList greatingSelCounsellorList2 = list;
-        String code2 = response.getCode();
-        Intrinsics.checkExpressionValueIsNotNull(code2, "response!!.code");
-        greatingSelCounsellorList2.setMessage(code2);
+        GreatingRouter.Companion.navigate(list, code, 0, false, true);
+        String message = response.getCode();
+        Intrinsics.checkExpressionValueIsNotNull(message, "response!!.code");
+        list.setMessage(message);
     }
 
     @Override
@@ -57,16 +54,15 @@ public final class CounselorListCallback implements AsyncCallback<GreatingCounse
         if (counselorInfoList == null) {
             Intrinsics.throwNpe();
         }
-        GreatingSelCounsellorList greatingSelCounsellorList = list;
-        ArrayList<Fragment> arrayList = new ArrayList<>();
+        ArrayList<Fragment> pages = new ArrayList<>();
         // Every page gets mode "B" and the TYPE extra from the intent that started the screen; a
         // missing extra is passed on as null.
-        for (CounselorInfo counselorInfo : counselorInfoList) arrayList.add(CounsellorItemFragment.Companion.newInstance("B", counselorInfo, list.getIntent().getStringExtra("TYPE")));
+        for (CounselorInfo counselorInfo : counselorInfoList) pages.add(CounsellorItemFragment.Companion.newInstance("B", counselorInfo, list.getIntent().getStringExtra("TYPE")));
 
-        FragmentManager supportFragmentManager = greatingSelCounsellorList.getSupportFragmentManager();
+        FragmentManager supportFragmentManager = list.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // The adapter takes the activity's fragment manager, so the pages belong to the activity.
-        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(supportFragmentManager, arrayList);
+        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(supportFragmentManager, pages);
         ViewPager viewPager = list.getBinding().viewPager;
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
         viewPager.setAdapter(tabFragmentAdapter);

@@ -2,6 +2,7 @@ package app.profile.listener;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import android.widget.EditText;
@@ -58,13 +59,13 @@ public final class EmailTextWatcher implements TextWatcher {
             // trim leading and trailing characters up to ' '
             int i = 0;
             int length = strEmail.length() - 1;
-            boolean z = false;
+            boolean startFound = false;
             while (i <= length) {
                 boolean match;
-                if (!z) {
+                if (!startFound) {
                     match = strEmail.charAt(i) <= ' ';
                     if (!match) {
-                        z = true;
+                        startFound = true;
                     } else {
                         i++;
                     }
@@ -84,8 +85,7 @@ public final class EmailTextWatcher implements TextWatcher {
                     throw new NullPointerException();
                 }
                 TextView textView = binding.emailErrorText;
-                // 8 is View.GONE.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
 
                 // Profile data must already be loaded before typing; if it is null the watcher
                 // throws rather than dropping the edit.
@@ -106,19 +106,19 @@ public final class EmailTextWatcher implements TextWatcher {
 
                     i = 0;
                     length = strEmail.length() - 1;
-                    z = false;
+                    startFound = false;
                     while (i <= length) {
-                        boolean match2;
-                        if (!z) {
-                            match2 = strEmail.charAt(i) <= ' ';
-                            if (!match2) {
-                                z = true;
+                        boolean match;
+                        if (!startFound) {
+                            match = strEmail.charAt(i) <= ' ';
+                            if (!match) {
+                                startFound = true;
                             } else {
                                 i++;
                             }
                         } else {
-                            match2 = strEmail.charAt(length) <= ' ';
-                            if (!match2) {
+                            match = strEmail.charAt(length) <= ' ';
+                            if (!match) {
                                 break;
                             }
                             length--;
@@ -134,8 +134,8 @@ public final class EmailTextWatcher implements TextWatcher {
                 throw new NullPointerException();
             }
             TextView textView = binding.emailErrorText;
-            // 0 is View.VISIBLE: the error shows while the address is invalid.
-            textView.setVisibility(0);
+            // The error shows while the address is invalid.
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         binding = this.activity.getBinding();
@@ -143,7 +143,7 @@ public final class EmailTextWatcher implements TextWatcher {
             throw new NullPointerException();
         }
         TextView textView = binding.emailErrorText;
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
 
         // With an empty field the profile gets an empty string, never null.
         ProfileData userData = this.activity.getProfileData();
@@ -161,13 +161,13 @@ public final class EmailTextWatcher implements TextWatcher {
 
             int i = 0;
             int length = strEmail.length() - 1;
-            boolean z2 = false;
+            boolean startFound = false;
             while (i <= length) {
                 boolean match;
-                if (!z2) {
+                if (!startFound) {
                     match = strEmail.charAt(i) <= ' ';
                     if (!match) {
-                        z2 = true;
+                        startFound = true;
                     } else {
                         i++;
                     }

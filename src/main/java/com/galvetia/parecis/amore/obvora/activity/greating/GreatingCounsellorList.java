@@ -247,13 +247,12 @@ public final class GreatingCounsellorList extends AppCompatActivity implements V
 					checkbox3 = binding.checkbox3;
 					Intrinsics.checkNotNullExpressionValue(checkbox3, "viewBinding.checkbox3");
 					if(checkbox3.isChecked()) {
-						GreatingCounsellorList.Launcher currentLauncher = launcher;
 						String selectedId = this.cnsrPrtnId;
 						if(selectedId == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("cnsrPrtnId");
 						}
 
-						currentLauncher.joinGreating2(this, selectedId);
+						launcher.joinGreating(this, selectedId);
 					}
 				}
 			}
@@ -484,7 +483,7 @@ public final class GreatingCounsellorList extends AppCompatActivity implements V
 		 * Submits the join request for the chosen counsellor. GreetingIntroCallback, given the
 		 * caller's context, handles the asynchronous reply.
 		 */
-		public final void joinGreating2(Context context, String cnsrPrtnId) {
+		public final void joinGreating(Context context, String cnsrPrtnId) {
 			Intrinsics.checkNotNullParameter(context, "context");
 			Intrinsics.checkNotNullParameter(cnsrPrtnId, "cnsrPrtnId");
 			Map<String, String> params = new HashMap<>();

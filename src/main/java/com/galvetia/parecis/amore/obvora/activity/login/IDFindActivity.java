@@ -39,10 +39,10 @@ import app.login.callbacks.IdFindCallback;
 import app.login.callbacks.IdFindCodeWatcher;
 import app.login.callbacks.IdFindCountdownTimer;
 import app.login.callbacks.IdFindEnableRunnable;
-import app.login.callbacks.IdFindInputWatcher;
-import app.login.callbacks.IdFindInputWatcher2;
+import app.login.callbacks.IdFindNameWatcher;
+import app.login.callbacks.IdFindBirthdayWatcher;
 import app.login.callbacks.IdFindItemSelectListener;
-import app.login.callbacks.IdFindSecondInputWatcher;
+import app.login.callbacks.IdFindPhoneWatcher;
 import app.login.callbacks.IdFindSendCertCallback;
 import app.login.callbacks.IdFindSendCertRetryCallback;
 import app.login.callbacks.IdFindTextColorRunnable;
@@ -132,7 +132,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         nameEdit = (EditText) findViewById(R.id.name);
         // Each field has its own watcher. The watchers are presumably what enable the request
         // button as input changes.
-        nameEdit.addTextChangedListener(new IdFindInputWatcher(this));
+        nameEdit.addTextChangedListener(new IdFindNameWatcher(this));
         // The clear button is shown only while the field both has focus and holds text.
         nameEdit.setOnFocusChangeListener((v, hasFocus) -> {
             if (nameEdit.getText().toString().length() > 0 && hasFocus)
@@ -142,7 +142,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         });
 
         birthdayEdit = (EditText) findViewById(R.id.birthday_number);
-        birthdayEdit.addTextChangedListener(new IdFindInputWatcher2(this));
+        birthdayEdit.addTextChangedListener(new IdFindBirthdayWatcher(this));
         birthdayEdit.setOnFocusChangeListener((v, hasFocus) -> {
             if (birthdayEdit.getText().toString().length() > 0 && hasFocus)
                 birthdayDeleteButton.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         });
 
         phoneEdit = (EditText) findViewById(R.id.phone_number);
-        phoneEdit.addTextChangedListener(new IdFindSecondInputWatcher(this));
+        phoneEdit.addTextChangedListener(new IdFindPhoneWatcher(this));
         phoneEdit.setOnFocusChangeListener((v, hasFocus) -> {
             if (phoneEdit.getText().toString().length() > 0 && hasFocus)
                 phoneDeleteButton.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
                     // fails.
                     cancelCertTimer();
                     startCertTimer();
-                    sendCertSms2();
+                    sendCertSms();
 
                     // Resend is locked for 10 s after the first send. IdFindEnableRunnable is
                     // posted to re-enable it.
@@ -275,15 +275,15 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
                 startCertTimer();
                 if (resendFlag) {
                     resendFlag = !resendFlag;
-                    sendCertSms2();
+                    sendCertSms();
                 } else {
-                    resendCertSms2();
+                    resendCertSms();
                 }
 
                 new Handler().postDelayed(new IdFindTextColorRunnable(this), 10000);
                 break;
             case R.id.btn_id_find:
-                verifyCertSms2();
+                verifyCertSms();
                 break;
             case R.id.name_delete:
                 nameEdit.setText("");
@@ -380,7 +380,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     // 인증번호 재발송
-    public final void resendCertSms2() {
+    public final void resendCertSms() {
         SendReCertSmsModel sendCertReReqModel = new SendReCertSmsModel();
         sendCertReReqModel.setCheck1(check1);
         sendCertReReqModel.setCheck2(check2);
@@ -389,7 +389,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     //인증번호 요청
-    public final void sendCertSms2() {
+    public final void sendCertSms() {
         SendCertSmsModel sendCertSmsModel = new SendCertSmsModel();
         sendCertSmsModel.setBirth(birthdayEdit.getText().toString().trim());
         sendCertSmsModel.setGender(gender);
@@ -408,7 +408,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     //아이디 찾기
-    public final void findOutMbrId2() {
+    public final void findOutMbrId() {
         // Uses the certNum and encCI captured by onVerifyCertSmsSuccess. Before verification both
         // are null.
         SendFindOutMbrIdModel sendFindOutMbrIdModel = new SendFindOutMbrIdModel();
@@ -418,12 +418,12 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     //인증번호 체크
-    public final void verifyCertSms2() {
+    public final void verifyCertSms() {
         SendVerifyCertSmsModel verifyCertSmsModel = new SendVerifyCertSmsModel();
         verifyCertSmsModel.setCheck1(check1);
         verifyCertSmsModel.setCheck2(check2);
         verifyCertSmsModel.setCheck3(check3);
-        // The code is sent untrimmed, unlike the fields in sendCertSms2.
+        // The code is sent untrimmed, unlike the fields in sendCertSms.
         verifyCertSmsModel.setVerifyNum(certNumberEdit.getText().toString());
         new AsyncCall<>().enqueue(NetworkModule.beautyQAPILoginBefore().verifyCertSms(verifyCertSmsModel), new IdFindVerifyCertCallback(this));
     }
@@ -506,7 +506,7 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         certNum = verifyCertSmsResponse.getCertNum();
         AppUtils.hideKeyboard(this);
         // The lookup is chained directly to verification using the freshly captured CI values.
-        findOutMbrId2();
+        findOutMbrId();
     }
 
     // 조회된 아이디로 결과 화면 이동

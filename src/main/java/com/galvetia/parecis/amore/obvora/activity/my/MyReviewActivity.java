@@ -74,12 +74,12 @@ public final class MyReviewActivity extends AppCompatActivity implements android
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        String stringExtra;
+        String prdSn;
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    stringExtra = data.getStringExtra("prdSn");
+                    prdSn = data.getStringExtra("prdSn");
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -90,18 +90,18 @@ public final class MyReviewActivity extends AppCompatActivity implements android
         } else if (requestCode != 2000) {
             return;
         } else {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 onRefresh();
                 return;
             }
             return;
         }
         // Reached only for request 1000 with a non-null data intent.
-        Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, "data!!.getStringExtra(\"prdSn\")");
+        Intrinsics.checkExpressionValueIsNotNull(prdSn, "data!!.getStringExtra(\"prdSn\")");
         if (data != null) {
-            String stringExtra2 = data.getStringExtra("prdRevwSn");
-            Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra2, "data!!.getStringExtra(\"prdRevwSn\")");
-            fetchReviewDetail(stringExtra, stringExtra2);
+            String prdRevwSn = data.getStringExtra("prdRevwSn");
+            Intrinsics.checkExpressionValueIsNotNull(prdRevwSn, "data!!.getStringExtra(\"prdRevwSn\")");
+            fetchReviewDetail(prdSn, prdRevwSn);
             return;
         }
         Intrinsics.throwNpe();
@@ -124,13 +124,13 @@ public final class MyReviewActivity extends AppCompatActivity implements android
         super.onCreate(savedInstanceState);
         // The layout must generate MarketReviewBaseBinding, or the cast below fails.
         ViewDataBinding contentView = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_my_review);
-        Intrinsics.checkExpressionValueIsNotNull((Object) contentView, "DataBindingUtil.setConte…ayout.activity_my_review)");
+        Intrinsics.checkExpressionValueIsNotNull(contentView, "DataBindingUtil.setConte…ayout.activity_my_review)");
         this.binding = (MarketReviewBaseBinding) contentView;
         MarketReviewBaseBinding marketReviewBaseBinding = this.binding;
         if (marketReviewBaseBinding != null) {
-            TextView textView = marketReviewBaseBinding.headerBinding.titleText;
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.top.title");
-            textView.setText("나의 구매후기");
+            TextView titleText = marketReviewBaseBinding.headerBinding.titleText;
+            Intrinsics.checkExpressionValueIsNotNull(titleText, "binding.top.title");
+            titleText.setText("나의 구매후기");
             MarketReviewBaseBinding marketReviewBaseBinding2 = this.binding;
             if (marketReviewBaseBinding2 != null) {
                 marketReviewBaseBinding2.headerBinding.backButton.setOnClickListener(new BackClickListener(this));
@@ -171,16 +171,16 @@ public final class MyReviewActivity extends AppCompatActivity implements android
         if (marketReviewBaseBinding != null) {
             marketReviewBaseBinding.refreshLayout.setOnRefreshListener(this);
             this.adapter = new MyReviewAdapter(this, new ReviewItemHandler(this));
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             MarketReviewBaseBinding marketReviewBaseBinding2 = this.binding;
             if (marketReviewBaseBinding2 != null) {
                 RecyclerView recyclerView = marketReviewBaseBinding2.recyclerView;
-                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "binding.recyclerView");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
                 recyclerView.setLayoutManager(linearLayoutManager);
                 MarketReviewBaseBinding marketReviewBaseBinding3 = this.binding;
                 if (marketReviewBaseBinding3 != null) {
                     RecyclerView recyclerView2 = marketReviewBaseBinding3.recyclerView;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "binding.recyclerView");
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "binding.recyclerView");
                     recyclerView2.setAdapter(this.adapter);
                     MarketReviewBaseBinding marketReviewBaseBinding4 = this.binding;
                     if (marketReviewBaseBinding4 != null) {
