@@ -1388,7 +1388,7 @@ public class BleHandler implements EventBus.EventListener {
 		searchList = new ArrayList<String>();
 		sessions = new HashMap<String, DeviceSession>();
 		timeoutTasks = new HashMap<String, DelayedTask>();
-		protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBroadcastScaleBM15);
+		protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBroadcastScaleBM15);
 		bluetoothManager = (BluetoothManager) AppContext.getInstance().getContext().getSystemService(Context.BLUETOOTH_SERVICE);
 
 

@@ -90,9 +90,9 @@ public class ScanResultTask implements TaskPool.BleTask{
             }else if (record.manufacturerData[0] == -68 && (services == null || services.size() == 0) ) {
                 // Only a packet whose parse status is Perfect, with at least one detail entry, is
                 // treated as a broadcast scale.
-                ICBleProtocolPacketData packetData =  owner.protocol.a(record.manufacturerData);
+                ICBleProtocolPacketData packetData =  owner.protocol.parsePacket(record.manufacturerData);
                 if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-                    List<Map<String, Object>> detailDataList = owner.protocol.a(packetData.b, 0);
+                    List<Map<String, Object>> detailDataList = owner.protocol.decode(packetData.b, 0);
                     if (detailDataList != null && detailDataList.size() > 0) {
                         isSupport = true;
                         // This assumes the first entry carries an Integer under "temp"; a missing

@@ -45,7 +45,7 @@ public class RulerDevice extends BleWorker {
         firstPacket = true;
         ready = false;
 
-        protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerRuler);
+        protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerRuler);
         connect();
     }
 
@@ -54,7 +54,7 @@ public class RulerDevice extends BleWorker {
         HashMap<String, Object> bodyInfo = new HashMap<>();
         bodyInfo.put("unit", unit.a());
         // only the first encoded packet is sent
-        byte[] data = (byte[]) protocol.a(bodyInfo, 3).get(0);
+        byte[] data = (byte[]) protocol.encode(bodyInfo, 3).get(0);
         String serviceId = "0000FEB0-0000-1000-8000-00805F9B34FB";
         String writeCharacteristicId = "0000FEB1-0000-1000-8000-00805F9B34FB";
         ICBlePWriteDataModel.ICBlePWriteDataType type = ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse;
@@ -68,7 +68,7 @@ public class RulerDevice extends BleWorker {
         bodyInfo.put("type", type.a());
 
         // only the first encoded packet is sent
-        byte[] data = (byte[]) protocol.a(bodyInfo, 2).get(0);
+        byte[] data = (byte[]) protocol.encode(bodyInfo, 2).get(0);
         String serviceId = "0000FEB0-0000-1000-8000-00805F9B34FB";
         String writeCharacteristicId = "0000FEB1-0000-1000-8000-00805F9B34FB";
         ICBlePWriteDataModel.ICBlePWriteDataType writeDataType = ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse;
@@ -84,7 +84,7 @@ public class RulerDevice extends BleWorker {
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // Only the first map in the list is read, and only package_type 7 updates the
             // measurement. Any other type is logged and dropped.
-            List<Map<String, Object>> dataList = protocol.a(packetData.b, 0);
+            List<Map<String, Object>> dataList = protocol.decode(packetData.b, 0);
             if (dataList.size() > 0) {
                 Map<String, Object> dict = dataList.get(0);
                 Integer packageType = (Integer) dict.get("package_type");
@@ -230,7 +230,7 @@ public class RulerDevice extends BleWorker {
         if (!serviceID.equalsIgnoreCase("0000FEB0-0000-1000-8000-00805F9B34FB"))
             return;
 
-        handlePacket(protocol.a(data), characteristic.uuid);
+        handlePacket(protocol.parsePacket(data), characteristic.uuid);
     }
 
     @Override

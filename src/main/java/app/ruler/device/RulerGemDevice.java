@@ -30,7 +30,7 @@ public class RulerGemDevice extends BleWorker {
     // 收到数据，解析数据
     public final void decodeData(byte[] data, String charName) {
         // 解析数据
-        List<Map<String, Object>> datas = protocol.a(data, 0);
+        List<Map<String, Object>> datas = protocol.decode(data, 0);
         for (Map<String, Object> ret : datas) {
             // 数据解析成功
             Logger2.info(mac, "decode data:%s", BleUtils.mapToJson(ret));
@@ -198,7 +198,7 @@ public class RulerGemDevice extends BleWorker {
         measuring = false;
         // 数据缓存区
         buffer = BinaryBuffer.allocate(64);
-        protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerRulerGem);
+        protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerRulerGem);
         connect();
     }
 

@@ -36,7 +36,7 @@ public class RulerGeneralDevice extends BleWorker {
             // 错误数据
             Logger2.error(mac, "packet data error");
         } else if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> datas = protocol.a(packetData.b, 0);
+            List<Map<String, Object>> datas = protocol.decode(packetData.b, 0);
             if (datas.size() > 0) {
                 // 数据解析成功
                 Logger2.info(mac, "decode data:%s", BleUtils.listToJson(datas));
@@ -190,7 +190,7 @@ public class RulerGeneralDevice extends BleWorker {
     public void onWorkerStart() {
         active = true;
         measuring = false;
-        protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerRulerGeneral);
+        protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerRulerGeneral);
         if (self.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeConnected, null);
             beginScan();
@@ -222,7 +222,7 @@ public class RulerGeneralDevice extends BleWorker {
         rulerSetting.put("utc_offset", utcOffset);
         Logger2.info(mac, "update setting :%s", BleUtils.mapToJson(rulerSetting));
         // 发送数据
-        List<?> datas = protocol.a(rulerSetting, 1);
+        List<?> datas = protocol.encode(rulerSetting, 1);
         byte[] data = (byte[]) datas.get(0);
         writeData(data, "", "", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithResponse);
 
@@ -271,7 +271,7 @@ public class RulerGeneralDevice extends BleWorker {
     public void onDataRead(byte[] data, String serviceUuid, BleCharacteristic characteristic, Exception error) {
         if (serviceUuid.equalsIgnoreCase("")) {
             // 解析数据
-            ICBleProtocolPacketData packetData = protocol.a(data);
+            ICBleProtocolPacketData packetData = protocol.parsePacket(data);
             decodePacket(packetData, characteristic.uuid);
         }
 
@@ -314,7 +314,7 @@ public class RulerGeneralDevice extends BleWorker {
     public void onDeviceScanned(AdvertisementData advData) {
         byte[] payload = advData.payload;
         if (payload != null) {
-            ICBleProtocolPacketData packetData = protocol.a(payload);
+            ICBleProtocolPacketData packetData = protocol.parsePacket(payload);
             // 解析包数据
             decodePacket(packetData, "");
         }

@@ -13,8 +13,9 @@ import java.util.Map;
  * device and its advertisement, 0xBC for a broadcast-only scale; the checksum is the low byte of
  * the sum of every byte before it. A frame longer than one 20-byte notification has 0xFF in place
  * of the package type, followed by the package type and the length; its later parts start with
- * their sequence number (1, 2, ...). a(byte[]) collects the parts and checks the frame; a(body, 0)
- * decodes [package type][body] into field maps; a(map, cmd) encodes a command into notifications.
+ * their sequence number (1, 2, ...). parsePacket(byte[]) collects the parts and checks the frame;
+ * decode(body, 0) decodes [package type][body] into field maps; encode(map, cmd) encodes a command
+ * into notifications.
  *
  * Body fields follow each package type's layout below, big-endian: b u8, h u16, i s32 (Integer);
  * d u16 / 100, t s16 / 10, a u16 (Double); f u16 / 100 (Float); L a u8 count of u16 values
@@ -94,7 +95,7 @@ public class ICBleProtocol {
         this.version = version;
     }
 
-    public static ICBleProtocol a(ICBleProtocolVer version) {
+    public static ICBleProtocol create(ICBleProtocolVer version) {
         return new ICBleProtocol(version);
     }
 
@@ -103,7 +104,7 @@ public class ICBleProtocol {
      * Error for bytes that are no frame, VerifyError for a wrong checksum; a complete frame gives
      * Perfect with b = [package type][body].
      */
-    public ICBleProtocolPacketData a(byte[] data) {
+    public ICBleProtocolPacketData parsePacket(byte[] data) {
         ICBleProtocolPacketData packet = new ICBleProtocolPacketData();
         if (data == null || data.length == 0) {
             packet.a = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError;
@@ -152,7 +153,7 @@ public class ICBleProtocol {
      * under "package_type"; a package type this version does not know, or a short body, gives
      * an empty list. The ruler gem sends bare bodies without a frame.
      */
-    public List<Map<String, Object>> a(byte[] payload, Integer offset) {
+    public List<Map<String, Object>> decode(byte[] payload, Integer offset) {
         List<Map<String, Object>> result = new ArrayList<>();
         if (payload == null || payload.length <= offset) {
             return result;
@@ -186,7 +187,7 @@ public class ICBleProtocol {
      * Encodes command cmd with the map's values in the command's layout and splits the frame
      * into notifications of at most 20 bytes.
      */
-    public List<byte[]> a(Map<String, Object> map, int cmd) {
+    public List<byte[]> encode(Map<String, Object> map, int cmd) {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         write(body, map, command(cmd));
         byte[] content = body.toByteArray();

@@ -17,27 +17,27 @@ public class ICBleProtocolTest {
 
     @Test
     public void longFrameIsSplitJoinedAndVerified() {
-        ICBleProtocol protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
+        ICBleProtocol protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
         Map<String, Object> user = new HashMap<>();
         user.put("device_type", 0x26);
         user.put("time", 1700000000);
         user.put("height", 172);
         user.put("weight", 60.5);
-        List<byte[]> parts = protocol.a(user, 1);
+        List<byte[]> parts = protocol.encode(user, 1);
         assertEquals(2, parts.size());
         assertTrue(parts.get(0).length == 20 && parts.get(1)[0] == 1);
 
-        ICBleProtocol peer = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
-        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect, peer.a(parts.get(0)).a);
-        ICBleProtocolPacketData joined = peer.a(parts.get(1));
+        ICBleProtocol peer = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
+        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect, peer.parsePacket(parts.get(0)).a);
+        ICBleProtocolPacketData joined = peer.parsePacket(parts.get(1));
         assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect, joined.a);
         assertEquals(1, joined.b[0]);
         assertEquals(1700000000, ((joined.b[2] & 0xFF) << 24) | ((joined.b[3] & 0xFF) << 16) | ((joined.b[4] & 0xFF) << 8) | (joined.b[5] & 0xFF));
 
         byte[] damaged = parts.get(1).clone();
         damaged[damaged.length - 1]++;
-        peer.a(parts.get(0));
-        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError, peer.a(damaged).a);
-        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError, peer.a(new byte[]{1, 2}).a);
+        peer.parsePacket(parts.get(0));
+        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError, peer.parsePacket(damaged).a);
+        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError, peer.parsePacket(new byte[]{1, 2}).a);
     }
 }

@@ -107,7 +107,7 @@ public class BleScaleDevice extends BleWorker {
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac,"packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String,Object>> obj = protocol.a(data.b,0);
+            List<Map<String,Object>> obj = protocol.decode(data.b,0);
             for (Map<String,Object> item :
                     obj) {
                 Integer type = (Integer)item.get("package_type");
@@ -668,7 +668,7 @@ public class BleScaleDevice extends BleWorker {
         supportsPh = false;
         // The protocol object is recreated on each start, so decode state does not carry over from
         // a previous session.
-        protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleNew);
+        protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleNew);
         // Broadcast scales are never connected. They are reported as connected at once, and their
         // data comes from advertisements through onDeviceScanned.
         if (this.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
@@ -683,7 +683,7 @@ public class BleScaleDevice extends BleWorker {
         Map data = new HashMap();
         data.put("device_type",0x20);
         data.put("unit",unit.a());
-        List<byte[]> list = protocol.a(data,4);
+        List<byte[]> list = protocol.encode(data,4);
         for (byte[] bytes :
                 list) {
             writeData(bytes, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithResponse);
@@ -697,7 +697,7 @@ public class BleScaleDevice extends BleWorker {
         // negative.
         int timeMill = (int)(System.currentTimeMillis()/1000);
         data.put("time",timeMill);
-        List<byte[]> list = protocol.a(data,6);
+        List<byte[]> list = protocol.encode(data,6);
         // Only the first encoded packet is written, so the time command is expected to fit in a
         // single packet.
         writeData(list.get(0), "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithResponse);
@@ -767,7 +767,7 @@ public class BleScaleDevice extends BleWorker {
     @Override
     public void onDataRead(byte[] data, String serviceUUID, BleCharacteristic characteristic, Exception error) {
         if (serviceUUID.equalsIgnoreCase("0000FFB0-0000-1000-8000-00805F9B34FB")) {
-            ICBleProtocolPacketData data1 = protocol.a(data);
+            ICBleProtocolPacketData data1 = protocol.parsePacket(data);
             handlePacket(data1,characteristic.uuid);
         }
     }
@@ -802,7 +802,7 @@ public class BleScaleDevice extends BleWorker {
         // Advertisements without manufacturer data are ignored, because that is the only field
         // this decoder reads.
         if (data==null) return;
-        ICBleProtocolPacketData data1 = protocol.a(data);
+        ICBleProtocolPacketData data1 = protocol.parsePacket(data);
         // "A" takes the place of a characteristic UUID, which handlePacket does not use.
         handlePacket(data1,"A");
     }

@@ -125,7 +125,7 @@ public class BleScaleDevice2 extends BleWorker {
         this.settingDone = false;
         this.measuring = false;
         this.fastMode = true;
-        this.protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScale);
+        this.protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScale);
         connect();
     }
 
@@ -237,7 +237,7 @@ public class BleScaleDevice2 extends BleWorker {
         Logger2.info(mac, "get point info");
         HashMap<String, Object> params = new HashMap<>();
         params.put("device_type", getDeviceTypeCode());
-        List<byte[]> packets = this.protocol.a(params, 5);
+        List<byte[]> packets = this.protocol.encode(params, 5);
         if (!this.writeWithResponse) {
             for (byte[] packet : packets) {
                 writeData(packet, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
@@ -252,7 +252,7 @@ public class BleScaleDevice2 extends BleWorker {
         params.put("device_type", getDeviceTypeCode());
         // Sends the current time in whole seconds since the epoch.
         params.put("time", (int) (System.currentTimeMillis() / 1000));
-        List<byte[]> packets = this.protocol.a(params, 3);
+        List<byte[]> packets = this.protocol.encode(params, 3);
         if (!this.writeWithResponse) {
             for (byte[] packet : packets) {
                 writeData(packet, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
@@ -269,7 +269,7 @@ public class BleScaleDevice2 extends BleWorker {
         params.put("age", this.userInfo.age);
         params.put("height", this.userInfo.height);
         params.put("user_index", self.userInfo.userIndex);
-        List<byte[]> packets = this.protocol.a(params, 2);
+        List<byte[]> packets = this.protocol.encode(params, 2);
         if (!this.writeWithResponse) {
             for (byte[] packet : packets) {
                 writeData(packet, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
@@ -284,7 +284,7 @@ public class BleScaleDevice2 extends BleWorker {
         HashMap<String, Object> params = new HashMap<>();
         params.put("device_type", getDeviceTypeCode());
         params.put("unit", unit.a());
-        List<byte[]> packets = this.protocol.a(params, 4);
+        List<byte[]> packets = this.protocol.encode(params, 4);
         if (!this.writeWithResponse) {
             for (byte[] packet : packets) {
                 writeData(packet, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
@@ -365,7 +365,7 @@ public class BleScaleDevice2 extends BleWorker {
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> records = this.protocol.a(packetData.b, 0);
+            List<Map<String, Object>> records = this.protocol.decode(packetData.b, 0);
             for (Map<String, Object> valueMap : records) {
                 Integer packageType = (Integer) valueMap.get("package_type");
                 Logger2.info(mac, "decode data:%s", BleUtils.listToJson(records));
@@ -1237,15 +1237,15 @@ public class BleScaleDevice2 extends BleWorker {
                     // If no frame is held, a frame starting with 1 is decoded on its own by the
                     // call below.
                     if (previous != null && previous.length > 0) {
-                        this.protocol.a(previous);
-                        ICBleProtocolPacketData data = this.protocol.a(value);
+                        this.protocol.parsePacket(previous);
+                        ICBleProtocolPacketData data = this.protocol.parsePacket(value);
                         this.lastPacket = null;
                         handlePacket(data, characteristic.uuid);
                         return;
                     }
                 }
             }
-            handlePacket(this.protocol.a(value), characteristic.uuid);
+            handlePacket(this.protocol.parsePacket(value), characteristic.uuid);
         }
     }
 

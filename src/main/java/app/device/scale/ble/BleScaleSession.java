@@ -85,7 +85,7 @@ public class BleScaleSession extends BleWorker {
         this.calibrated = false;
         this.measuring = false;
         this.firstPacket = true;
-        this.protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScale);
+        this.protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScale);
         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeConnected, null);
         beginScan();
     }
@@ -103,7 +103,7 @@ public class BleScaleSession extends BleWorker {
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> protocolData = this.protocol.a(packetData.b, (Integer) 0);
+            List<Map<String, Object>> protocolData = this.protocol.decode(packetData.b, 0);
             for (Map<String, Object> next : protocolData) {
                 Integer packageType = (Integer) next.get("package_type");
                 Logger2.info(mac, "decode data:%s", BleUtils.listToJson(protocolData));
@@ -699,7 +699,7 @@ public class BleScaleSession extends BleWorker {
             byte[] bArr = new byte[8];
             // copy payload bytes from index 12 to buffer at index 0, length 8
             System.arraycopy(payload, 12, bArr, 0, 8);
-            handlePacket(protocol.a(bArr), "BM02");
+            handlePacket(protocol.parsePacket(bArr), "BM02");
         }
     }
 

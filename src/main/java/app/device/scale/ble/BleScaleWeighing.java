@@ -76,7 +76,7 @@ public class BleScaleWeighing extends BleWorker {
         this.awaitingStable = false;
         this.temperature = 0;
 
-        this.protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBroadcastScaleBM15);
+        this.protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBroadcastScaleBM15);
 
         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeConnected, null);
         this.beginScan();
@@ -146,7 +146,7 @@ public class BleScaleWeighing extends BleWorker {
             Logger2.error(mac, "packet data error");
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // Only the first decoded map is used; an empty list is logged as a decode failure.
-            List<Map<String,Object>> maps = this.protocol.a(packet.b, 0);
+            List<Map<String,Object>> maps = this.protocol.decode(packet.b, 0);
             if (maps.size() > 0) {
                 Map<String, Object>info = maps.get(0);
                 // Each key must be present with exactly this boxed type; a missing key throws
@@ -332,7 +332,7 @@ public class BleScaleWeighing extends BleWorker {
         // Advertisements without payload data are ignored.
         if ((advertData = data.payload) != null) {
             // 解析数据包A
-            this.handlePacket(this.protocol.a(advertData), "A");
+            this.handlePacket(this.protocol.parsePacket(advertData), "A");
         }
     }
 }

@@ -84,7 +84,7 @@ public class ScaleBleDevice extends BleWorker {
         writing = false;
         writeQueue = new ArrayList<>();
         writeIndex = 0;
-        protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
+        protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
         AdvertisementData device = this.scanResult;
         // A broadcast scale has no link to open, so it is reported as connected at once and data
         // comes only from scanning.
@@ -159,7 +159,7 @@ public class ScaleBleDevice extends BleWorker {
         map.put("age", this.userInfo.age);
         // The protocol may split the message into several chunks, or return null or an empty list.
         // Nothing is queued in those last two cases.
-        List chunks = protocol.a(map, 1);
+        List chunks = protocol.encode(map, 1);
         if (chunks != null && chunks.size() > 0) {
             queuePackets(chunks);
         }
@@ -306,7 +306,7 @@ public class ScaleBleDevice extends BleWorker {
         String upperUuid = serviceUuid.toUpperCase();
         String serviceUuid1 = "0000FFB0-0000-1000-8000-00805F9B34FB";
         if (upperUuid.equals(serviceUuid1)) {
-            ICBleProtocolPacketData packetData = protocol.a(data);
+            ICBleProtocolPacketData packetData = protocol.parsePacket(data);
             this.handlePacket(packetData, ch.uuid);
         }
 
@@ -316,7 +316,7 @@ public class ScaleBleDevice extends BleWorker {
     public void onDeviceScanned(AdvertisementData data) {
         byte[] advertData = data.payload;
         if (advertData != null) {
-            ICBleProtocolPacketData packetData = protocol.a(advertData);
+            ICBleProtocolPacketData packetData = protocol.parsePacket(advertData);
             // Advertisement data goes through the same decoder as notifications. handlePacket does
             // not read its second argument.
             this.handlePacket(packetData, "A");
@@ -336,7 +336,7 @@ public class ScaleBleDevice extends BleWorker {
         } else if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // One frame can decode into several maps, and each map is handled in order. A return
             // inside a branch skips the remaining maps of the frame.
-            List<Map<String, Object>> decodeData = protocol.a(packetData.b, 0);
+            List<Map<String, Object>> decodeData = protocol.decode(packetData.b, 0);
             for (Map<String, Object> resultMap : decodeData) {
                 Integer pt = (Integer) resultMap.get("package_type");
                 Logger2.info(mac, "decode data:%s", BleUtils.listToJson(decodeData));

@@ -87,7 +87,7 @@ public class ScaleNew2Device extends BleWorker {
         userInfo.put("age", self.userInfo.age);
 
         // Nothing is queued when the encoder returns null or an empty list.
-        List<byte[]> packets = protocol.a(userInfo, 1);
+        List<byte[]> packets = protocol.encode(userInfo, 1);
         if (packets != null && packets.size() > 0) {
             sendPackets(packets);
         }
@@ -113,7 +113,7 @@ public class ScaleNew2Device extends BleWorker {
         Map<String, Object> userInfo = new HashMap<>();
         userInfo.put("device_type", getDeviceType());
         userInfo.put("users", users);
-        List<byte[]> packets = protocol.a(userInfo, 2);
+        List<byte[]> packets = protocol.encode(userInfo, 2);
         if (packets != null && packets.size() > 0) {
             sendPackets(packets);
         }
@@ -146,7 +146,7 @@ public class ScaleNew2Device extends BleWorker {
         writeQueue = new ArrayList<>();
         writeIndex = 0;
 
-        this.protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleNew2);
+        this.protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleNew2);
 
         // In broadcast mode there is no GATT link: Connected is reported at once and readings come
         // only through notifyBroadcastData.
@@ -375,7 +375,7 @@ public class ScaleNew2Device extends BleWorker {
     public void onDataRead(byte[] data, String s, BleCharacteristic characteristic, Exception e) {
         String serviceId = "0000FFB0-0000-1000-8000-00805F9B34FB";
         if (s.equalsIgnoreCase(serviceId)) {
-            ICBleProtocolPacketData packet = protocol.a(data);
+            ICBleProtocolPacketData packet = protocol.parsePacket(data);
             this.handlePacket(packet, characteristic.uuid);
         }
     }
@@ -401,7 +401,7 @@ public class ScaleNew2Device extends BleWorker {
         if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> jsonData = protocol.a(packet.b, 0);
+            List<Map<String, Object>> jsonData = protocol.decode(packet.b, 0);
             for (Map<String, Object> json: jsonData) {
                 Integer packageType = (Integer)json.get("package_type");
                 Logger2.debug(mac, "decode data:%s", BleUtils.listToJson(jsonData));
@@ -1029,7 +1029,7 @@ public class ScaleNew2Device extends BleWorker {
         // Broadcast frames go through the same decoder and handler as notifications. Frames
         // without raw data are ignored.
         if (data.payload != null) {
-            ICBleProtocolPacketData packet = protocol.a(data.payload);
+            ICBleProtocolPacketData packet = protocol.parsePacket(data.payload);
             this.handlePacket(packet, "A");
         }
     }

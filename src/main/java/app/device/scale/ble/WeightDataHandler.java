@@ -45,7 +45,7 @@ public class WeightDataHandler extends BleWorker {
         this.temperature = 0.0d;
         // A fresh protocol instance for broadcast scales is created on every start, together with
         // the reset flags.
-        this.protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBroadcastScale);
+        this.protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBroadcastScale);
         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeConnected, null);
         // This worker does not connect; every reading comes from scanned advertisement payloads.
         this.beginScan();
@@ -71,7 +71,7 @@ public class WeightDataHandler extends BleWorker {
         byte[] data = device.payload;
         // Advertisements without a payload are skipped.
         if (data != null) {
-            this.handlePacket(this.protocol.a(data), "A");
+            this.handlePacket(this.protocol.parsePacket(data), "A");
         }
     }
 
@@ -86,7 +86,7 @@ public class WeightDataHandler extends BleWorker {
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            result = this.protocol.a(packet.b, 0);
+            result = this.protocol.decode(packet.b, 0);
             if (result.size() > 0) {
                 Integer cmd;
                 Map<String, Object> deviceInfo = result.get(0);

@@ -99,7 +99,7 @@ public class WeightScaleDevice2 extends BleWorker {
         connectedNotified = false;
         measuring = false;
 
-        protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBalanceScale);
+        protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBalanceScale);
         connect();
     }
 
@@ -136,7 +136,7 @@ public class WeightScaleDevice2 extends BleWorker {
         map.put("device_type", this.getDeviceTypeCode());
         // Whole seconds since the epoch, e.g. 1,700,000,000,123 ms becomes 1,700,000,000.
         map.put("time", (int)(System.currentTimeMillis() / 1000));
-        List<byte[]> array = protocol.a(map, 3);
+        List<byte[]> array = protocol.encode(map, 3);
         sendCommands(array);
     }
 
@@ -147,7 +147,7 @@ public class WeightScaleDevice2 extends BleWorker {
         map.put("age", userInfo.age);
         map.put("height", userInfo.height);
         map.put("user_index", userInfo.userIndex);
-        List<byte[]> array = protocol.a(map, 2);
+        List<byte[]> array = protocol.encode(map, 2);
         sendCommands(array);
     }
 
@@ -190,7 +190,7 @@ public class WeightScaleDevice2 extends BleWorker {
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> array = protocol.a(packetData.b, 0);
+            List<Map<String, Object>> array = protocol.decode(packetData.b, 0);
             if (array.size() > 0) {
                 Map<String, Object> map = null;
                 map = array.get(0);
@@ -418,7 +418,7 @@ public class WeightScaleDevice2 extends BleWorker {
         Map<String, Object> map = new HashMap<>();
         map.put("device_type", this.getDeviceTypeCode());
         map.put("unit", unit.a());
-        List<byte[]> array = protocol.a(map, 4);
+        List<byte[]> array = protocol.encode(map, 4);
         this.sendCommands(array);
     }
 
@@ -474,7 +474,7 @@ public class WeightScaleDevice2 extends BleWorker {
     public void onDataRead(byte[] value, String serviceUUID, BleCharacteristic characteristic, Exception error) {
         // Only data from service FFB0 is decoded; reads from other services are ignored.
         if (serviceUUID.equalsIgnoreCase("0000FFB0-0000-1000-8000-00805F9B34FB")) {
-            ICBleProtocolPacketData packetData = this.protocol.a(value);
+            ICBleProtocolPacketData packetData = this.protocol.parsePacket(value);
             this.packetHandler(packetData, characteristic.uuid);
         }
     }
