@@ -91,8 +91,8 @@ public class ScanResultTask implements TaskPool.BleTask{
                 // Only a packet whose parse status is Perfect, with at least one detail entry, is
                 // treated as a broadcast scale.
                 ICBleProtocolPacketData packetData =  owner.protocol.parsePacket(record.manufacturerData);
-                if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-                    List<Map<String, Object>> detailDataList = owner.protocol.decode(packetData.b, 0);
+                if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
+                    List<Map<String, Object>> detailDataList = owner.protocol.decode(packetData.payload, 0);
                     if (detailDataList != null && detailDataList.size() > 0) {
                         isSupport = true;
                         // This assumes the first entry carries an Integer under "temp"; a missing

@@ -77,14 +77,14 @@ public class RulerDevice extends BleWorker {
     }
 
     public final void handlePacket(ICBleProtocolPacketData packetData, String from) {
-        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
+        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.status;
         // Statuses other than these three fall through with no log.
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // Only the first map in the list is read, and only package_type 7 updates the
             // measurement. Any other type is logged and dropped.
-            List<Map<String, Object>> dataList = protocol.decode(packetData.b, 0);
+            List<Map<String, Object>> dataList = protocol.decode(packetData.payload, 0);
             if (dataList.size() > 0) {
                 Map<String, Object> dict = dataList.get(0);
                 Integer packageType = (Integer) dict.get("package_type");
@@ -167,7 +167,7 @@ public class RulerDevice extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(mac, "verify data error");

@@ -32,11 +32,11 @@ public class RulerGeneralDevice extends BleWorker {
     // 收到数据，解析数据
     public final void decodePacket(ICBleProtocolPacketData packetData, String charName) {
         // 解析结果处理
-        if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
+        if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             // 错误数据
             Logger2.error(mac, "packet data error");
-        } else if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> datas = protocol.decode(packetData.b, 0);
+        } else if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
+            List<Map<String, Object>> datas = protocol.decode(packetData.payload, 0);
             if (datas.size() > 0) {
                 // 数据解析成功
                 Logger2.info(mac, "decode data:%s", BleUtils.listToJson(datas));
@@ -163,11 +163,11 @@ public class RulerGeneralDevice extends BleWorker {
 
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
-        } else if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
+        } else if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
             // 不处理
-        } else if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
+        } else if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             // 数据校验错误
             Logger2.error(mac, "verify data error");
         }

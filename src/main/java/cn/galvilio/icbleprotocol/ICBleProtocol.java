@@ -102,12 +102,12 @@ public class ICBleProtocol {
     /**
      * Takes one notification or advertisement. Imperfect while a long frame still misses parts,
      * Error for bytes that are no frame, VerifyError for a wrong checksum; a complete frame gives
-     * Perfect with b = [package type][body].
+     * Perfect with payload = [package type][body].
      */
     public ICBleProtocolPacketData parsePacket(byte[] data) {
         ICBleProtocolPacketData packet = new ICBleProtocolPacketData();
         if (data == null || data.length == 0) {
-            packet.a = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError;
+            packet.status = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError;
             return packet;
         }
         int first = data[0] & 0xFF;
@@ -121,30 +121,30 @@ public class ICBleProtocol {
         int head = frame[0] & 0xFF;
         if ((head != HEAD && head != HEAD_BROADCAST) || frame.length < 5) {
             pending.reset();
-            packet.a = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError;
+            packet.status = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError;
             return packet;
         }
         boolean isLong = (frame[2] & 0xFF) == LONG;
         int start = isLong ? 5 : 4;
         if (frame.length < start) {
-            packet.a = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect;
+            packet.status = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect;
             return packet;
         }
         int type = frame[isLong ? 3 : 2] & 0xFF;
         int length = frame[start - 1] & 0xFF;
         if (frame.length < start + length + 1) {
-            packet.a = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect;
+            packet.status = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect;
             return packet;
         }
         pending.reset();
         if (checksum(frame, start + length) != (frame[start + length] & 0xFF)) {
-            packet.a = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError;
+            packet.status = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError;
             return packet;
         }
-        packet.b = new byte[length + 1];
-        packet.b[0] = (byte) type;
-        System.arraycopy(frame, start, packet.b, 1, length);
-        packet.a = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect;
+        packet.payload = new byte[length + 1];
+        packet.payload[0] = (byte) type;
+        System.arraycopy(frame, start, packet.payload, 1, length);
+        packet.status = ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect;
         return packet;
     }
 

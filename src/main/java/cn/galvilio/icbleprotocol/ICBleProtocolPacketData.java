@@ -11,6 +11,6 @@ public class ICBleProtocolPacketData {
         ICBlePacketStatusVerifyError
     }
 
-    public ICBlePacketStatus a;
-    public byte [] b;
+    public ICBlePacketStatus status;
+    public byte [] payload;
 }

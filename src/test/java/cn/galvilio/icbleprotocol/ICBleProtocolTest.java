@@ -28,16 +28,16 @@ public class ICBleProtocolTest {
         assertTrue(parts.get(0).length == 20 && parts.get(1)[0] == 1);
 
         ICBleProtocol peer = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
-        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect, peer.parsePacket(parts.get(0)).a);
+        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect, peer.parsePacket(parts.get(0)).status);
         ICBleProtocolPacketData joined = peer.parsePacket(parts.get(1));
-        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect, joined.a);
-        assertEquals(1, joined.b[0]);
-        assertEquals(1700000000, ((joined.b[2] & 0xFF) << 24) | ((joined.b[3] & 0xFF) << 16) | ((joined.b[4] & 0xFF) << 8) | (joined.b[5] & 0xFF));
+        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect, joined.status);
+        assertEquals(1, joined.payload[0]);
+        assertEquals(1700000000, ((joined.payload[2] & 0xFF) << 24) | ((joined.payload[3] & 0xFF) << 16) | ((joined.payload[4] & 0xFF) << 8) | (joined.payload[5] & 0xFF));
 
         byte[] damaged = parts.get(1).clone();
         damaged[damaged.length - 1]++;
         peer.parsePacket(parts.get(0));
-        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError, peer.parsePacket(damaged).a);
-        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError, peer.parsePacket(new byte[]{1, 2}).a);
+        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError, peer.parsePacket(damaged).status);
+        assertEquals(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError, peer.parsePacket(new byte[]{1, 2}).status);
     }
 }

@@ -103,11 +103,11 @@ public class BleScaleDevice extends BleWorker {
     }
 
     public final void handlePacket(ICBleProtocolPacketData data, String uuid) {
-        ICBleProtocolPacketData.ICBlePacketStatus status = data.a;
+        ICBleProtocolPacketData.ICBlePacketStatus status = data.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac,"packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String,Object>> obj = protocol.decode(data.b,0);
+            List<Map<String,Object>> obj = protocol.decode(data.payload,0);
             for (Map<String,Object> item :
                     obj) {
                 Integer type = (Integer)item.get("package_type");
@@ -653,7 +653,7 @@ public class BleScaleDevice extends BleWorker {
             // An empty decode list from a packet that passed the integrity checks is logged as a
             // decode failure.
             if (obj.size()==0) {
-                Logger2.error(mac,"decode failed:%s",BleUtils.bytesToHex(data.b));
+                Logger2.error(mac,"decode failed:%s",BleUtils.bytesToHex(data.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(mac,"verify data error");

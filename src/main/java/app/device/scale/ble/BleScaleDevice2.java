@@ -361,11 +361,11 @@ public class BleScaleDevice2 extends BleWorker {
     }
 
     public final void handlePacket(ICBleProtocolPacketData packetData, String uuid) {
-        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
+        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> records = this.protocol.decode(packetData.b, 0);
+            List<Map<String, Object>> records = this.protocol.decode(packetData.payload, 0);
             for (Map<String, Object> valueMap : records) {
                 Integer packageType = (Integer) valueMap.get("package_type");
                 Logger2.info(mac, "decode data:%s", BleUtils.listToJson(records));
@@ -1139,7 +1139,7 @@ public class BleScaleDevice2 extends BleWorker {
             // An empty decode is logged with the raw bytes. A non-empty decode that matches no
             // branch is dropped silently.
             if (records.size() == 0) {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (status != ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect
                 && status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {

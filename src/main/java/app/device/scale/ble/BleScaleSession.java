@@ -99,11 +99,11 @@ public class BleScaleSession extends BleWorker {
 
 
     public final void handlePacket(ICBleProtocolPacketData packetData, String advDeviceMac) {
-        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
+        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> protocolData = this.protocol.decode(packetData.b, 0);
+            List<Map<String, Object>> protocolData = this.protocol.decode(packetData.payload, 0);
             for (Map<String, Object> next : protocolData) {
                 Integer packageType = (Integer) next.get("package_type");
                 Logger2.info(mac, "decode data:%s", BleUtils.listToJson(protocolData));
@@ -677,7 +677,7 @@ public class BleScaleSession extends BleWorker {
             }
             // Only an empty decoded list is logged as a decode failure.
             if (protocolData.size() == 0) {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (status != ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect
                 && status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {

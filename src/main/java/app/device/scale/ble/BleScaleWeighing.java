@@ -142,11 +142,11 @@ public class BleScaleWeighing extends BleWorker {
      * 处理蓝牙协议数据包
      * */
     public final void handlePacket(ICBleProtocolPacketData packet, String mac) {
-        if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
+        if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
-        } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
+        } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // Only the first decoded map is used; an empty list is logged as a decode failure.
-            List<Map<String,Object>> maps = this.protocol.decode(packet.b, 0);
+            List<Map<String,Object>> maps = this.protocol.decode(packet.payload, 0);
             if (maps.size() > 0) {
                 Map<String, Object>info = maps.get(0);
                 // Each key must be present with exactly this boxed type; a missing key throws
@@ -304,11 +304,11 @@ public class BleScaleWeighing extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.payload));
             }
-        } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
+        } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
             // 数据包不完整, 不处理
-        } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
+        } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             // 校验失败
             Logger2.error(mac, "verify data error");
         }

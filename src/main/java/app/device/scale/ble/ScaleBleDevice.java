@@ -330,13 +330,13 @@ public class ScaleBleDevice extends BleWorker {
      * without a log.
      */
     public final void handlePacket(ICBleProtocolPacketData packetData, String serviceUuid) {
-        ICBleProtocolPacketData.ICBlePacketStatus type = packetData.a;
+        ICBleProtocolPacketData.ICBlePacketStatus type = packetData.status;
         if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // One frame can decode into several maps, and each map is handled in order. A return
             // inside a branch skips the remaining maps of the frame.
-            List<Map<String, Object>> decodeData = protocol.decode(packetData.b, 0);
+            List<Map<String, Object>> decodeData = protocol.decode(packetData.payload, 0);
             for (Map<String, Object> resultMap : decodeData) {
                 Integer pt = (Integer) resultMap.get("package_type");
                 Logger2.info(mac, "decode data:%s", BleUtils.listToJson(decodeData));
@@ -996,7 +996,7 @@ public class ScaleBleDevice extends BleWorker {
 
             // An empty decode result is logged together with the raw packet bytes.
             if (decodeData.size() == 0) {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(mac, "verify data error");

@@ -398,10 +398,10 @@ public class ScaleNew2Device extends BleWorker {
      * action here.
      */
     public final void handlePacket(ICBleProtocolPacketData packet, String characterId) {
-        if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
+        if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
-        } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> jsonData = protocol.decode(packet.b, 0);
+        } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
+            List<Map<String, Object>> jsonData = protocol.decode(packet.payload, 0);
             for (Map<String, Object> json: jsonData) {
                 Integer packageType = (Integer)json.get("package_type");
                 Logger2.debug(mac, "decode data:%s", BleUtils.listToJson(jsonData));
@@ -992,11 +992,11 @@ public class ScaleNew2Device extends BleWorker {
 
             // A perfect packet that yields no messages is logged with its raw bytes.
             if (jsonData.size() == 0) {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.payload));
             }
-        } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
+        } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
 
-        } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
+        } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(mac, "verify data error");
         }
     }

@@ -82,11 +82,11 @@ public class WeightDataHandler extends BleWorker {
      */
     public final void handlePacket(ICBleProtocolPacketData packet, String data) {
         List<Map<String, Object>> result;
-        ICBleProtocolPacketData.ICBlePacketStatus status = packet.a;
+        ICBleProtocolPacketData.ICBlePacketStatus status = packet.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            result = this.protocol.decode(packet.b, 0);
+            result = this.protocol.decode(packet.payload, 0);
             if (result.size() > 0) {
                 Integer cmd;
                 Map<String, Object> deviceInfo = result.get(0);
@@ -710,7 +710,7 @@ public class WeightDataHandler extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(mac, "verify data error");

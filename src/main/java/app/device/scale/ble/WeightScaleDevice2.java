@@ -186,11 +186,11 @@ public class WeightScaleDevice2 extends BleWorker {
 
     public final void packetHandler(ICBleProtocolPacketData packetData, String uuid) {
         Integer packageType;
-        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
+        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> array = protocol.decode(packetData.b, 0);
+            List<Map<String, Object>> array = protocol.decode(packetData.payload, 0);
             if (array.size() > 0) {
                 Map<String, Object> map = null;
                 map = array.get(0);
@@ -405,7 +405,7 @@ public class WeightScaleDevice2 extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
