@@ -52,7 +52,7 @@ public class RulerDevice extends BleWorker {
     public final void updateWeightUnit(ICConstant.ICRulerUnit unit) {
         Logger2.info(mac, "update weight unit:%s", unit);
         HashMap<String, Object> bodyInfo = new HashMap<>();
-        bodyInfo.put("unit", unit.a());
+        bodyInfo.put("unit", unit.getValue());
         // only the first encoded packet is sent
         byte[] data = (byte[]) protocol.encode(bodyInfo, 3).get(0);
         String serviceId = "0000FEB0-0000-1000-8000-00805F9B34FB";
@@ -65,7 +65,7 @@ public class RulerDevice extends BleWorker {
     public final void updateBodyPartsType(ICConstant.ICRulerBodyPartsType type) {
         Logger2.info(mac, "update body parts type type:%s", type);
         HashMap<String, Object> bodyInfo = new HashMap<>();
-        bodyInfo.put("type", type.a());
+        bodyInfo.put("type", type.getValue());
 
         // only the first encoded packet is sent
         byte[] data = (byte[]) protocol.encode(bodyInfo, 2).get(0);
@@ -126,7 +126,7 @@ public class RulerDevice extends BleWorker {
                     // earlier and leaves the flag set.
                     if (firstPacket) {
                         firstPacket = false;
-                        if (length < 0.001f && bodyType == ICConstant.ICRulerBodyPartsType.ICRulerPartsTypeShoulder.a()) {
+                        if (length < 0.001f && bodyType == ICConstant.ICRulerBodyPartsType.ICRulerPartsTypeShoulder.getValue()) {
                             //skip first zero packet
                             return;
                         }
@@ -141,9 +141,9 @@ public class RulerDevice extends BleWorker {
                     if (Math.abs(length - measurement.length) > 0.001f)
                         hasChanged = true;
                     if (measurement.getBodyPart() == null) {
-                        measurement.setBodyPart(ICConstant.ICRulerBodyPartsType.a(bodyType));
+                        measurement.setBodyPart(ICConstant.ICRulerBodyPartsType.fromValue(bodyType));
                         hasChanged = true;
-                    } else if (measurement.getBodyPart().a() != bodyType)
+                    } else if (measurement.getBodyPart().getValue() != bodyType)
                         hasChanged = true;
 
 
@@ -159,7 +159,7 @@ public class RulerDevice extends BleWorker {
                     measurement.resolution = 1;
 
 
-                    measurement.setBodyPart(ICConstant.ICRulerBodyPartsType.a(bodyType));
+                    measurement.setBodyPart(ICConstant.ICRulerBodyPartsType.fromValue(bodyType));
                     measurement.setTimestamp(System.currentTimeMillis() / 1000);
 
                     if (hasChanged) {

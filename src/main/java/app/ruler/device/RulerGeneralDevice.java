@@ -216,8 +216,8 @@ public class RulerGeneralDevice extends BleWorker {
         TimeZone tz = TimeZone.getDefault();
         int utcOffset = tz.getRawOffset() / 1000;
         Map<String, Object> rulerSetting = new HashMap<>();
-        rulerSetting.put("unit", this.userInfo.rulerUnit.a());
-        rulerSetting.put("type", this.userInfo.rulerMeasureMode.a());
+        rulerSetting.put("unit", this.userInfo.rulerUnit.getValue());
+        rulerSetting.put("type", this.userInfo.rulerMeasureMode.getValue());
         rulerSetting.put("time", (int) time);
         rulerSetting.put("utc_offset", utcOffset);
         Logger2.info(mac, "update setting :%s", BleUtils.mapToJson(rulerSetting));

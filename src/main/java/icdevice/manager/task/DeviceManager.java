@@ -363,7 +363,7 @@ public class DeviceManager {
                     Integer type = (Integer) _data.get("type");
                     if (type == 1) {
                         Integer value = (Integer) _data.get("unit");
-                        ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(value);
+                        ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(value);
                         this.userInfo.weightUnit = unit;
                         postIfListening(new NotifyWeightUnitTask(this, oldListener, device, unit));
                     } else if (type == 2) {

@@ -152,7 +152,7 @@ public class BleScaleDevice extends BleWorker {
                             currentRecord = new MeasureData();
                             currentRecord.bfaType = userInfo.bfaType;
                         }
-                        ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
+                        ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.fromValue(unit);
                         //单位改变回调
                         if (icwUnit != this.userInfo.weightUnit) {
                             this.userInfo.weightUnit = icwUnit;
@@ -186,7 +186,7 @@ public class BleScaleDevice extends BleWorker {
                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,currentRecord.clone());
                         }
                     }else {
-                        ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
+                        ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.fromValue(unit);
                         //单位改变回调
                         if (icwUnit != this.userInfo.weightUnit) {
                             this.userInfo.weightUnit = icwUnit;
@@ -239,7 +239,7 @@ public class BleScaleDevice extends BleWorker {
                     if (dataSent) return; //已经发了脂肪数据就跳过
                     double temperature = (Double)item.get("temperature");
                     int unit = (Integer)item.get("unit");
-                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.fromValue(unit);
                     //单位改变回调
                     if (icwUnit != this.userInfo.weightUnit) {
                         this.userInfo.weightUnit = icwUnit;
@@ -264,7 +264,7 @@ public class BleScaleDevice extends BleWorker {
                     if (bfaType!=0) {
                         bfaType2 = BleUtils.toIcbfaType(bfaType);
                     }
-                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.fromValue(unit);
                     //单位改变回调
                     if (icwUnit != this.userInfo.weightUnit) {
                         this.userInfo.weightUnit = icwUnit;
@@ -348,7 +348,7 @@ public class BleScaleDevice extends BleWorker {
                     int dianji = (Integer)item.get("dianji");
                     int unit = (Integer)item.get("unit");
                     int bfaType = (Integer)item.get("bfaType");
-                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.fromValue(unit);
                     //单位改变回调
                     if (icwUnit != this.userInfo.weightUnit) {
                         this.userInfo.weightUnit = icwUnit;
@@ -682,7 +682,7 @@ public class BleScaleDevice extends BleWorker {
         Logger2.info(mac,"update weight unit:%s",unit);
         Map data = new HashMap();
         data.put("device_type",0x20);
-        data.put("unit",unit.a());
+        data.put("unit",unit.getValue());
         List<byte[]> list = protocol.encode(data,4);
         for (byte[] bytes :
                 list) {

@@ -283,7 +283,7 @@ public class BleScaleDevice2 extends BleWorker {
         Logger2.info(mac, "update weight unit:%s", unit);
         HashMap<String, Object> params = new HashMap<>();
         params.put("device_type", getDeviceTypeCode());
-        params.put("unit", unit.a());
+        params.put("unit", unit.getValue());
         List<byte[]> packets = this.protocol.encode(params, 4);
         if (!this.writeWithResponse) {
             for (byte[] packet : packets) {
@@ -729,7 +729,7 @@ public class BleScaleDevice2 extends BleWorker {
                             Integer data37 = (Integer) valueMap.get("weight_g");
                             Integer data38 = (Integer) valueMap.get("kg_scale_division");
                             Integer data39 = (Integer) valueMap.get("lb_scale_division");
-                            ICConstant.ICWeightUnit weightUnit = ICConstant.ICWeightUnit.a(unit);
+                            ICConstant.ICWeightUnit weightUnit = ICConstant.ICWeightUnit.fromValue(unit);
                             int data42 = ((Integer) valueMap.get("precision_kg")).intValue();
                             int data43 = ((Integer) valueMap.get("precision_lb")).intValue();
                             // A state of 0 begins a new reading. Any open measurement is finalised

@@ -144,7 +144,7 @@ public class ScaleBleDevice extends BleWorker {
         map.put("device_type", getDeviceType());
         map.put("time", nowSec);
         map.put("utc_offset", utcOffset);
-        map.put("unit", this.userInfo.weightUnit.a());
+        map.put("unit", this.userInfo.weightUnit.getValue());
         map.put("user_index", 1);
         map.put("height", this.userInfo.height);
         map.put("weight", this.userInfo.weight);
@@ -390,7 +390,7 @@ public class ScaleBleDevice extends BleWorker {
                             currentRecord.bfaType = userInfo.bfaType;
                         }
 
-                        ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.a(unit);
+                        ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.fromValue(unit);
                         UserInfo info = this.userInfo;
                         // A unit change made on the scale is copied into the user info and
                         // published as type 1 data. The same step is repeated in the stable and
@@ -425,7 +425,7 @@ public class ScaleBleDevice extends BleWorker {
                             notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureWeightData, currentRecord.clone());
                         }
                     } else {
-                        ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.a(unit);
+                        ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.fromValue(unit);
                         UserInfo info = this.userInfo;
                         if (newUnit != info.weightUnit) {
                             info.weightUnit = newUnit;
@@ -730,7 +730,7 @@ public class ScaleBleDevice extends BleWorker {
                         timeoutTask = null;
                     }
 
-                    ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.fromValue(unit);
                     UserInfo info = this.userInfo;
                     if (newUnit != info.weightUnit) {
                         info.weightUnit = newUnit;

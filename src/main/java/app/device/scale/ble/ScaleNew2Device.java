@@ -76,7 +76,7 @@ public class ScaleNew2Device extends BleWorker {
         userInfo.put("device_type", getDeviceType());
         userInfo.put("time", (int) time);
         userInfo.put("utc_offset", utcOffset);
-        userInfo.put("unit", self.userInfo.weightUnit.a());
+        userInfo.put("unit", self.userInfo.weightUnit.getValue());
         // This message always uses user index 1.
         userInfo.put("user_index", 1);
         userInfo.put("height", self.userInfo.height);
@@ -457,7 +457,7 @@ public class ScaleNew2Device extends BleWorker {
                             currentMeasure.bfaType = this.userInfo.bfaType;
                         }
 
-                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(weightUnit);
+                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.fromValue(weightUnit);
                         ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                         // When the scale reports a different unit, the stored user unit follows
                         // the scale and the change is reported as an UploadData event of type 1.
@@ -494,7 +494,7 @@ public class ScaleNew2Device extends BleWorker {
                             notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureWeightData, currentMeasure.clone());
                         }
                     } else {
-                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(weightUnit);
+                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.fromValue(weightUnit);
                         ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                         if (unitObjCurrent != unitObj) {
                             self.userInfo.weightUnit = unitObj;
@@ -676,7 +676,7 @@ public class ScaleNew2Device extends BleWorker {
                         bfaType = BleUtils.toIcbfaType(algoritmType);
                     }
 
-                    ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.fromValue(unit);
                     ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                     if (unitObjCurrent != unitObj) {
                         self.userInfo.weightUnit = unitObj;

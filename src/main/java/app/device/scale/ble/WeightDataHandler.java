@@ -133,7 +133,7 @@ public class WeightDataHandler extends BleWorker {
                     // Every unit change on the scale is pushed to the user info and reported as a
                     // map with type 1, before any weight is handled. Packets with the same unit
                     // send nothing.
-                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(unitValue.intValue());
+                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(unitValue.intValue());
                     if (unit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = unit;
                         HashMap<String, Object> unitData = new HashMap<>();
@@ -180,7 +180,7 @@ public class WeightDataHandler extends BleWorker {
                     }
                 } else if (cmd == 169) {
                     Integer unitValue = (Integer) deviceInfo.get("unit");
-                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(unitValue.intValue());
+                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(unitValue.intValue());
                     if (unit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = unit;
                         HashMap<String, Object> unitData = new HashMap<>();
@@ -231,7 +231,7 @@ public class WeightDataHandler extends BleWorker {
                     }
                 } else if (cmd == 202 || cmd == 170) {
                     Integer unitValue = (Integer) deviceInfo.get("unit");
-                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(unitValue.intValue());
+                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(unitValue.intValue());
                     if (unit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = unit;
                         HashMap<String, Object> unitData = new HashMap<>();
@@ -313,7 +313,7 @@ public class WeightDataHandler extends BleWorker {
                     int weightG = (Integer) deviceInfo.get("weight_g");
                     Integer kgScaleDivision = (Integer) deviceInfo.get("kg_scale_division");
                     Integer lbScaleDivision = (Integer) deviceInfo.get("lb_scale_division");
-                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(unitValue);
+                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(unitValue);
                     int precisionKg = (Integer) deviceInfo.get("precision_kg");
                     int precisionLb = (Integer) deviceInfo.get("precision_lb");
                     int electrode = (Integer) deviceInfo.get("dianji");
@@ -415,7 +415,7 @@ public class WeightDataHandler extends BleWorker {
 
                     Map weightData = (Map) deviceInfo.get("data");
                     Integer unitValue = (Integer) weightData.get("unit");
-                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(unitValue.intValue());
+                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(unitValue.intValue());
                     if (unit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = unit;
                         HashMap<String, Object> unitData = new HashMap<>();
@@ -592,7 +592,7 @@ public class WeightDataHandler extends BleWorker {
                     int unit = (Integer) deviceInfo.get("unit");
                     double bmc = (Double) deviceInfo.get("adc");
                     int hr = (Integer) deviceInfo.get("hr");
-                    ICConstant.ICWeightUnit bmcUnit = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit bmcUnit = ICConstant.ICWeightUnit.fromValue(unit);
                     if (bmcUnit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = bmcUnit;
                         HashMap<String, Object> unitData = new HashMap<>();
@@ -648,7 +648,7 @@ public class WeightDataHandler extends BleWorker {
                     }
 
                     Integer unitValue = (Integer) deviceInfo.get("unit");
-                    ICConstant.ICWeightUnit weightUnit = ICConstant.ICWeightUnit.a(unitValue.intValue());
+                    ICConstant.ICWeightUnit weightUnit = ICConstant.ICWeightUnit.fromValue(unitValue.intValue());
                     if (weightUnit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = weightUnit;
                         HashMap<String, Object> weightData = new HashMap<>();

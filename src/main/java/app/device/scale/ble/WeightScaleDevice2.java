@@ -417,7 +417,7 @@ public class WeightScaleDevice2 extends BleWorker {
         Logger2.info(mac, "update weight unit:%s", unit);
         Map<String, Object> map = new HashMap<>();
         map.put("device_type", this.getDeviceTypeCode());
-        map.put("unit", unit.a());
+        map.put("unit", unit.getValue());
         List<byte[]> array = protocol.encode(map, 4);
         this.sendCommands(array);
     }

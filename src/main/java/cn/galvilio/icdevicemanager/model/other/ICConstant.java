@@ -2,7 +2,7 @@ package cn.galvilio.icdevicemanager.model.other;
 
 /**
  * Enums shared by the device SDK. Enums whose members travel as protocol codes carry that code in
- * value, read with a() and looked up with a(int) (fromValue for the kitchen unit).
+ * value, read with getValue() and looked up with fromValue(int).
  */
 public class ICConstant {
 
@@ -83,12 +83,12 @@ public class ICConstant {
             this.value = value;
         }
 
-        public int a() {
+        public int getValue() {
             return value;
         }
 
         /** Unknown codes give kg. */
-        public static ICWeightUnit a(int value) {
+        public static ICWeightUnit fromValue(int value) {
             for (ICWeightUnit unit : values()) {
                 if (unit.value == value) return unit;
             }
@@ -127,7 +127,7 @@ public class ICConstant {
             this.value = value;
         }
 
-        public int a() {
+        public int getValue() {
             return value;
         }
     }
@@ -142,7 +142,7 @@ public class ICConstant {
             this.value = value;
         }
 
-        public int a() {
+        public int getValue() {
             return value;
         }
     }
@@ -163,12 +163,12 @@ public class ICConstant {
             this.value = value;
         }
 
-        public int a() {
+        public int getValue() {
             return value;
         }
 
         /** Unknown codes give the shoulder. */
-        public static ICRulerBodyPartsType a(int value) {
+        public static ICRulerBodyPartsType fromValue(int value) {
             for (ICRulerBodyPartsType type : values()) {
                 if (type.value == value) return type;
             }

@@ -681,7 +681,7 @@ public class WeightMainActivity extends AppCompatActivity implements DeviceExecu
         // A ruler moves on to the next body part after each stable reading, ending at the calf.
         if (rulerData.isEnabled() && rulerData.getBodyPart() != ICConstant.ICRulerBodyPartsType.ICRulerPartsTypeCalf) {
             DeviceManager.getInstance().getWorker().setRulerBodyParts(measuredDevice,
-                    ICConstant.ICRulerBodyPartsType.a(rulerData.getBodyPart().a() + 1), new MainSettingCodeListener(this));
+                    ICConstant.ICRulerBodyPartsType.fromValue(rulerData.getBodyPart().getValue() + 1), new MainSettingCodeListener(this));
         }
     }
 

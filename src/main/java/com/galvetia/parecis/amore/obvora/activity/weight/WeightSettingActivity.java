@@ -651,7 +651,7 @@ public class WeightSettingActivity extends AppCompatActivity implements DeviceEx
             }
             // Moves the ruler to the body part whose code is one higher than the current one. Calf
             // returns early above, so it ends the sequence.
-            DeviceManager.getInstance().getWorker().setRulerBodyParts(device, ICConstant.ICRulerBodyPartsType.a(rulerData.getBodyPart().a() + 1), new SettingSettingCodeListener(this));
+            DeviceManager.getInstance().getWorker().setRulerBodyParts(device, ICConstant.ICRulerBodyPartsType.fromValue(rulerData.getBodyPart().getValue() + 1), new SettingSettingCodeListener(this));
         }
     }
 
