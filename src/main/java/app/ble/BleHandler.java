@@ -822,18 +822,18 @@ public class BleHandler implements EventBus.EventListener {
 	 * single Notify flag. For example, READ|NOTIFY (0x02|0x10) gives Read|Notify.
 	 */
 	public final int convertProperties(int properties) {
-		int p = ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyUnSupport.a();
+		int p = ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyUnSupport.getValue();
 		if ((properties & BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
-			p |= ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyRead.a();
+			p |= ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyRead.getValue();
 		}
 		if ((properties & BluetoothGattCharacteristic.PROPERTY_WRITE) > 0) {
-			p |= ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWrite.a();
+			p |= ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWrite.getValue();
 		}
 		if ((properties & BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) > 0) {
-			p |= ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWriteWithoutResponse.a();
+			p |= ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWriteWithoutResponse.getValue();
 		}
 		if ((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0 || (properties & BluetoothGattCharacteristic.PROPERTY_INDICATE) > 0) {
-			p |= ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyNotify.a();
+			p |= ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyNotify.getValue();
 		}
 		return p;
 	}

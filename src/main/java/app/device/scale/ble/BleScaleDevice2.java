@@ -1182,7 +1182,7 @@ public class BleScaleDevice2 extends BleWorker {
             for (BleCharacteristic characteristic : characteristics) {
                 // A write-capable FFB1 characteristic switches every settings write to the
                 // acknowledged queue. Otherwise settings go out as unacknowledged writes.
-                if (characteristic.uuid.equalsIgnoreCase("0000FFB1-0000-1000-8000-00805F9B34FB") && (characteristic.properties.intValue() & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWrite.a()) > 0) {
+                if (characteristic.uuid.equalsIgnoreCase("0000FFB1-0000-1000-8000-00805F9B34FB") && (characteristic.properties.intValue() & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWrite.getValue()) > 0) {
                     this.writeWithResponse = true;
                 }
             }

@@ -275,7 +275,7 @@ public class ScaleBleDevice extends BleWorker {
             for (BleCharacteristic ch : characteristics) {
                 // Only an FFB1 entry whose property mask ANDs to exactly 1 switches to
                 // write-without-response. Once a match is found, the loop stops.
-                if (ch.uuid.equalsIgnoreCase(CHARACTER_UUIDFFB1) && (ch.properties.intValue() & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWriteWithoutResponse.a()) == 1) {
+                if (ch.uuid.equalsIgnoreCase(CHARACTER_UUIDFFB1) && (ch.properties.intValue() & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWriteWithoutResponse.getValue()) == 1) {
                     useWriteWithResponse = false;
                     break;
                 }

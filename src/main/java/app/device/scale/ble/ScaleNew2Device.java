@@ -319,7 +319,7 @@ public class ScaleNew2Device extends BleWorker {
                 // The masked property value is compared with 1, so writeWithoutResponse becomes
                 // false only when that property bit equals 1. Any other FFB1 characteristic leaves
                 // the default of true.
-                if (character.uuid.equalsIgnoreCase(characterId) && (character.properties & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWriteWithoutResponse.a()) == 1) {
+                if (character.uuid.equalsIgnoreCase(characterId) && (character.properties & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWriteWithoutResponse.getValue()) == 1) {
                     writeWithoutResponse = false;
                     break;
                 }

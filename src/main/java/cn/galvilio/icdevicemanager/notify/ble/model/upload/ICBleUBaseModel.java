@@ -20,7 +20,7 @@ public class ICBleUBaseModel {
             this.value = value;
         }
 
-        public int a() {
+        public int getValue() {
             return value;
         }
     }
