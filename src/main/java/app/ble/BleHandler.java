@@ -394,7 +394,7 @@ public class BleHandler implements EventBus.EventListener {
 			data.subTypeCode = session.rssi;
 			data.protocolVersion = session.scanFlags;
 			data.payload = null;
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSearch, session.broadcastName, data, null);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSearch, session.broadcastName, data, null);
 			EventBus.post(event);
 		} else {
 			Logger2.info(tag, "cache no device:%s, start scan", mac);
@@ -622,13 +622,13 @@ public class BleHandler implements EventBus.EventListener {
 			} else {
 				Logger2.info(session.macAddress, "read rssi error");
 				Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NO_CONNECT);
-				ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadRSSI, identifier, null, error);
+				ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadRSSI, identifier, null, error);
 				EventBus.post(event);
 			}
 		} else {
 			Logger2.error(tag, "read rssi failed, mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadRSSI, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadRSSI, identifier, null, error);
 			EventBus.post(event);
 		}
 	}
@@ -768,7 +768,7 @@ public class BleHandler implements EventBus.EventListener {
 				readModel = (ReadModel) payload;
 				if (readModel == null) {
 					Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_READDATA_MODEL_NIL);
-					EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, null, error));
+					EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, null, error));
 				} else {
 					readValue(identifier, readModel.serviceUuid, readModel.characteristicUuid);
 				}
@@ -778,7 +778,7 @@ public class BleHandler implements EventBus.EventListener {
 				writeModel = (ICBlePWriteDataModel) payload;
 				if (writeModel == null) {
 					Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_READDATA_MODEL_NIL);
-					EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error));
+					EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error));
 				} else {
 					writeValue(writeModel.data, identifier, writeModel.serviceUuid, writeModel.characteristicUuid, writeModel.writeType);
 				}
@@ -788,7 +788,7 @@ public class BleHandler implements EventBus.EventListener {
 				notify = (NotifyModel) payload;
 				if (notify == null) {
 					Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_WRITEDATA_MODEL_NIL);
-					EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error));
+					EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error));
 				} else {
 					setNotify(notify.required, identifier, notify.name, notify.value);
 				}
@@ -1015,7 +1015,7 @@ public class BleHandler implements EventBus.EventListener {
 		} else {
 			Logger2.error(tag, "connect mac=%@ not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, null, error);
 			EventBus.post(event);
 		}
 	}
@@ -1026,7 +1026,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (session == null) {
 			Logger2.error(tag, " disconnect mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, null, error);
 			EventBus.post(event);
 			return;
 		}
@@ -1037,7 +1037,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (gatt == null) {
 			Logger2.error(session.macAddress, "gatt is null");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NO_CONNECT);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, null, error);
 			EventBus.post(event);
 		} else {
 			Logger2.info(session.macAddress, "disconnect...");
@@ -1054,7 +1054,7 @@ public class BleHandler implements EventBus.EventListener {
 		 	if (oldConnectState != ICDeviceConnectState.ICDeviceConnectStateConnected) {
 				ConnectResult result = new ConnectResult();
 				result.connectState = ICDeviceConnectState.ICDeviceConnectStateDisconnected;
-				ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, result, null);
+				ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, result, null);
 				EventBus.post(event);
 			}
 		}
@@ -1067,7 +1067,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (session == null) {
 			Logger2.error(tag, "read value, mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, null, error);
 			EventBus.post(event);
 			return;
 		}
@@ -1077,7 +1077,7 @@ public class BleHandler implements EventBus.EventListener {
 
 			Logger2.error(session.macAddress, "read value error, not found");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NOT_FOUND_CHARACTERISTIC);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, null, error);
 			EventBus.post(event);
 
 		} else if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ) > 0){
@@ -1101,14 +1101,14 @@ public class BleHandler implements EventBus.EventListener {
 				resutl.address = serviceUuid;
 				resutl.rawData = null;
 				Exception error = BleErrorFactory.createException(-15663102, "Read Exception:-15663102");
-				ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, resutl, error);
+				ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, resutl, error);
 				EventBus.post(event);
 			}
 
 		} else {
 			Logger2.error(session.macAddress, "read value error, not support read");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_READDATA_CHARACTERISTIC_NOT_READ);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, null, error);
 			EventBus.post(event);
 		}
 	}
@@ -1117,7 +1117,7 @@ public class BleHandler implements EventBus.EventListener {
 	public final void writeValue(byte[] data, String identifier, String serviceUuid, String characteristicUuid,ICBlePWriteDataModel.ICBlePWriteDataType writeType) {
 		if (data == null || data.length == 0) {
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_WRITEDATA_DATA_NIL);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error);
 			EventBus.post(event);
 			return;
 		}
@@ -1126,7 +1126,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (session == null) {
 			Logger2.error(tag, "write value, mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error);
 			EventBus.post(event);
 			return;
 		}
@@ -1135,7 +1135,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (characteristic == null) {
 			Logger2.error(session.macAddress, "write value error, not found");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NOT_FOUND_CHARACTERISTIC);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error);
 			EventBus.post(event);
 		} else if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) > 0 || (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) > 0){
 			BluetoothGatt gatt = session.gatt;
@@ -1168,14 +1168,14 @@ public class BleHandler implements EventBus.EventListener {
 				resutl.label = serviceUuid;
 				Exception error = BleErrorFactory.createException(-15663103, "Write Exception:-15663103");
 				// The event identifier is resolved from the gatt's device through the MAC lookup.
-				ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifierOf(gatt.getDevice()), resutl, error);
+				ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifierOf(gatt.getDevice()), resutl, error);
 				EventBus.post(event);
 			}
 
 		} else {
 			Logger2.error(session.macAddress, "write value error, not support write");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_WRITEDATA_CHARACTERISTIC_NOT_WRITE);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error);
 			EventBus.post(event);
 		}
 
@@ -1187,7 +1187,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (session == null) {
 			Logger2.error(tag, "set notify failed, mac=%@ not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, null, error);
 			EventBus.post(event);
 			return;
 		}
@@ -1197,7 +1197,7 @@ public class BleHandler implements EventBus.EventListener {
 
 			Logger2.error(session.macAddress, "set notify error, not found");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_SETNOTIFY_CHARACTERISTIC_NIL);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, null, error);
 			EventBus.post(event);
 
 		} else {
@@ -1213,7 +1213,7 @@ public class BleHandler implements EventBus.EventListener {
 			if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) <= 0 && (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) <= 0) {
 				Logger2.error(session.macAddress, "set notify error, not support");
 				Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_SETNOTIFY_CHARACTERISTIC_NOT_SUPPORT);
-				ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, model, error);
+				ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, model, error);
 				EventBus.post(event);
 			} else {
 				startTimeoutTask(identifier, new NotifyTimeoutTask(this, session, characteristicUuid, identifier, model));
@@ -1256,11 +1256,11 @@ public class BleHandler implements EventBus.EventListener {
 				ICBleUploadEvent event = null;
 				if (result) {
 					Logger2.info(session.macAddress, "set notify success");
-					event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, model, null);
+					event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, model, null);
 				} else {
 					Logger2.error(session.macAddress, "set notify error");
 					Exception error = BleErrorFactory.createCodedException(-15663104, "GATT Exception:-15663104");
-					event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, null, error);
+					event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, null, error);
 
 				}
 				EventBus.post(event);
@@ -1274,7 +1274,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (session == null) {
 			Logger2.error(tag, "discover services, mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, identifier, null, error);
 			EventBus.post(event);
 			return;
 		}
@@ -1285,7 +1285,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (gatt == null) {
 			Logger2.error(session.macAddress, "gatt is null");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NO_CONNECT);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, identifier, null, error);
 			EventBus.post(event);
 		} else {
 			Logger2.info(session.macAddress, "discover services");
@@ -1305,7 +1305,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (session == null) {
 			Logger2.error(tag, "discover characteristics, mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, identifier, null, error);
 			EventBus.post(event);
 			return;
 		}
@@ -1323,7 +1323,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (service == null) {
 			Logger2.error(session.macAddress, "gatt is null");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NOT_FOUND_SERVICE);
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, identifier, null, error);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, identifier, null, error);
 			EventBus.post(event);
 		} else {
 			Logger2.info(session.macAddress, "discover characteristics");
@@ -1341,7 +1341,7 @@ public class BleHandler implements EventBus.EventListener {
 			CharacteristicListModel model = new CharacteristicListModel();
 			model.title = uuidToString(service.getUuid());
 			model.items = characteristics2;
-			ICBleUploadEvent event = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, identifier, model, null);
+			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, identifier, model, null);
 			EventBus.post(event);
 		}
 

@@ -53,6 +53,6 @@ public class CharacteristicChangedTask implements TaskPool.BleTask {
 
         DeviceSession device = gattCallback.manager.findSession(key);
         Logger2.info(device.macAddress,  "upload data2: %s", BleUtils.bytesToHex(val));
-        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, key, rd,null));
+        EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, key, rd,null));
     }
 }

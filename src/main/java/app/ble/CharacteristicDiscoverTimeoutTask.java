@@ -28,6 +28,6 @@ public class CharacteristicDiscoverTimeoutTask implements DelayedTask.Callback {
         Logger2.error(device.macAddress,  "discover services timeout");
         Exception err = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_DISCOVER_CHARACTERISTIC_TIMEOUT);
         // The payload is always null here, so listeners must check err to see the outcome.
-        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, address,null, err));
+        EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, address,null, err));
     }
 }

@@ -62,6 +62,6 @@ public class CharacteristicReadTask implements TaskPool.BleTask {
             rd.rawData = val;
             Logger2.info(device.macAddress,  "upload data: %s", BleUtils.bytesToHex(val));
         }
-        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData,key,rd,err));
+        EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData,key,rd,err));
     }
 }

@@ -35,7 +35,7 @@ public class ConnectTimeoutTask  implements DelayedTask.Callback{
         Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_TIMEOUT);
         // The error is reported as a connection-state change keyed by the stored address, not by
         // the session's macAddress.
-        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, this.address, null, error));
+        EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, this.address, null, error));
 
     }
 }

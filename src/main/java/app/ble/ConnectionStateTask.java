@@ -74,6 +74,6 @@ public class ConnectionStateTask implements TaskPool.BleTask {
         // Listeners receive only the final session state, keyed by the device key.
         ConnectResult connectResult = new ConnectResult();
         connectResult.connectState = device.connectState;
-        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, key,connectResult, null));
+        EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, key,connectResult, null));
     }
 }

@@ -29,6 +29,6 @@ import event.bus.EventBus;
             Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_DISCONNECT_TIMEOUT);
             // Uses the same ConnectChanged event as a connect timeout, so listeners can tell the
             // two apart only by the error.
-            EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, this.address, null, error));
+            EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, this.address, null, error));
         }
     }

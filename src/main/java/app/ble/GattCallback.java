@@ -77,7 +77,7 @@ public class GattCallback extends BluetoothGattCallback {
         } else {
             Logger2.info(device.macAddress,  "write data success");
         }
-        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData,this.manager.identifierOf(gatt.getDevice()),writeResult, err));
+        EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData,this.manager.identifierOf(gatt.getDevice()),writeResult, err));
     }
 
     @Override

@@ -32,6 +32,6 @@ public class NotifyTimeoutTask implements DelayedTask.Callback {
         Exception err = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_SETNOTIFY_TIMEOUT);
         // Unlike the discovery timeouts, the pending notify state is sent back as the payload with
         // the error, so listeners can tell which subscription failed.
-        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, address,notifyState, err));
+        EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, address,notifyState, err));
     }
 }

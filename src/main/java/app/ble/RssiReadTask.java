@@ -42,6 +42,6 @@ public class RssiReadTask  implements TaskPool.BleTask {
             rst.status = rssi;
             Logger2.info(device.macAddress,  "upload rssi: %d", rssi);
         }
-        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadRSSI, key, rst, err));
+        EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadRSSI, key, rst, err));
     }
 }

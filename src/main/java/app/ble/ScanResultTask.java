@@ -253,12 +253,12 @@ public class ScanResultTask implements TaskPool.BleTask{
                 iterator.remove();
                 Logger2.info("BleHanlder", "already search device:%s", originMac);
                 owner.stopScan(AppContext.getInstance().getItems());
-                EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSearch, data.name, data, null));
+                EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSearch, data.name, data, null));
                 break;
             }
             // The ScanDevice event is posted for every accepted device, whether or not a search
             // matched it.
-            EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeScanDevice, identifier, data, null));
+            EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeScanDevice, identifier, data, null));
         }
     }
 }

@@ -28,6 +28,6 @@ public class ServiceDiscoverTimeoutTask implements DelayedTask.Callback {
         Logger2.error(device.macAddress,  "discover services timeout");
         // The data argument is always null on this path, so listeners must rely on err alone.
         Exception err = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_DISCOVER_SERVICE_TIMEOUT);
-        EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, address,null, err));
+        EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, address,null, err));
     }
 }

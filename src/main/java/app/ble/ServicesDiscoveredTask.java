@@ -48,13 +48,13 @@ public class ServicesDiscoveredTask implements TaskPool.BleTask {
             Logger2.info(device.macAddress,  "upload discover services, %s", BleUtils.listToJson(uuids));
             ServiceList svr = new ServiceList();
             svr.tags = uuids;
-            ev = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, svr,null);
+            ev = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, svr,null);
         } else {
             Logger2.error(device.macAddress,  "upload discover services err=%d", status);
             // On failure the GATT status becomes the error code and no service list is sent, so
             // the payload is null.
             Exception err = BleErrorFactory.createException(status, "GATT Exception:" + status);
-            ev = ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, null,err);
+            ev = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, null,err);
 
         }
         EventBus.post(ev);

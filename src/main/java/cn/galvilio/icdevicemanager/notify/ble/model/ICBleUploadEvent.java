@@ -10,7 +10,7 @@ public  class ICBleUploadEvent extends BusEvent {
      * The error travels alongside the model, so a failed operation still carries its type and
      * identifier; er stays null on success.
      */
-    public static ICBleUploadEvent a(ICBleUploadEventType type, String identifier, ICBleUBaseModel model, Exception er) {
+    public static ICBleUploadEvent create(ICBleUploadEventType type, String identifier, ICBleUBaseModel model, Exception er) {
         ICBleUploadEvent icBleUModel = new ICBleUploadEvent();
         icBleUModel.error = er;
         icBleUModel.type = type;
