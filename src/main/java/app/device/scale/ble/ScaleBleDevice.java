@@ -8,6 +8,8 @@ import cn.galvilio.icdevicemanager.notify.ble.model.upload.ICBleUBaseModel;
 import cn.galvilio.icdevicemanager.notify.setting.ICSettingPublishEvent;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
 
+import com.holtek.libHTBodyfat.HTBodyBasicInfo;
+import com.holtek.libHTBodyfat.HTBodyResult;
 import com.holtek.libHTBodyfat.HTBodyResultAllBody;
 import com.holtek.libHTBodyfat.HTBodyResultTwoLegs;
 
@@ -777,20 +779,20 @@ public class ScaleBleDevice extends BleWorker {
                             // Five-value impedance selects the all-body model with WLA11.
                             // Otherwise the two-legs model with WLA09 is used. Impedance values
                             // pass through encodeValue before they go in.
-                            e.h.a.a_2 bfInput = new e.h.a.a_2(isMale, height, weight, age);
-                            e.h.a.b_2 bfResult;
+                            HTBodyBasicInfo bfInput = new HTBodyBasicInfo(isMale, height, weight, age);
+                            HTBodyResult bfResult;
                             if (list.size() == 5) {
                                 currentRecord.bfaType = ICConstant.ICBFAType.ICBFATypeWLA11;
-                                bfInput.f = encodeValue((int) currentRecord.adc);
-                                bfInput.i = encodeValue((int) currentRecord.adcPart0);
-                                bfInput.j = encodeValue((int) currentRecord.adcPart1);
-                                bfInput.g = encodeValue((int) currentRecord.adcPart2);
-                                bfInput.h = encodeValue((int) currentRecord.adcPart3);
+                                bfInput.allBodyImpedance = encodeValue((int) currentRecord.adc);
+                                bfInput.leftLegImpedance = encodeValue((int) currentRecord.adcPart0);
+                                bfInput.rightLegImpedance = encodeValue((int) currentRecord.adcPart1);
+                                bfInput.leftArmImpedance = encodeValue((int) currentRecord.adcPart2);
+                                bfInput.rightArmImpedance = encodeValue((int) currentRecord.adcPart3);
                                 bfResult = new HTBodyResultAllBody();
                                 currentRecord.bfaType = ICConstant.ICBFAType.ICBFATypeWLA11;
                             } else {
                                 currentRecord.bfaType = ICConstant.ICBFAType.ICBFATypeWLA09;
-                                bfInput.e = encodeValue((int) currentRecord.adc);
+                                bfInput.twoLegsImpedance = encodeValue((int) currentRecord.adc);
                                 bfResult = new HTBodyResultTwoLegs();
                             }
 
@@ -798,7 +800,7 @@ public class ScaleBleDevice extends BleWorker {
                                 // Composition fields are filled only when the model returns 0. A
                                 // nonzero code or an exception is logged, and the record is still
                                 // published without those fields.
-                                int resultCode = bfResult.a(bfInput);
+                                int resultCode = bfResult.compute(bfInput);
                                 if (resultCode == 0) {
                                     double adc = currentRecord.adc;
                                     if (currentRecord.bfaType == ICConstant.ICBFAType.ICBFATypeWLA11) {
@@ -826,16 +828,16 @@ public class ScaleBleDevice extends BleWorker {
                                     if (currentRecord.bfaType == ICConstant.ICBFAType.ICBFATypeWLA11) {
                                         HTBodyResultAllBody allBody = (HTBodyResultAllBody) bfResult;
                                         MeasureDetail bodyPartInfo = new MeasureDetail();
-                                        bodyPartInfo.leftArmFat = allBody.P;
-                                        bodyPartInfo.rightArmFat = allBody.Q;
-                                        bodyPartInfo.leftLegFat = allBody.N;
-                                        bodyPartInfo.rightLegFat = allBody.O;
-                                        bodyPartInfo.trunkFat = allBody.M;
-                                        bodyPartInfo.leftArmMuscle = allBody.U;
-                                        bodyPartInfo.rightArmMuscle = allBody.V;
-                                        bodyPartInfo.leftLegMuscle = allBody.S;
-                                        bodyPartInfo.rightLegMuscle = allBody.T;
-                                        bodyPartInfo.trunkMuscle = allBody.R;
+                                        bodyPartInfo.leftArmFat = allBody.leftArmFat;
+                                        bodyPartInfo.rightArmFat = allBody.rightArmFat;
+                                        bodyPartInfo.leftLegFat = allBody.leftLegFat;
+                                        bodyPartInfo.rightLegFat = allBody.rightLegFat;
+                                        bodyPartInfo.trunkFat = allBody.trunkFat;
+                                        bodyPartInfo.leftArmMuscle = allBody.leftArmMuscle;
+                                        bodyPartInfo.rightArmMuscle = allBody.rightArmMuscle;
+                                        bodyPartInfo.leftLegMuscle = allBody.leftLegMuscle;
+                                        bodyPartInfo.rightLegMuscle = allBody.rightLegMuscle;
+                                        bodyPartInfo.trunkMuscle = allBody.trunkMuscle;
                                         currentRecord.details = bodyPartInfo;
                                     }
                                 } else {
