@@ -14,7 +14,7 @@ public class ICBodyFatAlgorithms {
         WLA01, WLA02, WLA03, WLA04, WLA05, WLA06, WLA07, WLA08, WLA09, WLA10, WLA11, WLA12, WLA13, WLA14, WLA15;
 
         /** The ordinal of the app's ICBFAType; an unknown one gives WLA02. */
-        public static ICBodyFatAlgorithmsType a(int ordinal) {
+        public static ICBodyFatAlgorithmsType fromOrdinal(int ordinal) {
             return ordinal >= 0 && ordinal < values().length ? values()[ordinal] : WLA02;
         }
     }
@@ -22,13 +22,13 @@ public class ICBodyFatAlgorithms {
     public enum ICBodyFatAlgorithmsPeopleType {
         NORMAL, SPORTSMAN;
 
-        public static ICBodyFatAlgorithmsPeopleType a(int ordinal) {
+        public static ICBodyFatAlgorithmsPeopleType fromOrdinal(int ordinal) {
             return ordinal == 1 ? SPORTSMAN : NORMAL;
         }
     }
 
     /** BMI: weight / height², one decimal. */
-    public static double a(double weight, Integer height, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
+    public static double bmi(double weight, Integer height, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
         double m = height / 100.0;
         return round(weight / (m * m));
     }
@@ -47,56 +47,56 @@ public class ICBodyFatAlgorithms {
     }
 
     /** Body fat, % of weight. */
-    public static double b(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
+    public static double bodyFatPercent(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
         return round(fatPercent(weight, height, imp, sex));
     }
 
     /** Subcutaneous fat, % of weight: the share of body fat outside the trunk cavity (about 90%). */
-    public static double c(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
+    public static double subcutaneousFatPercent(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
         return round(fatPercent(weight, height, imp, sex) * 0.9);
     }
 
     /** Visceral fat level 1-59, rising with body fat above the sex's healthy mean and with age. */
-    public static double d(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
+    public static double visceralFat(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
         double excess = fatPercent(weight, height, imp, sex) - (sex == 1 ? 15 : 25);
         return Math.max(1, Math.min(59, Math.round(5 + excess / 2 + (age - 30) / 10.0)));
     }
 
     /** Muscle (fat-free mass less bone mineral), % of weight. */
-    public static double e(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
+    public static double musclePercent(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
         double ffm = fatFreeMass(weight, height, imp, sex);
         return round((ffm - ffm * 0.055) / weight * 100.0);
     }
 
     /** Basal metabolic rate, kcal/day (Katch-McArdle: 370 + 21.6 x fat-free mass). */
-    public static Integer f(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
+    public static Integer bmr(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
         return (int) Math.round(370 + 21.6 * fatFreeMass(weight, height, imp, sex));
     }
 
     /** Bone mineral mass, kg. */
-    public static double g(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
+    public static double boneMass(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
         return round(fatFreeMass(weight, height, imp, sex) * 0.055);
     }
 
     /** Body water, % of weight. */
-    public static double h(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
+    public static double bodyWaterPercent(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
         return round(fatFreeMass(weight, height, imp, sex) * 0.732 / weight * 100.0);
     }
 
     /** Protein, % of weight: fat-free mass less water and bone mineral. */
-    public static double i(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
+    public static double proteinPercent(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
         double ffm = fatFreeMass(weight, height, imp, sex);
         return round((ffm - ffm * 0.732 - ffm * 0.055) / weight * 100.0);
     }
 
     /** Skeletal muscle, % of weight (Janssen: 0.401 H²/R + 3.825 male - 0.071 age + 5.102). */
-    public static double j(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
+    public static double skeletalMusclePercent(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
         double smm = 0.401 * height * height / imp + 3.825 * (sex == 1 ? 1 : 0) - 0.071 * age + 5.102;
         return round(smm / weight * 100.0);
     }
 
     /** Body age: the age moved one year per two points of body fat off the sex's healthy mean. */
-    public static Integer a(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
+    public static Integer bodyAge(double weight, Integer height, Integer age, double imp, double imp2, Integer sex, ICBodyFatAlgorithmsType type, ICBodyFatAlgorithmsPeopleType people) {
         double excess = fatPercent(weight, height, imp, sex) - (sex == 1 ? 15 : 25);
         return (int) Math.max(18, Math.min(80, Math.round(age + excess / 2)));
     }

@@ -10,20 +10,20 @@ public class BodyCompositionCalc {
     // 算法类型枚举映射
     public static ICBodyFatAlgorithms.ICBodyFatAlgorithmsType algorithmType(int type) {
         // The int goes to the library unchanged; this class does no range check of its own.
-        return ICBodyFatAlgorithms.ICBodyFatAlgorithmsType.a(type);
+        return ICBodyFatAlgorithms.ICBodyFatAlgorithmsType.fromOrdinal(type);
     }
     
     // 用户类型枚举映射
     public static ICBodyFatAlgorithms.ICBodyFatAlgorithmsPeopleType peopleType(int type) {
         // The int goes to the library unchanged, as in algorithmType.
-        return ICBodyFatAlgorithms.ICBodyFatAlgorithmsPeopleType.a(type);
+        return ICBodyFatAlgorithms.ICBodyFatAlgorithmsPeopleType.fromOrdinal(type);
     }
     
     // 基础计算方法
     public static double computeMetricA(double weight, Integer impedance, int algorithm, int people) {
         // Unlike the other wrappers, this one passes only weight, impedance and the two converted
         // types.
-        return ICBodyFatAlgorithms.a(weight, impedance, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.bmi(weight, impedance, algorithmType(algorithm), peopleType(people));
     }
     
     /**
@@ -32,48 +32,47 @@ public class BodyCompositionCalc {
      * mapping in step when editing any of them.
      */
     public static double computeMetricB(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.b(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.bodyFatPercent(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
     }
     
     public static double computeMetricC(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.c(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.subcutaneousFatPercent(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
     }
     
     public static double computeMetricD(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.d(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.visceralFat(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
     }
     
     public static double computeMetricE(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.e(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.musclePercent(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
     }
     
     /**
      * Same argument mapping as the others, but the result is an Integer rather than a double.
      */
     public static Integer computeMetricF(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.f(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.bmr(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
     }
     
     public static double computeMetricG(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.g(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.boneMass(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
     }
     
     public static double computeMetricH(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.h(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.bodyWaterPercent(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
     }
     
     public static double computeMetricI(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.i(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.proteinPercent(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
     }
     
     public static double computeMetricJ(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.j(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.skeletalMusclePercent(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
     }
     
     // 整数返回类型的计算方法
     public static Integer computeIntegerMetricA(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        // The same library method name as computeMetricA, picked here by the longer argument list.
         // The result is an Integer.
-        return ICBodyFatAlgorithms.a(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.bodyAge(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
     }
 }
