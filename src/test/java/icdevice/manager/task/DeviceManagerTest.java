@@ -141,7 +141,7 @@ public class DeviceManagerTest {
         MeasureData result = (MeasureData) events.get(events.indexOf(ICConstant.ICMeasureStep.ICMeasureStepMeasureOver) + 1);
         assertEquals(500.0, result.adc, 0.001);
         int sex = ICConstant.ICSexType.ICSexTypeMale.ordinal();
-        assertEquals(BodyCompositionCalc.computeMetricB(500.0, 0.0, sex, 24, 72.5, 172,
+        assertEquals(BodyCompositionCalc.computeBodyFatPercent(500.0, 0.0, sex, 24, 72.5, 172,
                 ICConstant.ICBFAType.ICBFATypeWLA09.ordinal(), 0), result.bodyFatPercent, 0.001);
         assertTrue(result.bodyFatPercent > 5 && result.bodyFatPercent < 40);
         assertTrue(result.bmr > 1000);

@@ -54,7 +54,7 @@ public class BleScaleDevice extends BleWorker {
         record.temperature = temperature;
         // The ratio uses the weight held at this moment. Later weight changes reach the upload
         // only through a new call that reschedules the timer.
-        record.bmi = BodyCompositionCalc.computeMetricA(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.peopleType.ordinal());
+        record.bmi = BodyCompositionCalc.computeBmi(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.peopleType.ordinal());
         record.timestamp = System.currentTimeMillis() / 1000;
         // The clone is finalized and held by the callback, and the upload is left to
         // StableWeightCallback after five seconds. A later packet that calls cancelTimer drops
@@ -70,7 +70,7 @@ public class BleScaleDevice extends BleWorker {
         final MeasureData record = currentRecord.clone();
         record.isStabilized = true;
         record.temperature = temperature;
-        record.bmi = BodyCompositionCalc.computeMetricA(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.peopleType.ordinal());
+        record.bmi = BodyCompositionCalc.computeBmi(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.peopleType.ordinal());
         record.timestamp = System.currentTimeMillis() / 1000;
         // dataSent is set before the upload, so a re-entrant packet raised by that upload returns
         // early instead of sending the record twice.
@@ -287,7 +287,7 @@ public class BleScaleDevice extends BleWorker {
                         Integer age = userInfo.age;
                         Integer height = userInfo.height;
                         double weightKg = currentRecord.weightKg;
-                        currentRecord.bmi = BodyCompositionCalc.computeMetricA(weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                        currentRecord.bmi = BodyCompositionCalc.computeBmi(weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
                         currentRecord.isStabilized = true; //标记为稳定数据
                         currentRecord.temperature = this.temperature;
                         currentRecord.timestamp = System.currentTimeMillis()/1000; //时间戳
@@ -300,17 +300,17 @@ public class BleScaleDevice extends BleWorker {
                             // WLA07-adjusted where that applies.
                             adc1 = record.adc;
                             currentRecord.bfaType = bfaType2;
-                            currentRecord.bmi = BodyCompositionCalc.computeMetricA(weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.bmr = BodyCompositionCalc.computeMetricF(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.boneMass = BodyCompositionCalc.computeMetricG(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal()).intValue();
-                            currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.bmi = BodyCompositionCalc.computeBmi(weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.bmr = BodyCompositionCalc.computeBmr(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal()).intValue();
+                            currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
                             // dataSent is raised before the upload, so a following 0xA9 packet, or
                             // the timer path, cannot send a second final record.
                             dataSent = true;

@@ -559,7 +559,7 @@ public class BleScaleDevice2 extends BleWorker {
                             result.isStabilized = true;
                             result.temperature = this.lastTemperature;
                             Integer height = self.userInfo.height;
-                            result.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            result.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             this.timeoutTask = DelayedTask.create(4000, new WeightUploadCallback(this, result));
                             this.timeoutTask.start();
                         }
@@ -825,7 +825,7 @@ public class BleScaleDevice2 extends BleWorker {
                                     MeasureData result3 = this.currentRecord.clone();
                                     result3.isStabilized = true;
                                     result3.temperature = this.lastTemperature;
-                                    result3.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, Integer.valueOf(self.userInfo.height), this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                    result3.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, Integer.valueOf(self.userInfo.height), this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                     result3.timestamp = System.currentTimeMillis() / 1000;
                                     // This path waits 5000 ms, compared with 4000 ms for package 7
                                     // and 4000 or 8000 ms for package 202.
@@ -870,7 +870,7 @@ public class BleScaleDevice2 extends BleWorker {
                                 double adcValue = (int) measureData15.adc;
                                 Integer sex = self.userInfo.sex.ordinal();
                                 UserInfo info = self.userInfo;
-                                measureData15.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adcValue, 0.0d, sex, info.age, this.currentRecord.weightKg, info.height, info.bfaType.ordinal(), self.userInfo.peopleType.ordinal());
+                                measureData15.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adcValue, 0.0d, sex, info.age, this.currentRecord.weightKg, info.height, info.bfaType.ordinal(), self.userInfo.peopleType.ordinal());
                                 this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                 // Dropping the record and creating a new balance record ends this
@@ -892,7 +892,7 @@ public class BleScaleDevice2 extends BleWorker {
                                         Integer age2 = info2.age;
                                         MeasureData record2 = this.currentRecord;
                                         double weightKg3 = record2.weightKg;
-                                        record2.bmi = BodyCompositionCalc.computeMetricA(weightKg3, height2, info2.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        record2.bmi = BodyCompositionCalc.computeBmi(weightKg3, height2, info2.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         DelayedTask delayedTask6 = this.timeoutTask;
                                         if (delayedTask6 != null) {
                                             delayedTask6.cancel();
@@ -906,17 +906,17 @@ public class BleScaleDevice2 extends BleWorker {
                                         // The same fixed adc value feeds every calculation below,
                                         // so all of them stay consistent with the stored adc.
                                         measureData19.adc = 520.0d;
-                                        measureData19.bmi = BodyCompositionCalc.computeMetricA(weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.bmr = BodyCompositionCalc.computeMetricF(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.boneMass = BodyCompositionCalc.computeMetricG(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                                        this.currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        measureData19.bmi = BodyCompositionCalc.computeBmi(weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.bmr = BodyCompositionCalc.computeBmr(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                                        this.currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         this.dataSent = true;
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                         this.currentRecord = null;
@@ -937,7 +937,7 @@ public class BleScaleDevice2 extends BleWorker {
                                     // positive adc arrives. When fast mode is off, only the adc is
                                     // stored and the figures wait for package 1.
                                     if (this.fastMode) {
-                                        record.bmi = BodyCompositionCalc.computeMetricA(weightKg2, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        record.bmi = BodyCompositionCalc.computeBmi(weightKg2, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         // An adc of zero or less produces no result; the timeout
                                         // task remains the fallback.
                                         if (adc > 0.0d) {
@@ -952,17 +952,17 @@ public class BleScaleDevice2 extends BleWorker {
                                             measureData16.timestamp = System.currentTimeMillis() / 1000;
                                             MeasureData measureData17 = this.currentRecord;
                                             measureData17.adc = adc;
-                                            measureData17.bmi = BodyCompositionCalc.computeMetricA(weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                                            this.currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            measureData17.bmi = BodyCompositionCalc.computeBmi(weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.bmr = BodyCompositionCalc.computeBmr(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                                            this.currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                             this.dataSent = true;
                                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                             this.currentRecord = null;
@@ -985,7 +985,7 @@ public class BleScaleDevice2 extends BleWorker {
                                     measureData20.isStabilized = true;
                                     measureData20.temperature = this.lastTemperature;
                                     measureData20.timestamp = System.currentTimeMillis() / 1000;
-                                    this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weightKg22, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                    this.currentRecord.bmi = BodyCompositionCalc.computeBmi(weightKg22, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                     this.dataSent = true;
                                     this.currentRecord = null;
@@ -1052,7 +1052,7 @@ public class BleScaleDevice2 extends BleWorker {
                             result2.temperature = this.lastTemperature;
                             UserInfo info = this.userInfo;
                             Integer height = info.height;
-                            result2.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            result2.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             // When fast mode is off, the wait is doubled to 8000 ms, leaving more
                             // time for package 1 to arrive before the weight-only result is
                             // uploaded.

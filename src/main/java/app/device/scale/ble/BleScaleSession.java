@@ -484,28 +484,28 @@ public class BleScaleSession extends BleWorker {
                                         if (this.firstPacket) {
                                             // bmr is written before the adc test, so the record
                                             // keeps it even when adc is not positive.
-                                            this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.bmi = BodyCompositionCalc.computeBmi(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                             if (adc > 0.0d) {
                                                 cancelTimeout();
                                                 this.currentRecord.isStabilized = true;
                                                 this.currentRecord.temperature = this.lastTemperature;
                                                 this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                                                 this.currentRecord.adc = adc;
-                                                this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.bmi = BodyCompositionCalc.computeBmi(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                                 // Every call passes 0.0 as the second argument. sex,
                                                 // bfaType and peopleType go in as enum ordinals, so
                                                 // reordering those enum constants changes the
                                                 // inputs.
-                                                this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                                                this.currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                                this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.bmr = BodyCompositionCalc.computeBmr(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                                                this.currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                                this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc, 0.0d, sex, age, weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                                 this.uploaded = true;
                                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                                 this.currentRecord = null;
@@ -523,7 +523,7 @@ public class BleScaleSession extends BleWorker {
                                         this.currentRecord.isStabilized = true;
                                         this.currentRecord.temperature = this.lastTemperature;
                                         this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
-                                        this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.bmi = BodyCompositionCalc.computeBmi(weight, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                         this.uploaded = true;
                                         this.currentRecord = null;
@@ -731,7 +731,7 @@ public class BleScaleSession extends BleWorker {
         measureData.isStabilized = true;
         measureData.temperature = this.lastTemperature;
         Integer height = this.userInfo.height;
-        measureData.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+        measureData.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
         measureData.timestamp = System.currentTimeMillis() / 1000;
         // Each call replaces the previous task. The task therefore runs only once the 5000 delay
         // passes with no further 202/170 packet, and it uses the record built on the latest call.
@@ -751,7 +751,7 @@ public class BleScaleSession extends BleWorker {
         measureData.isStabilized = true;
         measureData.temperature = this.lastTemperature;
         Integer height = this.userInfo.height;
-        measureData.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+        measureData.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
         measureData.timestamp = System.currentTimeMillis() / 1000;
         // After this, measuring is still set, so further weight packets reach only
         // startTimedUpload, which returns false. The new bodyFatRecord opens the balance branches

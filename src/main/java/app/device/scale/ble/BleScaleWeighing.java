@@ -111,7 +111,7 @@ public class BleScaleWeighing extends BleWorker {
         MeasureData data = this.currentRecord.clone();
         data.isStabilized = true; //稳定了,修改状态位
         data.temperature = this.temperature;
-        data.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, this.userInfo.height,
+        data.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, this.userInfo.height,
                 this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
         // Epoch seconds; integer division drops the milliseconds, e.g. 1234567 ms becomes 1234 s.
         data.timestamp = System.currentTimeMillis() / 1000L;
@@ -251,7 +251,7 @@ public class BleScaleWeighing extends BleWorker {
                             Integer height = this.userInfo.height;
                             double recordWeightKg = this.currentRecord.weightKg;
 
-                            this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.bmi = BodyCompositionCalc.computeBmi(recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             // 稳定了,修改状态位
                             this.currentRecord.isStabilized = true;
                             this.currentRecord.temperature = this.temperature;
@@ -261,17 +261,17 @@ public class BleScaleWeighing extends BleWorker {
                             this.finished = true;
 
                             this.currentRecord.adc = imp;
-                            this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentRecord.bmr = BodyCompositionCalc.computeMetricF(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentRecord.boneMass = BodyCompositionCalc.computeMetricG(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.bmi = BodyCompositionCalc.computeBmi(recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.bmr = BodyCompositionCalc.computeBmr(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(imp, 0.0, sex_num, age, recordWeightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
 
                             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                             // Dropped so the next weight packet starts a new record.

@@ -763,7 +763,7 @@ public class ScaleBleDevice extends BleWorker {
                         int age = this.userInfo.age;
                         double weight = currentRecord.weightKg;
                         // BMI always uses the WLA02 ordinal, whatever the record's bfaType is.
-                        currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, Integer.valueOf(height), ICConstant.ICBFAType.ICBFATypeWLA02.ordinal(), userInfo.peopleType.ordinal());
+                        currentRecord.bmi = BodyCompositionCalc.computeBmi(weight, Integer.valueOf(height), ICConstant.ICBFAType.ICBFATypeWLA02.ordinal(), userInfo.peopleType.ordinal());
                         // Only device types 38 and 166 get a local body-fat calculation with
                         // calcMode 0. Types 36 and 164 get calcMode 2 and WLA08. Any other type
                         // keeps its earlier calcMode and bfaType.
@@ -813,16 +813,16 @@ public class ScaleBleDevice extends BleWorker {
                                     // The composition formulas always take the WLA09 ordinal, even
                                     // when the record is tagged WLA11.
                                     ICConstant.ICBFAType bfaType = ICConstant.ICBFAType.ICBFATypeWLA09;
-                                    currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal()).intValue();
-                                    currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.bmr = BodyCompositionCalc.computeBmr(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal()).intValue();
+                                    currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
                                     // Per-segment fat and muscle values exist only on the all-body
                                     // result.
                                     if (currentRecord.bfaType == ICConstant.ICBFAType.ICBFATypeWLA11) {

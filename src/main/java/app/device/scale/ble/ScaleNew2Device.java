@@ -545,7 +545,7 @@ public class ScaleNew2Device extends BleWorker {
                             data.isStabilized = true;
                             data.timestamp = System.currentTimeMillis() / 1000;
                             data.offset = offset;
-                            data.bmi = BodyCompositionCalc.computeMetricA(currentMeasure.weightKg,
+                            data.bmi = BodyCompositionCalc.computeBmi(currentMeasure.weightKg,
                                     self.userInfo.height,
                                     self.userInfo.bfaType.ordinal(),
                                     self.userInfo.peopleType.ordinal());
@@ -719,7 +719,7 @@ public class ScaleNew2Device extends BleWorker {
                         int age = self.userInfo.age;
                         int height = self.userInfo.height;
 
-                        currentMeasure.bmi = BodyCompositionCalc.computeMetricA(currentMeasure.weightKg,
+                        currentMeasure.bmi = BodyCompositionCalc.computeBmi(currentMeasure.weightKg,
                                 height,
                                 bfaType.ordinal(),
                                 this.userInfo.peopleType.ordinal());
@@ -728,7 +728,7 @@ public class ScaleNew2Device extends BleWorker {
                         // fields keep their values and only BMI is updated.
                         if (currentMeasure.adc > 0) {
                             currentMeasure.bfaType = bfaType;
-                            currentMeasure.bodyFatPercent = BodyCompositionCalc.computeMetricB(currentMeasure.adc,
+                            currentMeasure.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -737,7 +737,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(currentMeasure.adc,
+                            currentMeasure.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -746,7 +746,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.visceralFat = BodyCompositionCalc.computeMetricD(currentMeasure.adc,
+                            currentMeasure.visceralFat = BodyCompositionCalc.computeVisceralFat(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -755,7 +755,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.musclePercent = BodyCompositionCalc.computeMetricE(currentMeasure.adc,
+                            currentMeasure.musclePercent = BodyCompositionCalc.computeMusclePercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -764,7 +764,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.bmr = BodyCompositionCalc.computeMetricF(currentMeasure.adc,
+                            currentMeasure.bmr = BodyCompositionCalc.computeBmr(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -773,7 +773,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.boneMass = BodyCompositionCalc.computeMetricG(currentMeasure.adc,
+                            currentMeasure.boneMass = BodyCompositionCalc.computeBoneMass(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -782,7 +782,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.moisturePercent = BodyCompositionCalc.computeMetricH(currentMeasure.adc,
+                            currentMeasure.moisturePercent = BodyCompositionCalc.computeMoisturePercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -791,7 +791,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.physicalAge = BodyCompositionCalc.computeIntegerMetricA(currentMeasure.adc,
+                            currentMeasure.physicalAge = BodyCompositionCalc.computePhysicalAge(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -800,7 +800,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.proteinPercent = BodyCompositionCalc.computeMetricI(currentMeasure.adc,
+                            currentMeasure.proteinPercent = BodyCompositionCalc.computeProteinPercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -809,7 +809,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(currentMeasure.adc,
+                            currentMeasure.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,

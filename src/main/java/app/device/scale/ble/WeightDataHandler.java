@@ -437,23 +437,23 @@ public class WeightDataHandler extends BleWorker {
                         Integer height = info.height;
                         Integer age = info.age;
                         double totalKg = this.currentData.weightKg;
-                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeBmi(totalKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.currentData.isStabilized = true;
                         this.currentData.temperature = this.temperature;
                         this.currentData.timestamp = System.currentTimeMillis() / 1000;
                         this.uploading = true;
                         this.currentData.adc = adc;
-                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                        this.currentData.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeBmi(totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.visceralFat = BodyCompositionCalc.computeVisceralFat(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.musclePercent = BodyCompositionCalc.computeMusclePercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmr = BodyCompositionCalc.computeBmr(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.boneMass = BodyCompositionCalc.computeBoneMass(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.physicalAge = BodyCompositionCalc.computePhysicalAge(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                        this.currentData.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                 this.currentData.clone());
                         // currentData is cleared so the next weighing starts fresh. A new empty
@@ -608,7 +608,7 @@ public class WeightDataHandler extends BleWorker {
                         Integer age = info.age;
                         double weightKg = this.currentData.weightKg;
                         this.currentData.heartRate = hr;
-                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeBmi(weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.currentData.isStabilized = true;
                         this.currentData.temperature = this.temperature;
                         this.currentData.timestamp = System.currentTimeMillis() / 1000;
@@ -619,16 +619,16 @@ public class WeightDataHandler extends BleWorker {
                         // and move on to balance data.
                         if (bmc > 0.0) {
                             this.cancelTimer();
-                            this.currentData.bodyFatPercent = BodyCompositionCalc.computeMetricB(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.visceralFat = BodyCompositionCalc.computeMetricD(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.musclePercent = BodyCompositionCalc.computeMetricE(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.bmr = BodyCompositionCalc.computeMetricF(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.boneMass = BodyCompositionCalc.computeMetricG(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.moisturePercent = BodyCompositionCalc.computeMetricH(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.physicalAge = BodyCompositionCalc.computeIntegerMetricA(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                            this.currentData.proteinPercent = BodyCompositionCalc.computeMetricI(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.visceralFat = BodyCompositionCalc.computeVisceralFat(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.musclePercent = BodyCompositionCalc.computeMusclePercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.bmr = BodyCompositionCalc.computeBmr(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.boneMass = BodyCompositionCalc.computeBoneMass(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.moisturePercent = BodyCompositionCalc.computeMoisturePercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.physicalAge = BodyCompositionCalc.computePhysicalAge(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                            this.currentData.proteinPercent = BodyCompositionCalc.computeProteinPercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                     this.currentData.clone());
                             this.currentData = null;
@@ -686,23 +686,23 @@ public class WeightDataHandler extends BleWorker {
                             }
                         }
 
-                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeBmi(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.currentData.isStabilized = true;
                         this.currentData.temperature = this.temperature;
                         this.currentData.timestamp = System.currentTimeMillis() / 1000;
                         this.uploading = true;
                         this.currentData.bfaType = bfaType;
-                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                        this.currentData.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeBmi(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.visceralFat = BodyCompositionCalc.computeVisceralFat(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.musclePercent = BodyCompositionCalc.computeMusclePercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmr = BodyCompositionCalc.computeBmr(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.boneMass = BodyCompositionCalc.computeBoneMass(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.physicalAge = BodyCompositionCalc.computePhysicalAge(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                        this.currentData.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                 this.currentData.clone());
                         this.currentData = null;
@@ -742,7 +742,7 @@ public class WeightDataHandler extends BleWorker {
             MeasureData data = this.currentData.clone();
             data.isStabilized = true;
             data.temperature = this.temperature;
-            data.bmi = BodyCompositionCalc.computeMetricA(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+            data.bmi = BodyCompositionCalc.computeBmi(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
             data.timestamp = System.currentTimeMillis() / 1000;
             this.timer = DelayedTask.create(5000, new ScaleUploadTimeout(this, data));
             this.timer.start();
@@ -761,7 +761,7 @@ public class WeightDataHandler extends BleWorker {
             MeasureData data = this.currentData.clone();
             data.isStabilized = true;
             data.temperature = this.temperature;
-            data.bmi = BodyCompositionCalc.computeMetricA(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+            data.bmi = BodyCompositionCalc.computeBmi(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
             data.timestamp = System.currentTimeMillis() / 1000;
             this.uploading = true;
             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, data);

@@ -319,18 +319,18 @@ public class WeightScaleDevice extends BleWorker {
                     Integer height = this.userInfo.height;
                     Integer age = this.userInfo.age;
                     weightRecord.bfaType = type;
-                    weightRecord.bmi = BodyCompositionCalc.computeMetricA(kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.visceralFat = BodyCompositionCalc.computeMetricD(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.musclePercent = BodyCompositionCalc.computeMetricE(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.bmr = BodyCompositionCalc.computeMetricF(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.boneMass = BodyCompositionCalc.computeMetricG(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.moisturePercent = BodyCompositionCalc.computeMetricH(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal())
+                    weightRecord.bmi = BodyCompositionCalc.computeBmi(kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.bmr = BodyCompositionCalc.computeBmr(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.boneMass = BodyCompositionCalc.computeBoneMass(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal())
                             .intValue();
-                    weightRecord.proteinPercent = BodyCompositionCalc.computeMetricI(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
-                    weightRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
+                    weightRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(weightRecord.adc, 0.0, sex, age, kg, height, type.ordinal(), this.userInfo.peopleType.ordinal());
                 }
                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, weightRecord.clone());
             } else {

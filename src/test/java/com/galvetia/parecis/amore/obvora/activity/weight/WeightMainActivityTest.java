@@ -107,7 +107,7 @@ public class WeightMainActivityTest {
     /** The body fat the scale SDK computes for the member's profile from the weight, height and impedance. */
     static double bodyFat(int ohm, double weight, int height) {
         int sex = ("여자".equals(AppPrefs.getWeightGender()) ? ICConstant.ICSexType.ICSexTypeFemal : ICConstant.ICSexType.ICSexTypeMale).ordinal();
-        return BodyCompositionCalc.computeMetricB(ohm, 0.0, sex, AppPrefs.getWeightYear(), weight, height,
+        return BodyCompositionCalc.computeBodyFatPercent(ohm, 0.0, sex, AppPrefs.getWeightYear(), weight, height,
                 ICConstant.ICBFAType.ICBFATypeWLA09.ordinal(), ICConstant.ICPeopleType.ICPeopleTypeNormal.ordinal());
     }
 }
