@@ -32,7 +32,7 @@ import app.device.scale.ble.ScaleBleDevice;
 import app.device.scale.ble.ScaleNew2Device;
 import app.device.scale.ble.WeightDataHandler;
 import app.device.scale.ble.WeightScaleDevice;
-import app.device.scale.ble.WeightScaleDevice2;
+import app.device.scale.ble.BalanceScaleDevice;
 import device.callback.AddDeviceCallBack;
 import device.callback.RemoveDeviceCallBack;
 import device.info.DeviceCommand;
@@ -431,7 +431,7 @@ public class ICWorkerManager {
             if (data.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
                 return WeightDataHandler.class.getName();
             } else {
-                return WeightScaleDevice2.class.getName();
+                return BalanceScaleDevice.class.getName();
             }
         } else if (deviceType == ICConstant.ICDeviceType.ICDeviceTypeKitchenScale) {
             return KitchenScaleDevice.class.getName();

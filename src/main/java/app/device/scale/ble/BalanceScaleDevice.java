@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class WeightScaleDevice2 extends BleWorker {
+public class BalanceScaleDevice extends BleWorker {
 
     public DelayedTask connectionTimer;
 
@@ -88,7 +88,7 @@ public class WeightScaleDevice2 extends BleWorker {
 
     @Override
     public void onWorkerStart() {
-        String tag = WeightScaleDevice2.class.getName();
+        String tag = BalanceScaleDevice.class.getName();
         Logger2.logVerbose(tag, "scanInfo: " + scanResult.serialNumber);
         // All session state is reset and a new protocol instance is made on every start.
         sending = false;
