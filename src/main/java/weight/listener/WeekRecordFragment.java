@@ -22,7 +22,7 @@ import app.dialog.DialogHelper;
 import app.util.TrackerHelper;
 import app.weight.adapter.ReadOnlyWeekChartAdapter;
 import app.weight.adapter.RecordAdapter;
-import weight.model.WeightRecord2;
+import weight.model.WeightRecordItem;
 
 import com.github.mikephil.charting.data.Entry;
 import com.galvetia.parecis.amore.obvora.R;
@@ -63,7 +63,7 @@ public class WeekRecordFragment extends Fragment {
     public RecyclerView recordList;
     public ReadOnlyWeekChartAdapter chartAdapter;
     public RecordAdapter recordAdapter;
-    public ArrayList<WeightRecord2> items = new ArrayList<>();
+    public ArrayList<WeightRecordItem> items = new ArrayList<>();
     public ImageView weightKgIcon, weightKgTrend, bmiIcon, bmiTrend, ageIcon, ageTrend, bodyFatIcon, bodyFatTrend, smsIcon, smsTrend, bmrIcon, bmrTrend, subcutFatIcon, subcutFatTrend, visceralFatIcon, visceralFatTrend;
     public ImageView muscleIcon, muscleTrend, muscleKgIcon, muscleKgTrend, proteinIcon, proteinTrend, proteinKgIcon, proteinKgTrend;
     public ImageView moistureIcon, moistureTrend, boneMassIcon, boneMassTrend;
@@ -391,7 +391,7 @@ public class WeekRecordFragment extends Fragment {
         for (int i = 0; i < cuAnlList.size(); i++) {
             // A weight of 0 marks a day with no measurement, so that day gets no row.
             if (cuAnlList.get(i).getBwgt() != 0) {
-                WeightRecord2 record = new WeightRecord2();
+                WeightRecordItem record = new WeightRecordItem();
                 record.setMeasureDate(cuAnlList.get(i).getBcmpAnlDt());
                 record.setMeasureWeek(cuAnlList.get(i).getBcmpAnlTime());
                 record.setLabel(cuAnlList.get(i).getBcmpAnlYrwk());

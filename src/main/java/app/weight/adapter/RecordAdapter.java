@@ -16,13 +16,13 @@ import com.galvetia.parecis.amore.obvora.R;
 
 import java.util.ArrayList;
 
-import weight.model.WeightRecord2;
+import weight.model.WeightRecordItem;
 
 public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordViewHolder> {
 
 
     public Intent intent;
-    public ArrayList<WeightRecord2> records = new ArrayList<>();
+    public ArrayList<WeightRecordItem> records = new ArrayList<>();
 
 
     class RecordViewHolder extends RecyclerView.ViewHolder {
@@ -39,7 +39,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
         }
     }
 
-    public RecordAdapter(ArrayList<WeightRecord2> list){
+    public RecordAdapter(ArrayList<WeightRecordItem> list){
         this.records = list;
     }
 

@@ -9,7 +9,7 @@ import com.galvetia.parecis.amore.obvora.activity.weight.WeightRecord;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-import weight.model.WeightRecord2;
+import weight.model.WeightRecordItem;
 
 /**
  * Opens the record detail screen for the row at the captured position.
@@ -30,7 +30,7 @@ public class RecordClickListener implements View.OnClickListener{
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/weight/adapter/WeightRecordAdapter$1", "onClick");
         // The record is handed to the next screen through a static setter before the activity
         // starts.
-        WeightRecord.setMeasureData((WeightRecord2) RecordAdapter.getRecords(adapter).get(position));
+        WeightRecord.setMeasureData((WeightRecordItem) RecordAdapter.getRecords(adapter).get(position));
         RecordAdapter.setIntent(adapter, new Intent(context, WeightRecord.class));
 
         context.startActivity(RecordAdapter.getIntent(adapter));

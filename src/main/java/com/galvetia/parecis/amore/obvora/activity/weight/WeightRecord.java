@@ -21,7 +21,7 @@ import com.galvetia.parecis.amore.obvora.net.request.EncodingRequestModel;
 
 import app.weight.listener.WeightRecordDeleteCallback;
 import app.weight.listener.WeightRecordResetListener;
-import weight.model.WeightRecord2;
+import weight.model.WeightRecordItem;
 import app.dialog.DialogHelper;
 import app.util.TrackerHelper;
 import app.util.DebugLog;
@@ -45,7 +45,7 @@ public class WeightRecord extends AppCompatActivity implements OnClickListener
      * Static hand-off set by setMeasureData before this screen opens. If it is not set, for example
      * after the process was recreated, refreshViews closes the screen.
      */
-    public static WeightRecord2 measureData = null;
+    public static WeightRecordItem measureData = null;
 
     public NotoMediumTextView analysisTimeText;
     public NotoMediumTextView bodyAgeText;
@@ -221,7 +221,7 @@ public class WeightRecord extends AppCompatActivity implements OnClickListener
      * Must be called before starting this activity. The reference is kept as is and shared by
      * every instance.
      */
-    public static void setMeasureData(WeightRecord2 data)
+    public static void setMeasureData(WeightRecordItem data)
     {
         measureData = data;
     }

@@ -4,7 +4,7 @@ package weight.model;
  * Flat record of one body-composition measurement. All fields are public, so the accessors are
  * optional.
  */
-public class WeightRecord2 {
+public class WeightRecordItem {
     public String measureDate;
     public String measureWeek;
     /**
