@@ -146,10 +146,10 @@ public class BleScaleDevice2 extends BleWorker {
      * above about 97,400.
      */
     public final double convertWeight(Integer rawWeight) {
-        double scaledWeight = ((double) (rawWeight * 22046 / 10000)) / Math.pow(10.0d, (double) this.precision);
-        double lbFactor = Math.pow(10.0d, (double) this.lbPrecision);
+        double scaledWeight = (rawWeight * 22046 / 10000) / Math.pow(10.0d, this.precision);
+        double lbFactor = Math.pow(10.0d, this.lbPrecision);
         int roundedLb = (int) (scaledWeight * lbFactor);
-        return ((double) roundedLb) / lbFactor;
+        return roundedLb / lbFactor;
     }
 
     /**
@@ -158,15 +158,15 @@ public class BleScaleDevice2 extends BleWorker {
      * giving 70.5.
      */
     public final double toKgValue(Integer rawWeight) {
-        double scaledWeight = (double) rawWeight;
-        double precisionFactor = Math.pow(10.0d, (double) this.precision);
-        double kgFactor = Math.pow(10.0d, (double) this.kgPrecision);
+        double scaledWeight = rawWeight;
+        double precisionFactor = Math.pow(10.0d, this.precision);
+        double kgFactor = Math.pow(10.0d, this.kgPrecision);
         double kgValue = (scaledWeight / precisionFactor) * kgFactor;
         // round up when the first dropped decimal is 5 or more
         if (((int) ((kgValue % 1.0d) * 10.0d)) >= 5) {
             kgValue += 1.0d;
         }
-        return ((double) ((int) kgValue)) / Math.pow(10.0d, (double) this.kgPrecision);
+        return ((int) kgValue) / Math.pow(10.0d, this.kgPrecision);
     }
 
     /**
@@ -175,12 +175,12 @@ public class BleScaleDevice2 extends BleWorker {
      * to 704.
      */
     public final double roundTo(double value, int precision) {
-        double scaledValue = Math.pow(10.0d, (double) precision) * value;
+        double scaledValue = Math.pow(10.0d, precision) * value;
         int roundedValue = (int) scaledValue;
-        if (scaledValue - ((double) roundedValue) > 0.9f) {
+        if (scaledValue - roundedValue > 0.9f) {
             roundedValue++;
         }
-        return ((double) roundedValue) / Math.pow(10.0d, (double) precision);
+        return roundedValue / Math.pow(10.0d, precision);
     }
 
     /**
@@ -191,7 +191,7 @@ public class BleScaleDevice2 extends BleWorker {
         int stone = (int) (lbValue / 14.0d);
         ArrayList<Object> pair = new ArrayList<>();
         pair.add(Integer.valueOf(stone));
-        pair.add(Double.valueOf(lbValue - ((double) (stone * 14))));
+        pair.add(Double.valueOf(lbValue - (stone * 14)));
         return pair;
     }
 
@@ -200,7 +200,7 @@ public class BleScaleDevice2 extends BleWorker {
      * above 3 makes the factor fractional, and the result is then truncated.
      */
     public final int toGrams(int value) {
-        return (int) (((double) value) * Math.pow(10.0d, (double) (3 - this.precision)));
+        return (int) (value * Math.pow(10.0d, 3 - this.precision));
     }
 
     /**

@@ -708,10 +708,10 @@ public class BleScaleSession extends BleWorker {
     public final List splitWeight(double d) {
         // The cast truncates toward zero. 82.8 gives 5 and 12.8, while a negative value gives a
         // negative count and remainder: -20 gives -1 and -6.
-        int i = (int) (d / ((double) 14));
+        int i = (int) (d / 14);
         ArrayList arrayList = new ArrayList();
         arrayList.add(Integer.valueOf(i));
-        arrayList.add(Double.valueOf(d - ((double) (i * 14))));
+        arrayList.add(Double.valueOf(d - (i * 14)));
         return arrayList;
     }
 

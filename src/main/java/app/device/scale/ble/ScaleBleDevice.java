@@ -1040,7 +1040,7 @@ public class ScaleBleDevice extends BleWorker {
         // Casting to int truncates toward zero. For example, 30 lb gives 2 st and 2.0 lb, and -20
         // lb gives -1 st and -6.0 lb.
         int stones = (int) (param / 14.0D);
-        double remainder = param - (double) (stones * 14);
+        double remainder = param - (stones * 14);
         ArrayList list = new ArrayList();
         list.add(stones);
         list.add(remainder);

@@ -724,7 +724,7 @@ public class WeightDataHandler extends BleWorker {
         int stones = (int) (weight / 14.0);
         ArrayList result = new ArrayList();
         result.add(stones);
-        result.add(weight - (double) (stones * 14));
+        result.add(weight - (stones * 14));
         return result;
     }
 
