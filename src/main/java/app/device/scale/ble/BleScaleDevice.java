@@ -91,14 +91,14 @@ public class BleScaleDevice extends BleWorker {
     }
 
     // 按每英石14磅拆分为英石整数部分和剩余磅数
-    public final List splitWeight(double weightKg){
+    public final List splitWeight(double weightLb){
         // Counts whole groups of 14 by truncating toward zero, then returns the remainder.
         // Example: 150.0 gives [10, 10.0]. Callers pass pound values here, so the first element is
         // stones. A negative input truncates toward zero, so -20 gives [-1, -6.0].
-        int l = (int)(weightKg/14);
+        int stones = (int)(weightLb/14);
         List list = new ArrayList();
-        list.add(l);
-        list.add(weightKg - l*14);
+        list.add(stones);
+        list.add(weightLb - stones*14);
         return list;
     }
 
@@ -465,20 +465,18 @@ public class BleScaleDevice extends BleWorker {
                         // Right pounds are the total pounds minus the converted left, so the two
                         // sides always add up to the recorded lb weight.
                         double right = lastRecord.weightLb-left;
-                        List l1 = splitWeight(right);
-                        Integer l_st_int = (Integer) l1.get(0);
-                        Double l_st = (Double) l1.get(1);
-                        List l2 = splitWeight(left);
-                        Integer r_st_laiat = (Integer) l2.get(0);
-                        Double r_st_lint = (Double) l2.get(1);
+                        List rightSt = splitWeight(right);
+                        Integer rightStone = (Integer) rightSt.get(0);
+                        Double rightStLb = (Double) rightSt.get(1);
+                        List leftSt = splitWeight(left);
+                        Integer leftStone = (Integer) leftSt.get(0);
+                        Double leftStLb = (Double) leftSt.get(1);
                         xd.leftWeightLb = left;
                         xd.rightWeightLb = right;
-                        // l1 comes from the right side and l2 from the left, and each is assigned
-                        // back to its own side here.
-                        xd.leftWeightSt = r_st_laiat;
-                        xd.rightWeightSt = l_st_int;
-                        xd.leftWeightStLb = r_st_lint;
-                        xd.rightWeightStLb = l_st;
+                        xd.leftWeightSt = leftStone;
+                        xd.rightWeightSt = rightStone;
+                        xd.leftWeightStLb = leftStLb;
+                        xd.rightWeightStLb = rightStLb;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
                         xd.precisionStLb = lastRecord.precisionStLb;
@@ -521,18 +519,18 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightKg = weightKg3;
                         double left = BleUtils.kgToPoundsRounded(weightKg,lastRecord.precisionLb);
                         double right = lastRecord.weightLb-left;
-                        List l1 = splitWeight(right);
-                        Integer l_st_int = (Integer) l1.get(0);
-                        Double l_st = (Double) l1.get(1);
-                        List l2 = splitWeight(left);
-                        Integer r_st_laiat = (Integer) l2.get(0);
-                        Double r_st_lint = (Double) l2.get(1);
+                        List rightSt = splitWeight(right);
+                        Integer rightStone = (Integer) rightSt.get(0);
+                        Double rightStLb = (Double) rightSt.get(1);
+                        List leftSt = splitWeight(left);
+                        Integer leftStone = (Integer) leftSt.get(0);
+                        Double leftStLb = (Double) leftSt.get(1);
                         xd.leftWeightLb = left;
                         xd.rightWeightLb = right;
-                        xd.leftWeightSt = r_st_laiat;
-                        xd.rightWeightSt = l_st_int;
-                        xd.leftWeightStLb = r_st_lint;
-                        xd.rightWeightStLb = l_st;
+                        xd.leftWeightSt = leftStone;
+                        xd.rightWeightSt = rightStone;
+                        xd.leftWeightStLb = leftStLb;
+                        xd.rightWeightStLb = rightStLb;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
                         xd.precisionStLb = lastRecord.precisionStLb;
@@ -578,18 +576,18 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightKg = weightKg3;
                         double left = BleUtils.kgToPoundsRounded(weightKg,lastRecord.precisionLb);
                         double right = lastRecord.weightLb-left;
-                        List l1 = splitWeight(right);
-                        Integer l_st_int = (Integer) l1.get(0);
-                        Double l_st = (Double) l1.get(1);
-                        List l2 = splitWeight(left);
-                        Integer r_st_laiat = (Integer) l2.get(0);
-                        Double r_st_lint = (Double) l2.get(1);
+                        List rightSt = splitWeight(right);
+                        Integer rightStone = (Integer) rightSt.get(0);
+                        Double rightStLb = (Double) rightSt.get(1);
+                        List leftSt = splitWeight(left);
+                        Integer leftStone = (Integer) leftSt.get(0);
+                        Double leftStLb = (Double) leftSt.get(1);
                         xd.leftWeightLb = left;
                         xd.rightWeightLb = right;
-                        xd.leftWeightSt = r_st_laiat;
-                        xd.rightWeightSt = l_st_int;
-                        xd.leftWeightStLb = r_st_lint;
-                        xd.rightWeightStLb = l_st;
+                        xd.leftWeightSt = leftStone;
+                        xd.rightWeightSt = rightStone;
+                        xd.leftWeightStLb = leftStLb;
+                        xd.rightWeightStLb = rightStLb;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
                         xd.precisionStLb = lastRecord.precisionStLb;
@@ -630,18 +628,18 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightKg = weightKg3;
                         double left = BleUtils.kgToPoundsRounded(weightKg,lastRecord.precisionLb);
                         double right = lastRecord.weightLb-left;
-                        List l1 = splitWeight(right);
-                        Integer l_st_int = (Integer) l1.get(0);
-                        Double l_st = (Double) l1.get(1);
-                        List l2 = splitWeight(left);
-                        Integer r_st_laiat = (Integer) l2.get(0);
-                        Double r_st_lint = (Double) l2.get(1);
+                        List rightSt = splitWeight(right);
+                        Integer rightStone = (Integer) rightSt.get(0);
+                        Double rightStLb = (Double) rightSt.get(1);
+                        List leftSt = splitWeight(left);
+                        Integer leftStone = (Integer) leftSt.get(0);
+                        Double leftStLb = (Double) leftSt.get(1);
                         xd.leftWeightLb = left;
                         xd.rightWeightLb = right;
-                        xd.leftWeightSt = r_st_laiat;
-                        xd.rightWeightSt = l_st_int;
-                        xd.leftWeightStLb = r_st_lint;
-                        xd.rightWeightStLb = l_st;
+                        xd.leftWeightSt = leftStone;
+                        xd.rightWeightSt = rightStone;
+                        xd.leftWeightStLb = leftStLb;
+                        xd.rightWeightStLb = rightStLb;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
                         xd.precisionStLb = lastRecord.precisionStLb;
