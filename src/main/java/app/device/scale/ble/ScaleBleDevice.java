@@ -1036,11 +1036,11 @@ public class ScaleBleDevice extends BleWorker {
     }
 
     // Splits pounds into whole stones and the remaining pounds
-    public final List splitWeight(double param) {
+    public final List splitWeight(double pounds) {
         // Casting to int truncates toward zero. For example, 30 lb gives 2 st and 2.0 lb, and -20
         // lb gives -1 st and -6.0 lb.
-        int stones = (int) (param / 14.0D);
-        double remainder = param - (stones * 14);
+        int stones = (int) (pounds / 14.0D);
+        double remainder = pounds - (stones * 14);
         ArrayList list = new ArrayList();
         list.add(stones);
         list.add(remainder);
