@@ -659,8 +659,7 @@ public class BleHandler implements EventBus.EventListener {
 		}
 		List<String> temp = new ArrayList<String>();
 		for (ParcelUuid uuid : uuids) {
-			String str = parcelUuidToString(uuid);
-			temp.add(str);
+			temp.add(parcelUuidToString(uuid));
 		}
 		return temp;
 	}
@@ -813,8 +812,7 @@ public class BleHandler implements EventBus.EventListener {
 		if (gatt == null) {
 			return null;
 		}
-		BluetoothGattService service = gatt.getService(UUID.fromString(serviceUuid));
-		return service;
+		return gatt.getService(UUID.fromString(serviceUuid));
 	}
 
 	/**
@@ -876,8 +874,7 @@ public class BleHandler implements EventBus.EventListener {
 			return null;
 		}
 
-		BluetoothGattCharacteristic characteristic = service.getCharacteristic(UUID.fromString(characteristicUuid));
-		return characteristic;
+		return service.getCharacteristic(UUID.fromString(characteristicUuid));
 	}
 
 	/**

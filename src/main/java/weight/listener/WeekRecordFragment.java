@@ -156,8 +156,7 @@ public class WeekRecordFragment extends Fragment {
     }
 
     public static WeekRecordFragment newInstance() {
-        WeekRecordFragment fragment = new WeekRecordFragment();
-        return fragment;
+        return new WeekRecordFragment();
     }
 
     @Override

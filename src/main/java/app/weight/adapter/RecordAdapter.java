@@ -70,8 +70,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
         int year = Integer.valueOf(date.substring(0, 4));
         int month = Integer.valueOf(date.substring(4, 6));
         int day = Integer.valueOf(date.substring(6, 8));
-        String result = year + "년 " + month + "월 " + day + "일";
-        return result;
+        return year + "년 " + month + "월 " + day + "일";
     }
     /**
      * Converts 24-hour time to 12-hour time with 오전 or 오후. For example, "13:05" becomes " 오후 1시
