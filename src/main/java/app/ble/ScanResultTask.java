@@ -90,9 +90,9 @@ public class ScanResultTask implements TaskPool.BleTask{
             }else if (record.manufacturerData[0] == -68 && (services == null || services.size() == 0) ) {
                 // Only a packet whose parse status is Perfect, with at least one detail entry, is
                 // treated as a broadcast scale.
-                ICBleProtocolPacketData packetData =  owner.protocol.a(record.manufacturerData);
-                if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-                    List<Map<String, Object>> detailDataList = owner.protocol.a(packetData.b, 0);
+                ICBleProtocolPacketData packetData =  owner.protocol.parsePacket(record.manufacturerData);
+                if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
+                    List<Map<String, Object>> detailDataList = owner.protocol.decode(packetData.payload, 0);
                     if (detailDataList != null && detailDataList.size() > 0) {
                         isSupport = true;
                         // This assumes the first entry carries an Integer under "temp"; a missing
@@ -253,12 +253,12 @@ public class ScanResultTask implements TaskPool.BleTask{
                 iterator.remove();
                 Logger2.info("BleHanlder", "already search device:%s", originMac);
                 owner.stopScan(AppContext.getInstance().getItems());
-                EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSearch, data.name, data, null));
+                EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSearch, data.name, data, null));
                 break;
             }
             // The ScanDevice event is posted for every accepted device, whether or not a search
             // matched it.
-            EventBus.post(ICBleUploadEvent.a(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeScanDevice, identifier, data, null));
+            EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeScanDevice, identifier, data, null));
         }
     }
 }

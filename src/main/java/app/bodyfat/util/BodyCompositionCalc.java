@@ -10,70 +10,69 @@ public class BodyCompositionCalc {
     // 算法类型枚举映射
     public static ICBodyFatAlgorithms.ICBodyFatAlgorithmsType algorithmType(int type) {
         // The int goes to the library unchanged; this class does no range check of its own.
-        return ICBodyFatAlgorithms.ICBodyFatAlgorithmsType.a(type);
+        return ICBodyFatAlgorithms.ICBodyFatAlgorithmsType.fromOrdinal(type);
     }
     
     // 用户类型枚举映射
     public static ICBodyFatAlgorithms.ICBodyFatAlgorithmsPeopleType peopleType(int type) {
         // The int goes to the library unchanged, as in algorithmType.
-        return ICBodyFatAlgorithms.ICBodyFatAlgorithmsPeopleType.a(type);
+        return ICBodyFatAlgorithms.ICBodyFatAlgorithmsPeopleType.fromOrdinal(type);
     }
     
     // 基础计算方法
-    public static double computeMetricA(double weight, Integer impedance, int algorithm, int people) {
-        // Unlike the other wrappers, this one passes only weight, impedance and the two converted
+    public static double computeBmi(double weight, Integer height, int algorithm, int people) {
+        // Unlike the other wrappers, this one passes only weight, height and the two converted
         // types.
-        return ICBodyFatAlgorithms.a(weight, impedance, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.bmi(weight, height, algorithmType(algorithm), peopleType(people));
     }
     
     /**
-     * All eight-argument wrappers share one mapping: the library receives weight and impedance
-     * first, then param4, then param1, param2 and param3. Keep the caller-facing order and this
+     * All eight-argument wrappers share one mapping: the library receives weight and height
+     * first, then age, then impedance, impedance2 and sex. Keep the caller-facing order and this
      * mapping in step when editing any of them.
      */
-    public static double computeMetricB(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.b(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+    public static double computeBodyFatPercent(double impedance, double impedance2, Integer sex, Integer age, double weight, Integer height, int algorithm, int people) {
+        return ICBodyFatAlgorithms.bodyFatPercent(weight, height, age, impedance, impedance2, sex, algorithmType(algorithm), peopleType(people));
     }
     
-    public static double computeMetricC(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.c(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+    public static double computeSubcutaneousFatPercent(double impedance, double impedance2, Integer sex, Integer age, double weight, Integer height, int algorithm, int people) {
+        return ICBodyFatAlgorithms.subcutaneousFatPercent(weight, height, age, impedance, impedance2, sex, algorithmType(algorithm), peopleType(people));
     }
     
-    public static double computeMetricD(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.d(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+    public static double computeVisceralFat(double impedance, double impedance2, Integer sex, Integer age, double weight, Integer height, int algorithm, int people) {
+        return ICBodyFatAlgorithms.visceralFat(weight, height, age, impedance, impedance2, sex, algorithmType(algorithm), peopleType(people));
     }
     
-    public static double computeMetricE(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.e(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+    public static double computeMusclePercent(double impedance, double impedance2, Integer sex, Integer age, double weight, Integer height, int algorithm, int people) {
+        return ICBodyFatAlgorithms.musclePercent(weight, height, age, impedance, impedance2, sex, algorithmType(algorithm), peopleType(people));
     }
     
     /**
      * Same argument mapping as the others, but the result is an Integer rather than a double.
      */
-    public static Integer computeMetricF(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.f(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+    public static Integer computeBmr(double impedance, double impedance2, Integer sex, Integer age, double weight, Integer height, int algorithm, int people) {
+        return ICBodyFatAlgorithms.bmr(weight, height, age, impedance, impedance2, sex, algorithmType(algorithm), peopleType(people));
     }
     
-    public static double computeMetricG(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.g(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+    public static double computeBoneMass(double impedance, double impedance2, Integer sex, Integer age, double weight, Integer height, int algorithm, int people) {
+        return ICBodyFatAlgorithms.boneMass(weight, height, age, impedance, impedance2, sex, algorithmType(algorithm), peopleType(people));
     }
     
-    public static double computeMetricH(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.h(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+    public static double computeMoisturePercent(double impedance, double impedance2, Integer sex, Integer age, double weight, Integer height, int algorithm, int people) {
+        return ICBodyFatAlgorithms.bodyWaterPercent(weight, height, age, impedance, impedance2, sex, algorithmType(algorithm), peopleType(people));
     }
     
-    public static double computeMetricI(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.i(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+    public static double computeProteinPercent(double impedance, double impedance2, Integer sex, Integer age, double weight, Integer height, int algorithm, int people) {
+        return ICBodyFatAlgorithms.proteinPercent(weight, height, age, impedance, impedance2, sex, algorithmType(algorithm), peopleType(people));
     }
     
-    public static double computeMetricJ(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        return ICBodyFatAlgorithms.j(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+    public static double computeSkeletalMusclePercent(double impedance, double impedance2, Integer sex, Integer age, double weight, Integer height, int algorithm, int people) {
+        return ICBodyFatAlgorithms.skeletalMusclePercent(weight, height, age, impedance, impedance2, sex, algorithmType(algorithm), peopleType(people));
     }
     
     // 整数返回类型的计算方法
-    public static Integer computeIntegerMetricA(double param1, double param2, Integer param3, Integer param4, double weight, Integer impedance, int algorithm, int people) {
-        // The same library method name as computeMetricA, picked here by the longer argument list.
+    public static Integer computePhysicalAge(double impedance, double impedance2, Integer sex, Integer age, double weight, Integer height, int algorithm, int people) {
         // The result is an Integer.
-        return ICBodyFatAlgorithms.a(weight, impedance, param4, param1, param2, param3, algorithmType(algorithm), peopleType(people));
+        return ICBodyFatAlgorithms.bodyAge(weight, height, age, impedance, impedance2, sex, algorithmType(algorithm), peopleType(people));
     }
 }

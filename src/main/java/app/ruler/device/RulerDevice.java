@@ -45,16 +45,16 @@ public class RulerDevice extends BleWorker {
         firstPacket = true;
         ready = false;
 
-        protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerRuler);
+        protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerRuler);
         connect();
     }
 
     public final void updateWeightUnit(ICConstant.ICRulerUnit unit) {
         Logger2.info(mac, "update weight unit:%s", unit);
         HashMap<String, Object> bodyInfo = new HashMap<>();
-        bodyInfo.put("unit", unit.a());
+        bodyInfo.put("unit", unit.getValue());
         // only the first encoded packet is sent
-        byte[] data = (byte[]) protocol.a(bodyInfo, 3).get(0);
+        byte[] data = (byte[]) protocol.encode(bodyInfo, 3).get(0);
         String serviceId = "0000FEB0-0000-1000-8000-00805F9B34FB";
         String writeCharacteristicId = "0000FEB1-0000-1000-8000-00805F9B34FB";
         ICBlePWriteDataModel.ICBlePWriteDataType type = ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse;
@@ -65,10 +65,10 @@ public class RulerDevice extends BleWorker {
     public final void updateBodyPartsType(ICConstant.ICRulerBodyPartsType type) {
         Logger2.info(mac, "update body parts type type:%s", type);
         HashMap<String, Object> bodyInfo = new HashMap<>();
-        bodyInfo.put("type", type.a());
+        bodyInfo.put("type", type.getValue());
 
         // only the first encoded packet is sent
-        byte[] data = (byte[]) protocol.a(bodyInfo, 2).get(0);
+        byte[] data = (byte[]) protocol.encode(bodyInfo, 2).get(0);
         String serviceId = "0000FEB0-0000-1000-8000-00805F9B34FB";
         String writeCharacteristicId = "0000FEB1-0000-1000-8000-00805F9B34FB";
         ICBlePWriteDataModel.ICBlePWriteDataType writeDataType = ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse;
@@ -77,14 +77,14 @@ public class RulerDevice extends BleWorker {
     }
 
     public final void handlePacket(ICBleProtocolPacketData packetData, String from) {
-        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
+        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.status;
         // Statuses other than these three fall through with no log.
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // Only the first map in the list is read, and only package_type 7 updates the
             // measurement. Any other type is logged and dropped.
-            List<Map<String, Object>> dataList = protocol.a(packetData.b, 0);
+            List<Map<String, Object>> dataList = protocol.decode(packetData.payload, 0);
             if (dataList.size() > 0) {
                 Map<String, Object> dict = dataList.get(0);
                 Integer packageType = (Integer) dict.get("package_type");
@@ -126,7 +126,7 @@ public class RulerDevice extends BleWorker {
                     // earlier and leaves the flag set.
                     if (firstPacket) {
                         firstPacket = false;
-                        if (length < 0.001f && bodyType == ICConstant.ICRulerBodyPartsType.ICRulerPartsTypeShoulder.a()) {
+                        if (length < 0.001f && bodyType == ICConstant.ICRulerBodyPartsType.ICRulerPartsTypeShoulder.getValue()) {
                             //skip first zero packet
                             return;
                         }
@@ -141,9 +141,9 @@ public class RulerDevice extends BleWorker {
                     if (Math.abs(length - measurement.length) > 0.001f)
                         hasChanged = true;
                     if (measurement.getBodyPart() == null) {
-                        measurement.setBodyPart(ICConstant.ICRulerBodyPartsType.a(bodyType));
+                        measurement.setBodyPart(ICConstant.ICRulerBodyPartsType.fromValue(bodyType));
                         hasChanged = true;
-                    } else if (measurement.getBodyPart().a() != bodyType)
+                    } else if (measurement.getBodyPart().getValue() != bodyType)
                         hasChanged = true;
 
 
@@ -159,7 +159,7 @@ public class RulerDevice extends BleWorker {
                     measurement.resolution = 1;
 
 
-                    measurement.setBodyPart(ICConstant.ICRulerBodyPartsType.a(bodyType));
+                    measurement.setBodyPart(ICConstant.ICRulerBodyPartsType.fromValue(bodyType));
                     measurement.setTimestamp(System.currentTimeMillis() / 1000);
 
                     if (hasChanged) {
@@ -167,7 +167,7 @@ public class RulerDevice extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(mac, "verify data error");
@@ -230,7 +230,7 @@ public class RulerDevice extends BleWorker {
         if (!serviceID.equalsIgnoreCase("0000FEB0-0000-1000-8000-00805F9B34FB"))
             return;
 
-        handlePacket(protocol.a(data), characteristic.uuid);
+        handlePacket(protocol.parsePacket(data), characteristic.uuid);
     }
 
     @Override

@@ -32,11 +32,11 @@ public class RulerGeneralDevice extends BleWorker {
     // 收到数据，解析数据
     public final void decodePacket(ICBleProtocolPacketData packetData, String charName) {
         // 解析结果处理
-        if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
+        if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             // 错误数据
             Logger2.error(mac, "packet data error");
-        } else if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> datas = protocol.a(packetData.b, 0);
+        } else if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
+            List<Map<String, Object>> datas = protocol.decode(packetData.payload, 0);
             if (datas.size() > 0) {
                 // 数据解析成功
                 Logger2.info(mac, "decode data:%s", BleUtils.listToJson(datas));
@@ -163,11 +163,11 @@ public class RulerGeneralDevice extends BleWorker {
 
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
-        } else if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
+        } else if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
             // 不处理
-        } else if (packetData.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
+        } else if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             // 数据校验错误
             Logger2.error(mac, "verify data error");
         }
@@ -190,7 +190,7 @@ public class RulerGeneralDevice extends BleWorker {
     public void onWorkerStart() {
         active = true;
         measuring = false;
-        protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerRulerGeneral);
+        protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerRulerGeneral);
         if (self.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeConnected, null);
             beginScan();
@@ -216,13 +216,13 @@ public class RulerGeneralDevice extends BleWorker {
         TimeZone tz = TimeZone.getDefault();
         int utcOffset = tz.getRawOffset() / 1000;
         Map<String, Object> rulerSetting = new HashMap<>();
-        rulerSetting.put("unit", this.userInfo.rulerUnit.a());
-        rulerSetting.put("type", this.userInfo.rulerMeasureMode.a());
+        rulerSetting.put("unit", this.userInfo.rulerUnit.getValue());
+        rulerSetting.put("type", this.userInfo.rulerMeasureMode.getValue());
         rulerSetting.put("time", (int) time);
         rulerSetting.put("utc_offset", utcOffset);
         Logger2.info(mac, "update setting :%s", BleUtils.mapToJson(rulerSetting));
         // 发送数据
-        List<?> datas = protocol.a(rulerSetting, 1);
+        List<?> datas = protocol.encode(rulerSetting, 1);
         byte[] data = (byte[]) datas.get(0);
         writeData(data, "", "", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithResponse);
 
@@ -271,7 +271,7 @@ public class RulerGeneralDevice extends BleWorker {
     public void onDataRead(byte[] data, String serviceUuid, BleCharacteristic characteristic, Exception error) {
         if (serviceUuid.equalsIgnoreCase("")) {
             // 解析数据
-            ICBleProtocolPacketData packetData = protocol.a(data);
+            ICBleProtocolPacketData packetData = protocol.parsePacket(data);
             decodePacket(packetData, characteristic.uuid);
         }
 
@@ -314,7 +314,7 @@ public class RulerGeneralDevice extends BleWorker {
     public void onDeviceScanned(AdvertisementData advData) {
         byte[] payload = advData.payload;
         if (payload != null) {
-            ICBleProtocolPacketData packetData = protocol.a(payload);
+            ICBleProtocolPacketData packetData = protocol.parsePacket(payload);
             // 解析包数据
             decodePacket(packetData, "");
         }

@@ -54,7 +54,7 @@ public class BleScaleDevice extends BleWorker {
         record.temperature = temperature;
         // The ratio uses the weight held at this moment. Later weight changes reach the upload
         // only through a new call that reschedules the timer.
-        record.bmi = BodyCompositionCalc.computeMetricA(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.peopleType.ordinal());
+        record.bmi = BodyCompositionCalc.computeBmi(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.peopleType.ordinal());
         record.timestamp = System.currentTimeMillis() / 1000;
         // The clone is finalized and held by the callback, and the upload is left to
         // StableWeightCallback after five seconds. A later packet that calls cancelTimer drops
@@ -70,7 +70,7 @@ public class BleScaleDevice extends BleWorker {
         final MeasureData record = currentRecord.clone();
         record.isStabilized = true;
         record.temperature = temperature;
-        record.bmi = BodyCompositionCalc.computeMetricA(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.peopleType.ordinal());
+        record.bmi = BodyCompositionCalc.computeBmi(currentRecord.weightKg,userInfo.height,userInfo.bfaType.ordinal(),userInfo.peopleType.ordinal());
         record.timestamp = System.currentTimeMillis() / 1000;
         // dataSent is set before the upload, so a re-entrant packet raised by that upload returns
         // early instead of sending the record twice.
@@ -91,23 +91,23 @@ public class BleScaleDevice extends BleWorker {
     }
 
     // 按每英石14磅拆分为英石整数部分和剩余磅数
-    public final List splitWeight(double weightKg){
+    public final List splitWeight(double weightLb){
         // Counts whole groups of 14 by truncating toward zero, then returns the remainder.
         // Example: 150.0 gives [10, 10.0]. Callers pass pound values here, so the first element is
         // stones. A negative input truncates toward zero, so -20 gives [-1, -6.0].
-        int l = (int)(weightKg/14);
+        int stones = (int)(weightLb/14);
         List list = new ArrayList();
-        list.add(l);
-        list.add(weightKg - l*14);
+        list.add(stones);
+        list.add(weightLb - stones*14);
         return list;
     }
 
     public final void handlePacket(ICBleProtocolPacketData data, String uuid) {
-        ICBleProtocolPacketData.ICBlePacketStatus status = data.a;
+        ICBleProtocolPacketData.ICBlePacketStatus status = data.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac,"packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String,Object>> obj = protocol.a(data.b,0);
+            List<Map<String,Object>> obj = protocol.decode(data.payload,0);
             for (Map<String,Object> item :
                     obj) {
                 Integer type = (Integer)item.get("package_type");
@@ -152,7 +152,7 @@ public class BleScaleDevice extends BleWorker {
                             currentRecord = new MeasureData();
                             currentRecord.bfaType = userInfo.bfaType;
                         }
-                        ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
+                        ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.fromValue(unit);
                         //单位改变回调
                         if (icwUnit != this.userInfo.weightUnit) {
                             this.userInfo.weightUnit = icwUnit;
@@ -186,7 +186,7 @@ public class BleScaleDevice extends BleWorker {
                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,currentRecord.clone());
                         }
                     }else {
-                        ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
+                        ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.fromValue(unit);
                         //单位改变回调
                         if (icwUnit != this.userInfo.weightUnit) {
                             this.userInfo.weightUnit = icwUnit;
@@ -239,7 +239,7 @@ public class BleScaleDevice extends BleWorker {
                     if (dataSent) return; //已经发了脂肪数据就跳过
                     double temperature = (Double)item.get("temperature");
                     int unit = (Integer)item.get("unit");
-                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.fromValue(unit);
                     //单位改变回调
                     if (icwUnit != this.userInfo.weightUnit) {
                         this.userInfo.weightUnit = icwUnit;
@@ -264,7 +264,7 @@ public class BleScaleDevice extends BleWorker {
                     if (bfaType!=0) {
                         bfaType2 = BleUtils.toIcbfaType(bfaType);
                     }
-                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.fromValue(unit);
                     //单位改变回调
                     if (icwUnit != this.userInfo.weightUnit) {
                         this.userInfo.weightUnit = icwUnit;
@@ -287,7 +287,7 @@ public class BleScaleDevice extends BleWorker {
                         Integer age = userInfo.age;
                         Integer height = userInfo.height;
                         double weightKg = currentRecord.weightKg;
-                        currentRecord.bmi = BodyCompositionCalc.computeMetricA(weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                        currentRecord.bmi = BodyCompositionCalc.computeBmi(weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
                         currentRecord.isStabilized = true; //标记为稳定数据
                         currentRecord.temperature = this.temperature;
                         currentRecord.timestamp = System.currentTimeMillis()/1000; //时间戳
@@ -300,17 +300,17 @@ public class BleScaleDevice extends BleWorker {
                             // WLA07-adjusted where that applies.
                             adc1 = record.adc;
                             currentRecord.bfaType = bfaType2;
-                            currentRecord.bmi = BodyCompositionCalc.computeMetricA(weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.bmr = BodyCompositionCalc.computeMetricF(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.boneMass = BodyCompositionCalc.computeMetricG(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal()).intValue();
-                            currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
-                            currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.bmi = BodyCompositionCalc.computeBmi(weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.bmr = BodyCompositionCalc.computeBmr(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal()).intValue();
+                            currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
+                            currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc1,0,activityLevel,age,weightKg,height,bfaType2.ordinal(),userInfo.peopleType.ordinal());
                             // dataSent is raised before the upload, so a following 0xA9 packet, or
                             // the timer path, cannot send a second final record.
                             dataSent = true;
@@ -348,7 +348,7 @@ public class BleScaleDevice extends BleWorker {
                     int dianji = (Integer)item.get("dianji");
                     int unit = (Integer)item.get("unit");
                     int bfaType = (Integer)item.get("bfaType");
-                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit icwUnit = ICConstant.ICWeightUnit.fromValue(unit);
                     //单位改变回调
                     if (icwUnit != this.userInfo.weightUnit) {
                         this.userInfo.weightUnit = icwUnit;
@@ -465,20 +465,18 @@ public class BleScaleDevice extends BleWorker {
                         // Right pounds are the total pounds minus the converted left, so the two
                         // sides always add up to the recorded lb weight.
                         double right = lastRecord.weightLb-left;
-                        List l1 = splitWeight(right);
-                        Integer l_st_int = (Integer) l1.get(0);
-                        Double l_st = (Double) l1.get(1);
-                        List l2 = splitWeight(left);
-                        Integer r_st_laiat = (Integer) l2.get(0);
-                        Double r_st_lint = (Double) l2.get(1);
+                        List rightSt = splitWeight(right);
+                        Integer rightStone = (Integer) rightSt.get(0);
+                        Double rightStLb = (Double) rightSt.get(1);
+                        List leftSt = splitWeight(left);
+                        Integer leftStone = (Integer) leftSt.get(0);
+                        Double leftStLb = (Double) leftSt.get(1);
                         xd.leftWeightLb = left;
                         xd.rightWeightLb = right;
-                        // l1 comes from the right side and l2 from the left, and each is assigned
-                        // back to its own side here.
-                        xd.leftWeightSt = r_st_laiat;
-                        xd.rightWeightSt = l_st_int;
-                        xd.leftWeightStLb = r_st_lint;
-                        xd.rightWeightStLb = l_st;
+                        xd.leftWeightSt = leftStone;
+                        xd.rightWeightSt = rightStone;
+                        xd.leftWeightStLb = leftStLb;
+                        xd.rightWeightStLb = rightStLb;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
                         xd.precisionStLb = lastRecord.precisionStLb;
@@ -521,18 +519,18 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightKg = weightKg3;
                         double left = BleUtils.kgToPoundsRounded(weightKg,lastRecord.precisionLb);
                         double right = lastRecord.weightLb-left;
-                        List l1 = splitWeight(right);
-                        Integer l_st_int = (Integer) l1.get(0);
-                        Double l_st = (Double) l1.get(1);
-                        List l2 = splitWeight(left);
-                        Integer r_st_laiat = (Integer) l2.get(0);
-                        Double r_st_lint = (Double) l2.get(1);
+                        List rightSt = splitWeight(right);
+                        Integer rightStone = (Integer) rightSt.get(0);
+                        Double rightStLb = (Double) rightSt.get(1);
+                        List leftSt = splitWeight(left);
+                        Integer leftStone = (Integer) leftSt.get(0);
+                        Double leftStLb = (Double) leftSt.get(1);
                         xd.leftWeightLb = left;
                         xd.rightWeightLb = right;
-                        xd.leftWeightSt = r_st_laiat;
-                        xd.rightWeightSt = l_st_int;
-                        xd.leftWeightStLb = r_st_lint;
-                        xd.rightWeightStLb = l_st;
+                        xd.leftWeightSt = leftStone;
+                        xd.rightWeightSt = rightStone;
+                        xd.leftWeightStLb = leftStLb;
+                        xd.rightWeightStLb = rightStLb;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
                         xd.precisionStLb = lastRecord.precisionStLb;
@@ -578,18 +576,18 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightKg = weightKg3;
                         double left = BleUtils.kgToPoundsRounded(weightKg,lastRecord.precisionLb);
                         double right = lastRecord.weightLb-left;
-                        List l1 = splitWeight(right);
-                        Integer l_st_int = (Integer) l1.get(0);
-                        Double l_st = (Double) l1.get(1);
-                        List l2 = splitWeight(left);
-                        Integer r_st_laiat = (Integer) l2.get(0);
-                        Double r_st_lint = (Double) l2.get(1);
+                        List rightSt = splitWeight(right);
+                        Integer rightStone = (Integer) rightSt.get(0);
+                        Double rightStLb = (Double) rightSt.get(1);
+                        List leftSt = splitWeight(left);
+                        Integer leftStone = (Integer) leftSt.get(0);
+                        Double leftStLb = (Double) leftSt.get(1);
                         xd.leftWeightLb = left;
                         xd.rightWeightLb = right;
-                        xd.leftWeightSt = r_st_laiat;
-                        xd.rightWeightSt = l_st_int;
-                        xd.leftWeightStLb = r_st_lint;
-                        xd.rightWeightStLb = l_st;
+                        xd.leftWeightSt = leftStone;
+                        xd.rightWeightSt = rightStone;
+                        xd.leftWeightStLb = leftStLb;
+                        xd.rightWeightStLb = rightStLb;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
                         xd.precisionStLb = lastRecord.precisionStLb;
@@ -630,18 +628,18 @@ public class BleScaleDevice extends BleWorker {
                         xd.rightWeightKg = weightKg3;
                         double left = BleUtils.kgToPoundsRounded(weightKg,lastRecord.precisionLb);
                         double right = lastRecord.weightLb-left;
-                        List l1 = splitWeight(right);
-                        Integer l_st_int = (Integer) l1.get(0);
-                        Double l_st = (Double) l1.get(1);
-                        List l2 = splitWeight(left);
-                        Integer r_st_laiat = (Integer) l2.get(0);
-                        Double r_st_lint = (Double) l2.get(1);
+                        List rightSt = splitWeight(right);
+                        Integer rightStone = (Integer) rightSt.get(0);
+                        Double rightStLb = (Double) rightSt.get(1);
+                        List leftSt = splitWeight(left);
+                        Integer leftStone = (Integer) leftSt.get(0);
+                        Double leftStLb = (Double) leftSt.get(1);
                         xd.leftWeightLb = left;
                         xd.rightWeightLb = right;
-                        xd.leftWeightSt = r_st_laiat;
-                        xd.rightWeightSt = l_st_int;
-                        xd.leftWeightStLb = r_st_lint;
-                        xd.rightWeightStLb = l_st;
+                        xd.leftWeightSt = leftStone;
+                        xd.rightWeightSt = rightStone;
+                        xd.leftWeightStLb = leftStLb;
+                        xd.rightWeightStLb = rightStLb;
                         xd.precisionKg = precision;
                         xd.precisionLb = lastRecord.precisionLb;
                         xd.precisionStLb = lastRecord.precisionStLb;
@@ -653,7 +651,7 @@ public class BleScaleDevice extends BleWorker {
             // An empty decode list from a packet that passed the integrity checks is logged as a
             // decode failure.
             if (obj.size()==0) {
-                Logger2.error(mac,"decode failed:%s",BleUtils.bytesToHex(data.b));
+                Logger2.error(mac,"decode failed:%s",BleUtils.bytesToHex(data.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(mac,"verify data error");
@@ -668,7 +666,7 @@ public class BleScaleDevice extends BleWorker {
         supportsPh = false;
         // The protocol object is recreated on each start, so decode state does not carry over from
         // a previous session.
-        protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleNew);
+        protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleNew);
         // Broadcast scales are never connected. They are reported as connected at once, and their
         // data comes from advertisements through onDeviceScanned.
         if (this.scanResult.communicationType == ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeBroadcast) {
@@ -682,8 +680,8 @@ public class BleScaleDevice extends BleWorker {
         Logger2.info(mac,"update weight unit:%s",unit);
         Map data = new HashMap();
         data.put("device_type",0x20);
-        data.put("unit",unit.a());
-        List<byte[]> list = protocol.a(data,4);
+        data.put("unit",unit.getValue());
+        List<byte[]> list = protocol.encode(data,4);
         for (byte[] bytes :
                 list) {
             writeData(bytes, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithResponse);
@@ -697,7 +695,7 @@ public class BleScaleDevice extends BleWorker {
         // negative.
         int timeMill = (int)(System.currentTimeMillis()/1000);
         data.put("time",timeMill);
-        List<byte[]> list = protocol.a(data,6);
+        List<byte[]> list = protocol.encode(data,6);
         // Only the first encoded packet is written, so the time command is expected to fit in a
         // single packet.
         writeData(list.get(0), "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithResponse);
@@ -767,7 +765,7 @@ public class BleScaleDevice extends BleWorker {
     @Override
     public void onDataRead(byte[] data, String serviceUUID, BleCharacteristic characteristic, Exception error) {
         if (serviceUUID.equalsIgnoreCase("0000FFB0-0000-1000-8000-00805F9B34FB")) {
-            ICBleProtocolPacketData data1 = protocol.a(data);
+            ICBleProtocolPacketData data1 = protocol.parsePacket(data);
             handlePacket(data1,characteristic.uuid);
         }
     }
@@ -802,7 +800,7 @@ public class BleScaleDevice extends BleWorker {
         // Advertisements without manufacturer data are ignored, because that is the only field
         // this decoder reads.
         if (data==null) return;
-        ICBleProtocolPacketData data1 = protocol.a(data);
+        ICBleProtocolPacketData data1 = protocol.parsePacket(data);
         // "A" takes the place of a characteristic UUID, which handlePacket does not use.
         handlePacket(data1,"A");
     }

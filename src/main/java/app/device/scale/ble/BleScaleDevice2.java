@@ -125,7 +125,7 @@ public class BleScaleDevice2 extends BleWorker {
         this.settingDone = false;
         this.measuring = false;
         this.fastMode = true;
-        this.protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScale);
+        this.protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScale);
         connect();
     }
 
@@ -146,10 +146,10 @@ public class BleScaleDevice2 extends BleWorker {
      * above about 97,400.
      */
     public final double convertWeight(Integer rawWeight) {
-        double scaledWeight = ((double) (rawWeight * 22046 / 10000)) / Math.pow(10.0d, (double) this.precision);
-        double lbFactor = Math.pow(10.0d, (double) this.lbPrecision);
+        double scaledWeight = (rawWeight * 22046 / 10000) / Math.pow(10.0d, this.precision);
+        double lbFactor = Math.pow(10.0d, this.lbPrecision);
         int roundedLb = (int) (scaledWeight * lbFactor);
-        return ((double) roundedLb) / lbFactor;
+        return roundedLb / lbFactor;
     }
 
     /**
@@ -158,15 +158,15 @@ public class BleScaleDevice2 extends BleWorker {
      * giving 70.5.
      */
     public final double toKgValue(Integer rawWeight) {
-        double scaledWeight = (double) rawWeight;
-        double precisionFactor = Math.pow(10.0d, (double) this.precision);
-        double kgFactor = Math.pow(10.0d, (double) this.kgPrecision);
+        double scaledWeight = rawWeight;
+        double precisionFactor = Math.pow(10.0d, this.precision);
+        double kgFactor = Math.pow(10.0d, this.kgPrecision);
         double kgValue = (scaledWeight / precisionFactor) * kgFactor;
         // round up when the first dropped decimal is 5 or more
         if (((int) ((kgValue % 1.0d) * 10.0d)) >= 5) {
             kgValue += 1.0d;
         }
-        return ((double) ((int) kgValue)) / Math.pow(10.0d, (double) this.kgPrecision);
+        return ((int) kgValue) / Math.pow(10.0d, this.kgPrecision);
     }
 
     /**
@@ -175,12 +175,12 @@ public class BleScaleDevice2 extends BleWorker {
      * to 704.
      */
     public final double roundTo(double value, int precision) {
-        double scaledValue = Math.pow(10.0d, (double) precision) * value;
+        double scaledValue = Math.pow(10.0d, precision) * value;
         int roundedValue = (int) scaledValue;
-        if (scaledValue - ((double) roundedValue) > 0.9f) {
+        if (scaledValue - roundedValue > 0.9f) {
             roundedValue++;
         }
-        return ((double) roundedValue) / Math.pow(10.0d, (double) precision);
+        return roundedValue / Math.pow(10.0d, precision);
     }
 
     /**
@@ -191,7 +191,7 @@ public class BleScaleDevice2 extends BleWorker {
         int stone = (int) (lbValue / 14.0d);
         ArrayList<Object> pair = new ArrayList<>();
         pair.add(Integer.valueOf(stone));
-        pair.add(Double.valueOf(lbValue - ((double) (stone * 14))));
+        pair.add(Double.valueOf(lbValue - (stone * 14)));
         return pair;
     }
 
@@ -200,7 +200,7 @@ public class BleScaleDevice2 extends BleWorker {
      * above 3 makes the factor fractional, and the result is then truncated.
      */
     public final int toGrams(int value) {
-        return (int) (((double) value) * Math.pow(10.0d, (double) (3 - this.precision)));
+        return (int) (value * Math.pow(10.0d, 3 - this.precision));
     }
 
     /**
@@ -237,7 +237,7 @@ public class BleScaleDevice2 extends BleWorker {
         Logger2.info(mac, "get point info");
         HashMap<String, Object> params = new HashMap<>();
         params.put("device_type", getDeviceTypeCode());
-        List<byte[]> packets = this.protocol.a(params, 5);
+        List<byte[]> packets = this.protocol.encode(params, 5);
         if (!this.writeWithResponse) {
             for (byte[] packet : packets) {
                 writeData(packet, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
@@ -252,7 +252,7 @@ public class BleScaleDevice2 extends BleWorker {
         params.put("device_type", getDeviceTypeCode());
         // Sends the current time in whole seconds since the epoch.
         params.put("time", (int) (System.currentTimeMillis() / 1000));
-        List<byte[]> packets = this.protocol.a(params, 3);
+        List<byte[]> packets = this.protocol.encode(params, 3);
         if (!this.writeWithResponse) {
             for (byte[] packet : packets) {
                 writeData(packet, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
@@ -269,7 +269,7 @@ public class BleScaleDevice2 extends BleWorker {
         params.put("age", this.userInfo.age);
         params.put("height", this.userInfo.height);
         params.put("user_index", self.userInfo.userIndex);
-        List<byte[]> packets = this.protocol.a(params, 2);
+        List<byte[]> packets = this.protocol.encode(params, 2);
         if (!this.writeWithResponse) {
             for (byte[] packet : packets) {
                 writeData(packet, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
@@ -283,8 +283,8 @@ public class BleScaleDevice2 extends BleWorker {
         Logger2.info(mac, "update weight unit:%s", unit);
         HashMap<String, Object> params = new HashMap<>();
         params.put("device_type", getDeviceTypeCode());
-        params.put("unit", unit.a());
-        List<byte[]> packets = this.protocol.a(params, 4);
+        params.put("unit", unit.getValue());
+        List<byte[]> packets = this.protocol.encode(params, 4);
         if (!this.writeWithResponse) {
             for (byte[] packet : packets) {
                 writeData(packet, "0000FFB0-0000-1000-8000-00805F9B34FB", "0000FFB1-0000-1000-8000-00805F9B34FB", ICBlePWriteDataModel.ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
@@ -361,11 +361,11 @@ public class BleScaleDevice2 extends BleWorker {
     }
 
     public final void handlePacket(ICBleProtocolPacketData packetData, String uuid) {
-        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
+        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> records = this.protocol.a(packetData.b, 0);
+            List<Map<String, Object>> records = this.protocol.decode(packetData.payload, 0);
             for (Map<String, Object> valueMap : records) {
                 Integer packageType = (Integer) valueMap.get("package_type");
                 Logger2.info(mac, "decode data:%s", BleUtils.listToJson(records));
@@ -559,7 +559,7 @@ public class BleScaleDevice2 extends BleWorker {
                             result.isStabilized = true;
                             result.temperature = this.lastTemperature;
                             Integer height = self.userInfo.height;
-                            result.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            result.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             this.timeoutTask = DelayedTask.create(4000, new WeightUploadCallback(this, result));
                             this.timeoutTask.start();
                         }
@@ -729,7 +729,7 @@ public class BleScaleDevice2 extends BleWorker {
                             Integer data37 = (Integer) valueMap.get("weight_g");
                             Integer data38 = (Integer) valueMap.get("kg_scale_division");
                             Integer data39 = (Integer) valueMap.get("lb_scale_division");
-                            ICConstant.ICWeightUnit weightUnit = ICConstant.ICWeightUnit.a(unit);
+                            ICConstant.ICWeightUnit weightUnit = ICConstant.ICWeightUnit.fromValue(unit);
                             int data42 = ((Integer) valueMap.get("precision_kg")).intValue();
                             int data43 = ((Integer) valueMap.get("precision_lb")).intValue();
                             // A state of 0 begins a new reading. Any open measurement is finalised
@@ -825,7 +825,7 @@ public class BleScaleDevice2 extends BleWorker {
                                     MeasureData result3 = this.currentRecord.clone();
                                     result3.isStabilized = true;
                                     result3.temperature = this.lastTemperature;
-                                    result3.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, Integer.valueOf(self.userInfo.height), this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                    result3.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, Integer.valueOf(self.userInfo.height), this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                     result3.timestamp = System.currentTimeMillis() / 1000;
                                     // This path waits 5000 ms, compared with 4000 ms for package 7
                                     // and 4000 or 8000 ms for package 202.
@@ -870,7 +870,7 @@ public class BleScaleDevice2 extends BleWorker {
                                 double adcValue = (int) measureData15.adc;
                                 Integer sex = self.userInfo.sex.ordinal();
                                 UserInfo info = self.userInfo;
-                                measureData15.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adcValue, 0.0d, sex, info.age, this.currentRecord.weightKg, info.height, info.bfaType.ordinal(), self.userInfo.peopleType.ordinal());
+                                measureData15.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adcValue, 0.0d, sex, info.age, this.currentRecord.weightKg, info.height, info.bfaType.ordinal(), self.userInfo.peopleType.ordinal());
                                 this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                 // Dropping the record and creating a new balance record ends this
@@ -892,7 +892,7 @@ public class BleScaleDevice2 extends BleWorker {
                                         Integer age2 = info2.age;
                                         MeasureData record2 = this.currentRecord;
                                         double weightKg3 = record2.weightKg;
-                                        record2.bmi = BodyCompositionCalc.computeMetricA(weightKg3, height2, info2.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        record2.bmi = BodyCompositionCalc.computeBmi(weightKg3, height2, info2.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         DelayedTask delayedTask6 = this.timeoutTask;
                                         if (delayedTask6 != null) {
                                             delayedTask6.cancel();
@@ -906,17 +906,17 @@ public class BleScaleDevice2 extends BleWorker {
                                         // The same fixed adc value feeds every calculation below,
                                         // so all of them stay consistent with the stored adc.
                                         measureData19.adc = 520.0d;
-                                        measureData19.bmi = BodyCompositionCalc.computeMetricA(weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.bmr = BodyCompositionCalc.computeMetricF(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.boneMass = BodyCompositionCalc.computeMetricG(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                                        this.currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        measureData19.bmi = BodyCompositionCalc.computeBmi(weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.bmr = BodyCompositionCalc.computeBmr(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                                        this.currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         this.dataSent = true;
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                         this.currentRecord = null;
@@ -937,7 +937,7 @@ public class BleScaleDevice2 extends BleWorker {
                                     // positive adc arrives. When fast mode is off, only the adc is
                                     // stored and the figures wait for package 1.
                                     if (this.fastMode) {
-                                        record.bmi = BodyCompositionCalc.computeMetricA(weightKg2, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        record.bmi = BodyCompositionCalc.computeBmi(weightKg2, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         // An adc of zero or less produces no result; the timeout
                                         // task remains the fallback.
                                         if (adc > 0.0d) {
@@ -952,17 +952,17 @@ public class BleScaleDevice2 extends BleWorker {
                                             measureData16.timestamp = System.currentTimeMillis() / 1000;
                                             MeasureData measureData17 = this.currentRecord;
                                             measureData17.adc = adc;
-                                            measureData17.bmi = BodyCompositionCalc.computeMetricA(weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                                            this.currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            measureData17.bmi = BodyCompositionCalc.computeBmi(weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.bmr = BodyCompositionCalc.computeBmr(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                                            this.currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                             this.dataSent = true;
                                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                             this.currentRecord = null;
@@ -985,7 +985,7 @@ public class BleScaleDevice2 extends BleWorker {
                                     measureData20.isStabilized = true;
                                     measureData20.temperature = this.lastTemperature;
                                     measureData20.timestamp = System.currentTimeMillis() / 1000;
-                                    this.currentRecord.bmi = BodyCompositionCalc.computeMetricA(weightKg22, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                    this.currentRecord.bmi = BodyCompositionCalc.computeBmi(weightKg22, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                     this.dataSent = true;
                                     this.currentRecord = null;
@@ -1052,7 +1052,7 @@ public class BleScaleDevice2 extends BleWorker {
                             result2.temperature = this.lastTemperature;
                             UserInfo info = this.userInfo;
                             Integer height = info.height;
-                            result2.bmi = BodyCompositionCalc.computeMetricA(this.currentRecord.weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            result2.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             // When fast mode is off, the wait is doubled to 8000 ms, leaving more
                             // time for package 1 to arrive before the weight-only result is
                             // uploaded.
@@ -1139,7 +1139,7 @@ public class BleScaleDevice2 extends BleWorker {
             // An empty decode is logged with the raw bytes. A non-empty decode that matches no
             // branch is dropped silently.
             if (records.size() == 0) {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (status != ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect
                 && status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
@@ -1182,7 +1182,7 @@ public class BleScaleDevice2 extends BleWorker {
             for (BleCharacteristic characteristic : characteristics) {
                 // A write-capable FFB1 characteristic switches every settings write to the
                 // acknowledged queue. Otherwise settings go out as unacknowledged writes.
-                if (characteristic.uuid.equalsIgnoreCase("0000FFB1-0000-1000-8000-00805F9B34FB") && (characteristic.properties.intValue() & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWrite.a()) > 0) {
+                if (characteristic.uuid.equalsIgnoreCase("0000FFB1-0000-1000-8000-00805F9B34FB") && (characteristic.properties.intValue() & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWrite.getValue()) > 0) {
                     this.writeWithResponse = true;
                 }
             }
@@ -1237,15 +1237,15 @@ public class BleScaleDevice2 extends BleWorker {
                     // If no frame is held, a frame starting with 1 is decoded on its own by the
                     // call below.
                     if (previous != null && previous.length > 0) {
-                        this.protocol.a(previous);
-                        ICBleProtocolPacketData data = this.protocol.a(value);
+                        this.protocol.parsePacket(previous);
+                        ICBleProtocolPacketData data = this.protocol.parsePacket(value);
                         this.lastPacket = null;
                         handlePacket(data, characteristic.uuid);
                         return;
                     }
                 }
             }
-            handlePacket(this.protocol.a(value), characteristic.uuid);
+            handlePacket(this.protocol.parsePacket(value), characteristic.uuid);
         }
     }
 

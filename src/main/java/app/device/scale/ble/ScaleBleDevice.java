@@ -8,6 +8,8 @@ import cn.galvilio.icdevicemanager.notify.ble.model.upload.ICBleUBaseModel;
 import cn.galvilio.icdevicemanager.notify.setting.ICSettingPublishEvent;
 import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
 
+import com.holtek.libHTBodyfat.HTBodyBasicInfo;
+import com.holtek.libHTBodyfat.HTBodyResult;
 import com.holtek.libHTBodyfat.HTBodyResultAllBody;
 import com.holtek.libHTBodyfat.HTBodyResultTwoLegs;
 
@@ -84,7 +86,7 @@ public class ScaleBleDevice extends BleWorker {
         writing = false;
         writeQueue = new ArrayList<>();
         writeIndex = 0;
-        protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
+        protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleA4);
         AdvertisementData device = this.scanResult;
         // A broadcast scale has no link to open, so it is reported as connected at once and data
         // comes only from scanning.
@@ -144,7 +146,7 @@ public class ScaleBleDevice extends BleWorker {
         map.put("device_type", getDeviceType());
         map.put("time", nowSec);
         map.put("utc_offset", utcOffset);
-        map.put("unit", this.userInfo.weightUnit.a());
+        map.put("unit", this.userInfo.weightUnit.getValue());
         map.put("user_index", 1);
         map.put("height", this.userInfo.height);
         map.put("weight", this.userInfo.weight);
@@ -159,7 +161,7 @@ public class ScaleBleDevice extends BleWorker {
         map.put("age", this.userInfo.age);
         // The protocol may split the message into several chunks, or return null or an empty list.
         // Nothing is queued in those last two cases.
-        List chunks = protocol.a(map, 1);
+        List chunks = protocol.encode(map, 1);
         if (chunks != null && chunks.size() > 0) {
             queuePackets(chunks);
         }
@@ -275,7 +277,7 @@ public class ScaleBleDevice extends BleWorker {
             for (BleCharacteristic ch : characteristics) {
                 // Only an FFB1 entry whose property mask ANDs to exactly 1 switches to
                 // write-without-response. Once a match is found, the loop stops.
-                if (ch.uuid.equalsIgnoreCase(CHARACTER_UUIDFFB1) && (ch.properties.intValue() & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWriteWithoutResponse.a()) == 1) {
+                if (ch.uuid.equalsIgnoreCase(CHARACTER_UUIDFFB1) && (ch.properties.intValue() & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWriteWithoutResponse.getValue()) == 1) {
                     useWriteWithResponse = false;
                     break;
                 }
@@ -306,7 +308,7 @@ public class ScaleBleDevice extends BleWorker {
         String upperUuid = serviceUuid.toUpperCase();
         String serviceUuid1 = "0000FFB0-0000-1000-8000-00805F9B34FB";
         if (upperUuid.equals(serviceUuid1)) {
-            ICBleProtocolPacketData packetData = protocol.a(data);
+            ICBleProtocolPacketData packetData = protocol.parsePacket(data);
             this.handlePacket(packetData, ch.uuid);
         }
 
@@ -316,7 +318,7 @@ public class ScaleBleDevice extends BleWorker {
     public void onDeviceScanned(AdvertisementData data) {
         byte[] advertData = data.payload;
         if (advertData != null) {
-            ICBleProtocolPacketData packetData = protocol.a(advertData);
+            ICBleProtocolPacketData packetData = protocol.parsePacket(advertData);
             // Advertisement data goes through the same decoder as notifications. handlePacket does
             // not read its second argument.
             this.handlePacket(packetData, "A");
@@ -330,13 +332,13 @@ public class ScaleBleDevice extends BleWorker {
      * without a log.
      */
     public final void handlePacket(ICBleProtocolPacketData packetData, String serviceUuid) {
-        ICBleProtocolPacketData.ICBlePacketStatus type = packetData.a;
+        ICBleProtocolPacketData.ICBlePacketStatus type = packetData.status;
         if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // One frame can decode into several maps, and each map is handled in order. A return
             // inside a branch skips the remaining maps of the frame.
-            List<Map<String, Object>> decodeData = protocol.a(packetData.b, 0);
+            List<Map<String, Object>> decodeData = protocol.decode(packetData.payload, 0);
             for (Map<String, Object> resultMap : decodeData) {
                 Integer pt = (Integer) resultMap.get("package_type");
                 Logger2.info(mac, "decode data:%s", BleUtils.listToJson(decodeData));
@@ -390,7 +392,7 @@ public class ScaleBleDevice extends BleWorker {
                             currentRecord.bfaType = userInfo.bfaType;
                         }
 
-                        ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.a(unit);
+                        ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.fromValue(unit);
                         UserInfo info = this.userInfo;
                         // A unit change made on the scale is copied into the user info and
                         // published as type 1 data. The same step is repeated in the stable and
@@ -425,7 +427,7 @@ public class ScaleBleDevice extends BleWorker {
                             notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureWeightData, currentRecord.clone());
                         }
                     } else {
-                        ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.a(unit);
+                        ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.fromValue(unit);
                         UserInfo info = this.userInfo;
                         if (newUnit != info.weightUnit) {
                             info.weightUnit = newUnit;
@@ -730,7 +732,7 @@ public class ScaleBleDevice extends BleWorker {
                         timeoutTask = null;
                     }
 
-                    ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit newUnit = ICConstant.ICWeightUnit.fromValue(unit);
                     UserInfo info = this.userInfo;
                     if (newUnit != info.weightUnit) {
                         info.weightUnit = newUnit;
@@ -761,7 +763,7 @@ public class ScaleBleDevice extends BleWorker {
                         int age = this.userInfo.age;
                         double weight = currentRecord.weightKg;
                         // BMI always uses the WLA02 ordinal, whatever the record's bfaType is.
-                        currentRecord.bmi = BodyCompositionCalc.computeMetricA(weight, Integer.valueOf(height), ICConstant.ICBFAType.ICBFATypeWLA02.ordinal(), userInfo.peopleType.ordinal());
+                        currentRecord.bmi = BodyCompositionCalc.computeBmi(weight, Integer.valueOf(height), ICConstant.ICBFAType.ICBFATypeWLA02.ordinal(), userInfo.peopleType.ordinal());
                         // Only device types 38 and 166 get a local body-fat calculation with
                         // calcMode 0. Types 36 and 164 get calcMode 2 and WLA08. Any other type
                         // keeps its earlier calcMode and bfaType.
@@ -777,20 +779,20 @@ public class ScaleBleDevice extends BleWorker {
                             // Five-value impedance selects the all-body model with WLA11.
                             // Otherwise the two-legs model with WLA09 is used. Impedance values
                             // pass through encodeValue before they go in.
-                            e.h.a.a_2 bfInput = new e.h.a.a_2(isMale, height, weight, age);
-                            e.h.a.b_2 bfResult;
+                            HTBodyBasicInfo bfInput = new HTBodyBasicInfo(isMale, height, weight, age);
+                            HTBodyResult bfResult;
                             if (list.size() == 5) {
                                 currentRecord.bfaType = ICConstant.ICBFAType.ICBFATypeWLA11;
-                                bfInput.f = encodeValue((int) currentRecord.adc);
-                                bfInput.i = encodeValue((int) currentRecord.adcPart0);
-                                bfInput.j = encodeValue((int) currentRecord.adcPart1);
-                                bfInput.g = encodeValue((int) currentRecord.adcPart2);
-                                bfInput.h = encodeValue((int) currentRecord.adcPart3);
+                                bfInput.allBodyImpedance = encodeValue((int) currentRecord.adc);
+                                bfInput.leftLegImpedance = encodeValue((int) currentRecord.adcPart0);
+                                bfInput.rightLegImpedance = encodeValue((int) currentRecord.adcPart1);
+                                bfInput.leftArmImpedance = encodeValue((int) currentRecord.adcPart2);
+                                bfInput.rightArmImpedance = encodeValue((int) currentRecord.adcPart3);
                                 bfResult = new HTBodyResultAllBody();
                                 currentRecord.bfaType = ICConstant.ICBFAType.ICBFATypeWLA11;
                             } else {
                                 currentRecord.bfaType = ICConstant.ICBFAType.ICBFATypeWLA09;
-                                bfInput.e = encodeValue((int) currentRecord.adc);
+                                bfInput.twoLegsImpedance = encodeValue((int) currentRecord.adc);
                                 bfResult = new HTBodyResultTwoLegs();
                             }
 
@@ -798,7 +800,7 @@ public class ScaleBleDevice extends BleWorker {
                                 // Composition fields are filled only when the model returns 0. A
                                 // nonzero code or an exception is logged, and the record is still
                                 // published without those fields.
-                                int resultCode = bfResult.a(bfInput);
+                                int resultCode = bfResult.compute(bfInput);
                                 if (resultCode == 0) {
                                     double adc = currentRecord.adc;
                                     if (currentRecord.bfaType == ICConstant.ICBFAType.ICBFATypeWLA11) {
@@ -811,31 +813,31 @@ public class ScaleBleDevice extends BleWorker {
                                     // The composition formulas always take the WLA09 ordinal, even
                                     // when the record is tagged WLA11.
                                     ICConstant.ICBFAType bfaType = ICConstant.ICBFAType.ICBFATypeWLA09;
-                                    currentRecord.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal()).intValue();
-                                    currentRecord.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
-                                    currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.bmr = BodyCompositionCalc.computeBmr(adc, 0.0D, Integer.valueOf(sex), Integer.valueOf(age), weight, Integer.valueOf(height), bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal()).intValue();
+                                    currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
+                                    currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc, 0.0D, sex, age, weight, height, bfaType.ordinal(), userInfo.peopleType.ordinal());
                                     // Per-segment fat and muscle values exist only on the all-body
                                     // result.
                                     if (currentRecord.bfaType == ICConstant.ICBFAType.ICBFATypeWLA11) {
                                         HTBodyResultAllBody allBody = (HTBodyResultAllBody) bfResult;
                                         MeasureDetail bodyPartInfo = new MeasureDetail();
-                                        bodyPartInfo.leftArmFat = allBody.P;
-                                        bodyPartInfo.rightArmFat = allBody.Q;
-                                        bodyPartInfo.leftLegFat = allBody.N;
-                                        bodyPartInfo.rightLegFat = allBody.O;
-                                        bodyPartInfo.trunkFat = allBody.M;
-                                        bodyPartInfo.leftArmMuscle = allBody.U;
-                                        bodyPartInfo.rightArmMuscle = allBody.V;
-                                        bodyPartInfo.leftLegMuscle = allBody.S;
-                                        bodyPartInfo.rightLegMuscle = allBody.T;
-                                        bodyPartInfo.trunkMuscle = allBody.R;
+                                        bodyPartInfo.leftArmFat = allBody.leftArmFat;
+                                        bodyPartInfo.rightArmFat = allBody.rightArmFat;
+                                        bodyPartInfo.leftLegFat = allBody.leftLegFat;
+                                        bodyPartInfo.rightLegFat = allBody.rightLegFat;
+                                        bodyPartInfo.trunkFat = allBody.trunkFat;
+                                        bodyPartInfo.leftArmMuscle = allBody.leftArmMuscle;
+                                        bodyPartInfo.rightArmMuscle = allBody.rightArmMuscle;
+                                        bodyPartInfo.leftLegMuscle = allBody.leftLegMuscle;
+                                        bodyPartInfo.rightLegMuscle = allBody.rightLegMuscle;
+                                        bodyPartInfo.trunkMuscle = allBody.trunkMuscle;
                                         currentRecord.details = bodyPartInfo;
                                     }
                                 } else {
@@ -996,7 +998,7 @@ public class ScaleBleDevice extends BleWorker {
 
             // An empty decode result is logged together with the raw packet bytes.
             if (decodeData.size() == 0) {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(mac, "verify data error");
@@ -1034,11 +1036,11 @@ public class ScaleBleDevice extends BleWorker {
     }
 
     // Splits pounds into whole stones and the remaining pounds
-    public final List splitWeight(double param) {
+    public final List splitWeight(double pounds) {
         // Casting to int truncates toward zero. For example, 30 lb gives 2 st and 2.0 lb, and -20
         // lb gives -1 st and -6.0 lb.
-        int stones = (int) (param / 14.0D);
-        double remainder = param - (double) (stones * 14);
+        int stones = (int) (pounds / 14.0D);
+        double remainder = pounds - (stones * 14);
         ArrayList list = new ArrayList();
         list.add(stones);
         list.add(remainder);

@@ -76,7 +76,7 @@ public class ScaleNew2Device extends BleWorker {
         userInfo.put("device_type", getDeviceType());
         userInfo.put("time", (int) time);
         userInfo.put("utc_offset", utcOffset);
-        userInfo.put("unit", self.userInfo.weightUnit.a());
+        userInfo.put("unit", self.userInfo.weightUnit.getValue());
         // This message always uses user index 1.
         userInfo.put("user_index", 1);
         userInfo.put("height", self.userInfo.height);
@@ -87,7 +87,7 @@ public class ScaleNew2Device extends BleWorker {
         userInfo.put("age", self.userInfo.age);
 
         // Nothing is queued when the encoder returns null or an empty list.
-        List<byte[]> packets = protocol.a(userInfo, 1);
+        List<byte[]> packets = protocol.encode(userInfo, 1);
         if (packets != null && packets.size() > 0) {
             sendPackets(packets);
         }
@@ -113,7 +113,7 @@ public class ScaleNew2Device extends BleWorker {
         Map<String, Object> userInfo = new HashMap<>();
         userInfo.put("device_type", getDeviceType());
         userInfo.put("users", users);
-        List<byte[]> packets = protocol.a(userInfo, 2);
+        List<byte[]> packets = protocol.encode(userInfo, 2);
         if (packets != null && packets.size() > 0) {
             sendPackets(packets);
         }
@@ -146,7 +146,7 @@ public class ScaleNew2Device extends BleWorker {
         writeQueue = new ArrayList<>();
         writeIndex = 0;
 
-        this.protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleNew2);
+        this.protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerScaleNew2);
 
         // In broadcast mode there is no GATT link: Connected is reported at once and readings come
         // only through notifyBroadcastData.
@@ -319,7 +319,7 @@ public class ScaleNew2Device extends BleWorker {
                 // The masked property value is compared with 1, so writeWithoutResponse becomes
                 // false only when that property bit equals 1. Any other FFB1 characteristic leaves
                 // the default of true.
-                if (character.uuid.equalsIgnoreCase(characterId) && (character.properties & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWriteWithoutResponse.a()) == 1) {
+                if (character.uuid.equalsIgnoreCase(characterId) && (character.properties & ICBleUBaseModel.ICBleCharacteristicProperty.ICBleCharacteristicPropertyWriteWithoutResponse.getValue()) == 1) {
                     writeWithoutResponse = false;
                     break;
                 }
@@ -375,7 +375,7 @@ public class ScaleNew2Device extends BleWorker {
     public void onDataRead(byte[] data, String s, BleCharacteristic characteristic, Exception e) {
         String serviceId = "0000FFB0-0000-1000-8000-00805F9B34FB";
         if (s.equalsIgnoreCase(serviceId)) {
-            ICBleProtocolPacketData packet = protocol.a(data);
+            ICBleProtocolPacketData packet = protocol.parsePacket(data);
             this.handlePacket(packet, characteristic.uuid);
         }
     }
@@ -398,10 +398,10 @@ public class ScaleNew2Device extends BleWorker {
      * action here.
      */
     public final void handlePacket(ICBleProtocolPacketData packet, String characterId) {
-        if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
+        if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
-        } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> jsonData = protocol.a(packet.b, 0);
+        } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
+            List<Map<String, Object>> jsonData = protocol.decode(packet.payload, 0);
             for (Map<String, Object> json: jsonData) {
                 Integer packageType = (Integer)json.get("package_type");
                 Logger2.debug(mac, "decode data:%s", BleUtils.listToJson(jsonData));
@@ -457,7 +457,7 @@ public class ScaleNew2Device extends BleWorker {
                             currentMeasure.bfaType = this.userInfo.bfaType;
                         }
 
-                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(weightUnit);
+                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.fromValue(weightUnit);
                         ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                         // When the scale reports a different unit, the stored user unit follows
                         // the scale and the change is reported as an UploadData event of type 1.
@@ -494,7 +494,7 @@ public class ScaleNew2Device extends BleWorker {
                             notifyStep(ICConstant.ICMeasureStep.ICMeasureStepMeasureWeightData, currentMeasure.clone());
                         }
                     } else {
-                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(weightUnit);
+                        ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.fromValue(weightUnit);
                         ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                         if (unitObjCurrent != unitObj) {
                             self.userInfo.weightUnit = unitObj;
@@ -545,7 +545,7 @@ public class ScaleNew2Device extends BleWorker {
                             data.isStabilized = true;
                             data.timestamp = System.currentTimeMillis() / 1000;
                             data.offset = offset;
-                            data.bmi = BodyCompositionCalc.computeMetricA(currentMeasure.weightKg,
+                            data.bmi = BodyCompositionCalc.computeBmi(currentMeasure.weightKg,
                                     self.userInfo.height,
                                     self.userInfo.bfaType.ordinal(),
                                     self.userInfo.peopleType.ordinal());
@@ -676,7 +676,7 @@ public class ScaleNew2Device extends BleWorker {
                         bfaType = BleUtils.toIcbfaType(algoritmType);
                     }
 
-                    ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit unitObj = ICConstant.ICWeightUnit.fromValue(unit);
                     ICConstant.ICWeightUnit unitObjCurrent = self.userInfo.weightUnit;
                     if (unitObjCurrent != unitObj) {
                         self.userInfo.weightUnit = unitObj;
@@ -719,7 +719,7 @@ public class ScaleNew2Device extends BleWorker {
                         int age = self.userInfo.age;
                         int height = self.userInfo.height;
 
-                        currentMeasure.bmi = BodyCompositionCalc.computeMetricA(currentMeasure.weightKg,
+                        currentMeasure.bmi = BodyCompositionCalc.computeBmi(currentMeasure.weightKg,
                                 height,
                                 bfaType.ordinal(),
                                 this.userInfo.peopleType.ordinal());
@@ -728,7 +728,7 @@ public class ScaleNew2Device extends BleWorker {
                         // fields keep their values and only BMI is updated.
                         if (currentMeasure.adc > 0) {
                             currentMeasure.bfaType = bfaType;
-                            currentMeasure.bodyFatPercent = BodyCompositionCalc.computeMetricB(currentMeasure.adc,
+                            currentMeasure.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -737,7 +737,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(currentMeasure.adc,
+                            currentMeasure.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -746,7 +746,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.visceralFat = BodyCompositionCalc.computeMetricD(currentMeasure.adc,
+                            currentMeasure.visceralFat = BodyCompositionCalc.computeVisceralFat(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -755,7 +755,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.musclePercent = BodyCompositionCalc.computeMetricE(currentMeasure.adc,
+                            currentMeasure.musclePercent = BodyCompositionCalc.computeMusclePercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -764,7 +764,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.bmr = BodyCompositionCalc.computeMetricF(currentMeasure.adc,
+                            currentMeasure.bmr = BodyCompositionCalc.computeBmr(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -773,7 +773,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.boneMass = BodyCompositionCalc.computeMetricG(currentMeasure.adc,
+                            currentMeasure.boneMass = BodyCompositionCalc.computeBoneMass(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -782,7 +782,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.moisturePercent = BodyCompositionCalc.computeMetricH(currentMeasure.adc,
+                            currentMeasure.moisturePercent = BodyCompositionCalc.computeMoisturePercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -791,7 +791,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.physicalAge = BodyCompositionCalc.computeIntegerMetricA(currentMeasure.adc,
+                            currentMeasure.physicalAge = BodyCompositionCalc.computePhysicalAge(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -800,7 +800,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.proteinPercent = BodyCompositionCalc.computeMetricI(currentMeasure.adc,
+                            currentMeasure.proteinPercent = BodyCompositionCalc.computeProteinPercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -809,7 +809,7 @@ public class ScaleNew2Device extends BleWorker {
                                     bfaType.ordinal(),
                                     this.userInfo.peopleType.ordinal());
 
-                            currentMeasure.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(currentMeasure.adc,
+                            currentMeasure.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(currentMeasure.adc,
                                     0.0,
                                     sex,
                                     age,
@@ -992,11 +992,11 @@ public class ScaleNew2Device extends BleWorker {
 
             // A perfect packet that yields no messages is logged with its raw bytes.
             if (jsonData.size() == 0) {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.payload));
             }
-        } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
+        } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
 
-        } else if (packet.a == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
+        } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(mac, "verify data error");
         }
     }
@@ -1029,7 +1029,7 @@ public class ScaleNew2Device extends BleWorker {
         // Broadcast frames go through the same decoder and handler as notifications. Frames
         // without raw data are ignored.
         if (data.payload != null) {
-            ICBleProtocolPacketData packet = protocol.a(data.payload);
+            ICBleProtocolPacketData packet = protocol.parsePacket(data.payload);
             this.handlePacket(packet, "A");
         }
     }

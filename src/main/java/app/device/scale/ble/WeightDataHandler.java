@@ -45,7 +45,7 @@ public class WeightDataHandler extends BleWorker {
         this.temperature = 0.0d;
         // A fresh protocol instance for broadcast scales is created on every start, together with
         // the reset flags.
-        this.protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBroadcastScale);
+        this.protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBroadcastScale);
         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeConnected, null);
         // This worker does not connect; every reading comes from scanned advertisement payloads.
         this.beginScan();
@@ -71,7 +71,7 @@ public class WeightDataHandler extends BleWorker {
         byte[] data = device.payload;
         // Advertisements without a payload are skipped.
         if (data != null) {
-            this.handlePacket(this.protocol.a(data), "A");
+            this.handlePacket(this.protocol.parsePacket(data), "A");
         }
     }
 
@@ -82,11 +82,11 @@ public class WeightDataHandler extends BleWorker {
      */
     public final void handlePacket(ICBleProtocolPacketData packet, String data) {
         List<Map<String, Object>> result;
-        ICBleProtocolPacketData.ICBlePacketStatus status = packet.a;
+        ICBleProtocolPacketData.ICBlePacketStatus status = packet.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            result = this.protocol.a(packet.b, 0);
+            result = this.protocol.decode(packet.payload, 0);
             if (result.size() > 0) {
                 Integer cmd;
                 Map<String, Object> deviceInfo = result.get(0);
@@ -133,7 +133,7 @@ public class WeightDataHandler extends BleWorker {
                     // Every unit change on the scale is pushed to the user info and reported as a
                     // map with type 1, before any weight is handled. Packets with the same unit
                     // send nothing.
-                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(unitValue.intValue());
+                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(unitValue.intValue());
                     if (unit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = unit;
                         HashMap<String, Object> unitData = new HashMap<>();
@@ -180,7 +180,7 @@ public class WeightDataHandler extends BleWorker {
                     }
                 } else if (cmd == 169) {
                     Integer unitValue = (Integer) deviceInfo.get("unit");
-                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(unitValue.intValue());
+                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(unitValue.intValue());
                     if (unit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = unit;
                         HashMap<String, Object> unitData = new HashMap<>();
@@ -231,7 +231,7 @@ public class WeightDataHandler extends BleWorker {
                     }
                 } else if (cmd == 202 || cmd == 170) {
                     Integer unitValue = (Integer) deviceInfo.get("unit");
-                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(unitValue.intValue());
+                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(unitValue.intValue());
                     if (unit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = unit;
                         HashMap<String, Object> unitData = new HashMap<>();
@@ -313,7 +313,7 @@ public class WeightDataHandler extends BleWorker {
                     int weightG = (Integer) deviceInfo.get("weight_g");
                     Integer kgScaleDivision = (Integer) deviceInfo.get("kg_scale_division");
                     Integer lbScaleDivision = (Integer) deviceInfo.get("lb_scale_division");
-                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(unitValue);
+                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(unitValue);
                     int precisionKg = (Integer) deviceInfo.get("precision_kg");
                     int precisionLb = (Integer) deviceInfo.get("precision_lb");
                     int electrode = (Integer) deviceInfo.get("dianji");
@@ -415,7 +415,7 @@ public class WeightDataHandler extends BleWorker {
 
                     Map weightData = (Map) deviceInfo.get("data");
                     Integer unitValue = (Integer) weightData.get("unit");
-                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.a(unitValue.intValue());
+                    ICConstant.ICWeightUnit unit = ICConstant.ICWeightUnit.fromValue(unitValue.intValue());
                     if (unit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = unit;
                         HashMap<String, Object> unitData = new HashMap<>();
@@ -437,23 +437,23 @@ public class WeightDataHandler extends BleWorker {
                         Integer height = info.height;
                         Integer age = info.age;
                         double totalKg = this.currentData.weightKg;
-                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeBmi(totalKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.currentData.isStabilized = true;
                         this.currentData.temperature = this.temperature;
                         this.currentData.timestamp = System.currentTimeMillis() / 1000;
                         this.uploading = true;
                         this.currentData.adc = adc;
-                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                        this.currentData.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeBmi(totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.visceralFat = BodyCompositionCalc.computeVisceralFat(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.musclePercent = BodyCompositionCalc.computeMusclePercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmr = BodyCompositionCalc.computeBmr(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.boneMass = BodyCompositionCalc.computeBoneMass(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.physicalAge = BodyCompositionCalc.computePhysicalAge(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                        this.currentData.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc, 0.0, sex, age, totalKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                 this.currentData.clone());
                         // currentData is cleared so the next weighing starts fresh. A new empty
@@ -592,7 +592,7 @@ public class WeightDataHandler extends BleWorker {
                     int unit = (Integer) deviceInfo.get("unit");
                     double bmc = (Double) deviceInfo.get("adc");
                     int hr = (Integer) deviceInfo.get("hr");
-                    ICConstant.ICWeightUnit bmcUnit = ICConstant.ICWeightUnit.a(unit);
+                    ICConstant.ICWeightUnit bmcUnit = ICConstant.ICWeightUnit.fromValue(unit);
                     if (bmcUnit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = bmcUnit;
                         HashMap<String, Object> unitData = new HashMap<>();
@@ -608,7 +608,7 @@ public class WeightDataHandler extends BleWorker {
                         Integer age = info.age;
                         double weightKg = this.currentData.weightKg;
                         this.currentData.heartRate = hr;
-                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeBmi(weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.currentData.isStabilized = true;
                         this.currentData.temperature = this.temperature;
                         this.currentData.timestamp = System.currentTimeMillis() / 1000;
@@ -619,16 +619,16 @@ public class WeightDataHandler extends BleWorker {
                         // and move on to balance data.
                         if (bmc > 0.0) {
                             this.cancelTimer();
-                            this.currentData.bodyFatPercent = BodyCompositionCalc.computeMetricB(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.visceralFat = BodyCompositionCalc.computeMetricD(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.musclePercent = BodyCompositionCalc.computeMetricE(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.bmr = BodyCompositionCalc.computeMetricF(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.boneMass = BodyCompositionCalc.computeMetricG(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.moisturePercent = BodyCompositionCalc.computeMetricH(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.physicalAge = BodyCompositionCalc.computeIntegerMetricA(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                            this.currentData.proteinPercent = BodyCompositionCalc.computeMetricI(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                            this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.visceralFat = BodyCompositionCalc.computeVisceralFat(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.musclePercent = BodyCompositionCalc.computeMusclePercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.bmr = BodyCompositionCalc.computeBmr(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.boneMass = BodyCompositionCalc.computeBoneMass(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.moisturePercent = BodyCompositionCalc.computeMoisturePercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.physicalAge = BodyCompositionCalc.computePhysicalAge(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                            this.currentData.proteinPercent = BodyCompositionCalc.computeProteinPercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(bmc, 0.0, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                     this.currentData.clone());
                             this.currentData = null;
@@ -648,7 +648,7 @@ public class WeightDataHandler extends BleWorker {
                     }
 
                     Integer unitValue = (Integer) deviceInfo.get("unit");
-                    ICConstant.ICWeightUnit weightUnit = ICConstant.ICWeightUnit.a(unitValue.intValue());
+                    ICConstant.ICWeightUnit weightUnit = ICConstant.ICWeightUnit.fromValue(unitValue.intValue());
                     if (weightUnit != self.userInfo.weightUnit) {
                         self.userInfo.weightUnit = weightUnit;
                         HashMap<String, Object> weightData = new HashMap<>();
@@ -686,23 +686,23 @@ public class WeightDataHandler extends BleWorker {
                             }
                         }
 
-                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeBmi(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.currentData.isStabilized = true;
                         this.currentData.temperature = this.temperature;
                         this.currentData.timestamp = System.currentTimeMillis() / 1000;
                         this.uploading = true;
                         this.currentData.bfaType = bfaType;
-                        this.currentData.bmi = BodyCompositionCalc.computeMetricA(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bodyFatPercent = BodyCompositionCalc.computeMetricB(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeMetricC(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.visceralFat = BodyCompositionCalc.computeMetricD(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.musclePercent = BodyCompositionCalc.computeMetricE(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.bmr = BodyCompositionCalc.computeMetricF(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.boneMass = BodyCompositionCalc.computeMetricG(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.moisturePercent = BodyCompositionCalc.computeMetricH(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.physicalAge = BodyCompositionCalc.computeIntegerMetricA(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                        this.currentData.proteinPercent = BodyCompositionCalc.computeMetricI(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeMetricJ(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmi = BodyCompositionCalc.computeBmi(totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.visceralFat = BodyCompositionCalc.computeVisceralFat(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.musclePercent = BodyCompositionCalc.computeMusclePercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.bmr = BodyCompositionCalc.computeBmr(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.boneMass = BodyCompositionCalc.computeBoneMass(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.physicalAge = BodyCompositionCalc.computePhysicalAge(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                        this.currentData.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                        this.currentData.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc, 0.0, sex, age, totalKg, height, bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                         this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData,
                                 this.currentData.clone());
                         this.currentData = null;
@@ -710,7 +710,7 @@ public class WeightDataHandler extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             Logger2.error(mac, "verify data error");
@@ -724,7 +724,7 @@ public class WeightDataHandler extends BleWorker {
         int stones = (int) (weight / 14.0);
         ArrayList result = new ArrayList();
         result.add(stones);
-        result.add(weight - (double) (stones * 14));
+        result.add(weight - (stones * 14));
         return result;
     }
 
@@ -742,7 +742,7 @@ public class WeightDataHandler extends BleWorker {
             MeasureData data = this.currentData.clone();
             data.isStabilized = true;
             data.temperature = this.temperature;
-            data.bmi = BodyCompositionCalc.computeMetricA(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+            data.bmi = BodyCompositionCalc.computeBmi(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
             data.timestamp = System.currentTimeMillis() / 1000;
             this.timer = DelayedTask.create(5000, new ScaleUploadTimeout(this, data));
             this.timer.start();
@@ -761,7 +761,7 @@ public class WeightDataHandler extends BleWorker {
             MeasureData data = this.currentData.clone();
             data.isStabilized = true;
             data.temperature = this.temperature;
-            data.bmi = BodyCompositionCalc.computeMetricA(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+            data.bmi = BodyCompositionCalc.computeBmi(this.currentData.weightKg, this.userInfo.height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
             data.timestamp = System.currentTimeMillis() / 1000;
             this.uploading = true;
             this.uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, data);

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class WeightScaleDevice2 extends BleWorker {
+public class BalanceScaleDevice extends BleWorker {
 
     public DelayedTask connectionTimer;
 
@@ -88,7 +88,7 @@ public class WeightScaleDevice2 extends BleWorker {
 
     @Override
     public void onWorkerStart() {
-        String tag = WeightScaleDevice2.class.getName();
+        String tag = BalanceScaleDevice.class.getName();
         Logger2.logVerbose(tag, "scanInfo: " + scanResult.serialNumber);
         // All session state is reset and a new protocol instance is made on every start.
         sending = false;
@@ -99,7 +99,7 @@ public class WeightScaleDevice2 extends BleWorker {
         connectedNotified = false;
         measuring = false;
 
-        protocol = ICBleProtocol.a(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBalanceScale);
+        protocol = ICBleProtocol.create(ICBleProtocol.ICBleProtocolVer.ICBleProtocolVerBalanceScale);
         connect();
     }
 
@@ -136,7 +136,7 @@ public class WeightScaleDevice2 extends BleWorker {
         map.put("device_type", this.getDeviceTypeCode());
         // Whole seconds since the epoch, e.g. 1,700,000,000,123 ms becomes 1,700,000,000.
         map.put("time", (int)(System.currentTimeMillis() / 1000));
-        List<byte[]> array = protocol.a(map, 3);
+        List<byte[]> array = protocol.encode(map, 3);
         sendCommands(array);
     }
 
@@ -147,7 +147,7 @@ public class WeightScaleDevice2 extends BleWorker {
         map.put("age", userInfo.age);
         map.put("height", userInfo.height);
         map.put("user_index", userInfo.userIndex);
-        List<byte[]> array = protocol.a(map, 2);
+        List<byte[]> array = protocol.encode(map, 2);
         sendCommands(array);
     }
 
@@ -186,11 +186,11 @@ public class WeightScaleDevice2 extends BleWorker {
 
     public final void packetHandler(ICBleProtocolPacketData packetData, String uuid) {
         Integer packageType;
-        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.a;
+        ICBleProtocolPacketData.ICBlePacketStatus status = packetData.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             Logger2.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
-            List<Map<String, Object>> array = protocol.a(packetData.b, 0);
+            List<Map<String, Object>> array = protocol.decode(packetData.payload, 0);
             if (array.size() > 0) {
                 Map<String, Object> map = null;
                 map = array.get(0);
@@ -405,7 +405,7 @@ public class WeightScaleDevice2 extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.b));
+                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
@@ -417,8 +417,8 @@ public class WeightScaleDevice2 extends BleWorker {
         Logger2.info(mac, "update weight unit:%s", unit);
         Map<String, Object> map = new HashMap<>();
         map.put("device_type", this.getDeviceTypeCode());
-        map.put("unit", unit.a());
-        List<byte[]> array = protocol.a(map, 4);
+        map.put("unit", unit.getValue());
+        List<byte[]> array = protocol.encode(map, 4);
         this.sendCommands(array);
     }
 
@@ -474,7 +474,7 @@ public class WeightScaleDevice2 extends BleWorker {
     public void onDataRead(byte[] value, String serviceUUID, BleCharacteristic characteristic, Exception error) {
         // Only data from service FFB0 is decoded; reads from other services are ignored.
         if (serviceUUID.equalsIgnoreCase("0000FFB0-0000-1000-8000-00805F9B34FB")) {
-            ICBleProtocolPacketData packetData = this.protocol.a(value);
+            ICBleProtocolPacketData packetData = this.protocol.parsePacket(value);
             this.packetHandler(packetData, characteristic.uuid);
         }
     }
