@@ -67,7 +67,7 @@ public class LogBatch extends AbstractList<LogData> {
     public void setTimestamps(final long createdTimestamp) {
         for (LogData log : logs) {
             // This overwrites the timestamp of every log in the batch.
-            log.a(createdTimestamp);
+            log.setCreateTime(createdTimestamp);
         }
     }
 }

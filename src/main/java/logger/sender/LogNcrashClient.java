@@ -152,26 +152,26 @@ public class LogNcrashClient {
             Map<String, Object> enrichables = new HashMap<String, Object>();
 
             // Only missing fields are returned, so values already set on the log are kept.
-            if (null == log.a()) {
+            if (null == log.getProjectName()) {
                 enrichables.put("projectName", LogNcrashClient.this.projectName);
             }
-            if (null == log.c()) {
+            if (null == log.getProjectVersion()) {
                 enrichables.put("projectVersion", LogNcrashClient.this.projectVersion);
             }
-            if (null == log.d()) {
+            if (null == log.getLogType()) {
                 enrichables.put("logType", "DEFAULT");
             }
-            if (null == log.e()) {
+            if (null == log.getLogVersion()) {
                 enrichables.put("logVersion", apiVersion.getName());
             }
-            if (null == log.m()) {
+            if (null == log.getLogSource()) {
                 enrichables.put("logSource", "toast-sdk");
             }
             // A createTime of 0 counts as unset.
-            if (0L == log.n()) {
+            if (0L == log.getCreateTime()) {
                 enrichables.put("createTime", System.currentTimeMillis());
             }
-            if (null == log.o()) {
+            if (null == log.getTransactionId()) {
                 // Each log without an ID gets its own random UUID.
                 enrichables.put("transactionID", UUID.randomUUID().toString());
             }

@@ -168,10 +168,10 @@ public class LogSender {
          */
         public final void handleResponse(ApiResponse response, LogBatch batch) {
             if (response.isSuccess()) {
-                // If two entries share an o() value, only the last one is kept.
+                // If two entries share a transaction ID, only the last one is kept.
                 Map<String, LogData> map = new HashMap<>();
                 for (LogData data : batch) {
-                    map.put(data.o(), data);
+                    map.put(data.getTransactionId(), data);
                 }
                 List<LogResult> results = response.getResults();
                 // A successful response without results produces no callback at all.

@@ -19,43 +19,43 @@ public class LogData extends HashMap<String, Object> {
     }
 
     /** The project name. */
-    public String a() {
+    public String getProjectName() {
         return getString("projectName");
     }
 
     /** The project version. */
-    public String c() {
+    public String getProjectVersion() {
         return getString("projectVersion");
     }
 
     /** The log type. */
-    public String d() {
+    public String getLogType() {
         return getString("logType");
     }
 
     /** The log version (the API version name). */
-    public String e() {
+    public String getLogVersion() {
         return getString("logVersion");
     }
 
     /** The log source. */
-    public String m() {
+    public String getLogSource() {
         return getString("logSource");
     }
 
     /** The creation time in milliseconds, 0 when unset. */
-    public long n() {
+    public long getCreateTime() {
         Object value = get("createTime");
         return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 
     /** The transaction ID that the server's result for this entry carries back. */
-    public String o() {
+    public String getTransactionId() {
         return getString("transactionID");
     }
 
     /** Sets the creation time in milliseconds. */
-    public void a(long createTime) {
+    public void setCreateTime(long createTime) {
         put("createTime", createTime);
     }
 
