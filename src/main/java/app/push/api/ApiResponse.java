@@ -3,7 +3,7 @@ package app.push.api;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.sdk.core.http.HttpResponse2;
+import app.sdk.core.http.HttpResponse;
 import app.toast.core.ErrorMessages;
 
 /**
@@ -21,7 +21,7 @@ public class ApiResponse {
      * The body must contain a "header" object with isSuccessful, resultCode and resultMessage; a
      * missing field counts as a parse failure.
      */
-    public ApiResponse(HttpResponse2 r) {
+    public ApiResponse(HttpResponse r) {
         if (r.isSuccessful()) {
             String body = r.getBody();
             try {

@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.sdk.core.http.HttpClient;
-import app.sdk.core.http.HttpRequest2;
-import app.sdk.core.http.HttpResponse2;
+import app.sdk.core.http.HttpRequest;
+import app.sdk.core.http.HttpResponse;
 import app.toast.core.Logger2;
 
 /**
@@ -33,12 +33,12 @@ public class QueryTask implements Runnable {
     @Override
     public void run() {
         try {
-            HttpRequest2.RequestBuilder builder = HttpRequest2.newBuilder();
+            HttpRequest.RequestBuilder builder = HttpRequest.newBuilder();
             builder.header("Content-Type", "application/json");
             builder.method("GET");
             builder.url(url);
-            HttpRequest2 httpRequest = builder.build();
-            HttpResponse2 response = HttpClient.execute(httpRequest);
+            HttpRequest httpRequest = builder.build();
+            HttpResponse response = HttpClient.execute(httpRequest);
 
             ApiResponse r = new ApiResponse(response);
 

@@ -7,8 +7,8 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 import app.sdk.core.http.HttpClient;
-import app.sdk.core.http.HttpRequest2;
-import app.sdk.core.http.HttpResponse2;
+import app.sdk.core.http.HttpRequest;
+import app.sdk.core.http.HttpResponse;
 import app.toast.core.Logger2;
 
 /**
@@ -34,13 +34,13 @@ public class RegisterTask implements Runnable {
     @Override
     public void run() {
         try {
-            HttpRequest2.RequestBuilder builder = HttpRequest2.newBuilder();
+            HttpRequest.RequestBuilder builder = HttpRequest.newBuilder();
             builder.header("Content-Type", "application/json");
             builder.method("POST");
             builder.url(url);
             builder.body(body.toString());
-            HttpRequest2 httpRequest = builder.build();
-            HttpResponse2 response = HttpClient.execute(httpRequest);
+            HttpRequest httpRequest = builder.build();
+            HttpResponse response = HttpClient.execute(httpRequest);
 
             ApiResponse r = new ApiResponse(response);
 

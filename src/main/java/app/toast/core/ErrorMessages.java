@@ -4,14 +4,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.sdk.core.http.HttpResponse2;
+import app.sdk.core.http.HttpResponse;
 
 /**
  * Turns failed responses and received data into the text that error reports carry.
  */
 public class ErrorMessages {
 
-    public static String fromResponse(HttpResponse2 response) {
+    public static String fromResponse(HttpResponse response) {
         return "HTTP " + response.getCode() + " " + response.getMessage() + " : " + response.getBody();
     }
 

@@ -18,7 +18,7 @@ public class HttpClient {
 
     public static final int TIMEOUT_MILLIS = 10000;
 
-    public static HttpResponse2 execute(HttpRequest2 request) throws IOException {
+    public static HttpResponse execute(HttpRequest request) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         try {
             connection.setConnectTimeout(TIMEOUT_MILLIS);
@@ -35,7 +35,7 @@ public class HttpClient {
             }
             int code = connection.getResponseCode();
             InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-            return new HttpResponse2(code, connection.getResponseMessage(), readText(in));
+            return new HttpResponse(code, connection.getResponseMessage(), readText(in));
         } finally {
             connection.disconnect();
         }

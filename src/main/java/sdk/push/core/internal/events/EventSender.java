@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 import app.push.api.ApiResponse;
 import app.push.api.PushUrls;
 import app.sdk.core.http.HttpClient;
-import app.sdk.core.http.HttpRequest2;
+import app.sdk.core.http.HttpRequest;
 import app.toast.core.Logger2;
 import app.toast.core.NamedExecutorFactory;
 
@@ -41,7 +41,7 @@ public class EventSender {
                 .appendPath(event.getAppKey()).appendPath("events")
                 .build().toString();
         try {
-            HttpRequest2 request = HttpRequest2.newBuilder()
+            HttpRequest request = HttpRequest.newBuilder()
                     .header("Content-Type", "application/json")
                     .method("POST")
                     .url(url)

@@ -6,14 +6,14 @@ import java.util.Map;
 /**
  * One HTTP request of the push SDK: method, URL, headers and an optional text body.
  */
-public class HttpRequest2 {
+public class HttpRequest {
 
     public final String method;
     public final String url;
     public final Map<String, String> headers;
     public final String body;
 
-    public HttpRequest2(RequestBuilder builder) {
+    public HttpRequest(RequestBuilder builder) {
         this.method = builder.method;
         this.url = builder.url;
         this.headers = builder.headers;
@@ -50,8 +50,8 @@ public class HttpRequest2 {
             return this;
         }
 
-        public HttpRequest2 build() {
-            return new HttpRequest2(this);
+        public HttpRequest build() {
+            return new HttpRequest(this);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.sdk.core.http;
 
-public class HttpResponse2 {
+public class HttpResponse {
 
     public final int code;
     public final String message;
     public final String body;
 
-    public HttpResponse2(int code, String message, String body) {
+    public HttpResponse(int code, String message, String body) {
         this.code = code;
         this.message = message;
         this.body = body;
