@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
 
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 import e.m.a.i.message.MediaInfo;
 import e.m.a.i.message.LargeIconInfo;
 
@@ -51,12 +51,12 @@ public class NotificationConversionTask implements Runnable {
             NotificationCompat.Builder builder = future.get();
             callback.onSent(PushNotificationSender.getNotificationId(sender), builder.build());
         } catch (InterruptedException e) {
-            Logger2.error(PushNotificationSender.getTag(),
+            ToastLogger.error(PushNotificationSender.getTag(),
                     "fail to convert notification",
                     e);
 
         } catch (ExecutionException e) {
-            Logger2.error(PushNotificationSender.getTag(),
+            ToastLogger.error(PushNotificationSender.getTag(),
                     "fail to convert notification",
                     e);
         }

@@ -10,7 +10,7 @@ import android.os.Build;
 
 import com.pridalio.android.push.message.ToastPushMessage;
 
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 import app.push.notification.NotificationUtils;
 
 /**
@@ -43,7 +43,7 @@ public class NotificationPoster {
 
     public void postNotification(ToastPushMessage message) {
         if (notificationManager == null) {
-            Logger2.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
+            ToastLogger.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
             return;
         }
 
@@ -53,7 +53,7 @@ public class NotificationPoster {
 
     public void postNotificationToChannel(String channelId, ToastPushMessage message) {
         if (notificationManager == null) {
-            Logger2.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
+            ToastLogger.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
             return;
         }
 
@@ -66,7 +66,7 @@ public class NotificationPoster {
      */
     public void postNotificationWithIntent(String channelId, ToastPushMessage message, Intent intent) {
         if (notificationManager == null) {
-            Logger2.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
+            ToastLogger.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
             return;
         }
 
@@ -82,7 +82,7 @@ public class NotificationPoster {
      * */
     public void showNotification(int notificationId, Notification notification) {
         if (notificationManager == null) {
-            Logger2.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
+            ToastLogger.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
             return;
         }
 
@@ -92,7 +92,7 @@ public class NotificationPoster {
     @TargetApi(Build.VERSION_CODES.O)
     public NotificationChannel getNotificationChannel( String channelId ) {
         if (notificationManager == null) {
-            Logger2.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
+            ToastLogger.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
             return null;
         }
 
@@ -102,7 +102,7 @@ public class NotificationPoster {
     @TargetApi(Build.VERSION_CODES.O)
     public void createNotificationChannel(NotificationChannel channel) {
         if (notificationManager == null) {
-            Logger2.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
+            ToastLogger.warn(TAG, UNSUPPORTED_SERVICE_MESSAGE);
             return;
         }
 

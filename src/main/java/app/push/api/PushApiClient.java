@@ -6,7 +6,7 @@ import e.m.a.i.prefs.PushPreferences;
 import app.toast.core.ServiceZone;
 import app.sdk.core.common.JsonWrapper;
 import app.toast.core.util.ThreadUtils;
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 import toast.push.core.PushTokenInfo;
 import app.toast.core.AnalyticsReporter;
 import app.toast.core.NamedExecutorFactory;
@@ -103,8 +103,8 @@ public class PushApiClient {
             return;
         }
 
-        Logger2.debug(TAG, "register,url=" + url);
-        Logger2.debug(TAG, "register,request=" + new JsonWrapper(request).format());
+        ToastLogger.debug(TAG, "register,url=" + url);
+        ToastLogger.debug(TAG, "register,request=" + new JsonWrapper(request).format());
         executor.execute(new RegisterTask(this, url, request, callback, information));
 
     }
@@ -120,7 +120,7 @@ public class PushApiClient {
         // Throws IllegalArgumentException if the app key, token or push type is empty.
         String url = PushUrls.buildQueryUrl(appKey, query.getToken(), query.getPushType(), environment);
 
-        Logger2.debug(TAG, "query,url=" + url);
+        ToastLogger.debug(TAG, "query,url=" + url);
         executor.execute(new QueryTask(this, url, callback, query));
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.sdk.core.http.HttpClient;
 import app.sdk.core.http.HttpRequest;
 import app.sdk.core.http.HttpResponse;
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 
 /**
  * Looks up a stored token and parses the "token" object of the response into a PushToken.
@@ -44,7 +44,7 @@ public class QueryTask implements Runnable {
 
             // The body is parsed a second time here to read the token object.
             if (r.isSuccess()) {
-                Logger2.debug(PushApiClient.getTag(), "query,response=" + response.getBody());
+                ToastLogger.debug(PushApiClient.getTag(), "query,response=" + response.getBody());
                 JSONObject responseData = new JSONObject(response.getBody());
                 PushTokenInfo pushToken = new PushTokenInfo(responseData.getJSONObject("token"));
                 callback.onSuccess(pushToken);

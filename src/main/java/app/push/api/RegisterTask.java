@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.sdk.core.http.HttpClient;
 import app.sdk.core.http.HttpRequest;
 import app.sdk.core.http.HttpResponse;
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 
 /**
  * Posts a registration body and reports the token from the request on success; failures are logged
@@ -45,7 +45,7 @@ public class RegisterTask implements Runnable {
             ApiResponse r = new ApiResponse(response);
 
             if (r.isSuccess()) {
-                Logger2.debug(PushApiClient.getTag(), "register,response=" + response.getBody());
+                ToastLogger.debug(PushApiClient.getTag(), "register,response=" + response.getBody());
                 // The success value is the token that was sent, not anything read from the
                 // response.
                 callback.onSuccess(request.getToken());

@@ -22,6 +22,7 @@ import java.util.UUID;
 
 import app.toast.core.ServiceZone;
 import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 import e.m.a.i.prefs.PushPreferences;
 import push.notification.NotificationPoster;
 import push.notification.NotificationPreferences;
@@ -104,7 +105,7 @@ public class NotificationUtils {
             // An icon of 0 means no icon is set on the application element; it is logged and still
             // returned.
             if (icon == 0) {
-                Logger2.warn(TAG, "getDefaultIcon," +
+                ToastLogger.warn(TAG, "getDefaultIcon," +
                         "invalid icon(icon must be set in <application> of AndroidManifest.xml)!");
             }
             return icon;
@@ -189,7 +190,7 @@ public class NotificationUtils {
         Map<String, String> extras = message.getExtras();
         String receiptData = extras.get("messageDeliveryReceiptData");
         if (TextUtils.isEmpty(receiptData)) {
-            Logger2.warn(TAG, "Can not find receipt data in push message.");
+            ToastLogger.warn(TAG, "Can not find receipt data in push message.");
             return null;
         }
 
@@ -198,7 +199,7 @@ public class NotificationUtils {
         ServiceZone serviceZone = configStore.getServiceZone();
 
         if (TextUtils.isEmpty(appKey) || serviceZone == null) {
-            Logger2.warn(TAG, "Toast Push SDK has never been initialized.");
+            ToastLogger.warn(TAG, "Toast Push SDK has never been initialized.");
             return null;
         }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.pridalio.android.push.notification.action.NotificationActionIntent;
 
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class OpenUrlActionHandler extends ActionHandler {
             if (activities.size() > 0) {
                 context.startActivity(launchIntent);
             } else {
-                Logger2.warn(TAG, "URL[" + url + "] cannot open activity or receiver");
+                ToastLogger.warn(TAG, "URL[" + url + "] cannot open activity or receiver");
             }
         }
     }

@@ -13,7 +13,7 @@ import com.pridalio.android.push.listener.PushListener;
 import com.pridalio.android.push.notification.action.NotificationActionIntent;
 
 import app.toast.core.util.ThreadUtils;
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 import push.listener.ActionListener;
 import e.m.a.i.listener.PushDispatcher;
 
@@ -34,7 +34,7 @@ public class ReplyActionHandler extends ActionHandler {
 
         // The listener is only told about replies that carry text.
         if (userText == null) {
-            Logger2.warn(TAG, "UserText is null.");
+            ToastLogger.warn(TAG, "UserText is null.");
             return;
         }
 
@@ -83,7 +83,7 @@ public class ReplyActionHandler extends ActionHandler {
 
         // The input id is the key the reply text was stored under when the action was built.
         if (replyInputId == null) {
-            Logger2.warn(TAG, "Input id is null.");
+            ToastLogger.warn(TAG, "Input id is null.");
             return null;
         }
 
@@ -92,7 +92,7 @@ public class ReplyActionHandler extends ActionHandler {
             return bundle.getCharSequence(replyInputId);
 
         } else {
-            Logger2.warn(TAG, "Bundle in RemoteInput is null.");
+            ToastLogger.warn(TAG, "Bundle in RemoteInput is null.");
             return null;
         }
     }

@@ -8,7 +8,7 @@ import com.pridalio.android.push.message.ToastPushMessage;
 
 import app.toast.core.ServiceZone;
 import toast.push.core.PushAgreement;
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 import toast.push.core.PushMessageHandler;
 import e.m.a.i.prefs.PushPreferences;
 import sdk.push.core.internal.messaging.RegistrationCallback;
@@ -47,7 +47,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             // Without a stored user id there is no one to re-register for, so the new token is
             // dropped.
             if (TextUtils.isEmpty(userId)) {
-                Logger2.logDebug(TAG, "User that registered a token is no one");
+                ToastLogger.debug(TAG, "User that registered a token is no one");
                 return;
             }
 
@@ -56,7 +56,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             new TokenRequest(this, pushService, userId, agreementSettings, new RegistrationCallback(this)).execute();
 
         } else {
-            Logger2.logInfo(TAG, "It's the first time that you get a token. Or You must initialize the ToastPush by calling ToastPush.initialize(...).");
+            ToastLogger.info(TAG, "It's the first time that you get a token. Or You must initialize the ToastPush by calling ToastPush.initialize(...).");
         }
     }
 

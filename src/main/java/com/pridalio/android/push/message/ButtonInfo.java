@@ -2,7 +2,7 @@ package com.pridalio.android.push.message;
 
 import android.text.TextUtils;
 
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 
 import org.json.JSONObject;
 
@@ -21,13 +21,13 @@ public class ButtonInfo {
          */
         public static ButtonType parse(String buttonType){
             if (TextUtils.isEmpty(buttonType)){
-                Logger2.logWarning(TAG, "richMessage.buttons.buttonType MUST NOT be null or empty");
+                ToastLogger.warn(TAG, "richMessage.buttons.buttonType MUST NOT be null or empty");
                 return UNKNOWN;
             }
             try {
                 return ButtonType.valueOf(buttonType);
             } catch (IllegalArgumentException e) {
-                Logger2.logError(TAG, "Invalid richMessage.buttons.buttonType=" + buttonType, e);
+                ToastLogger.error(TAG, "Invalid richMessage.buttons.buttonType=" + buttonType, e);
                 return UNKNOWN;
             }
         }
@@ -74,12 +74,12 @@ public class ButtonInfo {
         String hint = btnInfo.optString("hint");
 
         if (TextUtils.isEmpty(name)) {
-            Logger2.logWarning(TAG, "button.name is invalid : " + name);
+            ToastLogger.warn(TAG, "button.name is invalid : " + name);
             return null;
         }
 
         if (buttonType == ButtonType.UNKNOWN){
-            Logger2.logWarning(TAG, "button.buttonType is unknown");
+            ToastLogger.warn(TAG, "button.buttonType is unknown");
             return null;
         }
         return new ButtonInfo(name, buttonType, link, hint);

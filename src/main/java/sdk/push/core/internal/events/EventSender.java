@@ -11,7 +11,7 @@ import app.push.api.ApiResponse;
 import app.push.api.PushUrls;
 import app.sdk.core.http.HttpClient;
 import app.sdk.core.http.HttpRequest;
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 import app.toast.core.NamedExecutorFactory;
 
 /**
@@ -49,10 +49,10 @@ public class EventSender {
                     .build();
             ApiResponse response = new ApiResponse(HttpClient.execute(request));
             if (!response.isSuccess()) {
-                Logger2.warn(TAG, "fail to send " + event + " : " + response.getResultMessage());
+                ToastLogger.warn(TAG, "fail to send " + event + " : " + response.getResultMessage());
             }
         } catch (Exception e) {
-            Logger2.error(TAG, "fail to send " + event, e);
+            ToastLogger.error(TAG, "fail to send " + event, e);
         }
     }
 }

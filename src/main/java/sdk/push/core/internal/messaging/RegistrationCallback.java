@@ -2,7 +2,7 @@ package sdk.push.core.internal.messaging;
 
 import android.content.Context;
 
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 import toast.push.core.PushResult;
 import toast.push.core.TokenStringCallback;
 
@@ -22,9 +22,9 @@ public class RegistrationCallback implements TokenStringCallback {
     @Override
     public void onResult(PushResult result, String token) {
         if (result.isSuccess()) {
-            Logger2.logInfo(TAG, "refreshed token is registered : " + token);
+            ToastLogger.info(TAG, "refreshed token is registered : " + token);
         } else {
-            Logger2.logWarning(TAG, "fail to register refreshed token : " + result);
+            ToastLogger.warn(TAG, "fail to register refreshed token : " + result);
         }
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 import e.m.a.i.message.NotificationPayload;
 
 /**
@@ -37,7 +37,7 @@ public class RemoteMessageParser {
             try {
                 richMessage = NotificationPayload.parse(new JSONObject(richJson));
             } catch (JSONException e) {
-                Logger2.logError(TAG, "richMessage is not JSON : " + richJson, e);
+                ToastLogger.error(TAG, "richMessage is not JSON : " + richJson, e);
             }
         }
         return new ToastPushMessage(context, "FCM", data.get("title"), data.get("body"), richMessage, data);

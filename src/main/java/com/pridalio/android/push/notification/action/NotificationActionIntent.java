@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.pridalio.android.push.listener.PushAction;
 import com.pridalio.android.push.message.ToastPushMessage;
 
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -86,7 +86,7 @@ public class NotificationActionIntent extends Intent {
         // A missing id reads as -1 and is rejected. 0 is accepted.
         int notificationId = intent.getIntExtra("toast.push.action.notification.id", -1);
         if (notificationId < 0){
-            Logger2.logWarning(TAG, "notification id MUST be positive");
+            ToastLogger.warn(TAG, "notification id MUST be positive");
             return null;
         }
         String notificationChannel = intent.getStringExtra("toast.push.action.notification.channel");

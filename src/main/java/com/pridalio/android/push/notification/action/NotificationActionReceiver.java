@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.pridalio.android.push.analytics.AnalyticsEvent;
 import com.pridalio.android.push.listener.PushAction;
 
-import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 import sdk.push.core.internal.events.EventSender;
 import push.notification.action.ActionHandler;
 import push.notification.action.DismissActionHandler;
@@ -32,7 +32,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
 
         NotificationActionIntent actionIntent = NotificationActionIntent.fromIntent(intent);
         if (actionIntent == null) {
-            Logger2.logDebug(TAG, "Intent for Notification.Action is invalid : " + intent);
+            ToastLogger.debug(TAG, "Intent for Notification.Action is invalid : " + intent);
             return;
         }
 
@@ -63,7 +63,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
             // the enum gains a constant without a matching handler, in which case the action is
             // logged and ignored.
             default:
-                Logger2.logWarning(TAG, actionType + " is not support action.");
+                ToastLogger.warn(TAG, actionType + " is not support action.");
                 break;
         }
         if (actionHandler != null) {
