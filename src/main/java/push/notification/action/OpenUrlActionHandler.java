@@ -34,7 +34,7 @@ public class OpenUrlActionHandler extends ActionHandler {
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Receivers take priority; an activity is started only if none match.
-        List<ResolveInfo> receivers = queryBroadcastReceivers2(context, launchIntent);
+        List<ResolveInfo> receivers = queryBroadcastReceivers(context, launchIntent);
         if (receivers.size() > 0) {
             for (ResolveInfo info : receivers) {
                 try {
@@ -65,7 +65,7 @@ public class OpenUrlActionHandler extends ActionHandler {
         return manager.queryIntentActivities(intent, 0);
     }
 
-    public final List<ResolveInfo> queryBroadcastReceivers2(
+    public final List<ResolveInfo> queryBroadcastReceivers(
             Context context, Intent intent) {
 
         PackageManager manager = context.getPackageManager();
