@@ -26,16 +26,16 @@ public class BeautyQToastPushMessageReceiver extends PushMessageReceiver {
 
         // title, body and customKey are copied as-is; a missing key yields null in the stored
         // entry.
-        message1.setProductName((String) message.getMessage().getExtras().get("title"));
-        message1.setRemark((String) message.getMessage().getExtras().get("body"));
-        message1.setOrderNo((String) message.getMessage().getExtras().get("customKey")) ;
+        message1.setProductName(message.getMessage().getExtras().get("title"));
+        message1.setRemark(message.getMessage().getExtras().get("body"));
+        message1.setOrderNo(message.getMessage().getExtras().get("customKey")) ;
 
         // Falls back to the local receive time, e.g. "20240101093000" for yyyyMMddHHmmss, when the
         // payload has no sendTime.
-        if(TextUtils.isEmpty((String) message.getMessage().getExtras().get("sendTime"))){
+        if(TextUtils.isEmpty(message.getMessage().getExtras().get("sendTime"))){
             message1.setTimestamp(RemainingTime.formatDate("yyyyMMddHHmmss", System.currentTimeMillis()));
         }else{
-            message1.setTimestamp((String) message.getMessage().getExtras().get("sendTime"));
+            message1.setTimestamp(message.getMessage().getExtras().get("sendTime"));
         }
 
         AppPrefs.addNotification(message1, token);
@@ -51,7 +51,7 @@ public class BeautyQToastPushMessageReceiver extends PushMessageReceiver {
             try {
                 // customKey doubles as a deep link; a parse failure only skips setData and the
                 // notification is still posted.
-                Uri uri = Uri.parse((String) message.getMessage().getExtras().get("customKey"));
+                Uri uri = Uri.parse(message.getMessage().getExtras().get("customKey"));
                 notificationIntent.setData(uri);
             }catch (Exception e){
                 e.printStackTrace();
