@@ -20,25 +20,25 @@ public class BeautyQToastPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onMessage(Context context, MessageEntry message) {
-        String token =  AppPrefs.getUserNumber();
+        String userNumber =  AppPrefs.getUserNumber();
 
-        TimedEntry message1 = new TimedEntry();
+        TimedEntry entry = new TimedEntry();
 
         // title, body and customKey are copied as-is; a missing key yields null in the stored
         // entry.
-        message1.setProductName(message.getMessage().getExtras().get("title"));
-        message1.setRemark(message.getMessage().getExtras().get("body"));
-        message1.setOrderNo(message.getMessage().getExtras().get("customKey")) ;
+        entry.setProductName(message.getMessage().getExtras().get("title"));
+        entry.setRemark(message.getMessage().getExtras().get("body"));
+        entry.setOrderNo(message.getMessage().getExtras().get("customKey")) ;
 
         // Falls back to the local receive time, e.g. "20240101093000" for yyyyMMddHHmmss, when the
         // payload has no sendTime.
         if(TextUtils.isEmpty(message.getMessage().getExtras().get("sendTime"))){
-            message1.setTimestamp(RemainingTime.formatDate("yyyyMMddHHmmss", System.currentTimeMillis()));
+            entry.setTimestamp(RemainingTime.formatDate("yyyyMMddHHmmss", System.currentTimeMillis()));
         }else{
-            message1.setTimestamp(message.getMessage().getExtras().get("sendTime"));
+            entry.setTimestamp(message.getMessage().getExtras().get("sendTime"));
         }
 
-        AppPrefs.addNotification(message1, token);
+        AppPrefs.addNotification(entry, userNumber);
         // Foreground branch opens the activity directly with NEW_TASK, which is required when
         // starting from a non-activity context.
         if (isInForeground()) {
