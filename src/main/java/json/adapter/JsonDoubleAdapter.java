@@ -6,9 +6,9 @@ import android.util.JsonReader;
  * Stateless adapter delegating to JsonValueParser.readDouble; the result is returned as Object, so
  * callers cast.
  */
-public final class JsonValueAdapterF implements JsonValueParser.JsonValueReader {
+public final class JsonDoubleAdapter implements JsonValueParser.JsonValueReader {
 
-    public static final JsonValueAdapterF instance = new JsonValueAdapterF();
+    public static final JsonDoubleAdapter instance = new JsonDoubleAdapter();
 
     public static JsonValueParser.JsonValueReader getInstance() {
         return instance;

@@ -6,9 +6,9 @@ import android.util.JsonReader;
  * Stateless adapter delegating to JsonValueParser.readLong; the result is returned as Object, so
  * callers cast.
  */
-public final class JsonValueAdapterE implements JsonValueParser.JsonValueReader {
+public final class JsonLongAdapter implements JsonValueParser.JsonValueReader {
 
-    public static final JsonValueAdapterE instance = new JsonValueAdapterE();
+    public static final JsonLongAdapter instance = new JsonLongAdapter();
 
     public static JsonValueParser.JsonValueReader getInstance() {
         return instance;

@@ -6,9 +6,9 @@ import android.util.JsonReader;
  * Stateless adapter that hands object reading to JsonValueParser.readObject; one shared instance
  * serves every caller.
  */
-public final class JsonValueAdapterA implements JsonValueParser.JsonValueReader {
+public final class JsonObjectAdapter implements JsonValueParser.JsonValueReader {
 
-    public static final JsonValueAdapterA instance = new JsonValueAdapterA();
+    public static final JsonObjectAdapter instance = new JsonObjectAdapter();
 
     public static JsonValueParser.JsonValueReader getInstance() {
         return instance;

@@ -6,9 +6,9 @@ import android.util.JsonReader;
  * Stateless adapter delegating to JsonValueParser.readArray; the single shared instance can be
  * reused freely.
  */
-public final class JsonValueAdapterG implements JsonValueParser.JsonValueReader {
+public final class JsonArrayAdapter implements JsonValueParser.JsonValueReader {
 
-    public static final JsonValueAdapterG instance = new JsonValueAdapterG();
+    public static final JsonArrayAdapter instance = new JsonArrayAdapter();
 
     public static JsonValueParser.JsonValueReader getInstance() {
         return instance;

@@ -6,9 +6,9 @@ import android.util.JsonReader;
  * Stateless adapter delegating to JsonValueParser.readInt; the result is returned as Object, so
  * callers cast.
  */
-public final class JsonValueAdapterD implements JsonValueParser.JsonValueReader {
+public final class JsonIntAdapter implements JsonValueParser.JsonValueReader {
 
-    public static final JsonValueAdapterD instance = new JsonValueAdapterD();
+    public static final JsonIntAdapter instance = new JsonIntAdapter();
 
     public static JsonValueParser.JsonValueReader getInstance() {
         return instance;

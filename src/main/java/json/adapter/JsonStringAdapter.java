@@ -6,9 +6,9 @@ import android.util.JsonReader;
  * Stateless adapter delegating to JsonValueParser.readString; the single shared instance can be
  * reused freely.
  */
-public final class JsonValueAdapterC implements JsonValueParser.JsonValueReader {
+public final class JsonStringAdapter implements JsonValueParser.JsonValueReader {
 
-    public static final JsonValueAdapterC instance = new JsonValueAdapterC();
+    public static final JsonStringAdapter instance = new JsonStringAdapter();
 
     public static JsonValueParser.JsonValueReader getInstance() {
         return instance;

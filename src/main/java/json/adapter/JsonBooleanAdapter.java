@@ -6,9 +6,9 @@ import android.util.JsonReader;
  * Stateless adapter delegating to JsonValueParser.readBoolean; the single shared instance can be
  * reused freely.
  */
-public final class JsonValueAdapterB implements JsonValueParser.JsonValueReader {
+public final class JsonBooleanAdapter implements JsonValueParser.JsonValueReader {
 
-    public static final JsonValueAdapterB instance = new JsonValueAdapterB();
+    public static final JsonBooleanAdapter instance = new JsonBooleanAdapter();
 
     public static JsonValueParser.JsonValueReader getInstance() {
         return instance;
