@@ -2,7 +2,6 @@ package push.notification;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
-import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -107,7 +106,7 @@ public class PushNotificationSender {
 
         // Replaces the default sound set in createBuilder only if a raw resource of that name
         // exists.
-        String soundName = (String) message.getExtras().get("sound");
+        String soundName = message.getExtras().get("sound");
         if (soundName != null) {
             addSound(context, soundName, builder);
         }
@@ -192,9 +191,9 @@ public class PushNotificationSender {
         NotificationCompat.Builder summaryBuilder = createBuilder(context, message);
         summaryBuilder.setChannelId(channelId);
         summaryBuilder.setContentTitle(appName);
-        summaryBuilder.setContentText((CharSequence) groupTitle);
+        summaryBuilder.setContentText(groupTitle);
         // The summary opens nothing when tapped.
-        summaryBuilder.setContentIntent((PendingIntent) null);
+        summaryBuilder.setContentIntent(null);
         summaryBuilder.setStyle(inboxStyle);
         summaryBuilder.setGroupSummary(true);
         summaryBuilder.setGroup(groupKey);
