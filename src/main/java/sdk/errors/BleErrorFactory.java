@@ -13,7 +13,7 @@ public class BleErrorFactory implements ThreadErrorHandler {
         return new Exception();
     }
 
-    public static Exception fromCode(ICErrorCode zeroInitCode) {
+    public static Exception fromCode(ICErrorCode errorCode) {
         return new Exception();
     }
 
