@@ -18,8 +18,7 @@ public class BleErrorFactory implements ThreadErrorHandler {
     }
 
     public static Exception createCodedException(int code, String message) {
-        Exception err = new Exception();
-        return err;
+        return new Exception();
     }
 
     @Override
