@@ -9,13 +9,13 @@ public class MessageTask implements Runnable {
     public final PushListener listener;
 
     public final ToastPushMessage message;
-    public final boolean messageFlag;
+    public final boolean activated;
 
     public MessageTask(PushDispatcher dispatcher, PushListener listener, ToastPushMessage message, boolean activated) {
         this.dispatcher = dispatcher;
         this.listener = listener;
         this.message = message;
-        this.messageFlag = activated;
+        this.activated = activated;
     }
 
 
@@ -25,7 +25,7 @@ public class MessageTask implements Runnable {
      */
     @Override
     public void run() {
-        ((MessageListener) listener).handleMessage(message, messageFlag);
+        ((MessageListener) listener).handleMessage(message, activated);
     }
 
 }
