@@ -51,13 +51,13 @@ public abstract class EndlessScrollListener implements  View.OnScrollChangeListe
         if (view.getChildAt(view.getChildCount()-1) == null)
             return;
 
-        // Despite its name, this holds the largest scroll offset in pixels: content height minus
-        // viewport height, for example 2400 - 1800 = 600.
-        int visibleItemCount = view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view
+        // The largest scroll offset in pixels: content height minus viewport height, for example
+        // 2400 - 1800 = 600.
+        int maxScrollY = view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view
                 .getMeasuredHeight();
 
         // Loading is considered only at the bottom and only while scrolling down.
-        if (scrollY >= visibleItemCount && scrollY > oldScrollY) {
+        if (scrollY >= maxScrollY && scrollY > oldScrollY) {
 
             int lastVisibleItemPosition = 0;
             if (layoutManager instanceof LinearLayoutManager) {
