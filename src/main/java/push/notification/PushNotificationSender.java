@@ -141,7 +141,7 @@ public class PushNotificationSender {
         builder.setSmallIcon(NotificationUtils.getDefaultIcon(context));
         builder.setWhen(System.currentTimeMillis());
         // Set before the default colour so preferences can override it.
-        builder.setDefaults(4);
+        builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
 
         // sound
         Uri defaultSoundUri = NotificationUtils.getDefaultSoundUri();
