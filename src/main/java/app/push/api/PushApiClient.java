@@ -34,9 +34,7 @@ public class PushApiClient {
     public PushApiClient(Context context, ServiceZone environment) {
         this.context = context;
         this.environment = environment;
-        StringBuilder threadNamePattern = new StringBuilder();
-        threadNamePattern.append("push-api");
-        this.executor = new NamedExecutorFactory(threadNamePattern.toString()).newExecutor();
+        this.executor = new NamedExecutorFactory("push-api").newExecutor();
     }
 
     /**
