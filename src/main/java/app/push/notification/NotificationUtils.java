@@ -155,7 +155,7 @@ public class NotificationUtils {
             targetIntent = createLaunchIntent(context);
         }
 
-        AnalyticsEvent openedEvent = createOpenedEvent(context, "OPENED", message);
+        AnalyticsEvent openedEvent = createAnalyticsEvent(context, "OPENED", message);
 
         // With an event, the tap goes through PushAnalyticsService, which gets the target intent
         // as an extra; a random request code keeps each notification's extras from overwriting
@@ -183,7 +183,7 @@ public class NotificationUtils {
      * Returns null when the message has no delivery receipt data or the app key or zone is not
      * configured; callers then skip analytics.
      */
-    public static AnalyticsEvent createOpenedEvent(
+    public static AnalyticsEvent createAnalyticsEvent(
             Context context,
             String eventName,
             ToastPushMessage message) {

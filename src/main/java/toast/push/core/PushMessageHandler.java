@@ -21,12 +21,12 @@ public class PushMessageHandler {
     public static void handleMessage(Context context, ToastPushMessage message) {
 
         // Analytics are sent only when an event could be created for this message.
-        AnalyticsEvent openedEvent =
-                NotificationUtils.createOpenedEvent(context,
+        AnalyticsEvent receivedEvent =
+                NotificationUtils.createAnalyticsEvent(context,
                         "RECEIVED", message);
 
-        if (openedEvent != null) {
-            EventSender.sendEvent(context, openedEvent);
+        if (receivedEvent != null) {
+            EventSender.sendEvent(context, receivedEvent);
         }
 
         // The foreground state is read once, so the broadcast-or-notify choice and the dispatch

@@ -39,7 +39,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         PushAction.ActionType actionType = actionIntent.getActionType();
         // Dismiss actions are not reported as opened.
         if (actionType != PushAction.ActionType.DISMISS) {
-            AnalyticsEvent event = NotificationUtils.createOpenedEvent(context, "OPENED", actionIntent.getMessage());
+            AnalyticsEvent event = NotificationUtils.createAnalyticsEvent(context, "OPENED", actionIntent.getMessage());
             if (event != null) {
                 EventSender.sendEvent(context, event);
             }
