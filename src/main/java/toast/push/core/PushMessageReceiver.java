@@ -26,7 +26,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         ToastPushMessage message = intent.getParcelableExtra("com.pridalio.android.push.message");
 
         // Each entry carries the channel id read at receive time, and showNotification posts under
-        // the entry's key.
+        // that channel id.
         String channelId = NotificationUtils.getChannelId(context);
 
         MessageEntry messageEntry = new MessageEntry(channelId, message);
@@ -39,7 +39,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     public abstract void onMessage(Context context, MessageEntry messageEntry);
 
     public final void showNotification(Context context, MessageEntry entry, Intent pendingIntent) {
-        NotificationPoster.getInstance(context).postNotificationWithIntent(entry.getKey(), entry.getMessage(), pendingIntent);
+        NotificationPoster.getInstance(context).postNotificationWithIntent(entry.getChannelId(), entry.getMessage(), pendingIntent);
     }
 
 }

@@ -5,20 +5,20 @@ import com.pridalio.android.push.message.ToastPushMessage;
 public class MessageEntry {
 
     /**
-     * key can be reassigned through the field, while message is fixed at construction.
+     * channelId can be reassigned through the field, while message is fixed at construction.
      */
-    public String key;
+    public String channelId;
     public final ToastPushMessage message;
 
 
-    public MessageEntry(String key, ToastPushMessage message) {
-        this.key = key;
+    public MessageEntry(String channelId, ToastPushMessage message) {
+        this.channelId = channelId;
         this.message = message;
     }
 
 
-    public String getKey() {
-        return key;
+    public String getChannelId() {
+        return channelId;
     }
 
     public ToastPushMessage getMessage() {
