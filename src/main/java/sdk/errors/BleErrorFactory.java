@@ -13,13 +13,12 @@ public class BleErrorFactory implements ThreadErrorHandler {
         return new Exception();
     }
 
-    public static Exception fromCode(ICErrorCode zeroInitCode) {
+    public static Exception fromCode(ICErrorCode errorCode) {
         return new Exception();
     }
 
     public static Exception createCodedException(int code, String message) {
-        Exception err = new Exception();
-        return err;
+        return new Exception();
     }
 
     @Override

@@ -10,9 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.sdk.core.http.HttpClient;
-import app.sdk.core.http.HttpRequest2;
-import app.sdk.core.http.HttpResponse2;
-import app.toast.core.Logger2;
+import app.sdk.core.http.HttpRequest;
+import app.sdk.core.http.HttpResponse;
+import app.toast.core.ToastLogger;
 
 /**
  * Looks up a stored token and parses the "token" object of the response into a PushToken.
@@ -33,18 +33,18 @@ public class QueryTask implements Runnable {
     @Override
     public void run() {
         try {
-            HttpRequest2.RequestBuilder builder = HttpRequest2.newBuilder();
+            HttpRequest.RequestBuilder builder = HttpRequest.newBuilder();
             builder.header("Content-Type", "application/json");
             builder.method("GET");
             builder.url(url);
-            HttpRequest2 httpRequest = builder.build();
-            HttpResponse2 response = HttpClient.execute(httpRequest);
+            HttpRequest httpRequest = builder.build();
+            HttpResponse response = HttpClient.execute(httpRequest);
 
             ApiResponse r = new ApiResponse(response);
 
             // The body is parsed a second time here to read the token object.
             if (r.isSuccess()) {
-                Logger2.debug(PushApiClient.getTag(), "query,response=" + response.getBody());
+                ToastLogger.debug(PushApiClient.getTag(), "query,response=" + response.getBody());
                 JSONObject responseData = new JSONObject(response.getBody());
                 PushTokenInfo pushToken = new PushTokenInfo(responseData.getJSONObject("token"));
                 callback.onSuccess(pushToken);

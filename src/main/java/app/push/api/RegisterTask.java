@@ -7,9 +7,9 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 import app.sdk.core.http.HttpClient;
-import app.sdk.core.http.HttpRequest2;
-import app.sdk.core.http.HttpResponse2;
-import app.toast.core.Logger2;
+import app.sdk.core.http.HttpRequest;
+import app.sdk.core.http.HttpResponse;
+import app.toast.core.ToastLogger;
 
 /**
  * Posts a registration body and reports the token from the request on success; failures are logged
@@ -34,18 +34,18 @@ public class RegisterTask implements Runnable {
     @Override
     public void run() {
         try {
-            HttpRequest2.RequestBuilder builder = HttpRequest2.newBuilder();
+            HttpRequest.RequestBuilder builder = HttpRequest.newBuilder();
             builder.header("Content-Type", "application/json");
             builder.method("POST");
             builder.url(url);
             builder.body(body.toString());
-            HttpRequest2 httpRequest = builder.build();
-            HttpResponse2 response = HttpClient.execute(httpRequest);
+            HttpRequest httpRequest = builder.build();
+            HttpResponse response = HttpClient.execute(httpRequest);
 
             ApiResponse r = new ApiResponse(response);
 
             if (r.isSuccess()) {
-                Logger2.debug(PushApiClient.getTag(), "register,response=" + response.getBody());
+                ToastLogger.debug(PushApiClient.getTag(), "register,response=" + response.getBody());
                 // The success value is the token that was sent, not anything read from the
                 // response.
                 callback.onSuccess(request.getToken());

@@ -22,6 +22,7 @@ import java.util.UUID;
 
 import app.toast.core.ServiceZone;
 import app.toast.core.Logger2;
+import app.toast.core.ToastLogger;
 import e.m.a.i.prefs.PushPreferences;
 import push.notification.NotificationPoster;
 import push.notification.NotificationPreferences;
@@ -104,7 +105,7 @@ public class NotificationUtils {
             // An icon of 0 means no icon is set on the application element; it is logged and still
             // returned.
             if (icon == 0) {
-                Logger2.warn(TAG, "getDefaultIcon," +
+                ToastLogger.warn(TAG, "getDefaultIcon," +
                         "invalid icon(icon must be set in <application> of AndroidManifest.xml)!");
             }
             return icon;
@@ -154,7 +155,7 @@ public class NotificationUtils {
             targetIntent = createLaunchIntent(context);
         }
 
-        AnalyticsEvent openedEvent = createOpenedEvent(context, "OPENED", message);
+        AnalyticsEvent openedEvent = createAnalyticsEvent(context, "OPENED", message);
 
         // With an event, the tap goes through PushAnalyticsService, which gets the target intent
         // as an extra; a random request code keeps each notification's extras from overwriting
@@ -182,14 +183,14 @@ public class NotificationUtils {
      * Returns null when the message has no delivery receipt data or the app key or zone is not
      * configured; callers then skip analytics.
      */
-    public static AnalyticsEvent createOpenedEvent(
+    public static AnalyticsEvent createAnalyticsEvent(
             Context context,
             String eventName,
             ToastPushMessage message) {
         Map<String, String> extras = message.getExtras();
         String receiptData = extras.get("messageDeliveryReceiptData");
         if (TextUtils.isEmpty(receiptData)) {
-            Logger2.warn(TAG, "Can not find receipt data in push message.");
+            ToastLogger.warn(TAG, "Can not find receipt data in push message.");
             return null;
         }
 
@@ -198,7 +199,7 @@ public class NotificationUtils {
         ServiceZone serviceZone = configStore.getServiceZone();
 
         if (TextUtils.isEmpty(appKey) || serviceZone == null) {
-            Logger2.warn(TAG, "Toast Push SDK has never been initialized.");
+            ToastLogger.warn(TAG, "Toast Push SDK has never been initialized.");
             return null;
         }
 
