@@ -698,9 +698,9 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
 
             // Listeners capture the bind-time position, so they must be rebound after any list
             // change. Every change here calls notifyDataSetChanged, which does that.
-            commentViewHolder.moreButton.setOnClickListener(new AdapterItemClickListener1(this, position));
-            commentViewHolder.replyButton.setOnClickListener(new AdapterItemClickListener2(this, position));
-            commentViewHolder.profileImage.setOnClickListener(new AdapterItemClickListener3(this, position));
+            commentViewHolder.moreButton.setOnClickListener(new MoreButtonClickListener(this, position));
+            commentViewHolder.replyButton.setOnClickListener(new ReplyButtonClickListener(this, position));
+            commentViewHolder.profileImage.setOnClickListener(new ProfileImageClickListener(this, position));
         }
 
         public void appendItems(List<ResponseCommentListDto> commentList) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-public class AdapterItemClickListener3 implements View.OnClickListener {
+public class ProfileImageClickListener implements View.OnClickListener {
     public final CommentReplyFragment.CommentAdapter adapter;
     public final int position;
 
-    public AdapterItemClickListener3(CommentReplyFragment.CommentAdapter adapter, int position) {
+    public ProfileImageClickListener(CommentReplyFragment.CommentAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-public class AdapterItemClickListener2 implements View.OnClickListener {
+public class ReplyButtonClickListener implements View.OnClickListener {
     public final CommentReplyFragment.CommentAdapter adapter;
     public final int position;
 
-    public AdapterItemClickListener2(CommentReplyFragment.CommentAdapter adapter, int position) {
+    public ReplyButtonClickListener(CommentReplyFragment.CommentAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

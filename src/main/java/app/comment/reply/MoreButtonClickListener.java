@@ -4,11 +4,11 @@ import android.view.View;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-public class AdapterItemClickListener1 implements View.OnClickListener {
+public class MoreButtonClickListener implements View.OnClickListener {
     public final CommentReplyFragment.CommentAdapter adapter;
     public final int position;
 
-    public AdapterItemClickListener1(CommentReplyFragment.CommentAdapter adapter, int position) {
+    public MoreButtonClickListener(CommentReplyFragment.CommentAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
