@@ -80,11 +80,11 @@ class ContentListSubFragment : MissionFragment() {
         DebugLog.log("xxxxxxxxxxxx" + subCategories!![this.selectedIndex].cd + "  " + subCategories!![this.selectedIndex].cdNm)
         updateCategoryTextStyles(index)
         updateSortStyles(index)
-        // When mainVdYn is "Y", the sort bar is hidden and ContentListFragment2 is used instead of
+        // When mainVdYn is "Y", the sort bar is hidden and ContentListVideoFragment is used instead of
         // ContentListFragment.
         if (subCategories!![this.selectedIndex].mainVdYn == "Y") {
             binding.sortBar.rootLayout.setVisibility(View.GONE)
-            replaceFragment(childFragmentManager, R.id.contentSubFrame, ContentListFragment2.newInstance(subCategories!![index]))
+            replaceFragment(childFragmentManager, R.id.contentSubFrame, ContentListVideoFragment.newInstance(subCategories!![index]))
         } else {
             binding.sortBar.rootLayout.setVisibility(View.VISIBLE)
             replaceFragment(childFragmentManager, R.id.contentSubFrame, ContentListFragment.newInstance(subCategories!![index]))

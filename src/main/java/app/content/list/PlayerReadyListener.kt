@@ -7,7 +7,7 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener
 import kotlin.jvm.internal.Ref
 
 class PlayerReadyListener(
-    @JvmField val fragment: ContentListFragment2,
+    @JvmField val fragment: ContentListVideoFragment,
     @JvmField val playIndexRef: Ref.ObjectRef<ContentListVideoAdapter.ItemViewHolder>,
     @JvmField val contentRef: Ref.ObjectRef<ResponseContentsMain.Contents>
     ) : YouTubePlayerInitListener {

@@ -10,9 +10,9 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  */
 public final class VideoClickListener implements View.OnClickListener {
 
-    public final ContentListFragment2 owner;
+    public final ContentListVideoFragment owner;
 
-    public VideoClickListener(ContentListFragment2 owner) {
+    public VideoClickListener(ContentListVideoFragment owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import app.content.adapter.ContentListVideoAdapter;
  */
 public final class VideoPlayTask implements Runnable {
 
-    public final ContentListFragment2 owner;
+    public final ContentListVideoFragment owner;
 
-    public VideoPlayTask(ContentListFragment2 owner) {
+    public VideoPlayTask(ContentListVideoFragment owner) {
         this.owner = owner;
     }
 

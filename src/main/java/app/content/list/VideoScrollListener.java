@@ -10,9 +10,9 @@ import list.EndlessRecyclerScrollListener;
  */
 public final class VideoScrollListener extends EndlessRecyclerScrollListener {
 
-    public final ContentListFragment2 fragment;
+    public final ContentListVideoFragment fragment;
 
-    public VideoScrollListener(ContentListFragment2 fragment, LinearLayoutManager layoutManager) {
+    public VideoScrollListener(ContentListVideoFragment fragment, LinearLayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = fragment;
     }

@@ -26,7 +26,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseC
 
 import app.content.list.CategoryPageChangeListener;
 import app.content.list.ContentListFragment;
-import app.content.list.ContentListFragment2;
+import app.content.list.ContentListVideoFragment;
 import app.content.list.ContentListSubFragment;
 import app.content.list.ContentsCallback;
 import app.content.list.ContentsRefreshTask;
@@ -129,7 +129,7 @@ public class ContentMainFragment extends MissionFragment {
             if (group.size() > 1) {
                 fragments.add(ContentListSubFragment.Companion.newInstance(group));
             } else if ("Y".equals(category.mainVdYn)) {
-                fragments.add(ContentListFragment2.Companion.newInstance(category));
+                fragments.add(ContentListVideoFragment.Companion.newInstance(category));
             } else {
                 fragments.add(ContentListFragment.Companion.newInstance(category));
             }
@@ -218,8 +218,8 @@ public class ContentMainFragment extends MissionFragment {
         Fragment page = getCurrentPage();
         if (page instanceof ContentListFragment) {
             ((ContentListFragment) page).scrollToTop();
-        } else if (page instanceof ContentListFragment2) {
-            ((ContentListFragment2) page).scrollToTop();
+        } else if (page instanceof ContentListVideoFragment) {
+            ((ContentListVideoFragment) page).scrollToTop();
         } else if (page instanceof ContentListSubFragment) {
             ((ContentListSubFragment) page).refreshContent();
         }

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 import app.content.list.ContentListFragment;
-import app.content.list.ContentListFragment2;
+import app.content.list.ContentListVideoFragment;
 import app.content.list.ContentListSubFragment;
 import app.util.AppPrefs;
 import server.Loopback;
@@ -56,7 +56,7 @@ public class ContentMainFragmentTest {
 
         // The video category lists its videos in the player list.
         lounge.binding.scrollItemContainer.getChildAt(1).performClick();
-        await(() -> lounge.getCurrentPage() instanceof ContentListFragment2
+        await(() -> lounge.getCurrentPage() instanceof ContentListVideoFragment
                 && texts(lounge.getCurrentPage().getView(), R.id.cntsNm).equals(Arrays.asList("1분 데일리 메이크업")));
 
         lounge.binding.scrollItemContainer.getChildAt(2).performClick();
@@ -81,7 +81,7 @@ public class ContentMainFragmentTest {
         await(() -> life.getView() != null && life.binding.bottomBar.getChildCount() == 2);
 
         life.binding.bottomBar.getChildAt(1).performClick();
-        await(() -> life.getChildFragmentManager().findFragmentById(R.id.contentSubFrame) instanceof ContentListFragment2);
+        await(() -> life.getChildFragmentManager().findFragmentById(R.id.contentSubFrame) instanceof ContentListVideoFragment);
         assertEquals(View.GONE, life.binding.sortBar.rootLayout.getVisibility());
         // Tapping the lounge tab again while the video list shows.
         lounge.scrollToTop();

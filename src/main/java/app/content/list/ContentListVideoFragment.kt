@@ -30,15 +30,15 @@ import com.squareup.otto.Subscribe
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
-class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshListener {
+class ContentListVideoFragment : MissionFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         /**
          * The category code and sort type are kept in arguments so a recreated fragment can reload
          * the same list.
          */
-        fun newInstance(category: ResponseContentsMain.Category): ContentListFragment2 {
-            val f = ContentListFragment2()
+        fun newInstance(category: ResponseContentsMain.Category): ContentListVideoFragment {
+            val f = ContentListVideoFragment()
             val b = Bundle()
             b.putString("KEY_CATEGORY_ID", category.cd)
             b.putString("KEY_CATEGORY_SORT", category.sortType)
@@ -79,7 +79,7 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
 
     override fun onPause() {
         super.onPause()
-        DebugLog.log("xxxxxxxxx  onPause  " + ContentListFragment2::class.java.toString())
+        DebugLog.log("xxxxxxxxx  onPause  " + ContentListVideoFragment::class.java.toString())
         // Both references are checked because the view is assigned before the player is ready, so
         // a pause can come between the two.
         if (youTubePlayerView != null && youTubePlayer != null) youTubePlayer!!.pause()
@@ -87,7 +87,7 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
 
     override fun onResume() {
         super.onResume()
-        DebugLog.log("xxxxxxxxx  onResume  " + ContentListFragment2::class.java.toString())
+        DebugLog.log("xxxxxxxxx  onResume  " + ContentListVideoFragment::class.java.toString())
         // The delay gives the list time to lay out its rows before the visible one is measured.
         val handler = Handler()
         handler.postDelayed(VideoPlayTask(this), 500)
@@ -108,7 +108,7 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
 
     override fun onBasePause() {
         super.onBasePause()
-        DebugLog.log("xxxxxxxxx  onBasePause  " + ContentListFragment2::class.java.toString())
+        DebugLog.log("xxxxxxxxx  onBasePause  " + ContentListVideoFragment::class.java.toString())
         if (youTubePlayerView != null && youTubePlayer != null) {
             youTubePlayer!!.pause()
         }
@@ -116,7 +116,7 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
 
     override fun onLoadFailed() {
         super.onLoadFailed()
-        DebugLog.log("xxxxxxxxx  onBaseResume  " + ContentListFragment2::class.java.toString())
+        DebugLog.log("xxxxxxxxx  onBaseResume  " + ContentListVideoFragment::class.java.toString())
         if (adapter != null && adapter!!.itemCount > 0) {
             // Resetting to -1 makes playVisibleVideo treat the current item as new even if it was
             // already playing.
@@ -157,7 +157,7 @@ class ContentListFragment2 : MissionFragment(), SwipeRefreshLayout.OnRefreshList
 
         binding.floatingButton.setOnClickListener(VideoClickListener(this))
 
-        binding.swipeLayout.setOnRefreshListener(this@ContentListFragment2)
+        binding.swipeLayout.setOnRefreshListener(this@ContentListVideoFragment)
 
 
         binding.contentList.addItemDecoration(DividerItemDecoration(requireContext(), 0))
