@@ -180,7 +180,7 @@ class ContentListVideoFragment : MissionFragment(), SwipeRefreshLayout.OnRefresh
 
         AsyncCall<ResponseContentsMain>().enqueue(
             NetworkModule.encryptBeautyQAPI().getContentsMain(categoryId, "" + pageNo, sortType),
-            ContentListCallback2(this)
+            ContentListVideoCallback(this)
         )
     }
 

@@ -6,9 +6,9 @@ package app.content.list;
  */
 public final class SwipeRefreshTask implements Runnable {
 
-    public final ContentListCallback2 owner;
+    public final ContentListVideoCallback owner;
 
-    public SwipeRefreshTask(ContentListCallback2 owner) {
+    public SwipeRefreshTask(ContentListVideoCallback owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ import com.galvetia.parecis.amore.obvora.activity.SplashActivity
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseContentsMain
 
-class ContentListCallback2 internal constructor(val fragment: ContentListVideoFragment) :
+class ContentListVideoCallback internal constructor(val fragment: ContentListVideoFragment) :
     AsyncCallback<ResponseContentsMain> {
 
     override fun onSuccess(serverResp: ResponseContentsMain?) {
