@@ -8,9 +8,9 @@ import com.galvetia.parecis.amore.obvora.net.parse.ranking.RegmonthlyrankingVO;
  */
 public class MonthlyRankingCallback implements AsyncCallback<RegmonthlyrankingVO> {
 
-    public final RankingTopFragment2 fragment;
+    public final MonthlyRankingTopFragment fragment;
 
-    public MonthlyRankingCallback(RankingTopFragment2 fragment) {
+    public MonthlyRankingCallback(MonthlyRankingTopFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,8 +18,8 @@ public class MonthlyRankingCallback implements AsyncCallback<RegmonthlyrankingVO
     public void onSuccess(RegmonthlyrankingVO response) {
         // Stops the refresh spinner before binding, so it also ends when the list comes back
         // empty.
-        RankingTopFragment2.getSwipeLayout(fragment).setRefreshing(false);
-        RankingTopFragment2.onRankingLoaded(fragment, response);
+        MonthlyRankingTopFragment.getSwipeLayout(fragment).setRefreshing(false);
+        MonthlyRankingTopFragment.onRankingLoaded(fragment, response);
     }
 
     /**
@@ -27,18 +27,18 @@ public class MonthlyRankingCallback implements AsyncCallback<RegmonthlyrankingVO
      */
     @Override
     public void onFailure(Throwable tr) {
-        RankingTopFragment2.getSwipeLayout(fragment).setRefreshing(false);
+        MonthlyRankingTopFragment.getSwipeLayout(fragment).setRefreshing(false);
     }
 
     @Override
     public void onHttpError(int status) {
-        RankingTopFragment2.getSwipeLayout(fragment).setRefreshing(false);
+        MonthlyRankingTopFragment.getSwipeLayout(fragment).setRefreshing(false);
     }
 
     @Override
     public void onError(RegmonthlyrankingVO response) {
         // A server-reported error stops the spinner and marks that there is nothing more to load.
-        RankingTopFragment2.getSwipeLayout(fragment).setRefreshing(false);
-        RankingTopFragment2.setHasMore(fragment, false);
+        MonthlyRankingTopFragment.getSwipeLayout(fragment).setRefreshing(false);
+        MonthlyRankingTopFragment.setHasMore(fragment, false);
     }
 }

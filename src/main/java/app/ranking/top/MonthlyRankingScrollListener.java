@@ -13,9 +13,9 @@ public class MonthlyRankingScrollListener extends EndlessRecyclerScrollListener 
     /**
      * Kept so onLoadMore can read the hasMore flag of this fragment.
      */
-    public final RankingTopFragment2 fragment;
+    public final MonthlyRankingTopFragment fragment;
 
-    public MonthlyRankingScrollListener(RankingTopFragment2 fragment, LinearLayoutManager layoutManager) {
+    public MonthlyRankingScrollListener(MonthlyRankingTopFragment fragment, LinearLayoutManager layoutManager) {
         super(layoutManager);
         this.fragment = fragment;
     }
@@ -26,6 +26,6 @@ public class MonthlyRankingScrollListener extends EndlessRecyclerScrollListener 
     @Override
     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         // 다음 페이지는 불러오지 않음
-        RankingTopFragment2.getHasMore(fragment);
+        MonthlyRankingTopFragment.getHasMore(fragment);
     }
 }

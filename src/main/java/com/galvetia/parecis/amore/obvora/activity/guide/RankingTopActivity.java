@@ -32,7 +32,7 @@ import app.ranking.callbacks.RankingCallback;
 import app.ranking.callbacks.RankingTabSelectListener;
 import app.ranking.callbacks.RankingTopRevealRunnable;
 import app.ranking.top.RankingTopFragment;
-import app.ranking.top.RankingTopFragment2;
+import app.ranking.top.MonthlyRankingTopFragment;
 import app.util.AppUtils;
 
 import io.ralvotro.core.dump.ActivityRenderData;
@@ -240,7 +240,7 @@ public class RankingTopActivity extends AppCompatActivity implements View.OnClic
         this.tabLayout.addOnTabSelectedListener(new RankingTabSelectListener(this));
 
         final ArrayList<Fragment> tabFragments = new ArrayList<>();
-        tabFragments.add(RankingTopFragment2.newInstance());
+        tabFragments.add(MonthlyRankingTopFragment.newInstance());
         tabFragments.add(RankingTopFragment.newInstance());
 
 

@@ -43,7 +43,7 @@ import java.util.List;
  * Fragment showing the monthly ranking list with pull-to-refresh. The whole list arrives in one
  * response, and each response is appended to the adapter after the rows already shown.
  */
-public class RankingTopFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class MonthlyRankingTopFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeLayout;
@@ -61,9 +61,9 @@ public class RankingTopFragment2 extends Fragment implements SwipeRefreshLayout.
      * The page view is sent every time an instance is created here, not each time the fragment
      * becomes visible.
      */
-    public static RankingTopFragment2 newInstance() {
+    public static MonthlyRankingTopFragment newInstance() {
         TrackerHelper.sendPageView("홈_클로버안내_월간랭킹Top100", "main");
-        return new RankingTopFragment2();
+        return new MonthlyRankingTopFragment();
     }
 
     /**
@@ -100,23 +100,23 @@ public class RankingTopFragment2 extends Fragment implements SwipeRefreshLayout.
         call.enqueue(NetworkModule.beautyQAPI().monthlyranking(), new MonthlyRankingCallback(this));
     }
 
-    public static void onRankingLoaded(RankingTopFragment2 fragment, RegmonthlyrankingVO data) {
+    public static void onRankingLoaded(MonthlyRankingTopFragment fragment, RegmonthlyrankingVO data) {
         fragment.showRanking(data);
     }
 
-    public static boolean getHasMore(RankingTopFragment2 fragment) {
+    public static boolean getHasMore(MonthlyRankingTopFragment fragment) {
         return fragment.hasMore;
     }
 
     /**
      * Returns the value it stores, so callers can assign and test in one expression.
      */
-    public static boolean setHasMore(RankingTopFragment2 fragment, boolean value) {
+    public static boolean setHasMore(MonthlyRankingTopFragment fragment, boolean value) {
         fragment.hasMore = value;
         return value;
     }
 
-    public static SwipeRefreshLayout getSwipeLayout(RankingTopFragment2 fragment) {
+    public static SwipeRefreshLayout getSwipeLayout(MonthlyRankingTopFragment fragment) {
         return fragment.swipeLayout;
     }
 
@@ -323,30 +323,30 @@ public class RankingTopFragment2 extends Fragment implements SwipeRefreshLayout.
     public void onResume() {
         // The render timing wraps the super call. The class name with dots replaced by slashes
         // labels the measurement.
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(MonthlyRankingTopFragment.class.getName().replaceAll("\\.", "/"), "onResume");
         super.onResume();
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(MonthlyRankingTopFragment.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
     @Override
     public void onStart() {
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(MonthlyRankingTopFragment.class.getName().replaceAll("\\.", "/"), "onStart");
         super.onStart();
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(MonthlyRankingTopFragment.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(MonthlyRankingTopFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
         super.onCreate(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(MonthlyRankingTopFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(MonthlyRankingTopFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         View view = inflater.inflate(R.layout.fragment_ranking_top, container, false);
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(RankingTopFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(MonthlyRankingTopFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return view;
     }
 
