@@ -10,11 +10,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 /**
  * Stops the enclosing scroll view from taking touches while the user scratches.
  */
-public class ScratchTouchListener2 implements View.OnTouchListener {
+public class BottomScratchTouchListener implements View.OnTouchListener {
 
     public final ScratchActivity activity;
 
-    public ScratchTouchListener2(ScratchActivity activity) {
+    public BottomScratchTouchListener(ScratchActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import in.myinnos.androidscratchcard.ScratchCard;
 /**
  * Progress listener for the scratch card; past 70% it hides the card and reports the mission.
  */
-public class ScratchProgressListener2 implements ScratchCard.OnScratchListener {
+public class BottomScratchProgressListener implements ScratchCard.OnScratchListener {
 
     public final ScratchActivity activity;
 
-    public ScratchProgressListener2(ScratchActivity activity) {
+    public BottomScratchProgressListener(ScratchActivity activity) {
         this.activity = activity;
     }
 
