@@ -361,8 +361,8 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
             }
 
             ResponseCommentListDto currentResponseCommentListDto = adapter.getItem(position);
-            CommentReplyFragment2 fragment =
-                    new CommentReplyFragment2();
+            CommentReplyWriteFragment fragment =
+                    new CommentReplyWriteFragment();
             Bundle bundle = new Bundle();
             bundle.putString("regrNm", currentResponseCommentListDto.getCaCmntRegrNm());
             bundle.putInt("position", position);

@@ -7,9 +7,9 @@ import app.util.AppUtils;
  */
 public class ReplyScrollTask implements Runnable {
 
-    public final CommentReplyFragment2 fragment;
+    public final CommentReplyWriteFragment fragment;
 
-    public ReplyScrollTask(CommentReplyFragment2 fragment) {
+    public ReplyScrollTask(CommentReplyWriteFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,6 +17,6 @@ public class ReplyScrollTask implements Runnable {
     public void run() {
         // Posted from onResume with a 300ms delay; the input field must already be set by
         // setupViews or this call receives null.
-        AppUtils.focusAndShowKeyboard(CommentReplyFragment2.getInput(fragment));
+        AppUtils.focusAndShowKeyboard(CommentReplyWriteFragment.getInput(fragment));
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 public class ReplyTextWatcher implements TextWatcher {
-    public final CommentReplyFragment2 fragment;
+    public final CommentReplyWriteFragment fragment;
 
-    public ReplyTextWatcher(CommentReplyFragment2 commentFragment) {
+    public ReplyTextWatcher(CommentReplyWriteFragment commentFragment) {
         this.fragment = commentFragment;
     }
 
@@ -15,11 +15,11 @@ public class ReplyTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Spaces and newlines alone do not enable the send button. For example, " \n " trims to
         // empty.
-        String input = CommentReplyFragment2.getInput(fragment).getText().toString().trim().replace("\n", "");
+        String input = CommentReplyWriteFragment.getInput(fragment).getText().toString().trim().replace("\n", "");
         if (!TextUtils.isEmpty(input)) {
-            CommentReplyFragment2.getSendButton(fragment).setSelected(true);
+            CommentReplyWriteFragment.getSendButton(fragment).setSelected(true);
         } else {
-            CommentReplyFragment2.getSendButton(fragment).setSelected(false);
+            CommentReplyWriteFragment.getSendButton(fragment).setSelected(false);
         }
     }
 

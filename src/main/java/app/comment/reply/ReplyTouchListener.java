@@ -13,9 +13,9 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  */
 public class ReplyTouchListener implements View.OnTouchListener {
 
-    public final CommentReplyFragment2 fragment;
+    public final CommentReplyWriteFragment fragment;
 
-    public ReplyTouchListener(CommentReplyFragment2 fragment) {
+    public ReplyTouchListener(CommentReplyWriteFragment fragment) {
         this.fragment = fragment;
     }
 

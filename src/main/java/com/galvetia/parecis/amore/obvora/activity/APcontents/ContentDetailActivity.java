@@ -38,7 +38,7 @@ import app.counsellor.RewardCallback;
 import app.counsellor.ShowViewRunnable;
 import app.counsellor.ToastAnimationTimer;
 import app.comment.reply.CommentReplyFragment;
-import app.comment.reply.CommentReplyFragment2;
+import app.comment.reply.CommentReplyWriteFragment;
 import app.ui.contents.ContentDetailBlogFragment;
 import app.ui.contents.ContentDetailCardFragment;
 import app.contents.ui.ContentDetailUrlFragment;
@@ -69,7 +69,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
 
     public RelativeLayout bottomSheet;
     public CommentReplyFragment commentFragment;
-    public CommentReplyFragment2 commentReplyFragment;
+    public CommentReplyWriteFragment commentReplyFragment;
 
 
     public Timer timer;
@@ -529,7 +529,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         ft.commitAllowingStateLoss();
     }
 
-    public void showCommentReplyFragment(CommentReplyFragment2 fragment) {
+    public void showCommentReplyFragment(CommentReplyWriteFragment fragment) {
         if ( contentFragment != null && contentFragment instanceof ContentDetailVideoFragment) {
             commentReplyFragment = fragment;
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -690,7 +690,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
 
         commentReplyFragment = getSupportFragmentManager().findFragmentById(R.id.comment_reply_fragment);
         if (commentReplyFragment != null) {
-            this.commentReplyFragment = (CommentReplyFragment2) commentReplyFragment;
+            this.commentReplyFragment = (CommentReplyWriteFragment) commentReplyFragment;
             bottomSheet.setVisibility(View.GONE);
         }
     }

@@ -39,7 +39,7 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * 댓글 답글 프래그먼트 (검은 배경 버전)
  * 3단 레이아웃 (원본 댓글 / 빈 영역 / 하단 입력)
  */
-public class CommentReplyFragment2 extends Fragment implements View.OnClickListener {
+public class CommentReplyWriteFragment extends Fragment implements View.OnClickListener {
 
     public ImageView profileImage;
     public EditText input;
@@ -49,22 +49,22 @@ public class CommentReplyFragment2 extends Fragment implements View.OnClickListe
     /**
      * Static accessor used by ReplyScrollTask and ReplyTextWatcher to reach the input field.
      */
-    public static EditText getInput(CommentReplyFragment2 fragment) {
+    public static EditText getInput(CommentReplyWriteFragment fragment) {
         return fragment.input;
     }
 
-    public static TextView getSendButton(CommentReplyFragment2 fragment) {
+    public static TextView getSendButton(CommentReplyWriteFragment fragment) {
         return fragment.sendButton;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyWriteFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         View view = inflater.inflate(
                 R.layout.activity_comment_reply_black,
                 container, false
         );
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreateView");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyWriteFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return view;
     }
 
@@ -84,19 +84,19 @@ public class CommentReplyFragment2 extends Fragment implements View.OnClickListe
 
     @Override
     public void onStart() {
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyWriteFragment.class.getName().replaceAll("\\.", "/"), "onStart");
         super.onStart();
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onStart");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyWriteFragment.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
     public void onResume() {
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyWriteFragment.class.getName().replaceAll("\\.", "/"), "onResume");
         super.onResume();
         // The delay lets the view settle before focus and keyboard are requested again, on top of
         // the call at the end of setupViews.
         new Handler().postDelayed(new ReplyScrollTask(this), 300);
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onResume");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyWriteFragment.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
     @Override
@@ -109,9 +109,9 @@ public class CommentReplyFragment2 extends Fragment implements View.OnClickListe
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).startFragmentRender(CommentReplyWriteFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
         super.onCreate(savedInstanceState);
-        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyFragment2.class.getName().replaceAll("\\.", "/"), "onCreate");
+        IMQAMpmAgent.getInstance().setActivityContext(getContext()).endFragmentRender(CommentReplyWriteFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
     public void setupViews(View view) {
