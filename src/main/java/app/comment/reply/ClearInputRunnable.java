@@ -3,9 +3,9 @@ package app.comment.reply;
 import app.util.AppUtils;
 
 public class ClearInputRunnable implements Runnable {
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
 
-    public ClearInputRunnable(CommentReplyFragment fragment) {
+    public ClearInputRunnable(CommentFragment fragment) {
         this.fragment = fragment;
     }
 

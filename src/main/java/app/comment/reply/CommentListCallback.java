@@ -6,10 +6,10 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentDto;
 
 public class CommentListCallback implements AsyncCallback<ResponseCommentDto> {
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
     public final int position;
 
-    public CommentListCallback(CommentReplyFragment fragment, int position) {
+    public CommentListCallback(CommentFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }

@@ -8,9 +8,9 @@ import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseM
 import app.util.AppUtils;
 
 public class DeleteCallback implements AsyncCallback<ResponseMap> {
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
 
-    public DeleteCallback(CommentReplyFragment fragment) {
+    public DeleteCallback(CommentFragment fragment) {
         this.fragment = fragment;
     }
 

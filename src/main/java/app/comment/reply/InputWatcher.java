@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 public class InputWatcher implements TextWatcher {
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
 
-    public InputWatcher(CommentReplyFragment fragment) {
+    public InputWatcher(CommentFragment fragment) {
         this.fragment = fragment;
     }
 

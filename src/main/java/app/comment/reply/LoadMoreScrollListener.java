@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
     private int requestedAtCount = -1;
 
-    public LoadMoreScrollListener(CommentReplyFragment fragment) {
+    public LoadMoreScrollListener(CommentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 public class MoreButtonClickListener implements View.OnClickListener {
-    public final CommentReplyFragment.CommentAdapter adapter;
+    public final CommentFragment.CommentAdapter adapter;
     public final int position;
 
-    public MoreButtonClickListener(CommentReplyFragment.CommentAdapter adapter, int position) {
+    public MoreButtonClickListener(CommentFragment.CommentAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

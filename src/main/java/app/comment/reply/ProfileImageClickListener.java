@@ -5,10 +5,10 @@ import android.view.View;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 public class ProfileImageClickListener implements View.OnClickListener {
-    public final CommentReplyFragment.CommentAdapter adapter;
+    public final CommentFragment.CommentAdapter adapter;
     public final int position;
 
-    public ProfileImageClickListener(CommentReplyFragment.CommentAdapter adapter, int position) {
+    public ProfileImageClickListener(CommentFragment.CommentAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

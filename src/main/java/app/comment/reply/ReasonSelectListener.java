@@ -5,10 +5,10 @@ import android.view.View;
 import app.dialog.AlertSelectDialogFragment;
 
 public class ReasonSelectListener implements AlertSelectDialogFragment.OnItemSelectedListener {
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
     public final String code;
 
-    public ReasonSelectListener(CommentReplyFragment fragment, String code) {
+    public ReasonSelectListener(CommentFragment fragment, String code) {
         this.fragment = fragment;
         this.code = code;
     }

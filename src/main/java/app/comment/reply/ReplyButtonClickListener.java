@@ -5,10 +5,10 @@ import android.view.View;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 public class ReplyButtonClickListener implements View.OnClickListener {
-    public final CommentReplyFragment.CommentAdapter adapter;
+    public final CommentFragment.CommentAdapter adapter;
     public final int position;
 
-    public ReplyButtonClickListener(CommentReplyFragment.CommentAdapter adapter, int position) {
+    public ReplyButtonClickListener(CommentFragment.CommentAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -6,9 +6,9 @@ import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseM
 import app.util.AppUtils;
 
 public class ReportCallback implements AsyncCallback<ResponseMap> {
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
 
-    public ReportCallback(CommentReplyFragment fragment) {
+    public ReportCallback(CommentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
 
-    public SpacingDecoration(CommentReplyFragment fragment) {
+    public SpacingDecoration(CommentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentStmRsnDto;
 
 public class StmRsnCallback implements AsyncCallback<ResponseCommentStmRsnDto> {
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
 
-    public StmRsnCallback(CommentReplyFragment fragment) {
+    public StmRsnCallback(CommentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import app.dialog.AlertConfirmRedDialogFragment;
 
 public class StringClickListener implements AlertConfirmRedDialogFragment.OnConfirmListener {
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
     public final String code;
 
-    public StringClickListener(CommentReplyFragment fragment, String code) {
+    public StringClickListener(CommentFragment fragment, String code) {
         this.fragment = fragment;
         this.code = code;
     }

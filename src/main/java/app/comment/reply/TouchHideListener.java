@@ -8,9 +8,9 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import app.util.AppUtils;
 
 public class TouchHideListener implements View.OnTouchListener {
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
 
-    public TouchHideListener(CommentReplyFragment fragment) {
+    public TouchHideListener(CommentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseMap;
 
 public class WriteCallback implements AsyncCallback<ResponseMap> {
-    public final CommentReplyFragment fragment;
+    public final CommentFragment fragment;
 
-    public WriteCallback(CommentReplyFragment fragment) {
+    public WriteCallback(CommentFragment fragment) {
         this.fragment = fragment;
     }
 

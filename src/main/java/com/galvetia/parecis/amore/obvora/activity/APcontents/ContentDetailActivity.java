@@ -37,7 +37,7 @@ import app.counsellor.NoOpDetailMapCallback;
 import app.counsellor.RewardCallback;
 import app.counsellor.ShowViewRunnable;
 import app.counsellor.ToastAnimationTimer;
-import app.comment.reply.CommentReplyFragment;
+import app.comment.reply.CommentFragment;
 import app.comment.reply.CommentReplyWriteFragment;
 import app.ui.contents.ContentDetailBlogFragment;
 import app.ui.contents.ContentDetailCardFragment;
@@ -68,7 +68,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
     public static String progressYKey = "PREFERENCE_KEY_PROGRESS_Y";
 
     public RelativeLayout bottomSheet;
-    public CommentReplyFragment commentFragment;
+    public CommentFragment commentFragment;
     public CommentReplyWriteFragment commentReplyFragment;
 
 
@@ -392,7 +392,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         // For video content, comments open in place below the player, sized by the player height.
         // Other templates open CommentActivity with request 100, which onActivityResult handles.
         if ( contentFragment != null && contentFragment instanceof ContentDetailVideoFragment) {
-            commentFragment = new CommentReplyFragment();
+            commentFragment = new CommentFragment();
             Bundle args = new Bundle();
             args.putString("cmtTyCd", "01");
             args.putString("ntceWrtgSn", contentSn);
@@ -684,7 +684,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         // them.
         Fragment commentReplyFragment = getSupportFragmentManager().findFragmentById(R.id.comment_fragment);
         if (commentReplyFragment != null) {
-            commentFragment = (CommentReplyFragment) commentReplyFragment;
+            commentFragment = (CommentFragment) commentReplyFragment;
             bottomSheet.setVisibility(View.GONE);
         }
 

@@ -59,7 +59,7 @@ import java.util.Map;
  * comments, and opens the reply writer. The bundle must carry "cmtTyCd", "ntceWrtgSn" and
  * optionally "videoHeight", or no view is set up.
  */
-public class CommentReplyFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, CommentActionListener, CommentListCallback {
+public class CommentFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, CommentActionListener, CommentListCallback {
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public SwipeRefreshLayout swipeLayout;
@@ -91,14 +91,14 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         IMQAMpmAgent.getInstance().setActivityContext(getContext())
-                .startFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onResume");
+                .startFragmentRender(CommentFragment.class.getName().replaceAll("\\.", "/"), "onResume");
         super.onResume();
         // The keyboard is hidden on every resume so that coming back from the reply writer does
         // not leave it covering the list.
         InputMethodManager immhide = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         immhide.hideSoftInputFromWindow(inputText.getWindowToken(), 0);
         IMQAMpmAgent.getInstance().setActivityContext(getContext())
-                .endFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onResume");
+                .endFragmentRender(CommentFragment.class.getName().replaceAll("\\.", "/"), "onResume");
     }
 
     /**
@@ -281,10 +281,10 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         IMQAMpmAgent.getInstance().setActivityContext(getContext())
-                .startFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
+                .startFragmentRender(CommentFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         View view = inflater.inflate(R.layout.activity_content_detail_reply_black, container, false);
         IMQAMpmAgent.getInstance().setActivityContext(getContext())
-                .endFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
+                .endFragmentRender(CommentFragment.class.getName().replaceAll("\\.", "/"), "onCreateView");
         return view;
     }
 
@@ -497,19 +497,19 @@ public class CommentReplyFragment extends Fragment implements View.OnClickListen
     @Override
     public void onStart() {
         IMQAMpmAgent.getInstance().setActivityContext(getContext())
-                .startFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onStart");
+                .startFragmentRender(CommentFragment.class.getName().replaceAll("\\.", "/"), "onStart");
         super.onStart();
         IMQAMpmAgent.getInstance().setActivityContext(getContext())
-                .endFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onStart");
+                .endFragmentRender(CommentFragment.class.getName().replaceAll("\\.", "/"), "onStart");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         IMQAMpmAgent.getInstance().setActivityContext(getContext())
-                .startFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
+                .startFragmentRender(CommentFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
         super.onCreate(savedInstanceState);
         IMQAMpmAgent.getInstance().setActivityContext(getContext())
-                .endFragmentRender(CommentReplyFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
+                .endFragmentRender(CommentFragment.class.getName().replaceAll("\\.", "/"), "onCreate");
     }
 
 

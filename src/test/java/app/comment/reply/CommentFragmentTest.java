@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A video's comments open in place under the player, and a reply is written in the panel above them. */
 @RunWith(AppStart.LoopbackRunner.class)
-public class CommentReplyFragmentTest {
+public class CommentFragmentTest {
 
     private static String row(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
