@@ -39,7 +39,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseText;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
-import app.reward.listener.AnalyticsEvent2;
+import app.reward.listener.MissionRefreshEvent;
 import app.reward.listener.AnalyticsHolder;
 import app.member.callbacks.UserInfo;
 import app.dialog.DialogHelper;
@@ -412,7 +412,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
     }
 
     @com.squareup.otto.Subscribe
-    public void onEvent(AnalyticsEvent2 event) {
+    public void onEvent(MissionRefreshEvent event) {
         if (event != null) {
             requestMissionMain();
         }

@@ -18,7 +18,7 @@ public class AttendanceCompleteErrorListener implements AlertDialogFragment.Aler
     @Override
     public void onClick(View v) {
 
-        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(AttendanceCompleteErrorListener.class.toString());
         event.setCode(0);
         AnalyticsHolder.getTracker().post(event);

@@ -18,7 +18,7 @@ public class AttendanceErrorOkListener implements AlertDialogFragment.AlertConfi
     @Override
     public void onClick(View v) {
 
-        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(AttendanceErrorOkListener.class.toString());
         event.setCode(0);
         AnalyticsHolder.getTracker().post(event);

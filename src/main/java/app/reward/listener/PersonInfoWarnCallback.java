@@ -18,7 +18,7 @@ public class PersonInfoWarnCallback implements AsyncCallback<ResponseText> {
     @Override
     public void onSuccess(ResponseText text) {
 
-        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        final MissionRefreshEvent event = new MissionRefreshEvent();
         AnalyticsHolder.getTracker().post(event);
         activity.finish();
     }

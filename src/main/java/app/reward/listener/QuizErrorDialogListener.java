@@ -17,7 +17,7 @@ public class QuizErrorDialogListener implements AlertDialogFragment.AlertConfirm
 
     @Override
     public void onClick(View v) {
-        AnalyticsEvent2 event = new AnalyticsEvent2();
+        MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(QuizErrorDialogListener.class.toString());
         event.setCode(0);
         // The event is recorded before the activity finishes, with code 0 and this class as tag.

@@ -17,7 +17,7 @@ public class QuizRetryDialogListener implements AlertDialogRedBtnFragment.RedBtn
 
     @Override
     public void onClick(View v) {
-        AnalyticsEvent2 event = new AnalyticsEvent2();
+        MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(QuizRetryDialogListener.class.toString());
         event.setCode(0);
         // The event is recorded before the activity finishes.

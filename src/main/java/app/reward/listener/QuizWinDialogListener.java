@@ -17,7 +17,7 @@ public class QuizWinDialogListener implements ClvrPrizeAlertDialogFragment.ClvrP
 
     @Override
     public void onClick(View v) {
-        AnalyticsEvent2 event = new AnalyticsEvent2();
+        MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(QuizWinDialogListener.class.toString());
         event.setCode(0);
         // The event is recorded before the activity finishes.

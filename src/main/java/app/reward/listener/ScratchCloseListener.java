@@ -21,7 +21,7 @@ public class ScratchCloseListener implements AlertConfirmDialogFragment.OnConfir
     @Override
     public void onClick(View v) {
 
-        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(ScratchCloseListener.class.toString());
         event.setCode(0);
         AnalyticsHolder.getTracker().post(event);

@@ -19,7 +19,7 @@ public class ScratchErrorConfirmListener implements AlertDialogFragment.AlertCon
     @Override
     public void onClick(View v) {
 
-        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(ScratchErrorConfirmListener.class.toString());
         event.setCode(0);
         AnalyticsHolder.getTracker().post(event);

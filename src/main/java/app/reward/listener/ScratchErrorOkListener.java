@@ -18,7 +18,7 @@ public class ScratchErrorOkListener implements AlertDialogFragment.AlertConfirmL
 
     @Override
     public void onClick(View v) {
-        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(ScratchErrorOkListener.class.toString());
         event.setCode(0);
         AnalyticsHolder.getTracker().post(event);

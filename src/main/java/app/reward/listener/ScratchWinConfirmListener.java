@@ -18,7 +18,7 @@ public class ScratchWinConfirmListener implements ClvrPrizeAlertDialogFragment.C
     @Override
     public void onClick(View v) {
 
-        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(ScratchWinConfirmListener.class.toString());
         event.setCode(0);
         AnalyticsHolder.getTracker().post(event);

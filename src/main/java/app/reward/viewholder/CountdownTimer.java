@@ -2,7 +2,7 @@ package app.reward.viewholder;
 
 import android.os.CountDownTimer;
 
-import app.reward.listener.AnalyticsEvent2;
+import app.reward.listener.MissionRefreshEvent;
 import app.reward.listener.AnalyticsHolder;
 import app.util.RemainingTime;
 
@@ -23,7 +23,7 @@ public class CountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Post an event tagged with this class once the countdown ends
-        AnalyticsEvent2 event = new AnalyticsEvent2();
+        MissionRefreshEvent event = new MissionRefreshEvent();
         // The tag is the string form of the Class object, so it reads as "class " followed by the
         // full class name.
         event.setTag(CountdownTimer.class.toString());

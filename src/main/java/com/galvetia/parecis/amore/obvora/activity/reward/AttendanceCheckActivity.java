@@ -17,7 +17,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.reward.request.RequestMission
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseAttendance;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseText;
 
-import app.reward.listener.AnalyticsEvent2;
+import app.reward.listener.MissionRefreshEvent;
 import app.reward.listener.AnalyticsHolder;
 import app.reward.listener.AttendanceCheckCallback;
 import app.reward.listener.AttendanceCompleteCallback;
@@ -98,7 +98,7 @@ public class AttendanceCheckActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onBackPressed() {
-        AnalyticsEvent2 eventData = new AnalyticsEvent2();
+        MissionRefreshEvent eventData = new MissionRefreshEvent();
         // Posts code 0 tagged with this class name before going back, so a subscriber to the
         // tracker can tell this screen was left with the back key.
         eventData.setTag(AttendanceCheckActivity.class.toString());

@@ -11,7 +11,7 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 
 import app.member.callbacks.UserInfo;
-import app.reward.listener.AnalyticsEvent2;
+import app.reward.listener.MissionRefreshEvent;
 import app.reward.listener.AnalyticsHolder;
 import app.reward.listener.PersonInfoPasswordChangeListener;
 import app.reward.listener.PersonInfoWarnCallback;
@@ -44,7 +44,7 @@ public class PersonInfoWarnActivity extends ReceiverHostActivity {
         // event first.
         if (requestCode == 9006) {
             if (resultCode == Activity.RESULT_OK) {
-                AnalyticsEvent2 event = new AnalyticsEvent2();
+                MissionRefreshEvent event = new MissionRefreshEvent();
                 AnalyticsHolder.getTracker().post(event);
                 finish();
             } else {

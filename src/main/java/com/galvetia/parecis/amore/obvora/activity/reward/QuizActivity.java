@@ -20,7 +20,7 @@ import app.fragment.reward.RewardQuiz01Fragment;
 import app.fragment.reward.RewardQuiz02Fragment;
 import app.fragment.reward.QuizType3Fragment;
 import app.fragment.reward.QuizType5Fragment;
-import app.reward.listener.AnalyticsEvent2;
+import app.reward.listener.MissionRefreshEvent;
 import app.reward.listener.AnalyticsHolder;
 import app.reward.listener.QuizCallback;
 import app.reward.listener.QuizCloseListener;
@@ -139,7 +139,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         if(finished) {
-            AnalyticsEvent2 event = new AnalyticsEvent2();
+            MissionRefreshEvent event = new MissionRefreshEvent();
             event.setTag(QuizActivity.class.toString());
             event.setCode(0);
             AnalyticsHolder.getTracker().post(event);

@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.dialog.DialogHelper;
-import app.reward.listener.AnalyticsEvent2;
+import app.reward.listener.MissionRefreshEvent;
 import app.reward.listener.AnalyticsHolder;
 import app.reward.listener.ScratchBitmapTarget;
 import app.reward.listener.ScratchCloseListener;
@@ -72,7 +72,7 @@ public class ScratchActivity extends AppCompatActivity implements View.OnClickLi
 		// Leaving without a prompt needs both flags. In every other case the user has to confirm
 		// closing first, so a half-scratched card is not dropped silently.
 		if (scratchStarted && scratchFinished){
-			AnalyticsEvent2 event = new AnalyticsEvent2();
+			MissionRefreshEvent event = new MissionRefreshEvent();
 			event.setTag(ScratchActivity.class.toString());
 			event.setCode(0);
 			AnalyticsHolder.getTracker().post(event);

@@ -1,9 +1,10 @@
 package app.reward.listener;
 
 /**
- * Tag and code for one analytics record.
+ * Posted on the shared bus when a reward game or dialog ends, so that RewardMainFragment reloads
+ * its missions; the tag and code say who posted it.
  */
-public class AnalyticsEvent2 {
+public class MissionRefreshEvent {
 
     public void setTag(String tag) {
         this.tag = tag;
