@@ -40,7 +40,7 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
 import app.reward.listener.MissionRefreshEvent;
-import app.reward.listener.AnalyticsHolder;
+import app.reward.listener.MissionBus;
 import app.member.callbacks.UserInfo;
 import app.dialog.DialogHelper;
 import app.mission.MissionFragment;
@@ -128,7 +128,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AnalyticsHolder.getTracker().register(this);
+        MissionBus.getBus().register(this);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (AnalyticsHolder.getTracker() != null) {
+        if (MissionBus.getBus() != null) {
             try {
-                AnalyticsHolder.getTracker().unregister(this);
+                MissionBus.getBus().unregister(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -21,7 +21,7 @@ public class AttendanceCompleteErrorListener implements AlertDialogFragment.Aler
         final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(AttendanceCompleteErrorListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
 
         callback.activity.finish();
     }

@@ -21,7 +21,7 @@ public class AttendanceErrorOkListener implements AlertDialogFragment.AlertConfi
         final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(AttendanceErrorOkListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
 
         owner.activity.finish();
     }

@@ -19,7 +19,7 @@ public class PersonInfoWarnCallback implements AsyncCallback<ResponseText> {
     public void onSuccess(ResponseText text) {
 
         final MissionRefreshEvent event = new MissionRefreshEvent();
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
         activity.finish();
     }
 

@@ -21,7 +21,7 @@ public class QuizErrorDialogListener implements AlertDialogFragment.AlertConfirm
         event.setTag(QuizErrorDialogListener.class.toString());
         event.setCode(0);
         // The event is recorded before the activity finishes, with code 0 and this class as tag.
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
         owner.activity.finish();
     }
 }

@@ -21,7 +21,7 @@ public class QuizRetryDialogListener implements AlertDialogRedBtnFragment.RedBtn
         event.setTag(QuizRetryDialogListener.class.toString());
         event.setCode(0);
         // The event is recorded before the activity finishes.
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
         owner.activity.finish();
     }
 }

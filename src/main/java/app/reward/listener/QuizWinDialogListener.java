@@ -21,7 +21,7 @@ public class QuizWinDialogListener implements ClvrPrizeAlertDialogFragment.ClvrP
         event.setTag(QuizWinDialogListener.class.toString());
         event.setCode(0);
         // The event is recorded before the activity finishes.
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
         owner.activity.finish();
     }
 }

@@ -24,7 +24,7 @@ public class ScratchCloseListener implements AlertConfirmDialogFragment.OnConfir
         final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(ScratchCloseListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
 
         activity.finish();
     }

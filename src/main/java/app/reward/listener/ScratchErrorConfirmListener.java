@@ -22,7 +22,7 @@ public class ScratchErrorConfirmListener implements AlertDialogFragment.AlertCon
         final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(ScratchErrorConfirmListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
 
         callback.activity.finish();
     }

@@ -21,7 +21,7 @@ public class ScratchErrorOkListener implements AlertDialogFragment.AlertConfirmL
         final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(ScratchErrorOkListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
 
         // Finishing is the only way out here, so the failed scratch request is never retried from
         // this screen.

@@ -21,7 +21,7 @@ public class ScratchWinConfirmListener implements ClvrPrizeAlertDialogFragment.C
         final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(ScratchWinConfirmListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
 
         callback.activity.finish();
     }

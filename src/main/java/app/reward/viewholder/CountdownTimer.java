@@ -3,7 +3,7 @@ package app.reward.viewholder;
 import android.os.CountDownTimer;
 
 import app.reward.listener.MissionRefreshEvent;
-import app.reward.listener.AnalyticsHolder;
+import app.reward.listener.MissionBus;
 import app.util.RemainingTime;
 
 /**
@@ -28,7 +28,7 @@ public class CountdownTimer extends CountDownTimer {
         // full class name.
         event.setTag(CountdownTimer.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseAtten
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseText;
 
 import app.reward.listener.MissionRefreshEvent;
-import app.reward.listener.AnalyticsHolder;
+import app.reward.listener.MissionBus;
 import app.reward.listener.AttendanceCheckCallback;
 import app.reward.listener.AttendanceCompleteCallback;
 import app.reward.listener.AttendanceProgressListener;
@@ -103,7 +103,7 @@ public class AttendanceCheckActivity extends AppCompatActivity implements View.O
         // tracker can tell this screen was left with the back key.
         eventData.setTag(AttendanceCheckActivity.class.toString());
         eventData.setCode(0);
-        AnalyticsHolder.getTracker().post(eventData);
+        MissionBus.getBus().post(eventData);
         super.onBackPressed();
     }
 

@@ -12,7 +12,7 @@ import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 
 import app.member.callbacks.UserInfo;
 import app.reward.listener.MissionRefreshEvent;
-import app.reward.listener.AnalyticsHolder;
+import app.reward.listener.MissionBus;
 import app.reward.listener.PersonInfoPasswordChangeListener;
 import app.reward.listener.PersonInfoWarnCallback;
 import app.reward.listener.PersonInfoWarnConfirmListener;
@@ -45,7 +45,7 @@ public class PersonInfoWarnActivity extends ReceiverHostActivity {
         if (requestCode == 9006) {
             if (resultCode == Activity.RESULT_OK) {
                 MissionRefreshEvent event = new MissionRefreshEvent();
-                AnalyticsHolder.getTracker().post(event);
+                MissionBus.getBus().post(event);
                 finish();
             } else {
                 finish();

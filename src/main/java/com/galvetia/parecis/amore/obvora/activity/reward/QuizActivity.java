@@ -21,7 +21,7 @@ import app.fragment.reward.RewardQuiz02Fragment;
 import app.fragment.reward.QuizType3Fragment;
 import app.fragment.reward.QuizType5Fragment;
 import app.reward.listener.MissionRefreshEvent;
-import app.reward.listener.AnalyticsHolder;
+import app.reward.listener.MissionBus;
 import app.reward.listener.QuizCallback;
 import app.reward.listener.QuizCloseListener;
 import app.reward.listener.QuizTextCallback;
@@ -142,7 +142,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             MissionRefreshEvent event = new MissionRefreshEvent();
             event.setTag(QuizActivity.class.toString());
             event.setCode(0);
-            AnalyticsHolder.getTracker().post(event);
+            MissionBus.getBus().post(event);
             finish();
         } else {
             String message = getResources().getString(R.string.quiz_finish_text);

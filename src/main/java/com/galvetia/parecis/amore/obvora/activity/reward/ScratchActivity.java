@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import app.dialog.DialogHelper;
 import app.reward.listener.MissionRefreshEvent;
-import app.reward.listener.AnalyticsHolder;
+import app.reward.listener.MissionBus;
 import app.reward.listener.ScratchBitmapTarget;
 import app.reward.listener.ScratchCloseListener;
 import app.reward.listener.ScratchImageTarget;
@@ -75,7 +75,7 @@ public class ScratchActivity extends AppCompatActivity implements View.OnClickLi
 			MissionRefreshEvent event = new MissionRefreshEvent();
 			event.setTag(ScratchActivity.class.toString());
 			event.setCode(0);
-			AnalyticsHolder.getTracker().post(event);
+			MissionBus.getBus().post(event);
 			finish();
 		} else {
 			DialogHelper.showAlertConfirmDialogWithTitle(getSupportFragmentManager(), "", getResources().getString(R.string.scratch_finish_text), new ScratchCloseListener(this));
