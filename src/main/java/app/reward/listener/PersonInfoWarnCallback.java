@@ -5,7 +5,7 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseText;
 
 /**
- * Success logs an empty analytics event and closes the warning screen.
+ * Success posts an empty mission refresh event and closes the warning screen.
  */
 public class PersonInfoWarnCallback implements AsyncCallback<ResponseText> {
 

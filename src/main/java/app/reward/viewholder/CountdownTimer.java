@@ -7,8 +7,8 @@ import app.reward.listener.MissionBus;
 import app.util.RemainingTime;
 
 /**
- * Counts down a game's remaining time, updating its label on each tick and posting an analytics
- * event when it ends.
+ * Counts down a game's remaining time, updating its label on each tick and posting a mission
+ * refresh event when it ends.
  */
 public class CountdownTimer extends CountDownTimer {
     public final GameListViewHolder.GameListAdapter owner;

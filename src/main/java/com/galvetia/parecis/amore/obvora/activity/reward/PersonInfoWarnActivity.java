@@ -40,7 +40,7 @@ public class PersonInfoWarnActivity extends ReceiverHostActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 9006 closes this screen whatever the result; only RESULT_OK posts an analytics
+        // Request 9006 closes this screen whatever the result; only RESULT_OK posts a mission refresh
         // event first.
         if (requestCode == 9006) {
             if (resultCode == Activity.RESULT_OK) {
