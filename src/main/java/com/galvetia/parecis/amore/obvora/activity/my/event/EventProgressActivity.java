@@ -393,7 +393,7 @@ public class EventProgressActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        // While the player reports true here, back calls c() on it and stays on this screen
+        // While the player is in full screen, back calls exitFullScreen() on it and stays on this screen
         // instead of leaving.
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();
