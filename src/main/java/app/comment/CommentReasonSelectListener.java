@@ -3,7 +3,6 @@ package app.comment;
 import android.view.View;
 
 import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
-import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentStmRsnDto;
 
 import app.dialog.AlertSelectDialogFragment;
 
@@ -18,7 +17,7 @@ public class CommentReasonSelectListener
         {
             // The index must be within the stored reason list; this relies on the reason load
             // having succeeded first.
-            s = ((ResponseCommentStmRsnDto.CommonCodeDto)activity.stmRsnInfo.getStmRsnList().get(i)).getCd();
+            s = activity.stmRsnInfo.getStmRsnList().get(i).getCd();
             activity.reportComment(text, s);
         }
     }

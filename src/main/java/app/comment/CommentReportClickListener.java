@@ -3,7 +3,6 @@ package app.comment;
 import android.view.View;
 
 import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
-import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentListDto;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
@@ -17,7 +16,7 @@ public class CommentReportClickListener implements View.OnClickListener
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$2", "onClick");
         // Action code 2 marks the report action. Because the position is captured at bind time, it
         // may point to a different row after the list changes.
-        adapter.listener.onCommentListLoaded((ResponseCommentListDto)adapter.comments.get(position), position, 2);
+        adapter.listener.onCommentListLoaded(adapter.comments.get(position), position, 2);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$2", "onClick");
     }
 
