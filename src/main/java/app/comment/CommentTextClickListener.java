@@ -16,7 +16,7 @@ public class CommentTextClickListener
     public void onClick(View view)
     {
         // The text captured at construction is passed unchanged to the delete call.
-        activity.deleteComment2(text);
+        activity.deleteComment(text);
     }
 
     public final CommentActivity activity;

@@ -161,7 +161,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                     Log.i("sn", "onActivityResult sn = " + item.getCmtSn());
                     // The position comes back from the reply screen, so if the list was refreshed
                     // meanwhile it may point at a different comment.
-                    insertComment2(data.getStringExtra("resultReply"), item.getCmtSn());
+                    insertComment(data.getStringExtra("resultReply"), item.getCmtSn());
                     break;
             }
         }
@@ -212,11 +212,11 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                 // Empty input is ignored in both modes; in edit mode the selected comment is
                 // updated, otherwise a top-level comment is posted with parent "0".
                 if (!TextUtils.isEmpty(inputText.getText().toString()))
-                    updateComment2(inputText.getText().toString(), selectedComment.getCmtSn());
+                    updateComment(inputText.getText().toString(), selectedComment.getCmtSn());
             } else {
                 if (!TextUtils.isEmpty(inputText.getText().toString())) {
                     // 댓글
-                    insertComment2(inputText.getText().toString(), "0");
+                    insertComment(inputText.getText().toString(), "0");
                 }
             }
         }
@@ -610,7 +610,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
     }
 
 
-    public void updateComment2(String replyText, String CMT_SN) {
+    public void updateComment(String replyText, String CMT_SN) {
 
         ResponseCommentListDto params = new ResponseCommentListDto();
         params.setCmtCts(replyText);
@@ -654,7 +654,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                         new ReportCallback(this));
     }
 
-    public void insertComment2(String replyText, String uppCaCmntNo) {
+    public void insertComment(String replyText, String uppCaCmntNo) {
 
         ResponseCommentListDto rd = new ResponseCommentListDto();
         rd.setCmtCts(replyText);
@@ -671,7 +671,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                         getSupportFragmentManager());
     }
 
-    public void deleteComment2(String cmtSn) {
+    public void deleteComment(String cmtSn) {
 
         Map<String, String> map = new HashMap<>();
         map.put("cmtSn", cmtSn);
