@@ -21,8 +21,8 @@ public class CommentClearRunnable implements Runnable
 
     public final CommentActivity activity;
 
-    public CommentClearRunnable(CommentActivity commentactivity)
+    public CommentClearRunnable(CommentActivity activity)
     {
-        activity = commentactivity;
+        this.activity = activity;
     }
 }

@@ -11,7 +11,7 @@ public class CommentDeleteCallback implements AsyncCallback<ResponseMap>
 {
 
     @Override
-    public void onError(ResponseMap responsemap)
+    public void onError(ResponseMap response)
     {
     }
 
@@ -21,15 +21,15 @@ public class CommentDeleteCallback implements AsyncCallback<ResponseMap>
     }
 
     @Override
-    public void onHttpError(int i)
+    public void onHttpError(int resCode)
     {
     }
 
     @Override
-    public void onSuccess(ResponseMap responsemap)
+    public void onSuccess(ResponseMap response)
     {
         // The saveResult value is unused, but the cast throws if it is not a String.
-        String s = (String)responsemap.getResponse().get("saveResult");
+        String s = (String)response.getResponse().get("saveResult");
         // Setting the loading flag lets the input be cleared after the reload.
         activity.loading = true;
         activity.onRefresh();
@@ -37,8 +37,8 @@ public class CommentDeleteCallback implements AsyncCallback<ResponseMap>
 
     public final CommentActivity activity;
 
-    public CommentDeleteCallback(CommentActivity commentactivity)
+    public CommentDeleteCallback(CommentActivity activity)
     {
-        activity = commentactivity;
+        this.activity = activity;
     }
 }

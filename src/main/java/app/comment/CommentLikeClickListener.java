@@ -23,9 +23,9 @@ public class CommentLikeClickListener implements View.OnClickListener
     public final CommentActivity.CommentAdapter adapter;
     public final int position;
 
-    public CommentLikeClickListener(CommentActivity.CommentAdapter commentAdapter, int i)
+    public CommentLikeClickListener(CommentActivity.CommentAdapter adapter, int position)
     {
-        adapter = commentAdapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 }

@@ -11,12 +11,12 @@ public class CommentListCallback implements AsyncCallback<ResponseCommentDto>
 {
 
     @Override
-    public void onError(ResponseCommentDto responsecommentdto)
+    public void onError(ResponseCommentDto response)
     {
         // The refresh spinner is stopped first so it cannot stay stuck on any error.
         activity.swipeLayout.setRefreshing(false);
         // Stops further paging on this error code.
-        if("ERR_REQ_9999".equals(responsecommentdto.getCode())) {
+        if("ERR_REQ_9999".equals(response.getCode())) {
             // Removing the scroll listener stops the load-more calls; nothing here adds it back.
             activity.commentRecycler.removeOnScrollListener(activity.scrollListener);
         }
@@ -45,26 +45,26 @@ public class CommentListCallback implements AsyncCallback<ResponseCommentDto>
     }
 
     @Override
-    public void onHttpError(int i)
+    public void onHttpError(int resCode)
     {
         activity.swipeLayout.setRefreshing(false);
     }
 
     @Override
-    public void onSuccess(ResponseCommentDto responsecommentdto)
+    public void onSuccess(ResponseCommentDto response)
     {
         activity.swipeLayout.setRefreshing(false);
         // The page number captured at construction is passed along so the activity knows which
         // page this response belongs to.
-        activity.onCommentsLoaded(responsecommentdto, page);
+        activity.onCommentsLoaded(response, page);
     }
 
     public final int page;
     public final CommentActivity activity;
 
-    public CommentListCallback(CommentActivity commentactivity, int i)
+    public CommentListCallback(CommentActivity activity, int page)
     {
-        activity = commentactivity;
-        page = i;
+        this.activity = activity;
+        this.page = page;
     }
 }

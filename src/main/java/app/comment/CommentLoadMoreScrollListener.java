@@ -9,14 +9,14 @@ public class CommentLoadMoreScrollListener extends RecyclerView.OnScrollListener
 {
 
     @Override
-    public void onScrolled(RecyclerView recyclerview, int i, int j)
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {
         // This check runs on every scroll callback, so the next page is requested only once
         // for each item count, or again after a refresh restarts at page 1.
-        super.onScrolled(recyclerview, i, j);
+        super.onScrolled(recyclerView, dx, dy);
         // Loads the next page once the last item is reached.
-        int count = recyclerview.getAdapter().getItemCount();
-        if(((LinearLayoutManager)recyclerview.getLayoutManager()).findLastCompletelyVisibleItemPosition() == count - 1 && (count != requestedCount || activity.page == 1))
+        int count = recyclerView.getAdapter().getItemCount();
+        if(((LinearLayoutManager)recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == count - 1 && (count != requestedCount || activity.page == 1))
         {
             requestedCount = count;
             activity.loadComments(++activity.page);
@@ -27,9 +27,9 @@ public class CommentLoadMoreScrollListener extends RecyclerView.OnScrollListener
 
     public final CommentActivity activity;
 
-    public CommentLoadMoreScrollListener(CommentActivity commentactivity)
+    public CommentLoadMoreScrollListener(CommentActivity activity)
     {
         super();
-        activity = commentactivity;
+        this.activity = activity;
     }
 }

@@ -22,9 +22,9 @@ public class CommentMoreClickListener implements View.OnClickListener
     public final CommentActivity.CommentAdapter adapter;
     public final int position;
 
-    public CommentMoreClickListener(CommentActivity.CommentAdapter commentAdapter, int i)
+    public CommentMoreClickListener(CommentActivity.CommentAdapter adapter, int position)
     {
-        adapter = commentAdapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 }

@@ -14,7 +14,7 @@ public class CommentPostCallback implements AsyncCallback<ResponseMap>
 {
 
     @Override
-    public void onError(ResponseMap responsemap)
+    public void onError(ResponseMap response)
     {
     }
 
@@ -24,12 +24,12 @@ public class CommentPostCallback implements AsyncCallback<ResponseMap>
     }
 
     @Override
-    public void onHttpError(int i)
+    public void onHttpError(int resCode)
     {
     }
 
     @Override
-    public void onSuccess(ResponseMap responsemap)
+    public void onSuccess(ResponseMap response)
     {
         activity.editMode = false;
         activity.titleText.setText("댓글");
@@ -41,8 +41,8 @@ public class CommentPostCallback implements AsyncCallback<ResponseMap>
 
     public final CommentActivity activity;
 
-    public CommentPostCallback(CommentActivity commentactivity)
+    public CommentPostCallback(CommentActivity activity)
     {
-        activity = commentactivity;
+        this.activity = activity;
     }
 }

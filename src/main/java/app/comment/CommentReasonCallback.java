@@ -13,7 +13,7 @@ public class CommentReasonCallback
 {
 
     @Override
-    public void onError(ResponseCommentStmRsnDto responsecommentstmrsndto)
+    public void onError(ResponseCommentStmRsnDto response)
     {
     }
 
@@ -23,21 +23,21 @@ public class CommentReasonCallback
     }
 
     @Override
-    public void onHttpError(int i)
+    public void onHttpError(int resCode)
     {
     }
 
     @Override
-    public void onSuccess(ResponseCommentStmRsnDto responsecommentstmrsndto)
+    public void onSuccess(ResponseCommentStmRsnDto response)
     {
         // The stored reason list is what CommentReasonSelectListener indexes into.
-        activity.stmRsnInfo = responsecommentstmrsndto.getResponseCommentStmRsnDto();
+        activity.stmRsnInfo = response.getResponseCommentStmRsnDto();
     }
 
     public final CommentActivity activity;
 
-    public CommentReasonCallback(CommentActivity commentactivity)
+    public CommentReasonCallback(CommentActivity activity)
     {
-        activity = commentactivity;
+        this.activity = activity;
     }
 }

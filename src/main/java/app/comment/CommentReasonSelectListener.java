@@ -25,9 +25,9 @@ public class CommentReasonSelectListener
     public final CommentActivity activity;
     public final String text;
 
-    public CommentReasonSelectListener(CommentActivity commentactivity, String s)
+    public CommentReasonSelectListener(CommentActivity activity, String s)
     {
-        activity = commentactivity;
+        this.activity = activity;
         text = s;
     }
 }

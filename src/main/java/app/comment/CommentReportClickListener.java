@@ -23,9 +23,9 @@ public class CommentReportClickListener implements View.OnClickListener
     public final CommentActivity.CommentAdapter adapter;
     public final int position;
 
-    public CommentReportClickListener(CommentActivity.CommentAdapter commentAdapter, int i)
+    public CommentReportClickListener(CommentActivity.CommentAdapter adapter, int position)
     {
-        adapter = commentAdapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 }

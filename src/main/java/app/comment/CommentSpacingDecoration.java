@@ -14,22 +14,22 @@ import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
 public class CommentSpacingDecoration extends RecyclerView.ItemDecoration
 {
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerview, RecyclerView.State state)
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state)
     {
         // The rect is cleared explicitly so no offsets are added to any row.
         rect.set(0, 0, 0, 0);
     }
 
     @Override
-    public void onDraw(Canvas canvas, RecyclerView recyclerview, RecyclerView.State state)
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state)
     {
     }
 
     public final CommentActivity activity;
 
-    public CommentSpacingDecoration(CommentActivity commentactivity)
+    public CommentSpacingDecoration(CommentActivity activity)
     {
         super();
-        activity = commentactivity;
+        this.activity = activity;
     }
 }

@@ -22,9 +22,9 @@ public class CommentTextClickListener
     public final CommentActivity activity;
     public final String text;
 
-    public CommentTextClickListener(CommentActivity commentactivity, String s)
+    public CommentTextClickListener(CommentActivity activity, String s)
     {
-        activity = commentactivity;
+        this.activity = activity;
         text = s;
     }
 }

@@ -34,8 +34,8 @@ public class CommentTextWatcher
 
     public final CommentActivity activity;
 
-    public CommentTextWatcher(CommentActivity commentactivity)
+    public CommentTextWatcher(CommentActivity activity)
     {
-        activity = commentactivity;
+        this.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ public class CommentTouchHideListener
         implements View.OnTouchListener
 {
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         // The start and end event names must match so this touch is recorded as one event.
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$6", "onTouch");
@@ -25,8 +25,8 @@ public class CommentTouchHideListener
 
     public final CommentActivity activity;
 
-    public CommentTouchHideListener(CommentActivity commentactivity)
+    public CommentTouchHideListener(CommentActivity activity)
     {
-        activity = commentactivity;
+        this.activity = activity;
     }
 }

@@ -13,9 +13,9 @@ public class DeleteCommentCallback implements AsyncCallback<ResponseMap>
 {
 
     @Override
-    public void onError(ResponseMap responsemap)
+    public void onError(ResponseMap response)
     {
-        AppUtils.showStyledToast(activity, responsemap.getMessage());
+        AppUtils.showStyledToast(activity, response.getMessage());
     }
 
     @Override
@@ -24,15 +24,15 @@ public class DeleteCommentCallback implements AsyncCallback<ResponseMap>
     }
 
     @Override
-    public void onHttpError(int i)
+    public void onHttpError(int resCode)
     {
     }
 
     @Override
-    public void onSuccess(ResponseMap responsemap)
+    public void onSuccess(ResponseMap response)
     {
         // The saveResult value is read but never used. The cast fails if it is not a String.
-        String s = (String)responsemap.getResponse().get("saveResult");
+        String s = (String)response.getResponse().get("saveResult");
         AppUtils.showStyledToast(activity, "삭제되었습니다.");
         // Setting the loading flag before refresh lets CommentClearRunnable clear the input
         // afterward.
@@ -42,8 +42,8 @@ public class DeleteCommentCallback implements AsyncCallback<ResponseMap>
 
     public final CommentActivity activity;
 
-    public DeleteCommentCallback(CommentActivity commentactivity)
+    public DeleteCommentCallback(CommentActivity activity)
     {
-        activity = commentactivity;
+        this.activity = activity;
     }
 }

@@ -28,19 +28,19 @@ public class ReplyTextWatcher implements TextWatcher
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 
     public final CommentReplyActivity activity;
 
-    public ReplyTextWatcher(CommentReplyActivity commentreplyactivity)
+    public ReplyTextWatcher(CommentReplyActivity activity)
     {
-        activity = commentreplyactivity;
+        this.activity = activity;
     }
 }

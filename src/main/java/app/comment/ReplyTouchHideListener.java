@@ -13,7 +13,7 @@ public class ReplyTouchHideListener implements View.OnTouchListener
 {
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         // The start and end event names must match so this touch is recorded as one event.
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentReplyActivity$2", "onTouch");
@@ -26,8 +26,8 @@ public class ReplyTouchHideListener implements View.OnTouchListener
 
     public final CommentReplyActivity activity;
 
-    public ReplyTouchHideListener(CommentReplyActivity commentreplyactivity)
+    public ReplyTouchHideListener(CommentReplyActivity activity)
     {
-        activity = commentreplyactivity;
+        this.activity = activity;
     }
 }

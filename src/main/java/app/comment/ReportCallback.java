@@ -13,10 +13,10 @@ public class ReportCallback implements AsyncCallback<ResponseMap>
 {
 
     @Override
-    public void onError(ResponseMap responsemap)
+    public void onError(ResponseMap response)
     {
         // The server's message is shown as it is returned.
-        AppUtils.showStyledToast(activity, responsemap.getMessage());
+        AppUtils.showStyledToast(activity, response.getMessage());
     }
 
     @Override
@@ -25,12 +25,12 @@ public class ReportCallback implements AsyncCallback<ResponseMap>
     }
 
     @Override
-    public void onHttpError(int i)
+    public void onHttpError(int resCode)
     {
     }
 
     @Override
-    public void onSuccess(ResponseMap responsemap)
+    public void onSuccess(ResponseMap response)
     {
         AppUtils.showStyledToast(activity, "신고가 접수되었습니다.");
         // The list is refreshed only on success, so the reported comment's new state appears.
@@ -39,8 +39,8 @@ public class ReportCallback implements AsyncCallback<ResponseMap>
 
     public final CommentActivity activity;
 
-    public ReportCallback(CommentActivity commentactivity)
+    public ReportCallback(CommentActivity activity)
     {
-        activity = commentactivity;
+        this.activity = activity;
     }
 }
