@@ -18,16 +18,16 @@ public class CommentReasonSelectListener
             // The index must be within the stored reason list; this relies on the reason load
             // having succeeded first.
             s = activity.stmRsnInfo.getStmRsnList().get(i).getCd();
-            activity.reportComment(text, s);
+            activity.reportComment(cmtSn, s);
         }
     }
 
     public final CommentActivity activity;
-    public final String text;
+    public final String cmtSn;
 
-    public CommentReasonSelectListener(CommentActivity activity, String s)
+    public CommentReasonSelectListener(CommentActivity activity, String cmtSn)
     {
         this.activity = activity;
-        text = s;
+        this.cmtSn = cmtSn;
     }
 }

@@ -7,7 +7,7 @@ import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
 import app.dialog.AlertConfirmRedDialogFragment;
 
 /**
- * Confirms deleting the comment identified by the text passed to the constructor.
+ * Confirms deleting the comment identified by the serial number passed to the constructor.
  */
 public class CommentTextClickListener
         implements AlertConfirmRedDialogFragment.OnConfirmListener
@@ -15,16 +15,16 @@ public class CommentTextClickListener
     @Override
     public void onClick(View view)
     {
-        // The text captured at construction is passed unchanged to the delete call.
-        activity.deleteComment(text);
+        // The serial number captured at construction is passed unchanged to the delete call.
+        activity.deleteComment(cmtSn);
     }
 
     public final CommentActivity activity;
-    public final String text;
+    public final String cmtSn;
 
-    public CommentTextClickListener(CommentActivity activity, String s)
+    public CommentTextClickListener(CommentActivity activity, String cmtSn)
     {
         this.activity = activity;
-        text = s;
+        this.cmtSn = cmtSn;
     }
 }
