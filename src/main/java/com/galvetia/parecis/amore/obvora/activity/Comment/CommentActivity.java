@@ -52,7 +52,7 @@ import app.comment.CommentReasonCallback;
 import app.comment.CommentReasonSelectListener;
 import app.comment.CommentReportClickListener;
 import app.comment.CommentSpacingDecoration;
-import app.comment.CommentTextClickListener;
+import app.comment.CommentDeleteConfirmListener;
 import app.comment.CommentTextWatcher;
 import app.comment.CommentTouchHideListener;
 import app.comment.DeleteCommentCallback;
@@ -111,7 +111,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                 "해당 글을 삭제 하시겠습니까?",
                 "취소",
                 "삭제",
-                new CommentTextClickListener(this, cmtSn));
+                new CommentDeleteConfirmListener(this, cmtSn));
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.dialog.AlertConfirmRedDialogFragment;
 /**
  * Confirms deleting the comment identified by the serial number passed to the constructor.
  */
-public class CommentTextClickListener
+public class CommentDeleteConfirmListener
         implements AlertConfirmRedDialogFragment.OnConfirmListener
 {
     @Override
@@ -22,7 +22,7 @@ public class CommentTextClickListener
     public final CommentActivity activity;
     public final String cmtSn;
 
-    public CommentTextClickListener(CommentActivity activity, String cmtSn)
+    public CommentDeleteConfirmListener(CommentActivity activity, String cmtSn)
     {
         this.activity = activity;
         this.cmtSn = cmtSn;
