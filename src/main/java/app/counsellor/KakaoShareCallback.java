@@ -29,7 +29,7 @@ public class KakaoShareCallback implements AsyncCallback<ResponseMap> {
         Intent intent = new Intent(activity, PrdctInqryActivity.class);
         intent.putExtra("kakao_title", "이 콘텐츠 내용에 대해 상담 받고 싶습니다.");
         intent.putExtra("kakao_content", activity.contentName);
-        intent.putExtra("kakao_image", activity.getContentsDetail2().getImgUrl());
+        intent.putExtra("kakao_image", activity.getContentsDetail().getImgUrl());
         // The scheme carries the content serial so the shared link leads back to this content.
         intent.putExtra("kakao_scheme","viewID=FCTT003&cntsSn="+activity.contentSn);
         intent.putExtra("index", activity.contentSn);

@@ -229,7 +229,7 @@ public class ContentDetailUrlFragment extends Fragment implements View.OnClickLi
 
         // Assumes the host activity is ContentDetailActivity; the detail may still be null here,
         // so the page is only filled if it has already arrived.
-        ResponseContentsDetailDto dto = ((ContentDetailActivity)getActivity()).getContentsDetail2();
+        ResponseContentsDetailDto dto = ((ContentDetailActivity)getActivity()).getContentsDetail();
         if (dto != null)
             showContentDetail(dto);
 

@@ -279,7 +279,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
         super.onActivityCreated(savedInstanceState);
 
         final ContentDetailActivity activity = (ContentDetailActivity)getActivity();
-        ResponseContentsDetailDto detailDTO = activity.getContentsDetail2();
+        ResponseContentsDetailDto detailDTO = activity.getContentsDetail();
 
         // Details are drawn only if the activity already holds them. Otherwise the views keep
         // their layout defaults.

@@ -55,7 +55,7 @@ public class ContentDetailCardFragment extends Fragment implements View.OnClickL
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ResponseContentsDetailDto dto = ((ContentDetailActivity) getActivity()).getContentsDetail2();
+        ResponseContentsDetailDto dto = ((ContentDetailActivity) getActivity()).getContentsDetail();
         if (dto != null) {
             showContentDetail(dto);
         }

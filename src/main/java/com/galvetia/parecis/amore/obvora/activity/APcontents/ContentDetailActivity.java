@@ -734,7 +734,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
             }
         }
     }
-    public ResponseContentsDetailDto getContentsDetail2(){
+    public ResponseContentsDetailDto getContentsDetail(){
         return contentsDetail;
     }
 }
