@@ -25,7 +25,7 @@ public class DateSortClickListener implements View.OnClickListener {
         // the new ones.
         MarketSearchFragment.initGridOf(fragment);
         MarketSearchFragment.updateSortTabsOf(fragment);
-        MarketSearchFragment.fetchPageOf(fragment,1, MarketSearchFragment.getSearchWord2(fragment), fragment.getFragmentManager());
+        MarketSearchFragment.fetchPageOf(fragment,1, MarketSearchFragment.getSearchWord(fragment), fragment.getFragmentManager());
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/search/SearchMarketFragment$6", "onClick");
     }
 }

@@ -23,7 +23,7 @@ public class GridScrollListener extends EndlessScrollListener {
         // Fetches the next page only while the server total exceeds the loaded count. For example,
         // with a total of 40 and 40 items loaded, it just hides the loader.
         if (MarketSearchFragment.getAdapter(fragment).getTotalCount() > totalItemsCount) {
-            MarketSearchFragment.fetchPageOf(fragment,(page+1), MarketSearchFragment.getSearchWord2(fragment), null);
+            MarketSearchFragment.fetchPageOf(fragment,(page+1), MarketSearchFragment.getSearchWord(fragment), null);
         } else {
             MarketSearchFragment.hideLoadingOf(fragment);
         }

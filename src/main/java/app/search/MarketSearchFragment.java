@@ -222,7 +222,7 @@ public class MarketSearchFragment extends MissionFragment {
         return marketSearchFragment.sortType = sortType;
     }
 
-    public static String getSearchWord2(MarketSearchFragment fragment) {
+    public static String getSearchWord(MarketSearchFragment fragment) {
         return fragment.searchWord;
     }
 }

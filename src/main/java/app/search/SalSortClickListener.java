@@ -25,7 +25,7 @@ public class SalSortClickListener implements View.OnClickListener {
         // adapter.
         MarketSearchFragment.initGridOf(fragment);
         MarketSearchFragment.updateSortTabsOf(fragment);
-        MarketSearchFragment.fetchPageOf(fragment,1, MarketSearchFragment.getSearchWord2(fragment), fragment.getFragmentManager());
+        MarketSearchFragment.fetchPageOf(fragment,1, MarketSearchFragment.getSearchWord(fragment), fragment.getFragmentManager());
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/search/SearchMarketFragment$5", "onClick");
     }    
 }
