@@ -57,7 +57,7 @@ public class MissionViewHolder extends RecyclerView.ViewHolder implements View.O
         holder.handleOrderInfo(regOrderInfo);
     }
 
-    public static RegOrderInfo.OdrDlsRes getOrderInfo2(MissionViewHolder holder) {
+    public static RegOrderInfo.OdrDlsRes getOrderInfo(MissionViewHolder holder) {
         return holder.orderInfo;
     }
 
@@ -130,7 +130,7 @@ public class MissionViewHolder extends RecyclerView.ViewHolder implements View.O
     }
 
     /**
-     * Stores the response first so that the dialog listeners can read it through getOrderInfo2.
+     * Stores the response first so that the dialog listeners can read it through getOrderInfo.
      */
     public final void handleOrderInfo(RegOrderInfo regOrderInfo) {
         orderInfo = regOrderInfo.getResponse();

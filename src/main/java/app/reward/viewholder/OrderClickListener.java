@@ -25,7 +25,7 @@ public class OrderClickListener implements AlertConfirmRedDialogFragment.OnConfi
         // dialog can be shown.
         Intent intent = new Intent(MissionViewHolder.getContext(this.holder), OrderActivity.class);
         intent.putExtra(OrderActivity.fragmentTypeKey, OrderDetailFragment.class.toString());
-        intent.putExtra("ordNo", MissionViewHolder.getOrderInfo2(this.holder).getOdrNo());
+        intent.putExtra("ordNo", MissionViewHolder.getOrderInfo(this.holder).getOdrNo());
         MissionViewHolder.getContext(this.holder).startActivity(intent);
     }
 }

@@ -24,10 +24,10 @@ public class WeightClickListener implements AlertConfirmRedDialogFragment.OnCanc
     public void onClick(View view) {
         // Repeats the handleOrderInfo choice: the intro screen when terms still need agreement,
         // otherwise the main screen. Both carry prdSn.
-        if ("Y".equals(MissionViewHolder.getOrderInfo2(this.holder).termAgreeNeedYn)) {
-            AppUtils.startActivityNewTask(MissionViewHolder.getContext(this.holder), new Intent(MissionViewHolder.getContext(this.holder), WeightIntroActivity.class).putExtra("prdSn", MissionViewHolder.getOrderInfo2(this.holder).prdSn));
+        if ("Y".equals(MissionViewHolder.getOrderInfo(this.holder).termAgreeNeedYn)) {
+            AppUtils.startActivityNewTask(MissionViewHolder.getContext(this.holder), new Intent(MissionViewHolder.getContext(this.holder), WeightIntroActivity.class).putExtra("prdSn", MissionViewHolder.getOrderInfo(this.holder).prdSn));
         } else {
-            AppUtils.startActivityNewTask(MissionViewHolder.getContext(this.holder), new Intent(MissionViewHolder.getContext(this.holder), WeightMainActivity.class).putExtra("prdSn", MissionViewHolder.getOrderInfo2(this.holder).prdSn));
+            AppUtils.startActivityNewTask(MissionViewHolder.getContext(this.holder), new Intent(MissionViewHolder.getContext(this.holder), WeightMainActivity.class).putExtra("prdSn", MissionViewHolder.getOrderInfo(this.holder).prdSn));
         }
     }
 }
