@@ -79,11 +79,9 @@ public class MissionViewHolder extends RecyclerView.ViewHolder implements View.O
         // Any view id other than these three is only timed by the start and end events, with no
         // navigation.
         if (view.getId() == R.id.attendance_view) {
-            Context context = this.context;
-            AppUtils.startActivityNewTask(context, new Intent(context, AttendanceCheckActivity.class));
+            AppUtils.startActivityNewTask(this.context, new Intent(this.context, AttendanceCheckActivity.class));
         } else if (view.getId() == R.id.invitation_view) {
-            Context context2 = this.context;
-            AppUtils.startActivityNewTask(context2, new Intent(context2, FriendInvitationActivity.class));
+            AppUtils.startActivityNewTask(this.context, new Intent(this.context, FriendInvitationActivity.class));
         } else if (view.getId() == R.id.weight_view) {
             // The weight flow is not opened here. It waits for the order response, because the
             // destination depends on the order state.
@@ -140,11 +138,9 @@ public class MissionViewHolder extends RecyclerView.ViewHolder implements View.O
         if (orderInfo.getOdrYn().equals("Y") && orderInfo.getOdrOnYn().equals("N")) {
             DialogHelper.showConfirmRedDialogWithCancel(((androidx.appcompat.app.AppCompatActivity) this.context).getSupportFragmentManager(), "", "\uccb4\uc911\uacc4\ub97c \uad6c\ub9e4\ud558\uc2e0 \uace0\uac1d\ub2d8\uc740\n\uad6c\ub9e4\ud655\uc815\uc744 \ud558\uc154\uc57c \ud3ec\uc778\ud2b8\uac00 \uc801\ub9bd\ub429\ub2c8\ub2e4.\n\uad6c\ub9e4\ud655\uc815\uc744 \ud558\ub7ec \uc774\ub3d9\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", "\ucde8\uc18c", "\ud655\uc778", new OrderClickListener(this), new WeightClickListener(this));
         } else if ("Y".equals(orderInfo.termAgreeNeedYn)) {
-            Context context2 = this.context;
-            AppUtils.startActivityNewTask(context2, new Intent(context2, WeightIntroActivity.class).putExtra("prdSn", orderInfo.prdSn));
+            AppUtils.startActivityNewTask(this.context, new Intent(this.context, WeightIntroActivity.class).putExtra("prdSn", orderInfo.prdSn));
         } else {
-            Context context3 = this.context;
-            AppUtils.startActivityNewTask(context3, new Intent(context3, WeightMainActivity.class).putExtra("prdSn", orderInfo.prdSn));
+            AppUtils.startActivityNewTask(this.context, new Intent(this.context, WeightMainActivity.class).putExtra("prdSn", orderInfo.prdSn));
         }
     }
 }

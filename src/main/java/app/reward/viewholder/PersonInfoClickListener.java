@@ -23,10 +23,9 @@ public class PersonInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderPassword$1", "onClick");
-        Context context2 = this.context;
         // Uses plain startActivity, unlike the new-task helper the other holders use. context must
         // be able to start activities this way.
-        context2.startActivity(new Intent(context2, PersonInfoWarnActivity.class));
+        this.context.startActivity(new Intent(this.context, PersonInfoWarnActivity.class));
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderPassword$1", "onClick");
     }
 }
