@@ -37,8 +37,8 @@ public class RollingBannerAdapter extends PagerAdapter {
     /**
      * The looping argument is not stored, so the field always stays true.
      */
-    public RollingBannerAdapter(Context context2, List boardList, boolean looping, ResponseGripMini gripMini) {
-        this.context = context2;
+    public RollingBannerAdapter(Context context, List boardList, boolean looping, ResponseGripMini gripMini) {
+        this.context = context;
         this.items = boardList;
         this.gripMini = gripMini;
 

@@ -40,8 +40,8 @@ public class ScrollerAdapter extends PagerAdapter {
     public final int displayType;
     public boolean looping = true;
 
-    public ScrollerAdapter(Context context2, List<ExhibitionCornerDetailDTO> boardList, boolean looping, int displayType) {
-        this.context = context2;
+    public ScrollerAdapter(Context context, List<ExhibitionCornerDetailDTO> boardList, boolean looping, int displayType) {
+        this.context = context;
         this.items = boardList;
 
         this.carouselViews = new ViewPagerCarouselView[this.items.size()];

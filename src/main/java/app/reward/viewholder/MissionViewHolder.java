@@ -99,9 +99,9 @@ public class MissionViewHolder extends RecyclerView.ViewHolder implements View.O
      * Only the first element of the list is read, so an empty list throws
      * IndexOutOfBoundsException. context must be set here before any click.
      */
-    public void bindMissions(Context context2, List<ExhibitionCornerDetailDTO> list) {
+    public void bindMissions(Context context, List<ExhibitionCornerDetailDTO> list) {
         String str;
-        this.context = context2;
+        this.context = context;
         this.missions = list;
         // Attendance shows a completion label once today's check is done. Otherwise it shows the
         // reward still to earn, as "+" plus the formatted number plus "c".

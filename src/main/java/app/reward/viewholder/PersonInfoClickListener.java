@@ -15,9 +15,9 @@ public class PersonInfoClickListener implements View.OnClickListener {
     public final Context context;
     public final PersonInfoViewHolder holder;
 
-    public PersonInfoClickListener(PersonInfoViewHolder personInfoViewHolder, Context context2) {
+    public PersonInfoClickListener(PersonInfoViewHolder personInfoViewHolder, Context context) {
         this.holder = personInfoViewHolder;
-        this.context = context2;
+        this.context = context;
     }
 
     @Override

@@ -59,8 +59,8 @@ public class RollingBannerViewHolder extends RecyclerView.ViewHolder implements 
     /**
      * context is stored before the adapter is built, because the new adapter receives it.
      */
-    public void bindBanners(Context context2, List<ExhibitionCornerDetailDTO> list, ResponseGripMini gripMini) {
-        this.context = context2;
+    public void bindBanners(Context context, List<ExhibitionCornerDetailDTO> list, ResponseGripMini gripMini) {
+        this.context = context;
         RollingBannerAdapter rollingBannerAdapter = this.bannerAdapter;
         // The adapter is rebuilt only when there is none or it holds a different list instance.
         // Rebinding the same list keeps the current page and indicator.

@@ -12,13 +12,13 @@ public class ScrollerClickListener implements View.OnClickListener {
     public final ScrollerViewHolder holder;
     public final View view;
 
-    public ScrollerClickListener(ScrollerViewHolder scrollerViewHolder, View view2) {
+    public ScrollerClickListener(ScrollerViewHolder scrollerViewHolder, View view) {
         this.holder = scrollerViewHolder;
-        this.view = view2;
+        this.view = view;
     }
 
     @Override
-    public void onClick(View view2) {
+    public void onClick(View v) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderScroller$1", "onClick");
         ScrollerViewHolder.getClickListener(this.holder).onMoreClick(this.view);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderScroller$1", "onClick");

@@ -61,10 +61,10 @@ public class ScrollerViewHolder extends RecyclerView.ViewHolder {
     /**
      * i picks both the more-button id and the adapter's mode. str is the title.
      */
-    public void bindScroller(Context context2, List<ExhibitionCornerDetailDTO> list, int i, String str) {
-        this.context = context2;
+    public void bindScroller(Context context, List<ExhibitionCornerDetailDTO> list, int i, String str) {
+        this.context = context;
         // The id of this placeholder view tells the listener which section's "more" button was tapped.
-        View view = new View(context2);
+        View view = new View(context);
         // 7 tags the view with market_button and 14 with contents_button. Any other value leaves
         // the view without an id, so the listener cannot tell which section it came from.
         if (i != 7) {

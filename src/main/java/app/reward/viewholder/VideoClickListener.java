@@ -18,9 +18,9 @@ public class VideoClickListener implements View.OnClickListener {
     public final PrdBannerDTO banner;
     public final RewardVideoViewHolder holder;
 
-    public VideoClickListener(RewardVideoViewHolder rewardVideoViewHolder, Context context2, PrdBannerDTO prdBannerDTO) {
+    public VideoClickListener(RewardVideoViewHolder rewardVideoViewHolder, Context context, PrdBannerDTO prdBannerDTO) {
         this.holder = rewardVideoViewHolder;
-        this.context = context2;
+        this.context = context;
         this.banner = prdBannerDTO;
     }
 
