@@ -193,9 +193,9 @@ class ContentDetailGripMiniFragment : Fragment(), View.OnClickListener {
         // Throws if the host is not a ContentDetailActivity; this fragment only works inside that
         // screen. When its detail is null, nothing is bound and onResume skips the grip call.
         val mainActivity: ContentDetailActivity = (activity as ContentDetailActivity?)!!
-        val contentDetail3: ResponseContentsDetailDto? = mainActivity.getContentsDetail()
-        if (contentDetail3 != null) {
-            this.contentDetail = contentDetail3
+        val detail: ResponseContentsDetailDto? = mainActivity.getContentsDetail()
+        if (detail != null) {
+            this.contentDetail = detail
             bindContent(this.contentDetail!!)
         }
         IMQAMpmAgent.getInstance().setActivityContext(requireContext())
