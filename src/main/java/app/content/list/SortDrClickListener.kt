@@ -24,10 +24,10 @@ internal class SortDrClickListener(private val fragment: ContentListSubFragment)
                 .endEvent("com/galvetia/parecis/amore/obvora/fragment/content/ContentListSubFragment\$initSort\$3", "onClick")
             throw error
         }
-        val fragment2 = content as ContentListFragment
-        if (fragment2 != null) {
+        val contentList = content as ContentListFragment
+        if (contentList != null) {
             // Only the visible child list is told about the change.
-            fragment2.changeSort("dr")
+            contentList.changeSort("dr")
         }
         IMQAMpmAgent.getInstance()
             .endEvent("com/galvetia/parecis/amore/obvora/fragment/content/ContentListSubFragment\$initSort\$3", "onClick")
