@@ -12,24 +12,24 @@ public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     public final List list;
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public PageIndicatorListener(RollingBannerViewHolder rollingBannerViewHolder, List list2) {
+    public PageIndicatorListener(RollingBannerViewHolder rollingBannerViewHolder, List list) {
         this.holder = rollingBannerViewHolder;
-        this.list = list2;
+        this.list = list;
     }
 
     /**
-     * i is zero-based, so page 0 of 3 shows "1 / 3". The total is the size of the list captured at
+     * position is zero-based, so page 0 of 3 shows "1 / 3". The total is the size of the list captured at
      * bind time.
      */
     @Override
-    public void onPageSelected(int i) {
-        RollingBannerViewHolder.getIndicatorView(this.holder).setText((i + 1) + " / " + this.list.size());
+    public void onPageSelected(int position) {
+        RollingBannerViewHolder.getIndicatorView(this.holder).setText((position + 1) + " / " + this.list.size());
     }
 }

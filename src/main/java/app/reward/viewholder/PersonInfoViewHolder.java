@@ -28,10 +28,10 @@ public class PersonInfoViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * str is placed before a fixed suffix. A null str becomes the text "null".
+     * name is placed before a fixed suffix. A null name becomes the text "null".
      */
-    public void bindPersonInfo(Context context, String str) {
-        this.nameView.setText(str + "\ub2d8\uc758 \uc815\ubcf4\ub97c \ubcf4\ud638\ud558\uc138\uc694");
+    public void bindPersonInfo(Context context, String name) {
+        this.nameView.setText(name + "\ub2d8\uc758 \uc815\ubcf4\ub97c \ubcf4\ud638\ud558\uc138\uc694");
         // A new listener is attached on every bind, so a recycled holder always uses the latest
         // context.
         this.cardView.setOnClickListener(new PersonInfoClickListener(this, context));

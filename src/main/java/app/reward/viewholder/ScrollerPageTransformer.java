@@ -15,7 +15,7 @@ public class ScrollerPageTransformer implements ViewPager.PageTransformer {
     }
 
     @Override
-    public void transformPage(View view, float f) {
+    public void transformPage(View view, float position) {
         // At the first page every page shifts 1px right. With exactly two pages, showing the last
         // one shifts them 1px left. Every other position gets no shift.
         if (ScrollerViewHolder.getPager(this.holder).getCurrentItem() == 0) {

@@ -59,25 +59,25 @@ public class ScrollerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * i picks both the more-button id and the adapter's mode. str is the title.
+     * viewType picks both the more-button id and the adapter's mode.
      */
-    public void bindScroller(Context context, List<ExhibitionCornerDetailDTO> list, int i, String str) {
+    public void bindScroller(Context context, List<ExhibitionCornerDetailDTO> list, int viewType, String title) {
         this.context = context;
         // The id of this placeholder view tells the listener which section's "more" button was tapped.
         View view = new View(context);
         // 7 tags the view with market_button and 14 with contents_button. Any other value leaves
         // the view without an id, so the listener cannot tell which section it came from.
-        if (i != 7) {
-            if (i == 14) {
+        if (viewType != 7) {
+            if (viewType == 14) {
                 view.setId(R.id.contents_button);
             }
         } else {
             view.setId(R.id.market_button);
         }
         this.moreButton.setOnClickListener(new ScrollerClickListener(this, view));
-        this.titleView.setText(str);
+        this.titleView.setText(title);
         // A new adapter is created on every bind, so the pager always shows the list it was given.
-        this.scrollerAdapter = new ScrollerAdapter(this.context, list, true, i);
+        this.scrollerAdapter = new ScrollerAdapter(this.context, list, true, viewType);
         this.pager.setAdapter(this.scrollerAdapter);
         // The offscreen limit equals the list size, so every page stays built and the edge
         // translation applies to all of them.
