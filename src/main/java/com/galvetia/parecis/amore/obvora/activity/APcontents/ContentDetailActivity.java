@@ -272,8 +272,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         }
 
         // Progress runs from 0 to 1 and is truncated to a whole percent, so 0.456 becomes 45.
-        float progress2 = progressView.getProgress() * 100;
-        int currentValue = (int) (progress2);
+        int currentValue = (int) (progressView.getProgress() * 100);
         DebugLog.log("xxxxxxxxxxxxxxxx  onDestroy  " + currentValue);
         // This reads progressView and contentFragment, so it has to run before super.onDestroy.
         sendInquiryTime();
@@ -492,8 +491,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
      * ContentDetailVideoFragment.
      */
     public void sendInquiryTime() {
-        float progress2 = progressView.getProgress() * 100;
-        int currentValue = (int) (progress2);
+        int currentValue = (int) (progressView.getProgress() * 100);
 
         Map<String, String> params = new HashMap<>();
         params.put("cntsSn", contentSn);
