@@ -680,15 +680,15 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         // After recreation the fragment manager may already hold the comment fragments. Re-linking
         // the fields keeps back handling and closing working, and the sheet stays hidden under
         // them.
-        Fragment commentReplyFragment = getSupportFragmentManager().findFragmentById(R.id.comment_fragment);
-        if (commentReplyFragment != null) {
-            commentFragment = (CommentFragment) commentReplyFragment;
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.comment_fragment);
+        if (restored != null) {
+            commentFragment = (CommentFragment) restored;
             bottomSheet.setVisibility(View.GONE);
         }
 
-        commentReplyFragment = getSupportFragmentManager().findFragmentById(R.id.comment_reply_fragment);
-        if (commentReplyFragment != null) {
-            this.commentReplyFragment = (CommentReplyWriteFragment) commentReplyFragment;
+        restored = getSupportFragmentManager().findFragmentById(R.id.comment_reply_fragment);
+        if (restored != null) {
+            this.commentReplyFragment = (CommentReplyWriteFragment) restored;
             bottomSheet.setVisibility(View.GONE);
         }
     }
