@@ -416,7 +416,7 @@ public class CommentFragment extends Fragment implements View.OnClickListener, S
         String linkCommentNo = currentResponseCommentListDto.getCmtSn();
         DialogHelper.showConfirmRedDialogWithTexts(getFragmentManager(), "", "해당 글을 삭제 하시겠습니까?",
                 "취소", "삭제",
-                new StringClickListener(this, linkCommentNo));
+                new DeleteConfirmListener(this, linkCommentNo));
 
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.dialog.AlertConfirmRedDialogFragment;
 
-public class StringClickListener implements AlertConfirmRedDialogFragment.OnConfirmListener {
+public class DeleteConfirmListener implements AlertConfirmRedDialogFragment.OnConfirmListener {
     public final CommentFragment fragment;
     public final String code;
 
-    public StringClickListener(CommentFragment fragment, String code) {
+    public DeleteConfirmListener(CommentFragment fragment, String code) {
         this.fragment = fragment;
         this.code = code;
     }
