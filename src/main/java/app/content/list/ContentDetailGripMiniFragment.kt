@@ -247,7 +247,7 @@ class ContentDetailGripMiniFragment : Fragment(), View.OnClickListener {
         // The callback holds this fragment; the count is shown on the cart badge when the call
         // returns. It is called on every resume so the badge reflects changes made in the basket
         // screen.
-        callCartCnt.enqueue(call, MapCallback(this))
+        callCartCnt.enqueue(call, CartCountCallback(this))
     }
 
     /**

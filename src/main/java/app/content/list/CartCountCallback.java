@@ -10,11 +10,11 @@ import java.util.Map;
 /**
  * 장바구니 상품 수 응답 콜백
  */
-public final class MapCallback implements AsyncCallback<ResponseMap> {
+public final class CartCountCallback implements AsyncCallback<ResponseMap> {
 
     public final ContentDetailGripMiniFragment owner;
 
-    public MapCallback(ContentDetailGripMiniFragment owner) {
+    public CartCountCallback(ContentDetailGripMiniFragment owner) {
         this.owner = owner;
     }
 
