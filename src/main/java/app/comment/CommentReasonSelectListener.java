@@ -3,7 +3,6 @@ package app.comment;
 import android.view.View;
 
 import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
-import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentStmRsnDto;
 
 import app.dialog.AlertSelectDialogFragment;
 
@@ -18,17 +17,17 @@ public class CommentReasonSelectListener
         {
             // The index must be within the stored reason list; this relies on the reason load
             // having succeeded first.
-            s = ((ResponseCommentStmRsnDto.CommonCodeDto)activity.stmRsnInfo.getStmRsnList().get(i)).getCd();
-            activity.reportComment(text, s);
+            s = activity.stmRsnInfo.getStmRsnList().get(i).getCd();
+            activity.reportComment(cmtSn, s);
         }
     }
 
     public final CommentActivity activity;
-    public final String text;
+    public final String cmtSn;
 
-    public CommentReasonSelectListener(CommentActivity commentactivity, String s)
+    public CommentReasonSelectListener(CommentActivity activity, String cmtSn)
     {
-        activity = commentactivity;
-        text = s;
+        this.activity = activity;
+        this.cmtSn = cmtSn;
     }
 }

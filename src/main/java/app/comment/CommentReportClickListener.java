@@ -3,7 +3,6 @@ package app.comment;
 import android.view.View;
 
 import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
-import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentListDto;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
@@ -17,16 +16,16 @@ public class CommentReportClickListener implements View.OnClickListener
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$2", "onClick");
         // Action code 2 marks the report action. Because the position is captured at bind time, it
         // may point to a different row after the list changes.
-        adapter.listener.onCommentListLoaded((ResponseCommentListDto)adapter.comments.get(position), position, 2);
+        adapter.listener.onCommentListLoaded(adapter.comments.get(position), position, 2);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$2", "onClick");
     }
 
     public final CommentActivity.CommentAdapter adapter;
     public final int position;
 
-    public CommentReportClickListener(CommentActivity.CommentAdapter commentAdapter, int i)
+    public CommentReportClickListener(CommentActivity.CommentAdapter adapter, int position)
     {
-        adapter = commentAdapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 }

@@ -193,9 +193,9 @@ class ContentDetailGripMiniFragment : Fragment(), View.OnClickListener {
         // Throws if the host is not a ContentDetailActivity; this fragment only works inside that
         // screen. When its detail is null, nothing is bound and onResume skips the grip call.
         val mainActivity: ContentDetailActivity = (activity as ContentDetailActivity?)!!
-        val contentDetail3: ResponseContentsDetailDto? = mainActivity.getContentsDetail2()
-        if (contentDetail3 != null) {
-            this.contentDetail = contentDetail3
+        val detail: ResponseContentsDetailDto? = mainActivity.getContentsDetail()
+        if (detail != null) {
+            this.contentDetail = detail
             bindContent(this.contentDetail!!)
         }
         IMQAMpmAgent.getInstance().setActivityContext(requireContext())
@@ -247,7 +247,7 @@ class ContentDetailGripMiniFragment : Fragment(), View.OnClickListener {
         // The callback holds this fragment; the count is shown on the cart badge when the call
         // returns. It is called on every resume so the badge reflects changes made in the basket
         // screen.
-        callCartCnt.enqueue(call, MapCallback(this))
+        callCartCnt.enqueue(call, CartCountCallback(this))
     }
 
     /**

@@ -5,7 +5,7 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseText;
 
 /**
- * Success logs an empty analytics event and closes the warning screen.
+ * Success posts an empty mission refresh event and closes the warning screen.
  */
 public class PersonInfoWarnCallback implements AsyncCallback<ResponseText> {
 
@@ -18,8 +18,8 @@ public class PersonInfoWarnCallback implements AsyncCallback<ResponseText> {
     @Override
     public void onSuccess(ResponseText text) {
 
-        final AnalyticsEvent2 event = new AnalyticsEvent2();
-        AnalyticsHolder.getTracker().post(event);
+        final MissionRefreshEvent event = new MissionRefreshEvent();
+        MissionBus.getBus().post(event);
         activity.finish();
     }
 

@@ -21,10 +21,10 @@ public class ScratchCloseListener implements AlertConfirmDialogFragment.OnConfir
     @Override
     public void onClick(View v) {
 
-        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(ScratchCloseListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
 
         activity.finish();
     }

@@ -19,10 +19,10 @@ public class ScratchErrorConfirmListener implements AlertDialogFragment.AlertCon
     @Override
     public void onClick(View v) {
 
-        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(ScratchErrorConfirmListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
 
         callback.activity.finish();
     }

@@ -18,10 +18,10 @@ public class ScratchErrorOkListener implements AlertDialogFragment.AlertConfirmL
 
     @Override
     public void onClick(View v) {
-        final AnalyticsEvent2 event = new AnalyticsEvent2();
+        final MissionRefreshEvent event = new MissionRefreshEvent();
         event.setTag(ScratchErrorOkListener.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
 
         // Finishing is the only way out here, so the failed scratch request is never retried from
         // this screen.

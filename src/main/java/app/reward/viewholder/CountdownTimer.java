@@ -2,13 +2,13 @@ package app.reward.viewholder;
 
 import android.os.CountDownTimer;
 
-import app.reward.listener.AnalyticsEvent2;
-import app.reward.listener.AnalyticsHolder;
+import app.reward.listener.MissionRefreshEvent;
+import app.reward.listener.MissionBus;
 import app.util.RemainingTime;
 
 /**
- * Counts down a game's remaining time, updating its label on each tick and posting an analytics
- * event when it ends.
+ * Counts down a game's remaining time, updating its label on each tick and posting a mission
+ * refresh event when it ends.
  */
 public class CountdownTimer extends CountDownTimer {
     public final GameListViewHolder.GameListAdapter owner;
@@ -23,12 +23,12 @@ public class CountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Post an event tagged with this class once the countdown ends
-        AnalyticsEvent2 event = new AnalyticsEvent2();
+        MissionRefreshEvent event = new MissionRefreshEvent();
         // The tag is the string form of the Class object, so it reads as "class " followed by the
         // full class name.
         event.setTag(CountdownTimer.class.toString());
         event.setCode(0);
-        AnalyticsHolder.getTracker().post(event);
+        MissionBus.getBus().post(event);
     }
 
     @Override

@@ -15,18 +15,17 @@ public class PersonInfoClickListener implements View.OnClickListener {
     public final Context context;
     public final PersonInfoViewHolder holder;
 
-    public PersonInfoClickListener(PersonInfoViewHolder personInfoViewHolder, Context context2) {
+    public PersonInfoClickListener(PersonInfoViewHolder personInfoViewHolder, Context context) {
         this.holder = personInfoViewHolder;
-        this.context = context2;
+        this.context = context;
     }
 
     @Override
     public void onClick(View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderPassword$1", "onClick");
-        Context context2 = this.context;
         // Uses plain startActivity, unlike the new-task helper the other holders use. context must
         // be able to start activities this way.
-        context2.startActivity(new Intent(context2, PersonInfoWarnActivity.class));
+        this.context.startActivity(new Intent(this.context, PersonInfoWarnActivity.class));
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/adapter/reward/viewholder/ViewHolderPassword$1", "onClick");
     }
 }

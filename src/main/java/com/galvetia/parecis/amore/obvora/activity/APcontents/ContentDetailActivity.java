@@ -37,8 +37,8 @@ import app.counsellor.NoOpDetailMapCallback;
 import app.counsellor.RewardCallback;
 import app.counsellor.ShowViewRunnable;
 import app.counsellor.ToastAnimationTimer;
-import app.comment.reply.CommentReplyFragment;
-import app.comment.reply.CommentReplyFragment2;
+import app.comment.reply.CommentFragment;
+import app.comment.reply.CommentReplyWriteFragment;
 import app.ui.contents.ContentDetailBlogFragment;
 import app.ui.contents.ContentDetailCardFragment;
 import app.contents.ui.ContentDetailUrlFragment;
@@ -68,8 +68,8 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
     public static String progressYKey = "PREFERENCE_KEY_PROGRESS_Y";
 
     public RelativeLayout bottomSheet;
-    public CommentReplyFragment commentFragment;
-    public CommentReplyFragment2 commentReplyFragment;
+    public CommentFragment commentFragment;
+    public CommentReplyWriteFragment commentReplyFragment;
 
 
     public Timer timer;
@@ -272,8 +272,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         }
 
         // Progress runs from 0 to 1 and is truncated to a whole percent, so 0.456 becomes 45.
-        float progress2 = progressView.getProgress() * 100;
-        int currentValue = (int) (progress2);
+        int currentValue = (int) (progressView.getProgress() * 100);
         DebugLog.log("xxxxxxxxxxxxxxxx  onDestroy  " + currentValue);
         // This reads progressView and contentFragment, so it has to run before super.onDestroy.
         sendInquiryTime();
@@ -392,7 +391,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         // For video content, comments open in place below the player, sized by the player height.
         // Other templates open CommentActivity with request 100, which onActivityResult handles.
         if ( contentFragment != null && contentFragment instanceof ContentDetailVideoFragment) {
-            commentFragment = new CommentReplyFragment();
+            commentFragment = new CommentFragment();
             Bundle args = new Bundle();
             args.putString("cmtTyCd", "01");
             args.putString("ntceWrtgSn", contentSn);
@@ -492,8 +491,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
      * ContentDetailVideoFragment.
      */
     public void sendInquiryTime() {
-        float progress2 = progressView.getProgress() * 100;
-        int currentValue = (int) (progress2);
+        int currentValue = (int) (progressView.getProgress() * 100);
 
         Map<String, String> params = new HashMap<>();
         params.put("cntsSn", contentSn);
@@ -529,7 +527,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         ft.commitAllowingStateLoss();
     }
 
-    public void showCommentReplyFragment(CommentReplyFragment2 fragment) {
+    public void showCommentReplyFragment(CommentReplyWriteFragment fragment) {
         if ( contentFragment != null && contentFragment instanceof ContentDetailVideoFragment) {
             commentReplyFragment = fragment;
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -682,15 +680,15 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         // After recreation the fragment manager may already hold the comment fragments. Re-linking
         // the fields keeps back handling and closing working, and the sheet stays hidden under
         // them.
-        Fragment commentReplyFragment = getSupportFragmentManager().findFragmentById(R.id.comment_fragment);
-        if (commentReplyFragment != null) {
-            commentFragment = (CommentReplyFragment) commentReplyFragment;
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.comment_fragment);
+        if (restored != null) {
+            commentFragment = (CommentFragment) restored;
             bottomSheet.setVisibility(View.GONE);
         }
 
-        commentReplyFragment = getSupportFragmentManager().findFragmentById(R.id.comment_reply_fragment);
-        if (commentReplyFragment != null) {
-            this.commentReplyFragment = (CommentReplyFragment2) commentReplyFragment;
+        restored = getSupportFragmentManager().findFragmentById(R.id.comment_reply_fragment);
+        if (restored != null) {
+            this.commentReplyFragment = (CommentReplyWriteFragment) restored;
             bottomSheet.setVisibility(View.GONE);
         }
     }
@@ -734,7 +732,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
             }
         }
     }
-    public ResponseContentsDetailDto getContentsDetail2(){
+    public ResponseContentsDetailDto getContentsDetail(){
         return contentsDetail;
     }
 }

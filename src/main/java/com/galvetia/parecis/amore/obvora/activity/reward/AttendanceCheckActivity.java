@@ -17,8 +17,8 @@ import com.galvetia.parecis.amore.obvora.net.parse.reward.request.RequestMission
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseAttendance;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseText;
 
-import app.reward.listener.AnalyticsEvent2;
-import app.reward.listener.AnalyticsHolder;
+import app.reward.listener.MissionRefreshEvent;
+import app.reward.listener.MissionBus;
 import app.reward.listener.AttendanceCheckCallback;
 import app.reward.listener.AttendanceCompleteCallback;
 import app.reward.listener.AttendanceProgressListener;
@@ -98,12 +98,12 @@ public class AttendanceCheckActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onBackPressed() {
-        AnalyticsEvent2 eventData = new AnalyticsEvent2();
+        MissionRefreshEvent eventData = new MissionRefreshEvent();
         // Posts code 0 tagged with this class name before going back, so a subscriber to the
         // tracker can tell this screen was left with the back key.
         eventData.setTag(AttendanceCheckActivity.class.toString());
         eventData.setCode(0);
-        AnalyticsHolder.getTracker().post(eventData);
+        MissionBus.getBus().post(eventData);
         super.onBackPressed();
     }
 

@@ -11,8 +11,8 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 
 import app.member.callbacks.UserInfo;
-import app.reward.listener.AnalyticsEvent2;
-import app.reward.listener.AnalyticsHolder;
+import app.reward.listener.MissionRefreshEvent;
+import app.reward.listener.MissionBus;
 import app.reward.listener.PersonInfoPasswordChangeListener;
 import app.reward.listener.PersonInfoWarnCallback;
 import app.reward.listener.PersonInfoWarnConfirmListener;
@@ -40,12 +40,12 @@ public class PersonInfoWarnActivity extends ReceiverHostActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 9006 closes this screen whatever the result; only RESULT_OK posts an analytics
+        // Request 9006 closes this screen whatever the result; only RESULT_OK posts a mission refresh
         // event first.
         if (requestCode == 9006) {
             if (resultCode == Activity.RESULT_OK) {
-                AnalyticsEvent2 event = new AnalyticsEvent2();
-                AnalyticsHolder.getTracker().post(event);
+                MissionRefreshEvent event = new MissionRefreshEvent();
+                MissionBus.getBus().post(event);
                 finish();
             } else {
                 finish();

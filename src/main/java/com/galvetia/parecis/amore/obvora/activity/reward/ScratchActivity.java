@@ -23,15 +23,15 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.dialog.DialogHelper;
-import app.reward.listener.AnalyticsEvent2;
-import app.reward.listener.AnalyticsHolder;
+import app.reward.listener.MissionRefreshEvent;
+import app.reward.listener.MissionBus;
 import app.reward.listener.ScratchBitmapTarget;
 import app.reward.listener.ScratchCloseListener;
 import app.reward.listener.ScratchImageTarget;
-import app.reward.listener.ScratchProgressListener2;
+import app.reward.listener.BottomScratchProgressListener;
 import app.reward.listener.ScratchResultCallback;
 import app.reward.listener.ScratchRewardTextCallback;
-import app.reward.listener.ScratchTouchListener2;
+import app.reward.listener.BottomScratchTouchListener;
 import app.util.AppUtils;
 import app.util.DebugLog;
 import app.util.TrackerHelper;
@@ -72,10 +72,10 @@ public class ScratchActivity extends AppCompatActivity implements View.OnClickLi
 		// Leaving without a prompt needs both flags. In every other case the user has to confirm
 		// closing first, so a half-scratched card is not dropped silently.
 		if (scratchStarted && scratchFinished){
-			AnalyticsEvent2 event = new AnalyticsEvent2();
+			MissionRefreshEvent event = new MissionRefreshEvent();
 			event.setTag(ScratchActivity.class.toString());
 			event.setCode(0);
-			AnalyticsHolder.getTracker().post(event);
+			MissionBus.getBus().post(event);
 			finish();
 		} else {
 			DialogHelper.showAlertConfirmDialogWithTitle(getSupportFragmentManager(), "", getResources().getString(R.string.scratch_finish_text), new ScratchCloseListener(this));
@@ -112,8 +112,8 @@ public class ScratchActivity extends AppCompatActivity implements View.OnClickLi
 		scratchCard = findViewById(R.id.scratch_view_bottom);
 		scratchCard.setScratchWidth(AppUtils.dpToPx(scratchWidth));
 		scratchCard.setScratchDrawable(getResources().getDrawable(R.mipmap.scrathpattern1, null));
-		scratchCard.setOnScratchListener(new ScratchProgressListener2(this));
-		scratchCard.setOnTouchListener(new ScratchTouchListener2(this));
+		scratchCard.setOnScratchListener(new BottomScratchProgressListener(this));
+		scratchCard.setOnTouchListener(new BottomScratchTouchListener(this));
 		setHtmlText(R.id.titletext, R.string.scratch_text3);
 		requestScratch(scrchSn);
 		IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
