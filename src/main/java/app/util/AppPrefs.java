@@ -32,7 +32,7 @@ public class AppPrefs {
     }
 
 
-    public static Set getStringSet2(String key)
+    public static Set getStringSet(String key)
     {
         // Returns null when the key is absent. Callers check for null.
         Set ret = prefs().getStringSet(key, null);
@@ -80,13 +80,13 @@ public class AppPrefs {
         e.commit();
     }
 
-    public static String getString2(String key)
+    public static String getString(String key)
     {
         String ret = prefs().getString(key, "");
         return ret;
     }
 
-    public static float getFloat2(String key){
+    public static float getFloat(String key){
         float ret = prefs().getFloat(key, 0);
         return ret;
     }
@@ -378,7 +378,7 @@ public class AppPrefs {
         // Each type has its own key. Entries are kept as serialized strings in a set, so identical
         // entries are stored once and order is lost.
         String key = "KEY_NOTI_" + type;
-        Set set2 = getStringSet2(key);
+        Set set2 = getStringSet(key);
         List<TimedEntry> list = new ArrayList<>();
         if (set2 != null) {
             Gson converter = new Gson();
@@ -394,7 +394,7 @@ public class AppPrefs {
     public static void addNotification(TimedEntry noti, String type) {
         String key = "KEY_NOTI_" + type;
         // A copy of the set from prefs is changed and stored: the set itself stored again counts as unchanged.
-        Set set2 = getStringSet2(key);
+        Set set2 = getStringSet(key);
         String saveData = new Gson().toJson(noti, TimedEntry.class);
         set2 = set2 == null ? new HashSet() : new HashSet(set2);
         set2.add(saveData);
@@ -403,7 +403,7 @@ public class AppPrefs {
 
     public static void markNotificationsRead(String key)
     {
-        Set ent = getStringSet2("KEY_NOTI_" + key);
+        Set ent = getStringSet("KEY_NOTI_" + key);
         List<TimedEntry> list = new ArrayList<>();
         if(ent != null) {
             Gson converter = new Gson();
@@ -437,7 +437,7 @@ public class AppPrefs {
      */
     public static int countUnreadNotifications(String type) {
         String key = "KEY_NOTI_" + type;
-        Set set2 = getStringSet2(key);
+        Set set2 = getStringSet(key);
         int total = 0;
         List list2 = new ArrayList();
         if (set2 != null) {

@@ -227,8 +227,8 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         loadContentsDetail(contentSn);
         loadCommentList(contentSn);
 
-        float x = AppPrefs.getFloat2(progressXKey);
-        float y = AppPrefs.getFloat2(progressYKey);
+        float x = AppPrefs.getFloat(progressXKey);
+        float y = AppPrefs.getFloat(progressYKey);
 
         // A stored 0 counts as "never saved". The clover then goes to the right edge, at half the
         // screen height.

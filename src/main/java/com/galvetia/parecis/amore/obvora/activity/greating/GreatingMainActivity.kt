@@ -425,10 +425,10 @@ class GreatingMainActivity : AppCompatActivity(), View.OnClickListener {
             super.onResume()
             updateCounsellorInfo()
             // When the care-food flag is set, clear it and open the plan page once
-            val isTabCho = AppPrefs.getString2("CARE_FOOD_KEY")
+            val isTabCho = AppPrefs.getString("CARE_FOOD_KEY")
             // Acts only when the stored flag is non-empty and equal to "Y". Any other value,
             // including a missing one, leaves the flag alone and opens nothing.
-            if (!(isTabCho == null || isTabCho.length == 0) && AppPrefs.getString2("CARE_FOOD_KEY") == "Y") {
+            if (!(isTabCho == null || isTabCho.length == 0) && AppPrefs.getString("CARE_FOOD_KEY") == "Y") {
                 // The flag is reset to "N" before the web page is launched. Coming back to this
                 // fragment runs onResume again, and the reset keeps the plan page from opening a
                 // second time.

@@ -47,7 +47,7 @@ public class HomePopupActivity extends AppCompatActivity {
         try {
             // The stored entry is compared to the new popup by seq, and its click button type code
             // records how the user last dismissed it.
-            String prefsPopup = AppPrefs.getString2("KEY_HOME_POPUP");
+            String prefsPopup = AppPrefs.getString("KEY_HOME_POPUP");
             Gson jsonConverter = new Gson();
             ResponseHomePopup newData = jsonConverter.fromJson(homeData, ResponseHomePopup.class);
             ResponseHomePopup currentData = jsonConverter.fromJson(prefsPopup, ResponseHomePopup.class);
