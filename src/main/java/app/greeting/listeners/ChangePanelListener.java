@@ -28,7 +28,7 @@ public final class ChangePanelListener implements SlidingUpPanelLayout.PanelSlid
         Intrinsics.checkParameterIsNotNull(previousState, "previousState");
         Intrinsics.checkParameterIsNotNull(newState, "newState");
         if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
-            list.getViewBinding().viewPager.setmEnabled(false);
+            list.getViewBinding().viewPager.setPagingEnabled(false);
             LinearLayout linearLayout = list.getViewBinding().changePopup;
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "viewBinding.changePopup");
             // The change popup being visible means the member already agreed; otherwise the
@@ -39,7 +39,7 @@ public final class ChangePanelListener implements SlidingUpPanelLayout.PanelSlid
                 TrackerHelper.sendPageView("마이메인_카운셀러변경(약관동의 회원)_카운셀러지정요청(약관동의 회원)", "etc");
             }
         } else if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED || newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
-            list.getViewBinding().viewPager.setmEnabled(true);
+            list.getViewBinding().viewPager.setPagingEnabled(true);
             LinearLayout linearLayout2 = list.getViewBinding().changePopup;
             Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "viewBinding.changePopup");
             linearLayout2.setVisibility(View.VISIBLE);

@@ -25,10 +25,10 @@ public final class PanelStateListener implements SlidingUpPanelLayout.PanelSlide
         if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
             // Expanding also sends the terms-agreement page view; other states such as hidden or
             // dragging leave the swipe flag unchanged.
-            GreatingCounsellorList.getViewBinding(counsellorList).viewPager.setmEnabled(false);
+            GreatingCounsellorList.getViewBinding(counsellorList).viewPager.setPagingEnabled(false);
             TrackerHelper.sendPageView("마이메인_케어푸드메인_약관동의", "etc");
         } else if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED || newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
-            GreatingCounsellorList.getViewBinding(counsellorList).viewPager.setmEnabled(true);
+            GreatingCounsellorList.getViewBinding(counsellorList).viewPager.setPagingEnabled(true);
         }
     }
 

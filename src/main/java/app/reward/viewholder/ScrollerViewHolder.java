@@ -89,9 +89,9 @@ public class ScrollerViewHolder extends RecyclerView.ViewHolder {
         // Paging is turned off when there is only one item. Every other count, including zero,
         // leaves it on.
         if (list.size() == 1) {
-            this.pager.setmEnabled(false);
+            this.pager.setScrollEnabled(false);
         } else {
-            this.pager.setmEnabled(true);
+            this.pager.setScrollEnabled(true);
         }
     }
 

@@ -86,7 +86,7 @@ public class HeightWrappingViewPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void setmEnabled(boolean enabled) {
+    public void setScrollEnabled(boolean enabled) {
         this.scrollEnabled = enabled;
     }
 

@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager that pages by touch only while isAdapterFrom is true. Otherwise it neither
+ * A ViewPager that pages by touch only while pagingEnabled is true. Otherwise it neither
  * intercepts nor consumes touches, so they pass on to children and parents.
  */
 public class MainViewpager extends ViewPager {
 
-    public boolean isAdapterFrom = false;
+    public boolean pagingEnabled = false;
 
     public MainViewpager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,19 +28,19 @@ public class MainViewpager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return (isAdapterFrom) ? super.onInterceptTouchEvent(ev) : false;
+        return (pagingEnabled) ? super.onInterceptTouchEvent(ev) : false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return (isAdapterFrom) ? super.onTouchEvent(ev):false;
+        return (pagingEnabled) ? super.onTouchEvent(ev):false;
     }
 
     /**
-     * Sets isAdapterFrom. Its default is false, so touch paging stays off until this is called
+     * Sets pagingEnabled. Its default is false, so touch paging stays off until this is called
      * with true.
      */
-    public void setmEnabled(boolean isCanvas){
-        isAdapterFrom = isCanvas;
+    public void setPagingEnabled(boolean enabled){
+        pagingEnabled = enabled;
     }
 }

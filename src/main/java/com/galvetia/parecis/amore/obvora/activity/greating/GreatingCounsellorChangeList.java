@@ -174,7 +174,7 @@ public final class GreatingCounsellorChangeList extends AppCompatActivity implem
 		viewBinding.checkbox3.setOnCheckedChangeListener(checkChangeListener);
 		viewBinding.slidingLayout.addPanelSlideListener(new ChangePanelListener(this));
 		viewBinding.slidingLayout.setFadeOnClickListener(new ChangeCounselorExpandClick(this));
-		viewBinding.viewPager.setmEnabled(true);
+		viewBinding.viewPager.setPagingEnabled(true);
 		viewBinding.viewPager.setClipToPadding(false);
 		// Unequal side padding with clipToPadding off leaves neighbouring pages partly visible at
 		// both edges.

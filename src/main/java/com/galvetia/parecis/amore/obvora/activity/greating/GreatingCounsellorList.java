@@ -389,7 +389,7 @@ public final class GreatingCounsellorList extends AppCompatActivity implements V
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 		}
 
-		binding.viewPager.setmEnabled(true);
+		binding.viewPager.setPagingEnabled(true);
 		binding = this.viewBinding;
 		if(this.viewBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -513,7 +513,7 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
             )
 
         binding.layoutDetail.heightWrappingViewPager.adapter = pagerAdapter
-        // All recommendation pages are kept alive offscreen. setmEnabled(false) on a single item
+        // All recommendation pages are kept alive offscreen. setScrollEnabled(false) on a single item
         // is set below.
         binding.layoutDetail.heightWrappingViewPager.offscreenPageLimit = product!!.rcmPrdList.size
         binding.layoutDetail.heightWrappingViewPager.setPaddingRelative(AppUtils.dpToPx(12), 0, AppUtils.dpToPx(12), 0)
@@ -524,9 +524,9 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
 
         // Paging is enabled only when there is more than one recommended product.
         if (rcmPrdList.size == 1) {
-            binding.layoutDetail.heightWrappingViewPager.setmEnabled(false)
+            binding.layoutDetail.heightWrappingViewPager.setScrollEnabled(false)
         } else {
-            binding.layoutDetail.heightWrappingViewPager.setmEnabled(true)
+            binding.layoutDetail.heightWrappingViewPager.setScrollEnabled(true)
         }
     }
 
