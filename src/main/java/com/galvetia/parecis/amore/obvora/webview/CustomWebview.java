@@ -210,8 +210,8 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
             DebugLog.log("xxxxxxx" + view.getUrl() + "  " + isDialog);
             ++popupCount;
             DebugLog.log("xxxxxxx  popupCnt  " + popupCount);
-            final WebView mNewered = new WebView(context);
-            WebSettings settings = mNewered.getSettings();
+            final WebView popupWebView = new WebView(context);
+            WebSettings settings = popupWebView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
@@ -220,21 +220,21 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
             settings.setSupportZoom(true);
             settings.setDisplayZoomControls(false);
 
-            mNewered.setInitialScale(1);
-            mNewered.addJavascriptInterface(new AddressJsInterface(), "BtqApp");
+            popupWebView.setInitialScale(1);
+            popupWebView.addJavascriptInterface(new AddressJsInterface(), "BtqApp");
 
-            mNewered.setLayoutParams(new LinearLayout.LayoutParams(
+            popupWebView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 
-            container.addView(mNewered);
+            container.addView(popupWebView);
 
-            popupWebViews.add(mNewered);
+            popupWebViews.add(popupWebView);
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            transport.setWebView(mNewered);
+            transport.setWebView(popupWebView);
             resultMsg.sendToTarget();
-            mNewered.setWebViewClient(new IntentSchemeWebViewClient(getSupportFragmentManager()));
-            mNewered.setWebChromeClient(new PopupChromeClient(container, context));
+            popupWebView.setWebViewClient(new IntentSchemeWebViewClient(getSupportFragmentManager()));
+            popupWebView.setWebChromeClient(new PopupChromeClient(container, context));
 
             return true;
         }
