@@ -88,9 +88,9 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
     public long backKeyPressedTime = 0L;
     public Toast toast;
     public MainViewpager mainViewPager;
-    public Dialog mAlert;
+    public Dialog notiDialog;
 
-    public boolean mCheck = true;
+    public boolean notificationsEnabled = true;
 
     public LinearLayout btnFrwdHome;
     public LinearLayout btnFctt;
@@ -121,7 +121,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
     }
 
     public static Dialog getNotiDialog(MainActivity activity) {
-        return activity.mAlert;
+        return activity.notiDialog;
     }
 
     public static void requestHomePopupStatic(MainActivity activity) {
@@ -353,9 +353,9 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
 
         // When notifications are disabled the settings dialog is shown in place of the home popup;
         // the popup is requested only when notifications are enabled.
-        mCheck = NotificationManagerCompat.from(this).areNotificationsEnabled();
+        notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
 
-        if (!mCheck) {
+        if (!notificationsEnabled) {
             //알림 설정 메세지 다이얼로그
             showAlert();
         } else {
@@ -959,13 +959,13 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
      */
     public void showAlert() {
 
-        mAlert = new Dialog(this);
-        mAlert.setContentView(R.layout.dialog_noti_check);
+        notiDialog = new Dialog(this);
+        notiDialog.setContentView(R.layout.dialog_noti_check);
         // show() is called before the buttons are looked up, because the dialog's views are
         // created only once it is shown.
-        mAlert.show();
-        TextView confirmBtn = (NotoMediumTextView) mAlert.findViewById(R.id.btn_dialog_alert_confirm);
-        TextView cancelBtn = (NotoMediumTextView) mAlert.findViewById(R.id.btn_dialog_alert_cancel);
+        notiDialog.show();
+        TextView confirmBtn = (NotoMediumTextView) notiDialog.findViewById(R.id.btn_dialog_alert_confirm);
+        TextView cancelBtn = (NotoMediumTextView) notiDialog.findViewById(R.id.btn_dialog_alert_cancel);
 
         confirmBtn.setOnClickListener(new OpenSettingsClickListener(this));
         // Confirm opens the settings and cancel dismisses the dialog; the home popup is not

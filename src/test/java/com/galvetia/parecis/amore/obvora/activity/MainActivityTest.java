@@ -241,9 +241,9 @@ public class MainActivityTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
         MainActivity main = openMain().get();
-        assertTrue(await(() -> main.mAlert != null && main.mAlert.isShowing()));
+        assertTrue(await(() -> main.notiDialog != null && main.notiDialog.isShowing()));
         settle();
-        Dialog dialog = main.mAlert;
+        Dialog dialog = main.notiDialog;
         assertTrue(dialog.isShowing());
         assertFalse(sent("secured/home/popup/detail"));
         assertEquals(null, shadowOf(main).peekNextStartedActivity());
