@@ -109,9 +109,9 @@ public class AlertSelectDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        FragmentTransaction trasaction = manager.beginTransaction();
-        trasaction.add(this, tag);
-        trasaction.commitAllowingStateLoss();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     public void setItemSelectListener(AlertSelectDialogFragment.OnItemSelectedListener listener) {

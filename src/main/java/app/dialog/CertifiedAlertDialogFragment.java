@@ -72,12 +72,12 @@ public class CertifiedAlertDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
-        // The dialog is added with tag str inside a transaction taken from the given manager, then
+    public void show(FragmentManager fragmentManager, String tag) {
+        // The dialog is added under the given tag inside a transaction taken from that manager, then
         // committed, allowing state loss.
-        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(this, str);
-        beginTransaction.commitAllowingStateLoss();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     public void setListener(CertifiedSelectListener certifiedSelectListener) {

@@ -82,9 +82,9 @@ public class SurveyAlertDialogFragment extends AppCompatDialogFragment {
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         // Adds this fragment under the given tag in its own transaction and commits it.
-        FragmentTransaction trasaction = manager.beginTransaction();
-        trasaction.add(this, tag);
-        trasaction.commitAllowingStateLoss();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     public void setOnConfirmListener(OnConfirmListener listener) {

@@ -58,11 +58,11 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
     @Override
     public void show(androidx.fragment.app.FragmentManager manager, String tag) {
 
-        FragmentTransaction trasition = manager.beginTransaction();
+        FragmentTransaction transaction = manager.beginTransaction();
         // The fragment is added under the given tag and committed at once. Nothing is added to the
         // back stack.
-        trasition.add(this, tag);
-        trasition.commitAllowingStateLoss();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -55,9 +55,9 @@ public class AlertDialogHtmlRedBtnFragment extends AppCompatDialogFragment {
     @Override
     public void show(androidx.fragment.app.FragmentManager manager, String tag) {
 
-        FragmentTransaction trasition = manager.beginTransaction();
-        trasition.add(this, tag);
-        trasition.commitAllowingStateLoss();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

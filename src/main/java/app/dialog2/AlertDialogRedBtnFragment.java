@@ -66,10 +66,10 @@ public class AlertDialogRedBtnFragment extends AppCompatDialogFragment {
     @Override
     public void show(androidx.fragment.app.FragmentManager manager, String tag) {
 
-        FragmentTransaction trasition = manager.beginTransaction();
+        FragmentTransaction transaction = manager.beginTransaction();
         // The dialog is added by tag and committed immediately, with no back-stack entry.
-        trasition.add(this, tag);
-        trasition.commitAllowingStateLoss();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

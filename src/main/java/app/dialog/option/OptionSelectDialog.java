@@ -110,11 +110,11 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
-        // The dialog is added with tag str in a transaction from the given manager, then committed,
+    public void show(FragmentManager fragmentManager, String tag) {
+        // The dialog is added under the given tag in a transaction from that manager, then committed,
         // allowing state loss.
-        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(this, str);
-        beginTransaction.commitAllowingStateLoss();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 }
