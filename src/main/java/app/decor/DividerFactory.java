@@ -25,7 +25,7 @@ public class DividerFactory {
     public static RecyclerView.ItemDecoration createDivider(final android.content.Context context) {
         // The second argument sets the divider orientation for the decoration.
         final DividerItemDecoration divider =
-                new DividerItemDecoration(context, 1);
+                new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         // Fails fast with a NullPointerException if the drawable cannot be loaded, rather than
         // setting a null divider.
         divider.setDrawable(

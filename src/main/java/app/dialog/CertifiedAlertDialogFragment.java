@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,9 +36,8 @@ public class CertifiedAlertDialogFragment extends AppCompatDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog fills the width and fits its
-            // content in height.
-            Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+            // The dialog fills the width and fits its content in height.
+            Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -57,9 +57,9 @@ public class CertifiedAlertDialogFragment extends AppCompatDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_alert_select_certifien, viewGroup, false);
         Dialog dialog = getDialog();
-        // ColorDrawable(0) is fully transparent, so the layout's own background shows instead of
-        // the window frame.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background lets the layout's own background show instead of the
+        // window frame.
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the buttons close the dialog; a tap outside it does nothing.
         dialog.setCanceledOnTouchOutside(false);
         return inflate;

@@ -3,6 +3,7 @@ package app.dialog;
 import CustomTextView.NotoRegularTextView;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,9 +44,8 @@ public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
-            // content.
-            Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+            // Full width, height fitted to the content.
+            Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -59,7 +59,7 @@ public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
         View inflate = layoutInflater.inflate(R.layout.dialog_alert_clvr_prize, viewGroup, false);
         Dialog dialog = getDialog();
         // The transparent window background lets the layout draw its own shape.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         return inflate;
     }

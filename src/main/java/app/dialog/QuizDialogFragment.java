@@ -90,8 +90,8 @@ public class QuizDialogFragment extends androidx.appcompat.app.AppCompatDialogFr
         View rootView = inflater.inflate(R.layout.dialog_alert_quiz, container, false);
 
         Dialog dialog = getDialog();
-        // Color 0 is fully transparent, so the layout draws its own background.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so the layout draws its own background.
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
         return rootView;

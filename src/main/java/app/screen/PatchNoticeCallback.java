@@ -27,8 +27,8 @@ public class PatchNoticeCallback implements AsyncCallback<CommonResponse> {
         DebugLog.log("xxxxxxxxxxxxx" + response.getContents());
         try {
             // Encoding to Base64 lets the HTML load without escaping characters such as '#' or
-            // '%'; flag 0 is Base64.DEFAULT.
-            final String base64 = Base64.encodeToString(response.getContents().getBytes("UTF-8"), 0);
+            // '%'.
+            final String base64 = Base64.encodeToString(response.getContents().getBytes("UTF-8"), Base64.DEFAULT);
             PatchNoticeActivity.getWebView(activity).loadData(base64, "text/html; charset=utf-8", "base64");
         } catch (final UnsupportedEncodingException e) {
             e.printStackTrace();

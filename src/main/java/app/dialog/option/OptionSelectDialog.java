@@ -1,6 +1,7 @@
 package app.dialog.option;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+            Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -81,7 +82,7 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_select, viewGroup, false);
         Dialog dialog = getDialog();
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // At this point the field still holds its default of false; the value from the arguments
         // is applied afterwards.
         dialog.setCanceledOnTouchOutside(this.cancelableOnTouchOutside);
