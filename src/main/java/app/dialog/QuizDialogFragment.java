@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * A simple {@link c.b.a.D} subclass.
+ * A simple {@link androidx.appcompat.app.AppCompatDialogFragment} subclass.
  *
  */
 public class QuizDialogFragment extends androidx.appcompat.app.AppCompatDialogFragment {
