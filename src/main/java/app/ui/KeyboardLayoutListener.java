@@ -17,22 +17,22 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 	public final void onGlobalLayout() {
 		// Compares the visible height before and after the layout. A change larger than the
 		// threshold counts as the keyboard showing or hiding.
-		boolean isNewKeyboardHeightIsHigherOnThreshold;
-		boolean isNewKeyboardHeightIsLowerTheThreshold;
+		boolean frameShrankPastThreshold;
+		boolean frameGrewPastThreshold;
 		boolean doesKeyboardVisibilityCheckNeeded;
-		int newKeyboardHeight;
+		int newVisibleHeight;
 		KeyboardWatcher.getWindow(watcher).getDecorView().getWindowVisibleDisplayFrame(KeyboardWatcher.getVisibleFrame(watcher));
-		newKeyboardHeight = KeyboardWatcher.getVisibleFrame(watcher).height();
+		newVisibleHeight = KeyboardWatcher.getVisibleFrame(watcher).height();
 		// The first layout pass only records a baseline height. No callback fires while the stored
 		// height is 0.
-		doesKeyboardVisibilityCheckNeeded = KeyboardWatcher.getKeyboardHeight(watcher) != 0;
+		doesKeyboardVisibilityCheckNeeded = KeyboardWatcher.getVisibleHeight(watcher) != 0;
 		if (doesKeyboardVisibilityCheckNeeded) {
 			// A shrink of the visible frame by more than the threshold counts as the keyboard
 			// opening. The height reported is the decor height minus the frame bottom.
-			isNewKeyboardHeightIsHigherOnThreshold = KeyboardWatcher.getKeyboardHeight(watcher) > KeyboardWatcher.getThreshold(watcher) + newKeyboardHeight;
-			isNewKeyboardHeightIsLowerTheThreshold = KeyboardWatcher.getKeyboardHeight(watcher) + KeyboardWatcher.getThreshold(watcher) < newKeyboardHeight;
+			frameShrankPastThreshold = KeyboardWatcher.getVisibleHeight(watcher) > KeyboardWatcher.getThreshold(watcher) + newVisibleHeight;
+			frameGrewPastThreshold = KeyboardWatcher.getVisibleHeight(watcher) + KeyboardWatcher.getThreshold(watcher) < newVisibleHeight;
 
-			if (isNewKeyboardHeightIsHigherOnThreshold) {
+			if (frameShrankPastThreshold) {
 				View decorView = KeyboardWatcher.getWindow(watcher).getDecorView();
 				int keyboardHeight = decorView.getHeight() - KeyboardWatcher.getVisibleFrame(watcher).bottom;
 				Function1 onHeightChanged = KeyboardWatcher.getOnHeightChanged(watcher);
@@ -40,7 +40,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 					onHeightChanged.invoke(keyboardHeight);
 				}
 
-			} else if (isNewKeyboardHeightIsLowerTheThreshold) {
+			} else if (frameGrewPastThreshold) {
 				Function0 onHidden = KeyboardWatcher.getOnHidden(watcher);
 				if (onHidden != null) {
 					onHidden.invoke();
@@ -49,6 +49,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 		}
 
 		// Stored on every pass, so the next comparison is always against the latest layout.
-		KeyboardWatcher.setKeyboardHeight(watcher, newKeyboardHeight);
+		KeyboardWatcher.setVisibleHeight(watcher, newVisibleHeight);
 	}
 }

@@ -14,7 +14,7 @@ public final class KeyboardWatcher {
 	public final Function1<Integer, Unit> onHeightChanged;
 	public final Function0<Unit> onHidden;
 	public final int thresholdPx;
-	public int keyboardHeight;
+	public int visibleHeight;
 	public final Rect visibleFrame;
 	public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
@@ -34,8 +34,8 @@ public final class KeyboardWatcher {
 		decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 	}
 
-	public static final int getKeyboardHeight(KeyboardWatcher instance) {
-		return instance.keyboardHeight;
+	public static final int getVisibleHeight(KeyboardWatcher instance) {
+		return instance.visibleHeight;
 	}
 
 	public static final int getThreshold(KeyboardWatcher instance) {
@@ -58,11 +58,8 @@ public final class KeyboardWatcher {
 		return instance.visibleFrame;
 	}
 
-	/**
-	 * Despite the parameter name, the value is a visible-frame height in pixels.
-	 */
-	public static final void setKeyboardHeight(KeyboardWatcher instance, int index) {
-		instance.keyboardHeight = index;
+	public static final void setVisibleHeight(KeyboardWatcher instance, int height) {
+		instance.visibleHeight = height;
 	}
 
 	public final void unregister() {
