@@ -66,9 +66,9 @@ public final class BottomSheetDialog extends com.google.android.material.bottoms
         this(position -> kotlin.Unit.INSTANCE);
     }
 
-    public BottomSheetDialog(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> function1) {
+    public BottomSheetDialog(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> itemClick) {
         // A null callback is rejected here, so getItemClick never returns null.
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(function1, "itemClick");
-        this.itemClick = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) function1;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemClick, "itemClick");
+        this.itemClick = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) itemClick;
     }
 }

@@ -24,7 +24,7 @@ public class CertifiedAlertDialogFragment extends AppCompatDialogFragment {
     public CertifiedSelectListener listener;
 
     public interface CertifiedSelectListener {
-        void onSelect(View view, int i);
+        void onSelect(View view, int choice);
     }
 
     public static CertifiedAlertDialogFragment newInstance() {
@@ -55,14 +55,14 @@ public class CertifiedAlertDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_alert_select_certifien, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.dialog_alert_select_certifien, viewGroup, false);
         Dialog dialog = getDialog();
         // A transparent window background lets the layout's own background show instead of the
         // window frame.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the buttons close the dialog; a tap outside it does nothing.
         dialog.setCanceledOnTouchOutside(false);
-        return inflate;
+        return rootView;
     }
 
     @Override

@@ -29,12 +29,12 @@ public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
         void onClick(View view);
     }
 
-    public static ClvrPrizeAlertDialogFragment newInstance(String str) {
+    public static ClvrPrizeAlertDialogFragment newInstance(String message) {
         ClvrPrizeAlertDialogFragment clvrPrizeAlertDialogFragment = new ClvrPrizeAlertDialogFragment();
         Bundle bundle = new Bundle();
         // The same key is used for reading in onViewCreated; both use the class's simple name,
         // so renaming the class keeps them in step.
-        bundle.putString(ClvrPrizeAlertDialogFragment.class.getSimpleName(), str);
+        bundle.putString(ClvrPrizeAlertDialogFragment.class.getSimpleName(), message);
         clvrPrizeAlertDialogFragment.setArguments(bundle);
         return clvrPrizeAlertDialogFragment;
     }
@@ -56,12 +56,12 @@ public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_alert_clvr_prize, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.dialog_alert_clvr_prize, viewGroup, false);
         Dialog dialog = getDialog();
         // The transparent window background lets the layout draw its own shape.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -74,10 +74,10 @@ public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
         }
     }
 
-    public final void setupViews(View view, String str) {
+    public final void setupViews(View view, String message) {
         // The confirm listener is bound only here, so it depends on the arguments being present.
         view.findViewById(R.id.btn_dialog_alert_confirm).setOnClickListener(new ClvrPrizeConfirmClick(this));
-        ((NotoRegularTextView) view.findViewById(R.id.text_dialog_alert_message)).setText(str);
+        ((NotoRegularTextView) view.findViewById(R.id.text_dialog_alert_message)).setText(message);
     }
 
     @Override

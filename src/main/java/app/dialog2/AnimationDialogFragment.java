@@ -27,16 +27,16 @@ public class AnimationDialogFragment extends AppCompatDialogFragment {
 
     public static AnimationDialogFragment newInstance(int animationResource) {
 
-        AnimationDialogFragment dialogInsertNamePublicationFragment = new AnimationDialogFragment();
+        AnimationDialogFragment fragment = new AnimationDialogFragment();
 
         Bundle bundle = new Bundle();
         // The class's simple name is used as the bundle key, so renaming the class keeps the key
         // consistent between writing and reading.
         bundle.putInt(AnimationDialogFragment.class.getSimpleName(), animationResource);
 
-        dialogInsertNamePublicationFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return dialogInsertNamePublicationFragment;
+        return fragment;
     }
 
     public interface AnimationListener {
@@ -99,11 +99,11 @@ public class AnimationDialogFragment extends AppCompatDialogFragment {
 
             // The wrapper replaces the background so that the end of the animation can be
             // observed.
-            FrameAnimationDrawable m = new FrameAnimationDrawable(frameAnimation);
-            if (listener != null) m.setListener(new AnimationDialogListener(this));
+            FrameAnimationDrawable watchedAnimation = new FrameAnimationDrawable(frameAnimation);
+            if (listener != null) watchedAnimation.setListener(new AnimationDialogListener(this));
 
-            imageView.setBackground(m);
-            m.start();
+            imageView.setBackground(watchedAnimation);
+            watchedAnimation.start();
         } catch (Exception e) {
             e.printStackTrace();
             dismiss();

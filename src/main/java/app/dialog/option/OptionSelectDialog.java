@@ -39,7 +39,7 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
     public OptionSelectListener listener;
 
     public interface OptionSelectListener {
-        void onSelect(int i);
+        void onSelect(int position);
     }
 
     @Override
@@ -67,12 +67,12 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
         return optionSelectDialog;
     }
 
-    public static OptionSelectDialog newInstanceWithCancelable(ArrayList<SelectOptionModel> arrayList, OptionSelectListener optionSelectListener, boolean z) {
+    public static OptionSelectDialog newInstanceWithCancelable(ArrayList<SelectOptionModel> arrayList, OptionSelectListener optionSelectListener, boolean cancelable) {
         OptionSelectDialog optionSelectDialog = new OptionSelectDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable(OptionSelectDialog.class.getSimpleName(), arrayList);
-        // z decides whether a tap outside closes the dialog.
-        bundle.putBoolean("canceledOnTouchOutside", z);
+        // cancelable decides whether a tap outside closes the dialog.
+        bundle.putBoolean("canceledOnTouchOutside", cancelable);
         optionSelectDialog.setArguments(bundle);
         optionSelectDialog.listener = optionSelectListener;
         return optionSelectDialog;
@@ -80,13 +80,13 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_select, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.dialog_select, viewGroup, false);
         Dialog dialog = getDialog();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // At this point the field still holds its default of false; the value from the arguments
         // is applied afterwards.
         dialog.setCanceledOnTouchOutside(this.cancelableOnTouchOutside);
-        return inflate;
+        return rootView;
     }
 
     @Override

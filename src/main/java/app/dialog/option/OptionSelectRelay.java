@@ -13,11 +13,11 @@ public class OptionSelectRelay implements SelectOptionAdapter.SelectOptionListen
     }
 
     @Override
-    public void onOptionSelected(int i) {
+    public void onOptionSelected(int position) {
         // The dialog is closed before the listener runs, so the listener may show new UI.
         this.dialog.dismiss();
         if (this.dialog.listener != null) {
-            this.dialog.listener.onSelect(i);
+            this.dialog.listener.onSelect(position);
         }
     }
 }
