@@ -28,8 +28,7 @@ public class SurveyAlertDialogFragment extends AppCompatDialogFragment {
     public OnConfirmListener onConfirmListener;
 
     public static SurveyAlertDialogFragment newInstance() {
-        SurveyAlertDialogFragment instance = new SurveyAlertDialogFragment();
-        return instance;
+        return new SurveyAlertDialogFragment();
     }
 
     @Override

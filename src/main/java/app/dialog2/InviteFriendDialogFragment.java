@@ -27,9 +27,7 @@ public class InviteFriendDialogFragment extends AppCompatDialogFragment {
 
     public static InviteFriendDialogFragment newInstance() {
 
-        InviteFriendDialogFragment dialogFragment = new InviteFriendDialogFragment();
-
-        return dialogFragment;
+        return new InviteFriendDialogFragment();
     }
 
     public DialogHelper.OnConfirmClickListener confirmListener;

@@ -35,8 +35,7 @@ public class AppPrefs {
     public static Set getStringSet(String key)
     {
         // Returns null when the key is absent. Callers check for null.
-        Set ret = prefs().getStringSet(key, null);
-        return ret;
+        return prefs().getStringSet(key, null);
     }
 
     /**
@@ -82,13 +81,11 @@ public class AppPrefs {
 
     public static String getString(String key)
     {
-        String ret = prefs().getString(key, "");
-        return ret;
+        return prefs().getString(key, "");
     }
 
     public static float getFloat(String key){
-        float ret = prefs().getFloat(key, 0);
-        return ret;
+        return prefs().getFloat(key, 0);
     }
 
     public static void setUserKey(String key)
@@ -100,8 +97,7 @@ public class AppPrefs {
 
     public static String getUserKey()
     {
-        String key = prefs().getString("USER_KEY", "");
-        return key;
+        return prefs().getString("USER_KEY", "");
     }
 
     public static void setUserName(String name)
@@ -113,8 +109,7 @@ public class AppPrefs {
 
     public static String getUserName()
     {
-        String name = prefs().getString("USER_NAME", "");
-        return name;
+        return prefs().getString("USER_NAME", "");
     }
 
     /**

@@ -77,8 +77,7 @@ public class HeightWrappingViewPager extends ViewPager {
             }
 
             // EXACTLY pins the pager to the computed height for the final measure pass.
-            int newHeight = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-            heightMeasureSpec = newHeight;
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
 
         // Called again with the adjusted spec; with EXACTLY from the parent the spec is used

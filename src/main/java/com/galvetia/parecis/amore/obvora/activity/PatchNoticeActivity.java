@@ -1,6 +1,5 @@
 package com.galvetia.parecis.amore.obvora.activity;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -52,8 +51,6 @@ public class PatchNoticeActivity extends AppCompatActivity {
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setWebChromeClient(new WebChromeClient());
-
-        int sdkInt = Build.VERSION.SDK_INT;
 
         // The request is asynchronous. webView is assigned first so the callback can reach it
         // through getWebView.

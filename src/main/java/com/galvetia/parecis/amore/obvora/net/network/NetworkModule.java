@@ -66,9 +66,7 @@ public class NetworkModule {
                 requestBuilder.addHeader("x-beautyq-device-info", header);
 
                 request = requestBuilder.build();
-                Response response = chain.proceed(request);   // request를 header가 포함된 request로 바꿔서 네트워크 콜 준비
-
-                return response;
+                return chain.proceed(request);   // request를 header가 포함된 request로 바꿔서 네트워크 콜 준비
             }
         });
 
@@ -160,9 +158,7 @@ public class NetworkModule {
                 }
 
                 request = requestBuilder.build();
-                Response response = chain.proceed(request);   // request를 header가 포함된 request로 바꿔서 네트워크 콜 준비
-
-                return response;
+                return chain.proceed(request);   // request를 header가 포함된 request로 바꿔서 네트워크 콜 준비
             }
         });
 
@@ -231,9 +227,7 @@ public class NetworkModule {
                 requestBuilder.addHeader("x-beautyq-device-info", header);
 
                 request = requestBuilder.build();
-                Response response = chain.proceed(request);   // request를 header가 포함된 request로 바꿔서 네트워크 콜 준비
-
-                return response;
+                return chain.proceed(request);   // request를 header가 포함된 request로 바꿔서 네트워크 콜 준비
             }
         });
 

@@ -37,8 +37,7 @@ public class HmacSha256Signature
 		String payload = msg + ";" + timestamp;
 		try
 		{
-			String digest = digest(payload, secretKey);
-			return digest;
+			return digest(payload, secretKey);
 		}
 		catch (Exception e)
 		{
