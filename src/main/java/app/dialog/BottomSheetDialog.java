@@ -1,12 +1,10 @@
 package app.dialog;
 
-import CustomTextView.NotoMediumTextView;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import app.databinding.ViewIds;
 
@@ -38,10 +36,10 @@ public final class BottomSheetDialog extends com.google.android.material.bottoms
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         // The parent runs first; the click listeners below are bound only after it.
         super.onViewCreated(view, bundle);
-        ((LinearLayout) view.findViewById(ViewIds.ll_1)).setOnClickListener(new BottomSheetFirstClick(this));
-        ((LinearLayout) view.findViewById(ViewIds.ll_2)).setOnClickListener(new BottomSheetSecondClick(this));
-        ((LinearLayout) view.findViewById(ViewIds.ll_3)).setOnClickListener(new BottomSheetThirdClick(this));
-        ((NotoMediumTextView) view.findViewById(ViewIds.tv_ok)).setOnClickListener(new BottomSheetOkClick(this));
+        view.findViewById(ViewIds.ll_1).setOnClickListener(new BottomSheetFirstClick(this));
+        view.findViewById(ViewIds.ll_2).setOnClickListener(new BottomSheetSecondClick(this));
+        view.findViewById(ViewIds.ll_3).setOnClickListener(new BottomSheetThirdClick(this));
+        view.findViewById(ViewIds.tv_ok).setOnClickListener(new BottomSheetOkClick(this));
     }
 
     /**

@@ -104,7 +104,7 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
     }
 
     public final void setupList(View view, ArrayList<SelectOptionModel> arrayList) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_market_option_select);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_market_option_select);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Each row tap goes through the relay, which closes the dialog before reporting.
         recyclerView.setAdapter(new SelectOptionAdapter(requireContext(), arrayList, new OptionSelectRelay(this)));

@@ -329,7 +329,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
 
         requestMyProfile();
 
-        mainViewPager = (MainViewpager) findViewById(R.id.mainViewPager);
+        mainViewPager = findViewById(R.id.mainViewPager);
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         mainViewPager.setAdapter(pagerAdapter);
         mainViewPager.addOnPageChangeListener(new MainPageChangeListener(this));
@@ -338,13 +338,13 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         // fragment.
         mainViewPager.setOffscreenPageLimit(5);
 
-        btnFrwdHome = (LinearLayout) findViewById(R.id.reward_button);
+        btnFrwdHome = findViewById(R.id.reward_button);
         btnFrwdHome.setOnClickListener(this);
-        btnFctt = (LinearLayout) findViewById(R.id.contents_button);
+        btnFctt = findViewById(R.id.contents_button);
         btnFctt.setOnClickListener(this);
-        btnFshp = (LinearLayout) findViewById(R.id.market_button);
+        btnFshp = findViewById(R.id.market_button);
         btnFshp.setOnClickListener(this);
-        btnFmyh = (LinearLayout) findViewById(R.id.my_button);
+        btnFmyh = findViewById(R.id.my_button);
         btnFmyh.setOnClickListener(this);
 
         // resetBottomNaviButtonState reaches into the reward fragment through the adapter, so it
@@ -964,8 +964,8 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         // show() is called before the buttons are looked up, because the dialog's views are
         // created only once it is shown.
         notiDialog.show();
-        TextView confirmBtn = (NotoMediumTextView) notiDialog.findViewById(R.id.btn_dialog_alert_confirm);
-        TextView cancelBtn = (NotoMediumTextView) notiDialog.findViewById(R.id.btn_dialog_alert_cancel);
+        TextView confirmBtn = notiDialog.findViewById(R.id.btn_dialog_alert_confirm);
+        TextView cancelBtn = notiDialog.findViewById(R.id.btn_dialog_alert_cancel);
 
         confirmBtn.setOnClickListener(new OpenSettingsClickListener(this));
         // Confirm opens the settings and cancel dismisses the dialog; the home popup is not

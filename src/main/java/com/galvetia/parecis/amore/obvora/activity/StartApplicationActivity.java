@@ -58,14 +58,14 @@ public class StartApplicationActivity extends AppCompatActivity implements View.
         TrackerHelper.sendPageView("시작하기", "etc");
         TrackerHelper.sendBannerClick("시작하기", "", "", "Getting Started");
 
-        agreeCheckBox = (CheckBox) findViewById(R.id.checkbox);
+        agreeCheckBox = findViewById(R.id.checkbox);
         agreeCheckBox.setOnCheckedChangeListener(new AgreementCheckListener(this));
 
-        startButton = (LinearLayout) findViewById(R.id.btn_start);
+        startButton = findViewById(R.id.btn_start);
         startButton.setOnClickListener(this);
         startButton.setEnabled(false);
 
-        linkView = (NotoRegularTextView) findViewById(R.id.app_start_link);
+        linkView = findViewById(R.id.app_start_link);
         linkView.setOnClickListener(this);
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }

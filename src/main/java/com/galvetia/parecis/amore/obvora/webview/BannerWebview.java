@@ -49,7 +49,7 @@ public class BannerWebview extends AppCompatActivity {
             finish();
         }
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         configureWebView(webView);
 

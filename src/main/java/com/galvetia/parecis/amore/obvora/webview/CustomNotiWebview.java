@@ -34,7 +34,7 @@ public class CustomNotiWebview extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_noti_webview);
 
-        backButton = (ImageView)findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
 
         if(getIntent() != null){
@@ -49,10 +49,10 @@ public class CustomNotiWebview extends AppCompatActivity implements View.OnClick
             regDate = "";
         }
 
-        titleView = (NotoMediumTextView)findViewById(R.id.text_webView_title);
+        titleView = findViewById(R.id.text_webView_title);
         titleView.setText(title);
-        dateView = (NotoRegularTextView)findViewById(R.id.noti_date);
-        countView = (NotoRegularTextView)findViewById(R.id.noti_count);
+        dateView = findViewById(R.id.noti_date);
+        countView = findViewById(R.id.noti_count);
 
         dateView.setText(AppUtils.formatFullDateTime(regDate));
         countView.setText(viewCount);
@@ -60,7 +60,7 @@ public class CustomNotiWebview extends AppCompatActivity implements View.OnClick
         System.out.println("devlog title  : "+title);
         System.out.println("devlog webData  : "+webData);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.loadDataWithBaseURL(null, webData, "text/html", "UTF-8", null);
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
     }

@@ -55,13 +55,13 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_webview);
 
 
-        backButton = (ImageView)findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
 
-        parentLayout = (ViewGroup)findViewById(R.id.parent_layout);
+        parentLayout = findViewById(R.id.parent_layout);
 
         String url = getIntent().getStringExtra("webUrl");
-        final TextView text = (TextView) findViewById(R.id.text_webView_title);
+        final TextView text = findViewById(R.id.text_webView_title);
 
         /*
             타이틀 텍스트 설정
@@ -123,7 +123,7 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
         TrackerHelper.sendPageView(text.getText().toString(), "webview");
         TrackerHelper.sendBannerClick(text.getText().toString(), "", "", "webview");
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setTextZoom(100);
         webView.getSettings().setLoadWithOverviewMode(true);
