@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentManager;
  * SSL 오류가 발생하면 플랫폼 기본 처리에 따라 로딩을 중단하는 WebViewClient
  */
 public class SslWebViewClient extends WebViewClient {
-    public FragmentManager activity;
+    public FragmentManager fragmentManager;
 
-    public SslWebViewClient(FragmentManager activity) {
-        this.activity = activity;
+    public SslWebViewClient(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
     }
 
     @Override
