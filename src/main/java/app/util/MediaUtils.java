@@ -17,14 +17,14 @@ public class MediaUtils {
         return new ExtractorMediaSource.Factory(new DefaultHttpDataSourceFactory(userAgent)).createMediaSource(uri);
     }
 
-    public static Boolean isVideoFile(String str) {
-        boolean isEmpty = TextUtils.isEmpty(str);
+    public static Boolean isVideoFile(String fileName) {
+        boolean isEmpty = TextUtils.isEmpty(fileName);
         boolean isVideo = false;
         if (isEmpty) {
             return Boolean.valueOf(false);
         }
         // Matching is case-sensitive: only all-lower or all-upper forms pass, so "Mp4" is false.
-        String fileExtension = getFileExtension(str);
+        String fileExtension = getFileExtension(fileName);
         if (fileExtension.equals("mp4")
                 || fileExtension.equals("MP4")
                 || fileExtension.equals("MOV")
@@ -62,10 +62,10 @@ public class MediaUtils {
         return Boolean.valueOf(isVideo);
     }
 
-    public static String getFileExtension(String str) {
+    public static String getFileExtension(String fileName) {
         // With no dot, lastIndexOf is -1 and the whole string comes back as the extension.
-        int lastIndexOf = str.lastIndexOf(".");
-        return str.substring(lastIndexOf + 1, str.length());
+        int lastDot = fileName.lastIndexOf(".");
+        return fileName.substring(lastDot + 1, fileName.length());
     }
 
 }

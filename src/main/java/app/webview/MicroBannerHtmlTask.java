@@ -7,11 +7,11 @@ import com.galvetia.parecis.amore.obvora.webview.MicroBannerWebview;
  */
 public class MicroBannerHtmlTask implements Runnable {
     public final MicroBannerResponseCallback callback;
-    public final String str;
+    public final String html;
 
-    public MicroBannerHtmlTask(MicroBannerResponseCallback callback, String str) {
+    public MicroBannerHtmlTask(MicroBannerResponseCallback callback, String html) {
         this.callback = callback;
-        this.str = str;
+        this.html = html;
     }
 
     @Override
@@ -19,6 +19,6 @@ public class MicroBannerHtmlTask implements Runnable {
         // The cache is cleared first, so the loaded HTML is not mixed with stale resources.
         // Relative links resolve against baseUrl.
         MicroBannerWebview.getWebView(this.callback.webview).clearCache(true);
-        MicroBannerWebview.getWebView(this.callback.webview).loadDataWithBaseURL(this.callback.baseUrl, this.str, "text/html", "utf-8", null);
+        MicroBannerWebview.getWebView(this.callback.webview).loadDataWithBaseURL(this.callback.baseUrl, this.html, "text/html", "utf-8", null);
     }
 }

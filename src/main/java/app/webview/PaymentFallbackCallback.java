@@ -26,9 +26,9 @@ public class PaymentFallbackCallback implements Callback {
     public void onResponse(Call call, Response unsafeResponse) throws IOException {
         // Runs on the OkHttp worker thread. The body is read once here, and WebView work is posted
         // to the UI thread.
-        String str = unsafeResponse.body().string();
-        DebugLog.log("xxxxxxxxxxxxxx " + str);
-        PaymentWebView.getWebView(this.webview).post(new PaymentFallbackTask(this, str));
+        String html = unsafeResponse.body().string();
+        DebugLog.log("xxxxxxxxxxxxxx " + html);
+        PaymentWebView.getWebView(this.webview).post(new PaymentFallbackTask(this, html));
     }
 
     @Override

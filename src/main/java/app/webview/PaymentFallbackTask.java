@@ -7,17 +7,17 @@ import com.galvetia.parecis.amore.obvora.webview.PaymentWebView;
  */
 public class PaymentFallbackTask implements Runnable {
     public final PaymentFallbackCallback callback;
-    public final String str;
+    public final String html;
 
-    public PaymentFallbackTask(PaymentFallbackCallback callback, String str) {
+    public PaymentFallbackTask(PaymentFallbackCallback callback, String html) {
         this.callback = callback;
-        this.str = str;
+        this.html = html;
     }
 
     @Override
     public void run() {
         // Same as the main payment path, except the base URL is the one passed to the callback.
         PaymentWebView.getWebView(this.callback.webview).clearCache(true);
-        PaymentWebView.getWebView(this.callback.webview).loadDataWithBaseURL(this.callback.baseUrl, this.str, "text/html", "utf-8",  null);
+        PaymentWebView.getWebView(this.callback.webview).loadDataWithBaseURL(this.callback.baseUrl, this.html, "text/html", "utf-8",  null);
     }
 }

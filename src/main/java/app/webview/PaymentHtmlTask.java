@@ -7,11 +7,11 @@ import com.galvetia.parecis.amore.obvora.webview.PaymentWebView;
  */
 public class PaymentHtmlTask implements Runnable {
     public final PaymentResponseCallback callback;
-    public final String str;
+    public final String html;
 
-    public PaymentHtmlTask(PaymentResponseCallback callback, String str) {
+    public PaymentHtmlTask(PaymentResponseCallback callback, String html) {
         this.callback = callback;
-        this.str = str;
+        this.html = html;
     }
 
     @Override
@@ -19,6 +19,6 @@ public class PaymentHtmlTask implements Runnable {
         PaymentWebView.getWebView(this.callback.webview).clearCache(true);
         // The pending return URL serves as the base URL, so relative references in the page
         // resolve against it.
-        PaymentWebView.getWebView(this.callback.webview).loadDataWithBaseURL(PaymentWebView.getPendingReturnUrl(this.callback.webview), this.str, "text/html", "utf-8", null);
+        PaymentWebView.getWebView(this.callback.webview).loadDataWithBaseURL(PaymentWebView.getPendingReturnUrl(this.callback.webview), this.html, "text/html", "utf-8", null);
     }
 }

@@ -24,9 +24,9 @@ public class PaymentResponseCallback implements Callback {
     public void onResponse(Call call, Response unsafeResponse) throws IOException {
         // Runs on the OkHttp worker thread. The body is read once here, and WebView work is posted
         // to the UI thread.
-        String str = unsafeResponse.body().string();
-        DebugLog.log("xxxxxxxxxxxxxx " + str);
-        PaymentWebView.getWebView(this.webview).post(new PaymentHtmlTask(this, str));
+        String html = unsafeResponse.body().string();
+        DebugLog.log("xxxxxxxxxxxxxx " + html);
+        PaymentWebView.getWebView(this.webview).post(new PaymentHtmlTask(this, html));
     }
 
     @Override
