@@ -101,8 +101,7 @@ public class AppUtils {
         String id = youtubeVideoId(youtubeUrl);
         // The ID from youtubeVideoId goes straight into the thumbnail path, so an unrecognized URL
         // still yields a URL, not "".
-        String thumb = "https://img.youtube.com/vi/" + id + "/sddefault.jpg";
-        return thumb;
+        return "https://img.youtube.com/vi/" + id + "/sddefault.jpg";
     }
 
     /**
@@ -112,12 +111,12 @@ public class AppUtils {
         if (youtubeUrl == null || youtubeUrl.equals("")) {
             return "";
         }
-        Uri videoId = Uri.parse(youtubeUrl);
+        Uri uri = Uri.parse(youtubeUrl);
         String result = "";
-        if (TextUtils.isEmpty(videoId.getQueryParameter("v"))) {
-            result = videoId.getPath().replace("/", "");
+        if (TextUtils.isEmpty(uri.getQueryParameter("v"))) {
+            result = uri.getPath().replace("/", "");
         }else {
-            result = videoId.getQueryParameter("v");
+            result = uri.getQueryParameter("v");
         }
         return result;
     }
@@ -228,9 +227,9 @@ public class AppUtils {
     /**
      * SHOW_FORCED keeps the keyboard open until it is explicitly hidden.
      */
-    public static void focusAndShowKeyboard(EditText mEditText) {
-        mEditText.requestFocus();
-        ((InputMethodManager) mEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
+    public static void focusAndShowKeyboard(EditText editText) {
+        editText.requestFocus();
+        ((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
