@@ -15,14 +15,11 @@ import java.util.List;
  */
 public final class OptionSelectHandler implements OptionSelectDialog.OptionSelectListener {
 
-    public final List options;
+    public final List<SelectOptionModel> options;
     public final EditText extraInput;
     public final TextView selectedLabel;
 
-    /**
-     * The list must hold SelectOptionModel items; they are cast on every select.
-     */
-    public OptionSelectHandler(List list, EditText editText, TextView label) {
+    public OptionSelectHandler(List<SelectOptionModel> list, EditText editText, TextView label) {
         this.options = list;
         this.extraInput = editText;
         this.selectedLabel = label;
@@ -31,20 +28,20 @@ public final class OptionSelectHandler implements OptionSelectDialog.OptionSelec
     @Override
     public void onSelect(int index) {
         // Clears every item so only one option stays selected.
-        for (SelectOptionModel item : (List<SelectOptionModel>) options) {
+        for (SelectOptionModel item : options) {
             item.setSelect(false);
         }
 
-        ((SelectOptionModel) options.get(index)).setSelect(true);
+        options.get(index).setSelect(true);
 
         // Only code "04" shows the extra input field; every other code hides it.
-        if ("04".equals(((SelectOptionModel) options.get(index)).getCode())) {
+        if ("04".equals(options.get(index).getCode())) {
             extraInput.setVisibility(View.VISIBLE);
         } else {
             extraInput.setVisibility(View.GONE);
         }
 
-        selectedLabel.setText(((SelectOptionModel) options.get(index)).getMessage());
+        selectedLabel.setText(options.get(index).getMessage());
         // The selected model is stored as the label's tag so it can be read back later.
         selectedLabel.setTag(options.get(index));
     }
