@@ -11,11 +11,11 @@ public class DateUtils {
      * Calendar month addition clamps the day: from January 31, adding 1 gives February 28 or 29.
      */
     public static String formatNowPlusMonths(String pattern, int month) {
-        Calendar c = Calendar.getInstance();
-        c.setTime(new Date());
-        c.add(Calendar.MONTH, month);
-        SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(pattern);
-        return mSimpleDateFormat.format(c.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        calendar.add(Calendar.MONTH, month);
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        return format.format(calendar.getTime());
     }
 
     /**
@@ -30,11 +30,11 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Calendar c = Calendar.getInstance();
-        c.setTime(dateObject);
-        c.add(Calendar.MONTH, month);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(dateObject);
+        calendar.add(Calendar.MONTH, month);
         DateFormat sdf = new SimpleDateFormat(pattern);
-        return sdf.format(c.getTime());
+        return sdf.format(calendar.getTime());
     }
 
     /**
@@ -49,9 +49,9 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Calendar c = Calendar.getInstance();
-        c.setTime(dateObject);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(dateObject);
         DateFormat sdf = new SimpleDateFormat(toPattern);
-        return sdf.format(c.getTime());
+        return sdf.format(calendar.getTime());
     }
 }
