@@ -20,7 +20,7 @@ import com.galvetia.parecis.amore.obvora.net.request.login.SendAutoModel;
 import app.screen.SplashDismissClickListener;
 import app.screen.SplashExitClickListener;
 import app.screen.SplashAgreeClickListener;
-import app.screen.SplashConfirmClickListener;
+import app.screen.SplashPermissionCancelListener;
 import app.screen.SplashLaunchTask;
 import app.screen.SplashDeferredLaunchTask;
 import app.screen.SplashAutologinCallback;
@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity {
         // Without stored consent a dialog asks for it, and its listeners continue the flow.
         if (!new AppPrefs().hasPermissionCheck(this)) {
             DialogHelper.showPermissionDialog(getSupportFragmentManager(),
-                    new SplashAgreeClickListener(this), new SplashConfirmClickListener(this));
+                    new SplashAgreeClickListener(this), new SplashPermissionCancelListener(this));
         } else {
             checkAgreement();
         }

@@ -7,11 +7,11 @@ import com.galvetia.parecis.amore.obvora.activity.SplashActivity;
 import app.dialog.DialogHelper;
 import app.util.AppPrefs;
 
-public class SplashConfirmClickListener implements DialogHelper.OnCancelClickListener {
+public class SplashPermissionCancelListener implements DialogHelper.OnCancelClickListener {
 
     public final SplashActivity activity;
 
-    public SplashConfirmClickListener(final SplashActivity activity) {
+    public SplashPermissionCancelListener(final SplashActivity activity) {
         this.activity = activity;
     }
 
