@@ -58,7 +58,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.reward.request.RequestMission
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseHomePopup;
 
 import app.screen.BadgeCountCallback;
-import app.screen.DismissAndExitClickListener;
+import app.screen.NotiDialogCancelClickListener;
 import app.screen.HomePopupCallback;
 import app.screen.MainPageChangeListener;
 import app.screen.MissionChangeCallback;
@@ -970,6 +970,6 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         confirmBtn.setOnClickListener(new OpenSettingsClickListener(this));
         // Confirm opens the settings and cancel dismisses the dialog; the home popup is not
         // requested on either path here.
-        cancelBtn.setOnClickListener(new DismissAndExitClickListener(this));
+        cancelBtn.setOnClickListener(new NotiDialogCancelClickListener(this));
     }
 }

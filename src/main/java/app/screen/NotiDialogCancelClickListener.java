@@ -6,11 +6,11 @@ import com.galvetia.parecis.amore.obvora.activity.MainActivity;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-public class DismissAndExitClickListener implements View.OnClickListener {
+public class NotiDialogCancelClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public DismissAndExitClickListener(final MainActivity activity) {
+    public NotiDialogCancelClickListener(final MainActivity activity) {
         this.activity = activity;
     }
 
