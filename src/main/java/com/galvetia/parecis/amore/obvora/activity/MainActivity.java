@@ -896,8 +896,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         public Fragment myFragment = new MyMainFragment();
 
         public MainPagerAdapter(FragmentManager fm) {
-            // The 1 is passed as is to the base adapter's constructor.
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
