@@ -26,10 +26,10 @@ public class BadgeCountCallback implements AsyncCallback<ResponseText> {
         }
 
         // Assumes pages 0 and 1 exist and are MissionFragments; both get the same total.
-        final MissionFragment mission = (MissionFragment) MainActivity.getPagerAdapter(activity).getItem(0);
-        final MissionFragment coupon = (MissionFragment) MainActivity.getPagerAdapter(activity).getItem(1);
-        mission.onPositionChanged(missionTotal);
-        coupon.onPositionChanged(missionTotal);
+        final MissionFragment rewardPage = (MissionFragment) MainActivity.getPagerAdapter(activity).getItem(0);
+        final MissionFragment contentsPage = (MissionFragment) MainActivity.getPagerAdapter(activity).getItem(1);
+        rewardPage.onPositionChanged(missionTotal);
+        contentsPage.onPositionChanged(missionTotal);
     }
 
     @Override
