@@ -426,12 +426,12 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 btnFrwdHome.performClick();
 
                 String quizSn = intentUri.getQueryParameter("quizSn");
-                Intent intent1 = new Intent(this, QuizActivity.class);
+                Intent screenIntent = new Intent(this, QuizActivity.class);
                 if (!TextUtils.isEmpty(quizSn)) {
-                    intent1.putExtra(QuizActivity.EXTRA_QUIZ_SN, quizSn);
+                    screenIntent.putExtra(QuizActivity.EXTRA_QUIZ_SN, quizSn);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -439,36 +439,36 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 btnFrwdHome.performClick();
 
                 String scratchSn = intentUri.getQueryParameter("scrchSn");
-                Intent intent1 = new Intent(this, ScratchActivity.class);
+                Intent screenIntent = new Intent(this, ScratchActivity.class);
                 if (!TextUtils.isEmpty(scratchSn)) {
-                    intent1.putExtra(ScratchActivity.scratchSnExtra, scratchSn);
+                    screenIntent.putExtra(ScratchActivity.scratchSnExtra, scratchSn);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
             case "CARE001": {
                 btnFrwdHome.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, GreatingRouter.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, GreatingRouter.class);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FARM001": {
                 btnFrwdHome.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, NoticeList.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, NoticeList.class);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FCRK002a": {
                 btnFrwdHome.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, RankingTopActivity.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, RankingTopActivity.class);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -489,12 +489,12 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 btnFctt.performClick();
 
                 String cntSn = intentUri.getQueryParameter("cntsSn");
-                Intent intent1 = new Intent(this, ContentDetailActivity.class);
+                Intent screenIntent = new Intent(this, ContentDetailActivity.class);
                 if (!TextUtils.isEmpty(cntSn)) {
-                    intent1.putExtra(ContentDetailActivity.contentSnKey, cntSn);
+                    screenIntent.putExtra(ContentDetailActivity.contentSnKey, cntSn);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -514,12 +514,12 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 btnFshp.performClick();
 
                 String prdSn = intentUri.getQueryParameter("prdSn");
-                Intent intent1 = new Intent(this, MarketDetailActivity.class);
+                Intent screenIntent = new Intent(this, MarketDetailActivity.class);
                 if (!TextUtils.isEmpty(prdSn)) {
-                    intent1.putExtra(MarketDetailActivity.class.getSimpleName(), prdSn);
+                    screenIntent.putExtra(MarketDetailActivity.class.getSimpleName(), prdSn);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -533,34 +533,34 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
             case "FCUS003": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, NoticeActivity.class);
+                Intent screenIntent = new Intent(MainActivity.this, NoticeActivity.class);
                 String pageNo = intentUri.getQueryParameter("pageNo");
                 if (!TextUtils.isEmpty(pageNo)) {
-                    intent1.putExtra("pageNo", pageNo);
+                    screenIntent.putExtra("pageNo", pageNo);
                 }
 
                 String seq = intentUri.getQueryParameter("seq");
                 if (!TextUtils.isEmpty(seq)) {
-                    intent1.putExtra("seq", seq);
+                    screenIntent.putExtra("seq", seq);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FCUS006": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, QuestionActivity.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, QuestionActivity.class);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FMYH006": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, FriendInvitationActivity.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, FriendInvitationActivity.class);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -568,12 +568,12 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 btnFmyh.performClick();
 
                 String searchYm = intentUri.getQueryParameter("searchYm");
-                Intent intent1 = new Intent(this, PointHistoryActivity.class);
+                Intent screenIntent = new Intent(this, PointHistoryActivity.class);
                 if (!TextUtils.isEmpty(searchYm)) {
-                    intent1.putExtra("searchYm", searchYm);
+                    screenIntent.putExtra("searchYm", searchYm);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -583,16 +583,16 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 String pageNo = intentUri.getQueryParameter("pageNo");
                 String type = intentUri.getQueryParameter("type");
                 String date = intentUri.getQueryParameter("date");
-                Intent intent1 = new Intent(this, CloverHistoryActivity.class);
+                Intent screenIntent = new Intent(this, CloverHistoryActivity.class);
                 // All three values are passed only when every one of them is present; if any is
                 // missing, none of them is sent.
                 if (!TextUtils.isEmpty(pageNo) && !TextUtils.isEmpty(type) && !TextUtils.isEmpty(date)) {
-                    intent1.putExtra("pageNo", pageNo);
-                    intent1.putExtra("type", type);
-                    intent1.putExtra("date", date);
+                    screenIntent.putExtra("pageNo", pageNo);
+                    screenIntent.putExtra("type", type);
+                    screenIntent.putExtra("date", date);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -600,46 +600,46 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
             case "FEVT004b": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, EventActivity.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, EventActivity.class);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FEVT002": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, EventProgressActivity.class);
+                Intent screenIntent = new Intent(MainActivity.this, EventProgressActivity.class);
 
                 String eventID = intentUri.getQueryParameter("evntSn");
 
                 System.out.println("jdoe evntSn  :  " + eventID);
 
                 if (!TextUtils.isEmpty(eventID)) {
-                    intent1.putExtra("eventID", eventID);
+                    screenIntent.putExtra("eventID", eventID);
                 }
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FEVT005": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, EventWinActivity.class);
+                Intent screenIntent = new Intent(MainActivity.this, EventWinActivity.class);
 
                 String eventID = intentUri.getQueryParameter("evntSn");
                 if (!TextUtils.isEmpty(eventID)) {
-                    intent1.putExtra("eventID", eventID);
+                    screenIntent.putExtra("eventID", eventID);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FPAY001": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(this, CounsellorPaymentMainActivity.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(this, CounsellorPaymentMainActivity.class);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -656,12 +656,12 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
 
                 DebugLog.log("xxxxxxxxxxx1111111111 ordNo " + ordNo);
 
-                Intent intent1 = new Intent(this, MarketOrderHistoryActivity.class);
+                Intent screenIntent = new Intent(this, MarketOrderHistoryActivity.class);
                 if (!TextUtils.isEmpty(ordNo)) {
-                    intent1.putExtra("ordNo", ordNo);
+                    screenIntent.putExtra("ordNo", ordNo);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -672,13 +672,13 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 // The order change number is read from odrChgNo and also passed on as ordNo.
                 String ordNo = intentUri.getQueryParameter("odrChgNo");
                 String caOrdPrdChgTpCd = intentUri.getQueryParameter("caOrdPrdChgTpCd");
-                Intent intent1 = new Intent(this, MarketOrderChangeHistoryActivity.class);
+                Intent screenIntent = new Intent(this, MarketOrderChangeHistoryActivity.class);
                 if (!TextUtils.isEmpty(ordNo) && !TextUtils.isEmpty(caOrdPrdChgTpCd)) {
-                    intent1.putExtra("ordNo", ordNo);
-                    intent1.putExtra("caOrdPrdChgTpCd", caOrdPrdChgTpCd);
+                    screenIntent.putExtra("ordNo", ordNo);
+                    screenIntent.putExtra("caOrdPrdChgTpCd", caOrdPrdChgTpCd);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
