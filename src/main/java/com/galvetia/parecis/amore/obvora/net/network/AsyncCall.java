@@ -144,8 +144,8 @@ public class AsyncCall<T> {
 							// CALL_TYPE is reset to ON so the session can recover after login
 							// again; the caller's callback is not notified.
 							CALL_TYPE = ASYNC_CALL_TYPE.ON;
-							Intent loginAgainIntent = new Intent(((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()), AgainLoginActivity.class);
-							((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).startActivity(loginAgainIntent);
+							Intent loginAgainIntent = new Intent(BeautyQApp.getInstance().getCurrentActivity(), AgainLoginActivity.class);
+							BeautyQApp.getInstance().getCurrentActivity().startActivity(loginAgainIntent);
 							return;
 
 						case ResultCodeTable.Code.ERR_AUTH_0207:
@@ -192,7 +192,7 @@ public class AsyncCall<T> {
 
 							return;
 						case ResultCodeTable.Code.ERR_AUTH_0015:	// patch 점검
-							((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity()).startActivity(new Intent((AppCompatActivity)BeautyQApp.getInstance().getCurrentActivity(), PatchNoticeActivity.class));
+							BeautyQApp.getInstance().getCurrentActivity().startActivity(new Intent(BeautyQApp.getInstance().getCurrentActivity(), PatchNoticeActivity.class));
 							CALL_TYPE = ASYNC_CALL_TYPE.ON;
 							return;
 						default:
