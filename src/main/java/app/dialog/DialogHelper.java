@@ -68,10 +68,9 @@ public class DialogHelper {
     }
 
     /**
-     * Despite the name, this dismisses the animation dialog shown under the class-name tag; it
-     * shows nothing.
+     * Dismisses the animation dialog shown under the class-name tag.
      */
-    public static void showDefaultDialog(FragmentManager fm) {
+    public static void dismissAnimationDialog(FragmentManager fm) {
         dismissDialogByTag(fm, AnimationDialogFragment.class.getName());
     }
 

@@ -26,7 +26,7 @@ public class MonthDeleteCallback implements AsyncCallback<RegDeleteCuAnlInfo> {
 
     @Override public void onError(RegDeleteCuAnlInfo result) {
         // On a server error both a default dialog and a toast are shown.
-        DialogHelper.showDefaultDialog(fragment.requireActivity().getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(fragment.requireActivity().getSupportFragmentManager());
         AppUtils.showStyledToast(fragment.requireActivity(), result.getMessage());
     }
 

@@ -197,7 +197,7 @@ public class MonthWeightFragment extends Fragment {
         showMonth(position);
 
         setupPager();
-        DialogHelper.showDefaultDialog(requireActivity().getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(requireActivity().getSupportFragmentManager());
     }
 
     public final void setupPager() {

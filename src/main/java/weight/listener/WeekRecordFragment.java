@@ -344,7 +344,7 @@ public class WeekRecordFragment extends Fragment {
         // when the first page appears.
         setupPager();
         // Closes the loading dialog opened in bindViews or onDeleteResponse.
-        DialogHelper.showDefaultDialog(getActivity().getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(getActivity().getSupportFragmentManager());
     }
 
     public final void setupPager() {

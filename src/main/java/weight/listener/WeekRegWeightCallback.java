@@ -29,7 +29,7 @@ public class WeekRegWeightCallback implements AsyncCallback<RegWeightMain> {
     @Override
     public void onError(RegWeightMain result) {
         // A server error shows both a default dialog and a toast.
-        DialogHelper.showDefaultDialog(fragment.requireActivity().getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(fragment.requireActivity().getSupportFragmentManager());
         AppUtils.showStyledToast(fragment.getContext(), result.getMessage());
     }
 

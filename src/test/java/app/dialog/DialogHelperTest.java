@@ -190,7 +190,7 @@ public class DialogHelperTest {
         DialogHelper.showDialogById(fm, R.drawable.animation_loading);
         View root = shown(AnimationDialogFragment.class.getName());
         assertTrue(((ImageView) root.findViewById(R.id.image_dialog_animation)).getBackground() instanceof FrameAnimationDrawable);
-        DialogHelper.showDefaultDialog(fm);
+        DialogHelper.dismissAnimationDialog(fm);
         idle();
         assertNull(fm.findFragmentByTag(AnimationDialogFragment.class.getName()));
 

@@ -429,7 +429,7 @@ class ContentDetailGripMiniFragment : Fragment(), View.OnClickListener {
             // finishing, because requireActivity would throw or the dialog would outlive its
             // window.
             if (activity != null && !requireActivity().isFinishing) {
-                DialogHelper.showDefaultDialog(requireActivity().supportFragmentManager)
+                DialogHelper.dismissAnimationDialog(requireActivity().supportFragmentManager)
             }
         }
     }

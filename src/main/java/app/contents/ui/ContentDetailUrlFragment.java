@@ -192,7 +192,7 @@ public class ContentDetailUrlFragment extends Fragment implements View.OnClickLi
 
             // A default dialog is shown and then the alert text with a listener that settles the
             // JsResult; returning true means the page waits for that listener.
-            DialogHelper.showDefaultDialog(getFragmentManager());
+            DialogHelper.dismissAnimationDialog(getFragmentManager());
             DialogHelper.showAlertDialogWithListener(getFragmentManager(), message, new AlertResultListener(this, result));
 
             return true;

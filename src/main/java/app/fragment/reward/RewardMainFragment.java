@@ -241,7 +241,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
 
         view.findViewById(R.id.searchView).setOnClickListener(this);
 
-        DialogHelper.showDefaultDialog(((FragmentActivity) context).getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(((FragmentActivity) context).getSupportFragmentManager());
 
         ((AppCompatActivity) Objects.requireNonNull(getActivity())).setSupportActionBar(toolbar);
         // Shows "0 c" before the first response arrives. The adapter is still null here, so only
@@ -391,7 +391,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
             AppUtils.showStyledToast(requireContext(), response.getText() + " 클로버가 지급되었습니다.");
         } else {
             AppUtils.showStyledToast(requireContext(), "보유하신 클로버가 총 " + AppUtils.formatNumberString(response.getText()) + "P로 전환 되었습니다.");
-            DialogHelper.showDefaultDialog(((FragmentActivity) context).getSupportFragmentManager());
+            DialogHelper.dismissAnimationDialog(((FragmentActivity) context).getSupportFragmentManager());
             isExchanging = false;
         }
 
@@ -406,7 +406,7 @@ public class RewardMainFragment extends MissionFragment implements View.OnClickL
     @Override
     public void onMissionChangeError(ResponseText response, RequestMissionChangeDTO request) {
         AppUtils.showStyledToast(requireContext(), response.getText());
-        DialogHelper.showDefaultDialog(((FragmentActivity) context).getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(((FragmentActivity) context).getSupportFragmentManager());
         requestMissionMain();
         isExchanging = false;
     }

@@ -26,7 +26,7 @@ public class RankingCallback implements AsyncCallback<RegmonthlyrankingVO> {
 
     @Override
     public void onError(RegmonthlyrankingVO response) {
-        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(activity.getSupportFragmentManager());
         AppUtils.showStyledToast(activity, response.getMessage());
 
         // The screen is closed right after the dialog and toast are shown, so the user goes back

@@ -24,7 +24,7 @@ public class NoticeCallback implements AsyncCallback<NoticeVO> {
         activity.swipeLayout.setRefreshing(false);
         // Paging stops after any error, so scrolling sends no further requests.
         activity.hasNext = false;
-        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(activity.getSupportFragmentManager());
         // "ERR_REQ_9999" replaces the list with the empty view, and any other code shows the
         // server message; the default dialog is shown in both cases. Assumes the code is not null.
         if (vo.getCode().equals("ERR_REQ_9999")) {
@@ -38,13 +38,13 @@ public class NoticeCallback implements AsyncCallback<NoticeVO> {
     @Override
     public void onFailure(Throwable e) {
         activity.swipeLayout.setRefreshing(false);
-        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(activity.getSupportFragmentManager());
     }
 
     @Override
     public void onHttpError(int statusCode) {
         activity.swipeLayout.setRefreshing(false);
-        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(activity.getSupportFragmentManager());
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ScaleListCallback implements AsyncCallback<RegScaleList> {
 
     @Override
     public void onError(RegScaleList response) {
-        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(activity.getSupportFragmentManager());
         AppUtils.showStyledToast(activity, response.getMessage());
     }
 

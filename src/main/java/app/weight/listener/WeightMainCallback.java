@@ -20,7 +20,7 @@ public class WeightMainCallback implements AsyncCallback<RegWeightMain> {
 
     @Override
     public void onError(RegWeightMain response) {
-        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(activity.getSupportFragmentManager());
         AppUtils.showStyledToast(activity, response.getMessage());
     }
 

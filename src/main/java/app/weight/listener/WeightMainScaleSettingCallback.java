@@ -27,7 +27,7 @@ public class WeightMainScaleSettingCallback implements AsyncCallback<RegScaleSet
     public void onError(RegScaleSettingInfo errorResponse) {
         // The default dialog is shown before the toast, and the toast text comes straight from the
         // error response.
-        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(activity.getSupportFragmentManager());
         AppUtils.showStyledToast(activity, errorResponse.getMessage());
     }
 

@@ -25,7 +25,7 @@ public class WeightSettingScaleListCallback implements AsyncCallback<RegScaleLis
 
     @Override
     public void onError(RegScaleList errorResponse) {
-        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(activity.getSupportFragmentManager());
         AppUtils.showStyledToast(activity, errorResponse.getMessage());
     }
 

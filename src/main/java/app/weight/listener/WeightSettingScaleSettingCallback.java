@@ -25,7 +25,7 @@ public class WeightSettingScaleSettingCallback implements AsyncCallback<RegScale
 
     @Override
     public void onError(RegScaleSettingInfo errorResponse) {
-        DialogHelper.showDefaultDialog(activity.getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(activity.getSupportFragmentManager());
         AppUtils.showStyledToast(activity, errorResponse.getMessage());
     }
 

@@ -247,7 +247,7 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
 
 
 
-            DialogHelper.showDefaultDialog(getSupportFragmentManager());
+            DialogHelper.dismissAnimationDialog(getSupportFragmentManager());
             DialogHelper.showRedBtnDialog(getSupportFragmentManager(), message, new JsConfirmListener(this, result));
 
             return true;

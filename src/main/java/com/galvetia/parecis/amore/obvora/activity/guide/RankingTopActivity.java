@@ -199,7 +199,7 @@ public class RankingTopActivity extends AppCompatActivity implements View.OnClic
 
 
         // Swaps the loading dialog out before the tabs are built.
-        DialogHelper.showDefaultDialog(getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(getSupportFragmentManager());
         setupTabs();
     }
 

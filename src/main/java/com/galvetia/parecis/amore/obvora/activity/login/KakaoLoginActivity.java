@@ -110,7 +110,7 @@ public class KakaoLoginActivity extends AppCompatActivity
         public void onPageFinished(WebView view, String url)
         {
             DebugLog.log("xxxxxxxxxx  onPageFinished " +url);
-            DialogHelper.showDefaultDialog(getSupportFragmentManager());
+            DialogHelper.dismissAnimationDialog(getSupportFragmentManager());
             super.onPageFinished(view, url);
         }
 
@@ -190,7 +190,7 @@ public class KakaoLoginActivity extends AppCompatActivity
         public boolean onJsAlert(WebView view, String url, String message, JsResult result)
         {
             DebugLog.log("xxxxx 2222 " + result.toString() + "  " +message);
-            DialogHelper.showDefaultDialog(getSupportFragmentManager());
+            DialogHelper.dismissAnimationDialog(getSupportFragmentManager());
             DialogHelper.showRedBtnDialog(getSupportFragmentManager(), message, new JsResultConfirmClickListener(this, result));
             return true;
         }

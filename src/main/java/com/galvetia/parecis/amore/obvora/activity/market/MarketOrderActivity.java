@@ -153,7 +153,7 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
     public void onResume() {
         IMQAMpmAgent.getInstance().startRender(MarketOrderActivity.this, ActivityRenderData.RESUMED);
         super.onResume();
-        DialogHelper.showDefaultDialog(getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(getSupportFragmentManager());
         IMQAMpmAgent.getInstance().endRender(MarketOrderActivity.this, ActivityRenderData.RESUMED);
     }
 

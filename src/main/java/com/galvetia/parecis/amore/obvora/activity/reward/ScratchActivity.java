@@ -252,7 +252,7 @@ public class ScratchActivity extends AppCompatActivity implements View.OnClickLi
 			TextView txtv = findViewById(R.id.bottom_Clvr_cnt);
 			txtv.setText(rewardBass+" 클로버");
 		}
-		DialogHelper.showDefaultDialog(getSupportFragmentManager());
+		DialogHelper.dismissAnimationDialog(getSupportFragmentManager());
 	}
 
 	/**

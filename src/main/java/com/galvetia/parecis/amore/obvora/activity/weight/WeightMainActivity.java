@@ -331,7 +331,7 @@ public class WeightMainActivity extends AppCompatActivity implements DeviceExecu
      * the last page with today chosen.
      */
     public final void onWeightMain(RegWeightMain main) {
-        DialogHelper.showDefaultDialog(getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(getSupportFragmentManager());
         mainResponse = main.getResponse();
         if (mainResponse == null) {
             return;

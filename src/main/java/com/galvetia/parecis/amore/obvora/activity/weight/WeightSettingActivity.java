@@ -779,7 +779,7 @@ public class WeightSettingActivity extends AppCompatActivity implements DeviceEx
         }
         // Hides the loading indicator shown in onCreate. It runs only if both the settings and
         // list requests reach their callbacks.
-        DialogHelper.showDefaultDialog(getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(getSupportFragmentManager());
     }
 
     /**

@@ -193,7 +193,7 @@ public class NoticeActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         // Called once the list is populated, after the loading dialog shown in onCreate.
-        DialogHelper.showDefaultDialog(getSupportFragmentManager());
+        DialogHelper.dismissAnimationDialog(getSupportFragmentManager());
     }
 
     /**
