@@ -201,9 +201,9 @@ public class DialogHelper {
         showConfirmRedDialogWithTitleCancel(fragmentManager, title, message, confirmClickListener, null);
     }
 
-    public static void showConfirmRedDialogWithTexts(FragmentManager fragmentManager, String title, String message, String confirmText, String cancelText,
+    public static void showConfirmRedDialogWithTexts(FragmentManager fragmentManager, String title, String message, String cancelText, String confirmText,
                                               AlertConfirmRedDialogFragment.OnConfirmListener confirmClickListener) {
-        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, confirmText, cancelText);
+        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, cancelText, confirmText);
         dialogAlertConfirmRedFragment.setConfirmListener(confirmClickListener);
         // The cast picks the OnCancelListener overload of setCancelListener for the null argument.
         dialogAlertConfirmRedFragment.setCancelListener((AlertConfirmRedDialogFragment.OnCancelListener) null);
@@ -215,11 +215,11 @@ public class DialogHelper {
         showConfirmRedDialogWithTitleCancel(fragmentManager, title, message, confirmClickListener, null);
     }
 
-    public static void showConfirmRedDialogWithCancel(FragmentManager fragmentManager, String title, String message, String confirmText, String cancelText,
+    public static void showConfirmRedDialogWithCancel(FragmentManager fragmentManager, String title, String message, String cancelText, String confirmText,
                                                         AlertConfirmRedDialogFragment.OnConfirmListener confirmClickListener,
                                                         AlertConfirmRedDialogFragment.OnCancelListener cancelListener) {
 
-        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, confirmText, cancelText);
+        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, cancelText, confirmText);
         dialogAlertConfirmRedFragment.setConfirmListener(confirmClickListener);
         dialogAlertConfirmRedFragment.setCancelListener(cancelListener);
         // Unlike the shorter variants, this one calls setCancelable(false) before showing.
@@ -227,12 +227,12 @@ public class DialogHelper {
         dialogAlertConfirmRedFragment.show(fragmentManager, AlertConfirmRedDialogFragment.class.getName());
     }
 
-    public static void showConfirmRedDialogWithCancelable(FragmentManager fragmentManager, String title, String message, String confirmText, String cancelText,
+    public static void showConfirmRedDialogWithCancelable(FragmentManager fragmentManager, String title, String message, String cancelText, String confirmText,
                                                         AlertConfirmRedDialogFragment.OnConfirmListener confirmClickListener,
                                                         AlertConfirmRedDialogFragment.OnCancelListener cancelListener,
                                                         boolean isDismissOnConfirm) {
 
-        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, confirmText, cancelText);
+        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, cancelText, confirmText);
         dialogAlertConfirmRedFragment.setConfirmListener(confirmClickListener);
         dialogAlertConfirmRedFragment.setCancelListener(cancelListener);
         dialogAlertConfirmRedFragment.setCancelable(false);
