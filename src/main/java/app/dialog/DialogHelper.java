@@ -136,8 +136,8 @@ public class DialogHelper {
         showAlertDialogWithTexts(fm, message, "", listener);
     }
 
-    public static void showAlertDialogWithTexts(FragmentManager fm, String title, String message, AlertDialogFragment.AlertConfirmListener listener) {
-        AlertDialogFragment dialog = AlertDialogFragment.newInstance(title, message);
+    public static void showAlertDialogWithTexts(FragmentManager fm, String message, String buttonText, AlertDialogFragment.AlertConfirmListener listener) {
+        AlertDialogFragment dialog = AlertDialogFragment.newInstance(message, buttonText);
         dialog.setListener(listener);
         dialog.show(fm, AlertDialogFragment.class.getName());
     }
