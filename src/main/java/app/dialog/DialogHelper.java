@@ -250,26 +250,26 @@ public class DialogHelper {
         dialogAlertConfirmRedFragment.show(fragmentManager, AlertConfirmRedDialogFragment.class.getName());
     }
 
-    public static void showSelectDialog(FragmentManager fragmentManager, String title, String mainTitle,
+    public static void showSelectDialog(FragmentManager fragmentManager, String title, String message,
                                         ArrayList<String> selectArray,
                                         AlertSelectDialogFragment.OnItemSelectedListener onItemSelectedListener) {
-        showSelectDialogWithCancel(fragmentManager, title, mainTitle, selectArray, onItemSelectedListener, null);
+        showSelectDialogWithCancel(fragmentManager, title, message, selectArray, onItemSelectedListener, null);
     }
 
-    public static void showSelectDialogWithCancel(FragmentManager fragmentManager, String title, String mainTitle,
+    public static void showSelectDialogWithCancel(FragmentManager fragmentManager, String title, String message,
                                                   ArrayList<String> selectArray,
                                                   AlertSelectDialogFragment.OnItemSelectedListener onItemSelectedListener,
                                                   AlertSelectDialogFragment.OnCancelListener onCancelListener) {
-        AlertSelectDialogFragment dialogAlertFragment = AlertSelectDialogFragment.newInstance(title, mainTitle, selectArray);
+        AlertSelectDialogFragment dialogAlertFragment = AlertSelectDialogFragment.newInstance(title, message, selectArray);
         dialogAlertFragment.setItemSelectListener(onItemSelectedListener);
         dialogAlertFragment.setCancelListener(onCancelListener);
         // The select dialog reuses the AlertDialogFragment tag.
         dialogAlertFragment.show(fragmentManager, AlertDialogFragment.class.getName());
     }
 
-    public static void showClvrPrizeDialog(FragmentManager fragmentManager, String title, ClvrPrizeAlertDialogFragment.ClvrPrizeListener onItemSelectedListener) {
-        ClvrPrizeAlertDialogFragment dialogAlertFragment = ClvrPrizeAlertDialogFragment.newInstance(title);
-        dialogAlertFragment.setListener(onItemSelectedListener);
+    public static void showClvrPrizeDialog(FragmentManager fragmentManager, String message, ClvrPrizeAlertDialogFragment.ClvrPrizeListener listener) {
+        ClvrPrizeAlertDialogFragment dialogAlertFragment = ClvrPrizeAlertDialogFragment.newInstance(message);
+        dialogAlertFragment.setListener(listener);
         dialogAlertFragment.show(fragmentManager, AlertDialogFragment.class.getName());
     }
 
