@@ -157,8 +157,7 @@ public class AppPrefs {
 
     public static String getUserSxclcd()
     {
-        String sxclcd = prefs().getString("USER_SXCLCD", "");
-        return sxclcd;
+        return prefs().getString("USER_SXCLCD", "");
     }
 
     public static void setWeightYear(int weightYear) {
