@@ -109,7 +109,7 @@ public class BitmapUtils {
     /**
      * 이미지사이즈를 지정하고, jpeg로 압축율 설정(0-100)하여 로컬에 저장한다.
      */
-    public static String saveScaledImageFile(Context c, String imgPath, String fileName, int compressRatio, int size) {
+    public static String saveScaledImageFile(Context context, String imgPath, String fileName, int compressRatio, int size) {
         FileOutputStream out = null;
 
         // If decoding fails the bitmap is null and no file is written; null is returned.
@@ -121,7 +121,7 @@ public class BitmapUtils {
         // The compress ratio is included in the name, so the same file saved at different
         // qualities gives separate files; all names carry the prefix that deleteCachedImages
         // matches.
-        File dstFile = new File(c.getApplicationContext().getFilesDir(),  "localImgFile_" + compressRatio + "_" + fileName + ".JPEG");
+        File dstFile = new File(context.getApplicationContext().getFilesDir(),  "localImgFile_" + compressRatio + "_" + fileName + ".JPEG");
         try {
             out = new FileOutputStream(dstFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, compressRatio, out);
@@ -144,10 +144,10 @@ public class BitmapUtils {
     /**
      * The caller still owns the bitmap here; it is not recycled.
      */
-    public static String saveBitmapFile(Context c, Bitmap bitmap, String fileName, int compressRatio) {
+    public static String saveBitmapFile(Context context, Bitmap bitmap, String fileName, int compressRatio) {
         FileOutputStream out = null;
 
-        File dstFile = new File(c.getApplicationContext().getFilesDir(),  "localImgFile_" + compressRatio + "_" + fileName + ".JPEG");
+        File dstFile = new File(context.getApplicationContext().getFilesDir(),  "localImgFile_" + compressRatio + "_" + fileName + ".JPEG");
         try {
             out = new FileOutputStream(dstFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, compressRatio, out);
@@ -166,9 +166,9 @@ public class BitmapUtils {
     }
 
 
-    public static void deleteCachedImages(Context c) {
+    public static void deleteCachedImages(Context context) {
         // Deletes only the files whose names contain the prefix used by the save methods.
-        File file = new File("" + c.getApplicationContext().getFilesDir());
+        File file = new File("" + context.getApplicationContext().getFilesDir());
 
         if (file.exists()){
             File[] deleteFolderList = file.listFiles();
