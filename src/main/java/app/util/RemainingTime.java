@@ -25,13 +25,13 @@ public class RemainingTime {
     public RemainingTime(String targetDate) {
         SimpleDateFormat targetFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA);
         try {
-            Date targetDateCalendar = targetFormat.parse(targetDate);
-            targetMillis = targetDateCalendar.getTime();
+            Date parsedTarget = targetFormat.parse(targetDate);
+            targetMillis = parsedTarget.getTime();
             Calendar currentCalendar = Calendar.getInstance();
             Date currentDate = currentCalendar.getTime();
 
             //밀리세컨 일수 계산
-            long diffMillis = targetDateCalendar.getTime() - currentDate.getTime();
+            long diffMillis = parsedTarget.getTime() - currentDate.getTime();
             // For example, 90061000 ms gives 1 day, with 3661000 ms left over, which gives 1 hour,
             // 1 minute and 1 second.
             days = diffMillis / (24 * 60 * 60 * 1000); // 밀리초를 일수로 변환
