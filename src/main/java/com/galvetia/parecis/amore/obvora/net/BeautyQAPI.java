@@ -145,7 +145,7 @@ public interface BeautyQAPI {
 	 * new pre-login calls out of the "secured/" prefix.
 	 */
 	@POST("member/duplicateCheckUserId")
-	Call<CommonResponse> duplicateCheckUserId(@Body SendDuplicatecheckUserID obj);
+	Call<CommonResponse> duplicateCheckUserId(@Body SendDuplicatecheckUserID body);
 
 	@GET("member/generateUserId")
 	Call<IDAutoVO> generateUserId();
@@ -199,7 +199,7 @@ public interface BeautyQAPI {
 	Call<WinEventVo> checkPrizeWinner(@Query("encoding") String encoding);
 
 	@POST("secured/event/insertEventPtrk")
-	Call<CommonResponse> insertEventPtrk(@Body EncodingRequestModel obj);
+	Call<CommonResponse> insertEventPtrk(@Body EncodingRequestModel body);
 
 	@GET("secured/shopping/get/product/detail")
 	Call<ProductDetail> productDetail(@Query("prdSn") String prdSn);
@@ -399,7 +399,7 @@ public interface BeautyQAPI {
     Call<SearchContents> getSearchContents(@Query("pageNo") int pageNo , @Query("searchWord") String searchWord);
 
     @POST("secured/my/requestSecession")
-    Call<CommonResponse> requestSecession(@Body EncodingRequestModel obj);
+    Call<CommonResponse> requestSecession(@Body EncodingRequestModel body);
 
 
 	/**
@@ -535,10 +535,10 @@ public interface BeautyQAPI {
     Call<RegAppVersionVO> appVersion();
 
     @POST("secured/my/registMyProfile")
-	Call<RegRegistMyProfile> registMyProfile(@Body EncodingRequestModel obj);
+	Call<RegRegistMyProfile> registMyProfile(@Body EncodingRequestModel body);
 
     @POST("secured/my/duplicateCheckNickName")
-    Call<CommonResponse> duplicateCheckNickName(@Body EncodingRequestModel obj);
+    Call<CommonResponse> duplicateCheckNickName(@Body EncodingRequestModel body);
 
     @Multipart
     @POST("secured/my/registMyProfileImage")
@@ -548,10 +548,10 @@ public interface BeautyQAPI {
     Call<RegClasueListVO> clasueList();
 
     @POST("secured/member/updateClasueList")
-    Call<CommonResponse> updateClasueList(@Body EncodingRequestModel obj);
+    Call<CommonResponse> updateClasueList(@Body EncodingRequestModel body);
 
     @POST("secured/my/registMyFriend")
-	Call<RegMyFriendVO> registMyFriend(@Body EncodingRequestModel obj);
+	Call<RegMyFriendVO> registMyFriend(@Body EncodingRequestModel body);
 
 	/**main 에서 나의 포인트 획득*/
     @GET("secured/my/inquireMyAccount")
@@ -572,7 +572,7 @@ public interface BeautyQAPI {
     Call<MissionCloverVO> getMissionCloverCo(@Query("mssnPyCnDtlTyCd") String mssnPyCnDtlTyCd);
 	
 	@POST("secured/my/checkMyPasswd")
-	Call<CommonResponse> checkMyPassword(@Body EncodingRequestModel obj);
+	Call<CommonResponse> checkMyPassword(@Body EncodingRequestModel body);
 
     /**
      * POST with no body at all; the request carries only the session context.
@@ -587,17 +587,17 @@ public interface BeautyQAPI {
     Call<UpdateMyAccount> updateMyAccount(@Body Map<String , String> data);
 
 	@POST("secured/my/checkRecomender")
-	Call<RecommenderCheckVO> myCheckRecomender(@Body EncodingRequestModel obj);
+	Call<RecommenderCheckVO> myCheckRecomender(@Body EncodingRequestModel body);
 
     /**
      * The path spelling "chanageAutoLoginYn" differs from the method name; the path string is what
      * is requested and must stay as the server defines it.
      */
     @POST("secured/my/chanageAutoLoginYn")
-    Call<CommonResponse> changeAutoLoginYn(@Body EncodingRequestModel obj);
+    Call<CommonResponse> changeAutoLoginYn(@Body EncodingRequestModel body);
 
     @POST("secured/my/registMyPasswdV2")
-    Call<CommonResponse> registMyPasswd(@Body EncodingRequestModel obj);
+    Call<CommonResponse> registMyPasswd(@Body EncodingRequestModel body);
 
     @POST("secured/cart/insertCartProduct")
 	Call<CommonResponse> insertCartProduct(@Body Map<String , List> data);
@@ -759,19 +759,19 @@ public interface BeautyQAPI {
 			@Part("prdRevwSn") RequestBody prdRevwSn);
 
 	@POST("member/loginByMdn")
-	Call<RegMDNlogin> loginByMdn(@Body SendMDNModel obj);
+	Call<RegMDNlogin> loginByMdn(@Body SendMDNModel body);
 
 	@POST("member/loginById")
-	Call<RegIDPWlogin> loginById(@Body SendIDPWModel obj);
+	Call<RegIDPWlogin> loginById(@Body SendIDPWModel body);
 
 	@POST("secured/member/login")
-	Call<RegAutologin> loginAuto(@Body SendAutoModel obj);
+	Call<RegAutologin> loginAuto(@Body SendAutoModel body);
 
 	@POST("member/verifyCertSms")
-	Call<VerifyCertSmsVO> verifyCertSms(@Body SendVerifyCertSmsModel obj);
+	Call<VerifyCertSmsVO> verifyCertSms(@Body SendVerifyCertSmsModel body);
 
 	@POST("member/checkSimpleCertSms")
-	Call<CommonResponse> checkSimpleCertSms(@Body SendCertSimpleSmsModel obj);
+	Call<CommonResponse> checkSimpleCertSms(@Body SendCertSimpleSmsModel body);
 
     /**
      * Same method name as the pre-login checkSimpleCertSms above, but under "secured/" and taking
@@ -781,41 +781,41 @@ public interface BeautyQAPI {
     Call<CommonResponse> checkSimpleCertSms(@Body Map<String , String> data);
 
 	@POST("member/sendSmsMbrId")
-	Call<RegMyProfileVO> sendSmsMbrId(@Body SendSendSmsMbrIdModel obj);
+	Call<RegMyProfileVO> sendSmsMbrId(@Body SendSendSmsMbrIdModel body);
 
 	@POST("member/findOutMbrId")
-	Call<RegMyProfileVO> findOutMbrId(@Body SendFindOutMbrIdModel obj);
+	Call<RegMyProfileVO> findOutMbrId(@Body SendFindOutMbrIdModel body);
 
 	@POST("member/checkMember")
-	Call<RegCheckMemberVO> checkMember(@Body SendFindOutMbrIdModel obj);
+	Call<RegCheckMemberVO> checkMember(@Body SendFindOutMbrIdModel body);
 
 	@POST("member/registUserPasswd")
-	Call<RegMyProfileVO> registUserPasswd(@Body SendRegistUserPasswdModel obj);
+	Call<RegMyProfileVO> registUserPasswd(@Body SendRegistUserPasswdModel body);
 
 	@POST("member/resendCertSms")
-	Call<SendCertSmsVO> resendCertSms(@Body SendReCertSmsModel obj);
+	Call<SendCertSmsVO> resendCertSms(@Body SendReCertSmsModel body);
 
 	@POST("member/sendCertSms")
-	Call<SendCertSmsVO> sendCertSms(@Body SendCertSmsModel obj);
+	Call<SendCertSmsVO> sendCertSms(@Body SendCertSmsModel body);
 
 	@POST("member/registBtqCitConv")
-	Call<RegIDPWlogin> registBtqCitConv(@Body SendBTQCitConvModel obj);
+	Call<RegIDPWlogin> registBtqCitConv(@Body SendBTQCitConvModel body);
 
 	@POST("member/registBeautyQ")
-	Call<RegRegistBeautyQVO> registBeautyQ(@Body SendRegistBeautyQModel obj);
+	Call<RegRegistBeautyQVO> registBeautyQ(@Body SendRegistBeautyQModel body);
 
     /**
      * The method name spelling differs from the path "checkRecomenderAvailability"; only the path
      * string reaches the server.
      */
     @POST("member/checkRecomenderAvailability")
-    Call<CommonResponse> chekRecomenderAvailability(@Body SendRecomenderAvailityModel obj);
+    Call<CommonResponse> chekRecomenderAvailability(@Body SendRecomenderAvailityModel body);
 
 	@POST("member/requestDormancyRestore")
-	Call<CommonResponse> requestDormancyRestore(@Body SendDormancyModel obj);
+	Call<CommonResponse> requestDormancyRestore(@Body SendDormancyModel body);
 
 	@POST("member/sendSimpleCertSmsV2")
-	Call<CommonResponse> sendSimpleCertSmsV2(@Body SendCertSimpleSmsModel obj);
+	Call<CommonResponse> sendSimpleCertSmsV2(@Body SendCertSimpleSmsModel body);
 
 	/**
 	 * The path keeps the spelling "Secuerd"; it is the session-bound counterpart of
@@ -825,7 +825,7 @@ public interface BeautyQAPI {
 	Call<CommonResponse> sendSecuerdSimpleCertSmsV2(@Body Map<String , String> data);
 
     @POST("secured/my/registHpNo")
-    Call<CommonResponse> registHpNo(@Body EncodingRequestModel obj);
+    Call<CommonResponse> registHpNo(@Body EncodingRequestModel body);
 
     @POST("secured/shopping/ostd/deleteOstdBalanceCardInfo")
 	Call<ResponseMap> deleteOstdBalanceCardInfo(@Body Map<String , String> data);
@@ -875,33 +875,33 @@ public interface BeautyQAPI {
      * return fields that type can parse.
      */
     @POST("secured/iot/getScaleAllInfo")
-    Call<RegWeightMain> getScaleAllInfo(@Body EncodingRequestModel obj);
+    Call<RegWeightMain> getScaleAllInfo(@Body EncodingRequestModel body);
 
     @POST("secured/iot/getScaleMainInfo")
-    Call<RegWeightMain> getScaleMainInfo(@Body EncodingRequestModel obj);
+    Call<RegWeightMain> getScaleMainInfo(@Body EncodingRequestModel body);
 
     @POST("secured/iot/getScaleSettingInfo")
     Call<RegScaleSettingInfo> getScaleSettingInfo();
 
     @POST("secured/iot/insertCuInfo")
-    Call<RegInsertCuInfo> insertCuInfo(@Body EncodingRequestModel obj);
+    Call<RegInsertCuInfo> insertCuInfo(@Body EncodingRequestModel body);
 
     @POST("secured/iot/updateCuInfo")
-    Call<RegUpdateCuInfo> updateCuInfo(@Body EncodingRequestModel obj);
+    Call<RegUpdateCuInfo> updateCuInfo(@Body EncodingRequestModel body);
 
     @POST("secured/iot/insertScaleInfo")
-    Call<RegInsertScale> insertScaleInfo(@Body EncodingRequestModel obj);
+    Call<RegInsertScale> insertScaleInfo(@Body EncodingRequestModel body);
 
 	@POST("secured/iot/updateScaleInfo")
-    Call<RegUpdateScaleInfo> updateScaleInfo(@Body EncodingRequestModel obj);
+    Call<RegUpdateScaleInfo> updateScaleInfo(@Body EncodingRequestModel body);
 
 	@POST("secured/iot/deleteScaleInfo")
-    Call<RegDeleteScale> deleteScaleInfo(@Body EncodingRequestModel obj);
+    Call<RegDeleteScale> deleteScaleInfo(@Body EncodingRequestModel body);
 
     @POST("secured/iot/insertCuAnlInfo")
-    Call<RegInsertCuAnlInfo> insertCuAnlInfo(@Body EncodingRequestModel obj);
+    Call<RegInsertCuAnlInfo> insertCuAnlInfo(@Body EncodingRequestModel body);
 
 	@POST("secured/iot/deleteCuAnlInfo")
-    Call<RegDeleteCuAnlInfo> deleteCuAnlInfo(@Body EncodingRequestModel obj);
+    Call<RegDeleteCuAnlInfo> deleteCuAnlInfo(@Body EncodingRequestModel body);
 
 }
