@@ -60,7 +60,7 @@ public class FrameAnimationDrawable extends AnimationDrawable {
         this.listener = listener;
     }
 
-    public static AnimationEndListener getListener(FrameAnimationDrawable thisObject) {
-        return thisObject.listener;
+    public static AnimationEndListener getListener(FrameAnimationDrawable drawable) {
+        return drawable.listener;
     }
 }
