@@ -134,14 +134,14 @@ public class QuizDialogFragment extends androidx.appcompat.app.AppCompatDialogFr
             subTitleView.setVisibility(View.GONE);
         } else {
             subTitleView.setVisibility(View.VISIBLE);
-            int texLen = subTitle.length();
-            DebugLog.log("textlength " + texLen);
+            int textLength = subTitle.length();
+            DebugLog.log("textlength " + textLength);
             try {
                 SpannableStringBuilder ssb = new SpannableStringBuilder(subTitle);
                 // Colours from index 3 up to four characters before the end, so only the quoted
                 // answer is highlighted. A subtitle under 7 characters makes an invalid range; the
                 // catch then shows it uncoloured.
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#ff555f")), 3, texLen - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#ff555f")), 3, textLength - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 subTitleView.setText(ssb);
             } catch (Exception e) {
                 e.printStackTrace();
