@@ -1,12 +1,10 @@
 package app.dialog;
 
-import CustomTextView.NotoMediumTextView;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
@@ -42,8 +40,8 @@ public final class BottomSheetChangeDialog extends com.google.android.material.b
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((NotoMediumTextView)this.findCachedView(ViewIds.tv_cancel)).setOnClickListener(new BottomSheetCancelClickListener(this));
-        ((LinearLayout)this.findCachedView(ViewIds.ll_change)).setOnClickListener(new BottomSheetChangeClickListener(this));
+        this.findCachedView(ViewIds.tv_cancel).setOnClickListener(new BottomSheetCancelClickListener(this));
+        this.findCachedView(ViewIds.ll_change).setOnClickListener(new BottomSheetChangeClickListener(this));
     }
 
     @Override
