@@ -372,11 +372,11 @@ public class AppPrefs {
         // Each type has its own key. Entries are kept as serialized strings in a set, so identical
         // entries are stored once and order is lost.
         String key = "KEY_NOTI_" + type;
-        Set set2 = getStringSet(key);
+        Set stored = getStringSet(key);
         List<TimedEntry> list = new ArrayList<>();
-        if (set2 != null) {
+        if (stored != null) {
             Gson converter = new Gson();
-            Iterator it = set2.iterator();
+            Iterator it = stored.iterator();
             while (it.hasNext()) {
                 TimedEntry n = converter.fromJson((String) it.next(), TimedEntry.class);
                 list.add(n);
@@ -388,16 +388,16 @@ public class AppPrefs {
     public static void addNotification(TimedEntry noti, String type) {
         String key = "KEY_NOTI_" + type;
         // A copy of the set from prefs is changed and stored: the set itself stored again counts as unchanged.
-        Set set2 = getStringSet(key);
+        Set stored = getStringSet(key);
         String saveData = new Gson().toJson(noti, TimedEntry.class);
-        set2 = set2 == null ? new HashSet() : new HashSet(set2);
-        set2.add(saveData);
-        setStringSet(key, set2);
+        stored = stored == null ? new HashSet() : new HashSet(stored);
+        stored.add(saveData);
+        setStringSet(key, stored);
     }
 
-    public static void markNotificationsRead(String key)
+    public static void markNotificationsRead(String type)
     {
-        Set ent = getStringSet("KEY_NOTI_" + key);
+        Set ent = getStringSet("KEY_NOTI_" + type);
         List<TimedEntry> list = new ArrayList<>();
         if(ent != null) {
             Gson converter = new Gson();
@@ -412,7 +412,7 @@ public class AppPrefs {
             // The key is removed before the new set is written, so the stored set is fully
             // replaced.
             if(list.size() > 0) {
-                String totalKey = "KEY_NOTI_" + key;
+                String totalKey = "KEY_NOTI_" + type;
                 removeKey(totalKey);
 
                 Set newEnt = new HashSet();
@@ -431,14 +431,13 @@ public class AppPrefs {
      */
     public static int countUnreadNotifications(String type) {
         String key = "KEY_NOTI_" + type;
-        Set set2 = getStringSet(key);
+        Set stored = getStringSet(key);
         int total = 0;
-        List list2 = new ArrayList();
-        if (set2 != null) {
+        if (stored != null) {
             Gson converter = new Gson();
-            Iterator it = set2.iterator();
+            Iterator it = stored.iterator();
             while (it.hasNext()) {
-                TimedEntry noti = (TimedEntry) converter.fromJson((String) it.next(), TimedEntry.class);
+                TimedEntry noti = converter.fromJson((String) it.next(), TimedEntry.class);
                 if(!noti.isSelected()) {
                     total++;
                 }
