@@ -42,7 +42,7 @@ public class FormatUtils {
     /** Converts a value stored in hundredths into a whole number (rounded). */
     public static int fromHundredths(int price) {
         // Rounds half up, e.g. 150 gives 2 and 149 gives 1.
-        return (int) Math.round((double) price / 100.0);
+        return (int) Math.round(price / 100.0);
     }
 
     /** "2024.01.15" */
