@@ -1,12 +1,10 @@
 package app.dialog;
 
-import CustomTextView.NotoMediumTextView;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import app.databinding.ViewIds;
 
@@ -38,10 +36,10 @@ public final class BottomSheetDialog extends com.google.android.material.bottoms
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         // The parent runs first; the click listeners below are bound only after it.
         super.onViewCreated(view, bundle);
-        ((LinearLayout) view.findViewById(ViewIds.ll_1)).setOnClickListener(new BottomSheetFirstClick(this));
-        ((LinearLayout) view.findViewById(ViewIds.ll_2)).setOnClickListener(new BottomSheetSecondClick(this));
-        ((LinearLayout) view.findViewById(ViewIds.ll_3)).setOnClickListener(new BottomSheetThirdClick(this));
-        ((NotoMediumTextView) view.findViewById(ViewIds.tv_ok)).setOnClickListener(new BottomSheetOkClick(this));
+        view.findViewById(ViewIds.ll_1).setOnClickListener(new BottomSheetFirstClick(this));
+        view.findViewById(ViewIds.ll_2).setOnClickListener(new BottomSheetSecondClick(this));
+        view.findViewById(ViewIds.ll_3).setOnClickListener(new BottomSheetThirdClick(this));
+        view.findViewById(ViewIds.tv_ok).setOnClickListener(new BottomSheetOkClick(this));
     }
 
     /**
@@ -66,9 +64,9 @@ public final class BottomSheetDialog extends com.google.android.material.bottoms
         this(position -> kotlin.Unit.INSTANCE);
     }
 
-    public BottomSheetDialog(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> function1) {
+    public BottomSheetDialog(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> itemClick) {
         // A null callback is rejected here, so getItemClick never returns null.
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(function1, "itemClick");
-        this.itemClick = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) function1;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemClick, "itemClick");
+        this.itemClick = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) itemClick;
     }
 }

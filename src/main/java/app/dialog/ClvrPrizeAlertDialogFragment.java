@@ -3,6 +3,7 @@ package app.dialog;
 import CustomTextView.NotoRegularTextView;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,12 +29,12 @@ public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
         void onClick(View view);
     }
 
-    public static ClvrPrizeAlertDialogFragment newInstance(String str) {
+    public static ClvrPrizeAlertDialogFragment newInstance(String message) {
         ClvrPrizeAlertDialogFragment clvrPrizeAlertDialogFragment = new ClvrPrizeAlertDialogFragment();
         Bundle bundle = new Bundle();
         // The same key is used for reading in onViewCreated; both use the class's simple name,
         // so renaming the class keeps them in step.
-        bundle.putString(ClvrPrizeAlertDialogFragment.class.getSimpleName(), str);
+        bundle.putString(ClvrPrizeAlertDialogFragment.class.getSimpleName(), message);
         clvrPrizeAlertDialogFragment.setArguments(bundle);
         return clvrPrizeAlertDialogFragment;
     }
@@ -43,9 +44,8 @@ public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
-            // content.
-            Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+            // Full width, height fitted to the content.
+            Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -56,12 +56,12 @@ public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_alert_clvr_prize, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.dialog_alert_clvr_prize, viewGroup, false);
         Dialog dialog = getDialog();
         // The transparent window background lets the layout draw its own shape.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -74,19 +74,19 @@ public class ClvrPrizeAlertDialogFragment extends AppCompatDialogFragment {
         }
     }
 
-    public final void setupViews(View view, String str) {
+    public final void setupViews(View view, String message) {
         // The confirm listener is bound only here, so it depends on the arguments being present.
         view.findViewById(R.id.btn_dialog_alert_confirm).setOnClickListener(new ClvrPrizeConfirmClick(this));
-        ((NotoRegularTextView) view.findViewById(R.id.text_dialog_alert_message)).setText(str);
+        ((NotoRegularTextView) view.findViewById(R.id.text_dialog_alert_message)).setText(message);
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
-        // The dialog is added with tag str in a transaction from the given manager, then committed,
+    public void show(FragmentManager fragmentManager, String tag) {
+        // The dialog is added under the given tag in a transaction from that manager, then committed,
         // allowing state loss.
-        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(this, str);
-        beginTransaction.commitAllowingStateLoss();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     public void setListener(ClvrPrizeListener clvrPrizeListener) {

@@ -68,10 +68,9 @@ public class DialogHelper {
     }
 
     /**
-     * Despite the name, this dismisses the animation dialog shown under the class-name tag; it
-     * shows nothing.
+     * Dismisses the animation dialog shown under the class-name tag.
      */
-    public static void showDefaultDialog(FragmentManager fm) {
+    public static void dismissAnimationDialog(FragmentManager fm) {
         dismissDialogByTag(fm, AnimationDialogFragment.class.getName());
     }
 
@@ -137,8 +136,8 @@ public class DialogHelper {
         showAlertDialogWithTexts(fm, message, "", listener);
     }
 
-    public static void showAlertDialogWithTexts(FragmentManager fm, String title, String message, AlertDialogFragment.AlertConfirmListener listener) {
-        AlertDialogFragment dialog = AlertDialogFragment.newInstance(title, message);
+    public static void showAlertDialogWithTexts(FragmentManager fm, String message, String buttonText, AlertDialogFragment.AlertConfirmListener listener) {
+        AlertDialogFragment dialog = AlertDialogFragment.newInstance(message, buttonText);
         dialog.setListener(listener);
         dialog.show(fm, AlertDialogFragment.class.getName());
     }
@@ -202,9 +201,9 @@ public class DialogHelper {
         showConfirmRedDialogWithTitleCancel(fragmentManager, title, message, confirmClickListener, null);
     }
 
-    public static void showConfirmRedDialogWithTexts(FragmentManager fragmentManager, String title, String message, String confirmText, String cancelText,
+    public static void showConfirmRedDialogWithTexts(FragmentManager fragmentManager, String title, String message, String cancelText, String confirmText,
                                               AlertConfirmRedDialogFragment.OnConfirmListener confirmClickListener) {
-        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, confirmText, cancelText);
+        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, cancelText, confirmText);
         dialogAlertConfirmRedFragment.setConfirmListener(confirmClickListener);
         // The cast picks the OnCancelListener overload of setCancelListener for the null argument.
         dialogAlertConfirmRedFragment.setCancelListener((AlertConfirmRedDialogFragment.OnCancelListener) null);
@@ -216,11 +215,11 @@ public class DialogHelper {
         showConfirmRedDialogWithTitleCancel(fragmentManager, title, message, confirmClickListener, null);
     }
 
-    public static void showConfirmRedDialogWithCancel(FragmentManager fragmentManager, String title, String message, String confirmText, String cancelText,
+    public static void showConfirmRedDialogWithCancel(FragmentManager fragmentManager, String title, String message, String cancelText, String confirmText,
                                                         AlertConfirmRedDialogFragment.OnConfirmListener confirmClickListener,
                                                         AlertConfirmRedDialogFragment.OnCancelListener cancelListener) {
 
-        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, confirmText, cancelText);
+        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, cancelText, confirmText);
         dialogAlertConfirmRedFragment.setConfirmListener(confirmClickListener);
         dialogAlertConfirmRedFragment.setCancelListener(cancelListener);
         // Unlike the shorter variants, this one calls setCancelable(false) before showing.
@@ -228,12 +227,12 @@ public class DialogHelper {
         dialogAlertConfirmRedFragment.show(fragmentManager, AlertConfirmRedDialogFragment.class.getName());
     }
 
-    public static void showConfirmRedDialogWithCancelable(FragmentManager fragmentManager, String title, String message, String confirmText, String cancelText,
+    public static void showConfirmRedDialogWithCancelable(FragmentManager fragmentManager, String title, String message, String cancelText, String confirmText,
                                                         AlertConfirmRedDialogFragment.OnConfirmListener confirmClickListener,
                                                         AlertConfirmRedDialogFragment.OnCancelListener cancelListener,
                                                         boolean isDismissOnConfirm) {
 
-        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, confirmText, cancelText);
+        AlertConfirmRedDialogFragment dialogAlertConfirmRedFragment = AlertConfirmRedDialogFragment.newInstanceWithTexts(title, message, cancelText, confirmText);
         dialogAlertConfirmRedFragment.setConfirmListener(confirmClickListener);
         dialogAlertConfirmRedFragment.setCancelListener(cancelListener);
         dialogAlertConfirmRedFragment.setCancelable(false);
@@ -251,26 +250,26 @@ public class DialogHelper {
         dialogAlertConfirmRedFragment.show(fragmentManager, AlertConfirmRedDialogFragment.class.getName());
     }
 
-    public static void showSelectDialog(FragmentManager fragmentManager, String title, String mainTitle,
+    public static void showSelectDialog(FragmentManager fragmentManager, String title, String message,
                                         ArrayList<String> selectArray,
                                         AlertSelectDialogFragment.OnItemSelectedListener onItemSelectedListener) {
-        showSelectDialogWithCancel(fragmentManager, title, mainTitle, selectArray, onItemSelectedListener, null);
+        showSelectDialogWithCancel(fragmentManager, title, message, selectArray, onItemSelectedListener, null);
     }
 
-    public static void showSelectDialogWithCancel(FragmentManager fragmentManager, String title, String mainTitle,
+    public static void showSelectDialogWithCancel(FragmentManager fragmentManager, String title, String message,
                                                   ArrayList<String> selectArray,
                                                   AlertSelectDialogFragment.OnItemSelectedListener onItemSelectedListener,
                                                   AlertSelectDialogFragment.OnCancelListener onCancelListener) {
-        AlertSelectDialogFragment dialogAlertFragment = AlertSelectDialogFragment.newInstance(title, mainTitle, selectArray);
+        AlertSelectDialogFragment dialogAlertFragment = AlertSelectDialogFragment.newInstance(title, message, selectArray);
         dialogAlertFragment.setItemSelectListener(onItemSelectedListener);
         dialogAlertFragment.setCancelListener(onCancelListener);
         // The select dialog reuses the AlertDialogFragment tag.
         dialogAlertFragment.show(fragmentManager, AlertDialogFragment.class.getName());
     }
 
-    public static void showClvrPrizeDialog(FragmentManager fragmentManager, String title, ClvrPrizeAlertDialogFragment.ClvrPrizeListener onItemSelectedListener) {
-        ClvrPrizeAlertDialogFragment dialogAlertFragment = ClvrPrizeAlertDialogFragment.newInstance(title);
-        dialogAlertFragment.setListener(onItemSelectedListener);
+    public static void showClvrPrizeDialog(FragmentManager fragmentManager, String message, ClvrPrizeAlertDialogFragment.ClvrPrizeListener listener) {
+        ClvrPrizeAlertDialogFragment dialogAlertFragment = ClvrPrizeAlertDialogFragment.newInstance(message);
+        dialogAlertFragment.setListener(listener);
         dialogAlertFragment.show(fragmentManager, AlertDialogFragment.class.getName());
     }
 

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * A simple {@link c.b.a.D} subclass.
+ * A simple {@link androidx.appcompat.app.AppCompatDialogFragment} subclass.
  *
  */
 public class QuizDialogFragment extends androidx.appcompat.app.AppCompatDialogFragment {
@@ -90,8 +90,8 @@ public class QuizDialogFragment extends androidx.appcompat.app.AppCompatDialogFr
         View rootView = inflater.inflate(R.layout.dialog_alert_quiz, container, false);
 
         Dialog dialog = getDialog();
-        // Color 0 is fully transparent, so the layout draws its own background.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so the layout draws its own background.
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
         return rootView;
@@ -134,14 +134,14 @@ public class QuizDialogFragment extends androidx.appcompat.app.AppCompatDialogFr
             subTitleView.setVisibility(View.GONE);
         } else {
             subTitleView.setVisibility(View.VISIBLE);
-            int texLen = subTitle.length();
-            DebugLog.log("textlength " + texLen);
+            int textLength = subTitle.length();
+            DebugLog.log("textlength " + textLength);
             try {
                 SpannableStringBuilder ssb = new SpannableStringBuilder(subTitle);
                 // Colours from index 3 up to four characters before the end, so only the quoted
                 // answer is highlighted. A subtitle under 7 characters makes an invalid range; the
                 // catch then shows it uncoloured.
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#ff555f")), 3, texLen - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#ff555f")), 3, textLength - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 subTitleView.setText(ssb);
             } catch (Exception e) {
                 e.printStackTrace();

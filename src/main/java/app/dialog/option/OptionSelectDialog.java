@@ -1,6 +1,7 @@
 package app.dialog.option;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
     public OptionSelectListener listener;
 
     public interface OptionSelectListener {
-        void onSelect(int i);
+        void onSelect(int position);
     }
 
     @Override
@@ -46,7 +47,7 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+            Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -66,12 +67,12 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
         return optionSelectDialog;
     }
 
-    public static OptionSelectDialog newInstanceWithCancelable(ArrayList<SelectOptionModel> arrayList, OptionSelectListener optionSelectListener, boolean z) {
+    public static OptionSelectDialog newInstanceWithCancelable(ArrayList<SelectOptionModel> arrayList, OptionSelectListener optionSelectListener, boolean cancelable) {
         OptionSelectDialog optionSelectDialog = new OptionSelectDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable(OptionSelectDialog.class.getSimpleName(), arrayList);
-        // z decides whether a tap outside closes the dialog.
-        bundle.putBoolean("canceledOnTouchOutside", z);
+        // cancelable decides whether a tap outside closes the dialog.
+        bundle.putBoolean("canceledOnTouchOutside", cancelable);
         optionSelectDialog.setArguments(bundle);
         optionSelectDialog.listener = optionSelectListener;
         return optionSelectDialog;
@@ -79,13 +80,13 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_select, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.dialog_select, viewGroup, false);
         Dialog dialog = getDialog();
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // At this point the field still holds its default of false; the value from the arguments
         // is applied afterwards.
         dialog.setCanceledOnTouchOutside(this.cancelableOnTouchOutside);
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -103,18 +104,18 @@ public class OptionSelectDialog extends AppCompatDialogFragment {
     }
 
     public final void setupList(View view, ArrayList<SelectOptionModel> arrayList) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_market_option_select);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_market_option_select);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Each row tap goes through the relay, which closes the dialog before reporting.
         recyclerView.setAdapter(new SelectOptionAdapter(requireContext(), arrayList, new OptionSelectRelay(this)));
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
-        // The dialog is added with tag str in a transaction from the given manager, then committed,
+    public void show(FragmentManager fragmentManager, String tag) {
+        // The dialog is added under the given tag in a transaction from that manager, then committed,
         // allowing state loss.
-        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(this, str);
-        beginTransaction.commitAllowingStateLoss();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -58,7 +58,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.reward.request.RequestMission
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseHomePopup;
 
 import app.screen.BadgeCountCallback;
-import app.screen.DismissAndExitClickListener;
+import app.screen.NotiDialogCancelClickListener;
 import app.screen.HomePopupCallback;
 import app.screen.MainPageChangeListener;
 import app.screen.MissionChangeCallback;
@@ -88,9 +88,9 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
     public long backKeyPressedTime = 0L;
     public Toast toast;
     public MainViewpager mainViewPager;
-    public Dialog mAlert;
+    public Dialog notiDialog;
 
-    public boolean mCheck = true;
+    public boolean notificationsEnabled = true;
 
     public LinearLayout btnFrwdHome;
     public LinearLayout btnFctt;
@@ -121,7 +121,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
     }
 
     public static Dialog getNotiDialog(MainActivity activity) {
-        return activity.mAlert;
+        return activity.notiDialog;
     }
 
     public static void requestHomePopupStatic(MainActivity activity) {
@@ -329,7 +329,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
 
         requestMyProfile();
 
-        mainViewPager = (MainViewpager) findViewById(R.id.mainViewPager);
+        mainViewPager = findViewById(R.id.mainViewPager);
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         mainViewPager.setAdapter(pagerAdapter);
         mainViewPager.addOnPageChangeListener(new MainPageChangeListener(this));
@@ -338,13 +338,13 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         // fragment.
         mainViewPager.setOffscreenPageLimit(5);
 
-        btnFrwdHome = (LinearLayout) findViewById(R.id.reward_button);
+        btnFrwdHome = findViewById(R.id.reward_button);
         btnFrwdHome.setOnClickListener(this);
-        btnFctt = (LinearLayout) findViewById(R.id.contents_button);
+        btnFctt = findViewById(R.id.contents_button);
         btnFctt.setOnClickListener(this);
-        btnFshp = (LinearLayout) findViewById(R.id.market_button);
+        btnFshp = findViewById(R.id.market_button);
         btnFshp.setOnClickListener(this);
-        btnFmyh = (LinearLayout) findViewById(R.id.my_button);
+        btnFmyh = findViewById(R.id.my_button);
         btnFmyh.setOnClickListener(this);
 
         // resetBottomNaviButtonState reaches into the reward fragment through the adapter, so it
@@ -353,9 +353,9 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
 
         // When notifications are disabled the settings dialog is shown in place of the home popup;
         // the popup is requested only when notifications are enabled.
-        mCheck = NotificationManagerCompat.from(this).areNotificationsEnabled();
+        notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
 
-        if (!mCheck) {
+        if (!notificationsEnabled) {
             //알림 설정 메세지 다이얼로그
             showAlert();
         } else {
@@ -426,12 +426,12 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 btnFrwdHome.performClick();
 
                 String quizSn = intentUri.getQueryParameter("quizSn");
-                Intent intent1 = new Intent(this, QuizActivity.class);
+                Intent screenIntent = new Intent(this, QuizActivity.class);
                 if (!TextUtils.isEmpty(quizSn)) {
-                    intent1.putExtra(QuizActivity.EXTRA_QUIZ_SN, quizSn);
+                    screenIntent.putExtra(QuizActivity.EXTRA_QUIZ_SN, quizSn);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -439,36 +439,36 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 btnFrwdHome.performClick();
 
                 String scratchSn = intentUri.getQueryParameter("scrchSn");
-                Intent intent1 = new Intent(this, ScratchActivity.class);
+                Intent screenIntent = new Intent(this, ScratchActivity.class);
                 if (!TextUtils.isEmpty(scratchSn)) {
-                    intent1.putExtra(ScratchActivity.scratchSnExtra, scratchSn);
+                    screenIntent.putExtra(ScratchActivity.scratchSnExtra, scratchSn);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
             case "CARE001": {
                 btnFrwdHome.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, GreatingRouter.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, GreatingRouter.class);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FARM001": {
                 btnFrwdHome.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, NoticeList.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, NoticeList.class);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FCRK002a": {
                 btnFrwdHome.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, RankingTopActivity.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, RankingTopActivity.class);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -489,12 +489,12 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 btnFctt.performClick();
 
                 String cntSn = intentUri.getQueryParameter("cntsSn");
-                Intent intent1 = new Intent(this, ContentDetailActivity.class);
+                Intent screenIntent = new Intent(this, ContentDetailActivity.class);
                 if (!TextUtils.isEmpty(cntSn)) {
-                    intent1.putExtra(ContentDetailActivity.contentSnKey, cntSn);
+                    screenIntent.putExtra(ContentDetailActivity.contentSnKey, cntSn);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -514,12 +514,12 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 btnFshp.performClick();
 
                 String prdSn = intentUri.getQueryParameter("prdSn");
-                Intent intent1 = new Intent(this, MarketDetailActivity.class);
+                Intent screenIntent = new Intent(this, MarketDetailActivity.class);
                 if (!TextUtils.isEmpty(prdSn)) {
-                    intent1.putExtra(MarketDetailActivity.class.getSimpleName(), prdSn);
+                    screenIntent.putExtra(MarketDetailActivity.class.getSimpleName(), prdSn);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -533,34 +533,34 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
             case "FCUS003": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, NoticeActivity.class);
+                Intent screenIntent = new Intent(MainActivity.this, NoticeActivity.class);
                 String pageNo = intentUri.getQueryParameter("pageNo");
                 if (!TextUtils.isEmpty(pageNo)) {
-                    intent1.putExtra("pageNo", pageNo);
+                    screenIntent.putExtra("pageNo", pageNo);
                 }
 
                 String seq = intentUri.getQueryParameter("seq");
                 if (!TextUtils.isEmpty(seq)) {
-                    intent1.putExtra("seq", seq);
+                    screenIntent.putExtra("seq", seq);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FCUS006": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, QuestionActivity.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, QuestionActivity.class);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FMYH006": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, FriendInvitationActivity.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, FriendInvitationActivity.class);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -568,12 +568,12 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 btnFmyh.performClick();
 
                 String searchYm = intentUri.getQueryParameter("searchYm");
-                Intent intent1 = new Intent(this, PointHistoryActivity.class);
+                Intent screenIntent = new Intent(this, PointHistoryActivity.class);
                 if (!TextUtils.isEmpty(searchYm)) {
-                    intent1.putExtra("searchYm", searchYm);
+                    screenIntent.putExtra("searchYm", searchYm);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -583,16 +583,16 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 String pageNo = intentUri.getQueryParameter("pageNo");
                 String type = intentUri.getQueryParameter("type");
                 String date = intentUri.getQueryParameter("date");
-                Intent intent1 = new Intent(this, CloverHistoryActivity.class);
+                Intent screenIntent = new Intent(this, CloverHistoryActivity.class);
                 // All three values are passed only when every one of them is present; if any is
                 // missing, none of them is sent.
                 if (!TextUtils.isEmpty(pageNo) && !TextUtils.isEmpty(type) && !TextUtils.isEmpty(date)) {
-                    intent1.putExtra("pageNo", pageNo);
-                    intent1.putExtra("type", type);
-                    intent1.putExtra("date", date);
+                    screenIntent.putExtra("pageNo", pageNo);
+                    screenIntent.putExtra("type", type);
+                    screenIntent.putExtra("date", date);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -600,46 +600,46 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
             case "FEVT004b": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, EventActivity.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(MainActivity.this, EventActivity.class);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FEVT002": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, EventProgressActivity.class);
+                Intent screenIntent = new Intent(MainActivity.this, EventProgressActivity.class);
 
                 String eventID = intentUri.getQueryParameter("evntSn");
 
                 System.out.println("jdoe evntSn  :  " + eventID);
 
                 if (!TextUtils.isEmpty(eventID)) {
-                    intent1.putExtra("eventID", eventID);
+                    screenIntent.putExtra("eventID", eventID);
                 }
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FEVT005": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(MainActivity.this, EventWinActivity.class);
+                Intent screenIntent = new Intent(MainActivity.this, EventWinActivity.class);
 
                 String eventID = intentUri.getQueryParameter("evntSn");
                 if (!TextUtils.isEmpty(eventID)) {
-                    intent1.putExtra("eventID", eventID);
+                    screenIntent.putExtra("eventID", eventID);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
             case "FPAY001": {
                 btnFmyh.performClick();
 
-                Intent intent1 = new Intent(this, CounsellorPaymentMainActivity.class);
-                startActivity(intent1);
+                Intent screenIntent = new Intent(this, CounsellorPaymentMainActivity.class);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -656,12 +656,12 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
 
                 DebugLog.log("xxxxxxxxxxx1111111111 ordNo " + ordNo);
 
-                Intent intent1 = new Intent(this, MarketOrderHistoryActivity.class);
+                Intent screenIntent = new Intent(this, MarketOrderHistoryActivity.class);
                 if (!TextUtils.isEmpty(ordNo)) {
-                    intent1.putExtra("ordNo", ordNo);
+                    screenIntent.putExtra("ordNo", ordNo);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -672,13 +672,13 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
                 // The order change number is read from odrChgNo and also passed on as ordNo.
                 String ordNo = intentUri.getQueryParameter("odrChgNo");
                 String caOrdPrdChgTpCd = intentUri.getQueryParameter("caOrdPrdChgTpCd");
-                Intent intent1 = new Intent(this, MarketOrderChangeHistoryActivity.class);
+                Intent screenIntent = new Intent(this, MarketOrderChangeHistoryActivity.class);
                 if (!TextUtils.isEmpty(ordNo) && !TextUtils.isEmpty(caOrdPrdChgTpCd)) {
-                    intent1.putExtra("ordNo", ordNo);
-                    intent1.putExtra("caOrdPrdChgTpCd", caOrdPrdChgTpCd);
+                    screenIntent.putExtra("ordNo", ordNo);
+                    screenIntent.putExtra("caOrdPrdChgTpCd", caOrdPrdChgTpCd);
                 }
 
-                startActivity(intent1);
+                startActivity(screenIntent);
 
                 break;
             }
@@ -896,8 +896,7 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
         public Fragment myFragment = new MyMainFragment();
 
         public MainPagerAdapter(FragmentManager fm) {
-            // The 1 is passed as is to the base adapter's constructor.
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -959,17 +958,17 @@ public class MainActivity extends ReceiverHostActivity implements View.OnClickLi
      */
     public void showAlert() {
 
-        mAlert = new Dialog(this);
-        mAlert.setContentView(R.layout.dialog_noti_check);
+        notiDialog = new Dialog(this);
+        notiDialog.setContentView(R.layout.dialog_noti_check);
         // show() is called before the buttons are looked up, because the dialog's views are
         // created only once it is shown.
-        mAlert.show();
-        TextView confirmBtn = (NotoMediumTextView) mAlert.findViewById(R.id.btn_dialog_alert_confirm);
-        TextView cancelBtn = (NotoMediumTextView) mAlert.findViewById(R.id.btn_dialog_alert_cancel);
+        notiDialog.show();
+        TextView confirmBtn = notiDialog.findViewById(R.id.btn_dialog_alert_confirm);
+        TextView cancelBtn = notiDialog.findViewById(R.id.btn_dialog_alert_cancel);
 
         confirmBtn.setOnClickListener(new OpenSettingsClickListener(this));
         // Confirm opens the settings and cancel dismisses the dialog; the home popup is not
         // requested on either path here.
-        cancelBtn.setOnClickListener(new DismissAndExitClickListener(this));
+        cancelBtn.setOnClickListener(new NotiDialogCancelClickListener(this));
     }
 }

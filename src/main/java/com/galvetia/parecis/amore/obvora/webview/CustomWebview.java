@@ -55,13 +55,13 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_webview);
 
 
-        backButton = (ImageView)findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
 
-        parentLayout = (ViewGroup)findViewById(R.id.parent_layout);
+        parentLayout = findViewById(R.id.parent_layout);
 
         String url = getIntent().getStringExtra("webUrl");
-        final TextView text = (TextView) findViewById(R.id.text_webView_title);
+        final TextView text = findViewById(R.id.text_webView_title);
 
         /*
             타이틀 텍스트 설정
@@ -123,7 +123,7 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
         TrackerHelper.sendPageView(text.getText().toString(), "webview");
         TrackerHelper.sendBannerClick(text.getText().toString(), "", "", "webview");
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setTextZoom(100);
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -210,8 +210,8 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
             DebugLog.log("xxxxxxx" + view.getUrl() + "  " + isDialog);
             ++popupCount;
             DebugLog.log("xxxxxxx  popupCnt  " + popupCount);
-            final WebView mNewered = new WebView(context);
-            WebSettings settings = mNewered.getSettings();
+            final WebView popupWebView = new WebView(context);
+            WebSettings settings = popupWebView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
@@ -220,21 +220,21 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
             settings.setSupportZoom(true);
             settings.setDisplayZoomControls(false);
 
-            mNewered.setInitialScale(1);
-            mNewered.addJavascriptInterface(new AddressJsInterface(), "BtqApp");
+            popupWebView.setInitialScale(1);
+            popupWebView.addJavascriptInterface(new AddressJsInterface(), "BtqApp");
 
-            mNewered.setLayoutParams(new LinearLayout.LayoutParams(
+            popupWebView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 
-            container.addView(mNewered);
+            container.addView(popupWebView);
 
-            popupWebViews.add(mNewered);
+            popupWebViews.add(popupWebView);
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            transport.setWebView(mNewered);
+            transport.setWebView(popupWebView);
             resultMsg.sendToTarget();
-            mNewered.setWebViewClient(new IntentSchemeWebViewClient(getSupportFragmentManager()));
-            mNewered.setWebChromeClient(new PopupChromeClient(container, context));
+            popupWebView.setWebViewClient(new IntentSchemeWebViewClient(getSupportFragmentManager()));
+            popupWebView.setWebChromeClient(new PopupChromeClient(container, context));
 
             return true;
         }
@@ -247,7 +247,7 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
 
 
 
-            DialogHelper.showDefaultDialog(getSupportFragmentManager());
+            DialogHelper.dismissAnimationDialog(getSupportFragmentManager());
             DialogHelper.showRedBtnDialog(getSupportFragmentManager(), message, new JsConfirmListener(this, result));
 
             return true;
