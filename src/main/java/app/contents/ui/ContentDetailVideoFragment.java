@@ -42,7 +42,7 @@ import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 
 import app.decor.GridSpacingDecoration;
 import app.market.adapter.MarketListAdapter;
-import app.market.adapter.ProductListAdapter2;
+import app.market.adapter.CategoryProductListAdapter;
 import app.util.AppUtils;
 import app.util.DebugLog;
 import app.util.ViewUrlMapper;
@@ -90,7 +90,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
 
     public RecyclerView relatedListView;
 
-    public ProductListAdapter2 relatedListAdapter;
+    public CategoryProductListAdapter relatedListAdapter;
     public MarketListAdapter relatedGridAdapter;
 
     public TextView otherVideosText;
@@ -397,7 +397,7 @@ public class ContentDetailVideoFragment extends Fragment implements View.OnClick
             relatedListView.setHasFixedSize(true);
             relatedListView.setPadding(0, 0, 0, AppUtils.dpToPx(19));
 
-            relatedListAdapter = new ProductListAdapter2(new ProductClickListener(this));
+            relatedListAdapter = new CategoryProductListAdapter(new ProductClickListener(this));
             relatedListAdapter.setShowMore(false);
             relatedListView.setAdapter(relatedListAdapter);
             relatedListAdapter.setProductList(data.productSearchList);

@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 
-import app.market.adapter.ProductListAdapter2;
+import app.market.adapter.CategoryProductListAdapter;
 import app.util.TrackerHelper;
 
 /**
  * Related-product clicks from the video page: logs a click event with the title and opens the
  * product detail screen.
  */
-public class ProductClickListener implements ProductListAdapter2.ProductClickCallback {
+public class ProductClickListener implements CategoryProductListAdapter.ProductClickCallback {
 
     public final ContentDetailVideoFragment fragment;
 

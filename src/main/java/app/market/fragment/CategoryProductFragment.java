@@ -19,7 +19,7 @@ import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 import com.galvetia.parecis.amore.obvora.net.parse.search.ProductCategoryList;
 
 import list.EndlessRecyclerScrollListener;
-import app.market.adapter.ProductListAdapter2;
+import app.market.adapter.CategoryProductListAdapter;
 import app.mission.MissionFragment;
 import app.ui.databinding.SwipeListBaseBinding;
 
@@ -30,7 +30,7 @@ import app.ui.databinding.SwipeListBaseBinding;
 public class CategoryProductFragment extends MissionFragment implements SwipeRefreshLayout.OnRefreshListener {
     private EndlessRecyclerScrollListener endlessScrollListener;
     private static final String KEY_CATEGORY_ID = "KEY_CATEGORY_ID";
-    private ProductListAdapter2 productAdapter;
+    private CategoryProductListAdapter productAdapter;
     private String categoryId = "";
     private int loadedCount = 0;
     private int scrollOffset = 0;
@@ -104,7 +104,7 @@ public class CategoryProductFragment extends MissionFragment implements SwipeRef
         }
         binding.recyclerView.addOnScrollListener(endlessScrollListener);
 
-        productAdapter = new ProductListAdapter2(new ProductClickListener(this));
+        productAdapter = new CategoryProductListAdapter(new ProductClickListener(this));
         binding.recyclerView.setAdapter(productAdapter);
     }
 
@@ -135,7 +135,7 @@ public class CategoryProductFragment extends MissionFragment implements SwipeRef
         loadCategoryProducts(1, null);
     }
 
-    ProductListAdapter2 getProductAdapter() {
+    CategoryProductListAdapter getProductAdapter() {
         return productAdapter;
     }
 

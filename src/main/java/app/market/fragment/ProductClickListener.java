@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 
-import app.market.adapter.ProductListAdapter2;
+import app.market.adapter.CategoryProductListAdapter;
 import app.util.TrackerHelper;
 
 /**
  * Opens the product detail screen for a tapped product and logs the click.
  */
-public class ProductClickListener implements ProductListAdapter2.ProductClickCallback {
+public class ProductClickListener implements CategoryProductListAdapter.ProductClickCallback {
     private final CategoryProductFragment fragment;
 
     public ProductClickListener(CategoryProductFragment fragment) {

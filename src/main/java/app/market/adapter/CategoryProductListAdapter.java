@@ -16,7 +16,7 @@ import app.market.viewholder.RollingBannerViewHolder;
  * Product list of a market category page (and of a content's related products): the search result
  * rows under a rolling banner header, which carries the banners of the first row.
  */
-public class ProductListAdapter2 extends SearchResultAdapter {
+public class CategoryProductListAdapter extends SearchResultAdapter {
 
     public interface ProductClickCallback {
         void onProductClick(String prdSn, String prdNm, int parentPosition);
@@ -26,7 +26,7 @@ public class ProductListAdapter2 extends SearchResultAdapter {
     public int totalCount;
     public boolean showMore = true;
 
-    public ProductListAdapter2(ProductClickCallback callback) {
+    public CategoryProductListAdapter(ProductClickCallback callback) {
         super(0, "", null, 0, callback::onProductClick, null);
     }
 
