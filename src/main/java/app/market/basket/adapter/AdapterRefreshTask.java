@@ -1,8 +1,8 @@
 package app.market.basket.adapter;
 
 public class AdapterRefreshTask implements Runnable {
-	public final MarketBasketReturnAdapter2 adapter;
-	public AdapterRefreshTask(MarketBasketReturnAdapter2 adapter) {
+	public final MarketBasketChangeAdapter adapter;
+	public AdapterRefreshTask(MarketBasketChangeAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,9 +8,9 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * A tap anywhere the listener is attached toggles the row's checkbox through the adapter.
  */
 public class BasketChangeClickListener implements View.OnClickListener {
-	public final MarketBasketReturnAdapter2 adapter;
-	public final MarketBasketReturnAdapter2.ItemViewHolder holder;
-	public BasketChangeClickListener(MarketBasketReturnAdapter2 adapter, MarketBasketReturnAdapter2.ItemViewHolder holder) {
+	public final MarketBasketChangeAdapter adapter;
+	public final MarketBasketChangeAdapter.ItemViewHolder holder;
+	public BasketChangeClickListener(MarketBasketChangeAdapter adapter, MarketBasketChangeAdapter.ItemViewHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

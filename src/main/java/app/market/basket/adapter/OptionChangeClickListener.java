@@ -11,11 +11,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import java.util.ArrayList;
 
 public class OptionChangeClickListener implements View.OnClickListener {
-	public final MarketBasketReturnAdapter2 adapter;
+	public final MarketBasketChangeAdapter adapter;
 	public final ArrayList options;
 	public final int position;
-	public final MarketBasketReturnAdapter2.ItemViewHolder holder;
-	public OptionChangeClickListener(MarketBasketReturnAdapter2 adapter, ArrayList options, int position, MarketBasketReturnAdapter2.ItemViewHolder holder) {
+	public final MarketBasketChangeAdapter.ItemViewHolder holder;
+	public OptionChangeClickListener(MarketBasketChangeAdapter adapter, ArrayList options, int position, MarketBasketChangeAdapter.ItemViewHolder holder) {
 		this.adapter = adapter;
 		this.options = options;
 		this.position = position;

@@ -9,11 +9,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 import java.util.ArrayList;
 
 public class QuantityClickListener implements View.OnClickListener {
-	public final MarketBasketReturnAdapter2 adapter;
+	public final MarketBasketChangeAdapter adapter;
 	public final int count;
-	public final MarketBasketReturnAdapter2.ItemViewHolder holder;
+	public final MarketBasketChangeAdapter.ItemViewHolder holder;
 	public final int position;
-	public QuantityClickListener(MarketBasketReturnAdapter2 adapter, int count, MarketBasketReturnAdapter2.ItemViewHolder holder, int position) {
+	public QuantityClickListener(MarketBasketChangeAdapter adapter, int count, MarketBasketChangeAdapter.ItemViewHolder holder, int position) {
 		this.adapter = adapter;
 		this.count = count;
 		this.holder = holder;

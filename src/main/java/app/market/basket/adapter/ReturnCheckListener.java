@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
  * Keeps the selection views and the outer listener in step when a return row's checkbox changes.
  */
 public class ReturnCheckListener implements CompoundButton.OnCheckedChangeListener {
-	public final MarketBasketReturnAdapter2 adapter;
-	public final MarketBasketReturnAdapter2.ItemViewHolder holder;
+	public final MarketBasketChangeAdapter adapter;
+	public final MarketBasketChangeAdapter.ItemViewHolder holder;
 	public final int position;
-	public ReturnCheckListener(MarketBasketReturnAdapter2 adapter, MarketBasketReturnAdapter2.ItemViewHolder holder, int position) {
+	public ReturnCheckListener(MarketBasketChangeAdapter adapter, MarketBasketChangeAdapter.ItemViewHolder holder, int position) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.position = position;

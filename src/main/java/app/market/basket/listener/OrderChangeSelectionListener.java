@@ -3,12 +3,12 @@ package app.market.basket.listener;
 import com.galvetia.parecis.amore.obvora.activity.market.basket.MarketBasketOrderChange;
 import com.galvetia.parecis.amore.obvora.net.parse.market.MarketBasketReturnViewRes;
 
-import app.market.basket.adapter.MarketBasketReturnAdapter2;
+import app.market.basket.adapter.MarketBasketChangeAdapter;
 
 /**
  * Connects exchange row events to the order change screen, which keeps the cancel item list.
  */
-public class OrderChangeSelectionListener implements MarketBasketReturnAdapter2.SelectionListener {
+public class OrderChangeSelectionListener implements MarketBasketChangeAdapter.SelectionListener {
     public final MarketBasketOrderChange change;
     public final MarketBasketReturnViewRes res;
 

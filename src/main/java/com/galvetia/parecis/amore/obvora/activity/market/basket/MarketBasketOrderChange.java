@@ -29,7 +29,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.model.InnerMemberDlplD
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.ReturnChangeNotPayModel;
 import com.galvetia.parecis.amore.obvora.webview.PaymentWebView;
 
-import app.market.basket.adapter.MarketBasketReturnAdapter2;
+import app.market.basket.adapter.MarketBasketChangeAdapter;
 import app.market.basket.listener.ChangeReasonListener;
 import app.market.basket.listener.ChangeResultCallback;
 import app.market.basket.listener.OrderChangeCheckListener;
@@ -68,7 +68,7 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
      * 페이지에서 사용되는 변수.
      */
     //어댑터
-    public MarketBasketReturnAdapter2 adapter;
+    public MarketBasketChangeAdapter adapter;
     //교환사유 코드
     public String changeReasonCode;
     //교환 타입
@@ -330,7 +330,7 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
             final ArrayList<ProductOptionDTO> optionList = collectOptionList();
 
             // 상품목록 계산 및 adapter init
-            adapter = new MarketBasketReturnAdapter2(
+            adapter = new MarketBasketChangeAdapter(
                      orderProducts
                     , optionList
                     , new OrderChangeSelectionListener(this, res)

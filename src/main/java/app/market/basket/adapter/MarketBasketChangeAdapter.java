@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Binds the order lines of an exchange request, one row each. A row's checkbox is enabled only
  * when some option in options has the same sale price and prdSn as that line.
  */
-public class MarketBasketReturnAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MarketBasketChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
 
     public ArrayList<MarketBasketReturnViewRes.ProductOptionDTO> options;
@@ -36,7 +36,7 @@ public class MarketBasketReturnAdapter2 extends RecyclerView.Adapter<RecyclerVie
     public boolean allChecked;
     public SelectionListener listener;
 
-    public MarketBasketReturnAdapter2(ArrayList<MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes> orders,
+    public MarketBasketChangeAdapter(ArrayList<MarketBasketReturnViewRes.MyOrderReturnViewInnerPrdMultiRes> orders,
                                       ArrayList<MarketBasketReturnViewRes.ProductOptionDTO> options,
                                       SelectionListener listener) {
         // The lists are kept as given, so edits made by the caller show up on the next bind.
@@ -259,7 +259,7 @@ public class MarketBasketReturnAdapter2 extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
-    public static void updateSelectionViews(MarketBasketReturnAdapter2 instance, ItemViewHolder viewHolder, boolean isChked, int qty) {
+    public static void updateSelectionViews(MarketBasketChangeAdapter instance, ItemViewHolder viewHolder, boolean isChked, int qty) {
         instance.setSelectionState(viewHolder, isChked, qty);
     }
 
@@ -280,7 +280,7 @@ public class MarketBasketReturnAdapter2 extends RecyclerView.Adapter<RecyclerVie
         return orders;
     }
 
-    public static void toggleCheckBox(MarketBasketReturnAdapter2 instance, ItemViewHolder h_) {
+    public static void toggleCheckBox(MarketBasketChangeAdapter instance, ItemViewHolder h_) {
         instance.toggleChecked(h_);
     }
 
