@@ -6,7 +6,7 @@ import com.galvetia.parecis.amore.obvora.activity.market.MarketOrderChangeHistor
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.market.MyOrderListRes;
 
-import app.market.basket.adapter.OrderHistoryAdapter2;
+import app.market.basket.adapter.MarketOrderChangeHistoryAdapter;
 
 /**
  * Handles one page of the change history; page 1 replaces the adapter, later pages append to it.
@@ -29,7 +29,7 @@ public class OrderHistoryCallback implements AsyncCallback<MyOrderListRes> {
 
         if(page == 1){
             // A new adapter on page 1 drops rows kept from an earlier filter or refresh.
-            MarketOrderChangeHistoryActivity.setAdapter(activity,new OrderHistoryAdapter2(MarketOrderChangeHistoryActivity.getOrderList(activity).orderList));
+            MarketOrderChangeHistoryActivity.setAdapter(activity,new MarketOrderChangeHistoryAdapter(MarketOrderChangeHistoryActivity.getOrderList(activity).orderList));
             MarketOrderChangeHistoryActivity.getBinding(activity).recyclerView.setAdapter(MarketOrderChangeHistoryActivity.getAdapter(activity));
         }else
         {

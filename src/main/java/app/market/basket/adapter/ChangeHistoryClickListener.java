@@ -14,11 +14,11 @@ import app.market.fragment.ReturnDetailFragment;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 public class ChangeHistoryClickListener implements View.OnClickListener {
-    public final OrderHistoryAdapter2 adapter;
+    public final MarketOrderChangeHistoryAdapter adapter;
     public final MyOrderListInnerOrdMultiRes res;
     public final Context context;
 
-    public ChangeHistoryClickListener(OrderHistoryAdapter2 adapter, MyOrderListInnerOrdMultiRes res, Context context) {
+    public ChangeHistoryClickListener(MarketOrderChangeHistoryAdapter adapter, MyOrderListInnerOrdMultiRes res, Context context) {
         this.adapter = adapter;
         this.res = res;
         this.context = context;

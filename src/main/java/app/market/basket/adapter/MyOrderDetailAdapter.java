@@ -34,7 +34,7 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<MyOrderDetailAdap
     public OrderDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_market_order_history, parent, false);
-        // Same layout as OrderHistoryAdapter2, so ids like orderView and bottomLayout exist in
+        // Same layout as MarketOrderChangeHistoryAdapter, so ids like orderView and bottomLayout exist in
         // both holders.
         return new OrderDetailHolder(itemView);
     }

@@ -16,7 +16,7 @@ import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentStmRsnDto;
 import com.galvetia.parecis.amore.obvora.net.parse.market.MyOrderListRes;
 
-import app.market.basket.adapter.OrderHistoryAdapter2;
+import app.market.basket.adapter.MarketOrderChangeHistoryAdapter;
 import app.market.listeners.OrderHistoryCallback;
 import app.market.listeners.OrderHistoryTagSelectListener;
 import app.market.listeners.OrderHistoryScrollListener2;
@@ -46,7 +46,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
      */
     private String keyword = "";
     private MyOrderListRes orderList;
-    private OrderHistoryAdapter2 adapter;
+    private MarketOrderChangeHistoryAdapter adapter;
     private String orderNo;
     private String changeTypeCode;
 
@@ -170,7 +170,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED);
     }
 
-    public static OrderHistoryAdapter2 getAdapter(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity) {
+    public static MarketOrderChangeHistoryAdapter getAdapter(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity) {
         return marketOrderChangeHistoryActivity.adapter;
     }
 
@@ -186,7 +186,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
         return marketOrderChangeHistoryActivity.orderList;
     }
 
-    public static void setAdapter(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity, OrderHistoryAdapter2 value) {
+    public static void setAdapter(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity, MarketOrderChangeHistoryAdapter value) {
         marketOrderChangeHistoryActivity.adapter = value;
     }
 

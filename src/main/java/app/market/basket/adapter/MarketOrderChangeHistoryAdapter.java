@@ -25,14 +25,14 @@ import app.util.RemainingTime;
  * Lists change-request entries of the order history, one card per entry, each with a nested list
  * of its products drawn by OrderHistoryAdapter4.
  */
-public class OrderHistoryAdapter2 extends RecyclerView.Adapter<OrderHistoryAdapter2.OrderHistoryHolder> {
+public class MarketOrderChangeHistoryAdapter extends RecyclerView.Adapter<MarketOrderChangeHistoryAdapter.OrderHistoryHolder> {
     private List<MyOrderListInnerOrdMultiRes> items;
     
     /**
      * The list is kept by reference, not copied, so addItems appends to the caller's list and it
      * must be mutable.
      */
-    public OrderHistoryAdapter2(List<MyOrderListInnerOrdMultiRes> items) {
+    public MarketOrderChangeHistoryAdapter(List<MyOrderListInnerOrdMultiRes> items) {
         this.items = items;
     }
     
