@@ -6,7 +6,7 @@ import com.galvetia.parecis.amore.obvora.activity.market.MarketOrderHistoryActiv
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.market.MyOrderListRes;
 
-import app.market.basket.adapter.OrderHistoryAdapter3;
+import app.market.basket.adapter.MarketOrderHistoryAdapter;
 
 /**
  * Handles one page of order history; page 1 resets the list and later pages extend it.
@@ -29,7 +29,7 @@ public class OrderListCallback implements AsyncCallback<MyOrderListRes> {
         MarketOrderHistoryActivity.setOrderList(activity, vo.getMarketOrderHistoryRes());
         // The first page replaces the adapter, later pages append to it
         if (page == 1) {
-            MarketOrderHistoryActivity.setAdapter(activity, new OrderHistoryAdapter3(MarketOrderHistoryActivity.getOrderList(activity).orderList));
+            MarketOrderHistoryActivity.setAdapter(activity, new MarketOrderHistoryAdapter(MarketOrderHistoryActivity.getOrderList(activity).orderList));
             MarketOrderHistoryActivity.getBinding(activity).recyclerView.setAdapter(MarketOrderHistoryActivity.getAdapter(activity));
         } else {
             // A page above 1 assumes page 1 already created the adapter.

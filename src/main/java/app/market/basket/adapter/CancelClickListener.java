@@ -19,11 +19,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  */
 public class CancelClickListener implements View.OnClickListener {
 
-    public final OrderHistoryAdapter3 adapter;
+    public final MarketOrderHistoryAdapter adapter;
     public final MyOrderListInnerOrdMultiRes order;
     public final Context context;
 
-    public CancelClickListener(OrderHistoryAdapter3 adapter, MyOrderListInnerOrdMultiRes order, Context context) {
+    public CancelClickListener(MarketOrderHistoryAdapter adapter, MyOrderListInnerOrdMultiRes order, Context context) {
         this.adapter = adapter;
         this.order = order;
         this.context = context;

@@ -18,11 +18,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  */
 public class OrderConfirmClickListener2 implements View.OnClickListener {
 
-    public final OrderHistoryAdapter3 adapter;
+    public final MarketOrderHistoryAdapter adapter;
     public final MyOrderListInnerOrdMultiRes order;
     public final Context context;
 
-    public OrderConfirmClickListener2(OrderHistoryAdapter3 adapter, MyOrderListInnerOrdMultiRes order, Context context) {
+    public OrderConfirmClickListener2(MarketOrderHistoryAdapter adapter, MyOrderListInnerOrdMultiRes order, Context context) {
         this.adapter = adapter;
         this.order = order;
         this.context = context;

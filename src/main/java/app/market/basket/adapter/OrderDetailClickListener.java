@@ -16,11 +16,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  */
 public class OrderDetailClickListener implements View.OnClickListener {
 
-    public final OrderHistoryAdapter3 adapter;
+    public final MarketOrderHistoryAdapter adapter;
     public final Context context;
     public final MyOrderListInnerOrdMultiRes order;
 
-    public OrderDetailClickListener(OrderHistoryAdapter3 adapter, Context context, MyOrderListInnerOrdMultiRes order) {
+    public OrderDetailClickListener(MarketOrderHistoryAdapter adapter, Context context, MyOrderListInnerOrdMultiRes order) {
         this.adapter = adapter;
         this.context = context;
         this.order = order;

@@ -14,11 +14,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  */
 public class ReturnClickListener implements View.OnClickListener {
 
-    public final OrderHistoryAdapter3 adapter;
+    public final MarketOrderHistoryAdapter adapter;
     public final Context context;
     public final MyOrderListInnerOrdMultiRes order;
 
-    public ReturnClickListener(OrderHistoryAdapter3 adapter, Context context, MyOrderListInnerOrdMultiRes order)
+    public ReturnClickListener(MarketOrderHistoryAdapter adapter, Context context, MyOrderListInnerOrdMultiRes order)
     {
         this.adapter = adapter;
         this.context = context;

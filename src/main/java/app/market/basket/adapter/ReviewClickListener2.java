@@ -13,10 +13,10 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  */
 public class ReviewClickListener2 implements View.OnClickListener {
 
-    public final OrderHistoryAdapter3 adapter;
+    public final MarketOrderHistoryAdapter adapter;
     public final Context context;
 
-    public ReviewClickListener2(OrderHistoryAdapter3 adapter, Context context)
+    public ReviewClickListener2(MarketOrderHistoryAdapter adapter, Context context)
     {
         this.adapter = adapter;
         this.context = context;

@@ -20,7 +20,7 @@ import app.market.listeners.OrderHistoryBackListener;
 import app.market.listeners.OrderListCallback;
 import app.market.listeners.OrderSelectListener;
 import app.market.listeners.OrderHistoryScrollListener;
-import app.market.basket.adapter.OrderHistoryAdapter3;
+import app.market.basket.adapter.MarketOrderHistoryAdapter;
 import app.ui.databinding.ListBaseBinding2;
 import app.dialog.DialogHelper;
 import app.util.AppUtils;
@@ -42,7 +42,7 @@ public class MarketOrderHistoryActivity extends AppCompatActivity implements Vie
     private ListBaseBinding2 binding;
     private String keyword = "";
     private MyOrderListRes orderList;
-    private OrderHistoryAdapter3 adapter;
+    private MarketOrderHistoryAdapter adapter;
 
     public void loadOrderHistory(String keyword, int pageNo) {
         this.keyword = keyword;
@@ -164,7 +164,7 @@ public class MarketOrderHistoryActivity extends AppCompatActivity implements Vie
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED);
     }
 
-    public static OrderHistoryAdapter3 getAdapter(MarketOrderHistoryActivity marketOrderHistoryActivity) {
+    public static MarketOrderHistoryAdapter getAdapter(MarketOrderHistoryActivity marketOrderHistoryActivity) {
         return marketOrderHistoryActivity.adapter;
     }
 
@@ -180,7 +180,7 @@ public class MarketOrderHistoryActivity extends AppCompatActivity implements Vie
         return marketOrderHistoryActivity.orderList;
     }
 
-    public static void setAdapter(MarketOrderHistoryActivity marketOrderHistoryActivity, OrderHistoryAdapter3 value) {
+    public static void setAdapter(MarketOrderHistoryActivity marketOrderHistoryActivity, MarketOrderHistoryAdapter value) {
         marketOrderHistoryActivity.adapter = value;
     }
 

@@ -23,14 +23,14 @@ import java.util.List;
 /**
  * 구매내역 목록
  */
-public class OrderHistoryAdapter3 extends RecyclerView.Adapter<OrderHistoryAdapter3.OrderListViewHolder> {
+public class MarketOrderHistoryAdapter extends RecyclerView.Adapter<MarketOrderHistoryAdapter.OrderListViewHolder> {
     /**
      * The list is kept as given, not copied, so addOrders changes the caller's list and must be a
      * mutable list.
      */
     public List<MyOrderListInnerOrdMultiRes> orders;
 
-    public OrderHistoryAdapter3(List<MyOrderListInnerOrdMultiRes> orders) {
+    public MarketOrderHistoryAdapter(List<MyOrderListInnerOrdMultiRes> orders) {
         this.orders = orders;
     }
     /**
@@ -45,10 +45,10 @@ public class OrderHistoryAdapter3 extends RecyclerView.Adapter<OrderHistoryAdapt
 
     @NonNull
     @Override
-    public OrderHistoryAdapter3.OrderListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MarketOrderHistoryAdapter.OrderListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_market_order_history, parent, false);
 
-        return new OrderHistoryAdapter3.OrderListViewHolder(view);
+        return new MarketOrderHistoryAdapter.OrderListViewHolder(view);
     }
 
 
