@@ -16,11 +16,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * invoice number.
  */
 public class DeliveryTrackClickListener implements View.OnClickListener {
-    private final OrderHistoryAdapter4 adapter;
+    private final MarketOrderHistorySubAdapter adapter;
     private final Context context;
     private final OrderDetailMultiResInnerOdrPrdList product;
 
-    public DeliveryTrackClickListener(OrderHistoryAdapter4 adapter, Context context, OrderDetailMultiResInnerOdrPrdList product) {
+    public DeliveryTrackClickListener(MarketOrderHistorySubAdapter adapter, Context context, OrderDetailMultiResInnerOdrPrdList product) {
         this.adapter = adapter;
         this.context = context;
         this.product = product;

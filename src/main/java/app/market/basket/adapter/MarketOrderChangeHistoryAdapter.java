@@ -23,7 +23,7 @@ import app.util.RemainingTime;
 
 /**
  * Lists change-request entries of the order history, one card per entry, each with a nested list
- * of its products drawn by OrderHistoryAdapter4.
+ * of its products drawn by MarketOrderHistorySubAdapter.
  */
 public class MarketOrderChangeHistoryAdapter extends RecyclerView.Adapter<MarketOrderChangeHistoryAdapter.OrderHistoryHolder> {
     private List<MyOrderListInnerOrdMultiRes> items;
@@ -84,7 +84,7 @@ public class MarketOrderChangeHistoryAdapter extends RecyclerView.Adapter<Market
             // lost from this object.
             orderDetailMultiResInnerOdrPrdList.odrQty = orderDetailMultiResInnerOdrPrdList.ordPrdChgReqQty;
         }
-        OrderHistoryAdapter4 productAdapter = new OrderHistoryAdapter4(orderDetailMultiResInnerOdrPrdLists);
+        MarketOrderHistorySubAdapter productAdapter = new MarketOrderHistorySubAdapter(orderDetailMultiResInnerOdrPrdLists);
         holder.productRecyclerView.setAdapter(productAdapter);
         
         // Change history cards never show the bottom action buttons.

@@ -71,7 +71,7 @@ public class MarketOrderHistoryAdapter extends RecyclerView.Adapter<MarketOrderH
         for(MyOrderListInnerBsenMultiRes bsen : order.odrBsenList) {
             productList.addAll(bsen.orderProductList);
         }
-        OrderHistoryAdapter4 productadapter = new OrderHistoryAdapter4(productList);
+        MarketOrderHistorySubAdapter productadapter = new MarketOrderHistorySubAdapter(productList);
         holder.productList.setAdapter(productadapter);
         // 메뉴 체크 색깔변경
         applyActionState(context, holder.cancelText, order.canclPsbYnx);

@@ -55,7 +55,7 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<MyOrderDetailAdap
             orderDetailMultiResInnerOdrPrdLists.addAll(myOrderListInnerBsenMultiRes.orderProductList);
         }
 
-        OrderHistoryAdapter4 productAdapter = new OrderHistoryAdapter4(orderDetailMultiResInnerOdrPrdLists);
+        MarketOrderHistorySubAdapter productAdapter = new MarketOrderHistorySubAdapter(orderDetailMultiResInnerOdrPrdLists);
         holder.productRecyclerView.setAdapter(productAdapter);
 
         //기본

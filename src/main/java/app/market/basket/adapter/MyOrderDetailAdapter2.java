@@ -58,7 +58,7 @@ public class MyOrderDetailAdapter2 extends RecyclerView.Adapter<MyOrderDetailAda
             product.caOrdPrdStCd = product.chgStCd;
             product.odrQty = product.ordPrdChgReqQty;
         }
-        OrderHistoryAdapter4 productadapter = new OrderHistoryAdapter4(productList);
+        MarketOrderHistorySubAdapter productadapter = new MarketOrderHistorySubAdapter(productList);
         holder.productList.setAdapter(productadapter);
         // The action bar and the order header are hidden because this card only shows products.
         holder.bottomLayout.setVisibility(View.GONE);

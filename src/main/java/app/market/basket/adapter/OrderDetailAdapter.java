@@ -93,7 +93,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 		}
 
 		// A new nested adapter is built on each bind from the flattened list.
-		OrderHistoryAdapter4 orderHistoryAdapter = new OrderHistoryAdapter4(orderProductList);
+		MarketOrderHistorySubAdapter orderHistoryAdapter = new MarketOrderHistorySubAdapter(orderProductList);
 		holder.recyclerView.setAdapter(orderHistoryAdapter);
 
 		// The bottom area and order view are always hidden in this adapter.

@@ -15,11 +15,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Opens OrderActivity on the seller info screen for the seller of one ordered product.
  */
 public class OrderDetailClickListener2 implements View.OnClickListener {
-    private final OrderHistoryAdapter4 adapter;
+    private final MarketOrderHistorySubAdapter adapter;
     private final Context context;
     private final OrderDetailMultiResInnerOdrPrdList product;
 
-    public OrderDetailClickListener2(OrderHistoryAdapter4 adapter, Context context, OrderDetailMultiResInnerOdrPrdList product) {
+    public OrderDetailClickListener2(MarketOrderHistorySubAdapter adapter, Context context, OrderDetailMultiResInnerOdrPrdList product) {
         this.adapter = adapter;
         this.context = context;
         this.product = product;

@@ -52,7 +52,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             innerOrdPrd.odrQty = innerOrdPrd.ordPrdChgReqQty;
         }
 
-        OrderHistoryAdapter4 orderAdapter = new OrderHistoryAdapter4(innerOrdPrdList);
+        MarketOrderHistorySubAdapter orderAdapter = new MarketOrderHistorySubAdapter(innerOrdPrdList);
         holder.productList.setAdapter(orderAdapter);
 
         // 하단 영역과 주문 영역은 안보이게 해준다.

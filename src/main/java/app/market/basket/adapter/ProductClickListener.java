@@ -13,11 +13,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Opens the product detail screen for one ordered product.
  */
 public class ProductClickListener implements View.OnClickListener {
-    public final OrderHistoryAdapter4 adapter;
+    public final MarketOrderHistorySubAdapter adapter;
     public final OrderDetailMultiResInnerOdrPrdList product;
     public final Context context;
 
-    public ProductClickListener(OrderHistoryAdapter4 adapter, OrderDetailMultiResInnerOdrPrdList product, Context context) {
+    public ProductClickListener(MarketOrderHistorySubAdapter adapter, OrderDetailMultiResInnerOdrPrdList product, Context context) {
         this.adapter = adapter;
         this.product = product;
         this.context = context;

@@ -12,10 +12,10 @@ import com.galvetia.parecis.amore.obvora.net.parse.CommonResponse;
  * and nothing on network failure or HTTP error.
  */
 public class ReorderCallback implements AsyncCallback<CommonResponse> {
-    private final OrderHistoryAdapter4 adapter;
+    private final MarketOrderHistorySubAdapter adapter;
     private final Context context;
 
-    public ReorderCallback(OrderHistoryAdapter4 adapter, Context context) {
+    public ReorderCallback(MarketOrderHistorySubAdapter adapter, Context context) {
         this.adapter = adapter;
         this.context = context;
     }

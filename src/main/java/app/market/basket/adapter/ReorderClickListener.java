@@ -13,11 +13,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ReorderClickListener implements View.OnClickListener {
-    private final OrderHistoryAdapter4 adapter;
+    private final MarketOrderHistorySubAdapter adapter;
     private final OrderDetailMultiResInnerOdrPrdList product;
     private final Context context;
 
-    public ReorderClickListener(OrderHistoryAdapter4 adapter, OrderDetailMultiResInnerOdrPrdList product, Context context) {
+    public ReorderClickListener(MarketOrderHistorySubAdapter adapter, OrderDetailMultiResInnerOdrPrdList product, Context context) {
         this.adapter = adapter;
         this.product = product;
         this.context = context;
@@ -38,7 +38,7 @@ public class ReorderClickListener implements View.OnClickListener {
         map.put("prdSplTyCd", "" + product.prdSplTyCd);
 
         // The request goes through the adapter, whose ReorderCallback shows the result message.
-        OrderHistoryAdapter4.reorder(adapter, context, map);
+        MarketOrderHistorySubAdapter.reorder(adapter, context, map);
 
         // Recorded once the request is handed off, labelled with the product name.
         TrackerHelper.sendClickEvent("주문내역", "prd", "재구매", "주문내역_재구매", product.prdNm);

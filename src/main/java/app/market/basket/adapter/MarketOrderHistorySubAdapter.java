@@ -33,17 +33,17 @@ import retrofit2.Call;
  * Lists the products of one order, one row each, and shows the seller header only where the seller
  * changes.
  */
-public class OrderHistoryAdapter4 extends RecyclerView.Adapter<OrderHistoryAdapter4.OrderHistoryViewHolder> {
+public class MarketOrderHistorySubAdapter extends RecyclerView.Adapter<MarketOrderHistorySubAdapter.OrderHistoryViewHolder> {
     public List<OrderDetailMultiResInnerOdrPrdList> items;
 
-    public OrderHistoryAdapter4(List<OrderDetailMultiResInnerOdrPrdList> items) {
+    public MarketOrderHistorySubAdapter(List<OrderDetailMultiResInnerOdrPrdList> items) {
         this.items = items;
     }
 
     /**
      * Static entry point used by ReorderClickListener to send a reorder through a given adapter.
      */
-    public static void reorder(OrderHistoryAdapter4 adapter, Context context, Map map) {
+    public static void reorder(MarketOrderHistorySubAdapter adapter, Context context, Map map) {
         adapter.requestReorder(context, map);
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(AppStart.LoopbackRunner.class)
-public class OrderHistoryAdapter4Test {
+public class MarketOrderHistorySubAdapterTest {
 
     /** Rebuying an ordered product puts it into the cart again, as many as were ordered. */
     @Test
