@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.market.MyOrderDetailRes;
 
-import app.market.basket.adapter.MyOrderDetailAdapter2;
+import app.market.basket.adapter.OrderHistoryAdapter;
 import app.util.AppUtils;
 import app.util.FormatUtils;
 
@@ -35,7 +35,7 @@ public class ExchangeDetailCallback implements AsyncCallback<MyOrderDetailRes>
 		ExchangeDetailFragment.getBinding(fragment).boldText.setText(FormatUtils.formatKoreanDate(dto.ordPrdChgReqDttm));
 		ExchangeDetailFragment.getBinding(fragment).text9.setText(orderNo);
 
-		MyOrderDetailAdapter2 adapter = new MyOrderDetailAdapter2(dto);
+		OrderHistoryAdapter adapter = new OrderHistoryAdapter(dto);
 		ExchangeDetailFragment.getBinding(fragment).recyclerView.setAdapter(adapter);
 
 		// Return and exchange address maps are read by key, so a missing key yields null and the

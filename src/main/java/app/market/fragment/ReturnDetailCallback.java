@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.market.MyOrderDetailRes;
 
-import app.market.basket.adapter.OrderDetailAdapter;
+import app.market.basket.adapter.OrderHistoryAdapter;
 import app.util.AppUtils;
 import app.util.FormatUtils;
 
@@ -32,7 +32,7 @@ public class ReturnDetailCallback implements AsyncCallback<MyOrderDetailRes>
 		ReturnDetailFragment.getBinding(fragment).amountText.setText(FormatUtils.formatKoreanDate(dto.ordPrdChgReqDttm));
 		ReturnDetailFragment.getBinding(fragment).methodNameText.setText(num);
 
-		OrderDetailAdapter adapter = new OrderDetailAdapter(dto);
+		OrderHistoryAdapter adapter = new OrderHistoryAdapter(dto);
 		ReturnDetailFragment.getBinding(fragment).recyclerView.setAdapter(adapter);
 
 		
