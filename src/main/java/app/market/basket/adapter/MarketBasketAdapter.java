@@ -932,11 +932,11 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageView ivPlus = item.findViewById(R.id.iv_plus);
             ivPlus.setId(i);
 
-            ivPlus.setOnClickListener(new BasketItemClickListener2(this,comNo,ivPlus));
+            ivPlus.setOnClickListener(new BasketPlusClickListener(this,comNo,ivPlus));
 
             ImageView ivMinus = item.findViewById(R.id.iv_minus);
             ivMinus.setId(i);
-            ivMinus.setOnClickListener(new BasketItemRemoveListener(this,comNo,ivMinus));
+            ivMinus.setOnClickListener(new BasketMinusClickListener(this,comNo,ivMinus));
 
             // 수량
             TextView tvCount = item.findViewById(R.id.tv_count);

@@ -9,11 +9,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Click handler for a basket row's decrease control; position and image view are fixed at
  * creation.
  */
-public class BasketItemRemoveListener implements View.OnClickListener {
+public class BasketMinusClickListener implements View.OnClickListener {
 	public final MarketBasketAdapter adapter;
 	public final int position;
 	public final ImageView imageView;
-	public BasketItemRemoveListener(MarketBasketAdapter adapter, int position, ImageView imageView) {
+	public BasketMinusClickListener(MarketBasketAdapter adapter, int position, ImageView imageView) {
 		this.adapter = adapter;
 		this.position = position;
 		this.imageView = imageView;

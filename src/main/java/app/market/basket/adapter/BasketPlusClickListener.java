@@ -9,11 +9,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Click handler for a basket row's increase control; it keeps the row position and image view it
  * was built with, so a recycled row needs a new listener.
  */
-public class BasketItemClickListener2 implements View.OnClickListener {
+public class BasketPlusClickListener implements View.OnClickListener {
 	public final MarketBasketAdapter adapter;
 	public final int position;
 	public final ImageView imageView;
-	public BasketItemClickListener2(MarketBasketAdapter adapter, int position, ImageView imageView) {
+	public BasketPlusClickListener(MarketBasketAdapter adapter, int position, ImageView imageView) {
 		this.adapter = adapter;
 		this.position = position;
 		this.imageView = imageView;
