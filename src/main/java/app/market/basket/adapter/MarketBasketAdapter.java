@@ -153,7 +153,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // holder from stacking rows from a previous seller.
             productHolder.bodyLayout.removeAllViews();
 
-            productHolder.sellInfoIcon.setOnClickListener(new BasketItemClickListener(this, comNum));
+            productHolder.sellInfoIcon.setOnClickListener(new BasketSellerInfoClickListener(this, comNum));
             productHolder.sellNameText.setText(cartSubProductList.get(comNum).prdMgntBsenNm);
             // 가격영역 셋
             productHolder.priceText.setText(AppUtils.formatNumber(cartSubProductList.get(comNum).subStmlAmt));

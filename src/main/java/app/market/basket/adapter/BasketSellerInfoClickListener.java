@@ -4,11 +4,11 @@ import android.view.View;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-public class BasketItemClickListener implements View.OnClickListener {
+public class BasketSellerInfoClickListener implements View.OnClickListener {
     private final MarketBasketAdapter adapter;
     private final int position;
 
-    public BasketItemClickListener(MarketBasketAdapter adapter, int position) {
+    public BasketSellerInfoClickListener(MarketBasketAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
