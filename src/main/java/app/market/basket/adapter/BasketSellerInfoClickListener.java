@@ -21,7 +21,7 @@ public class BasketSellerInfoClickListener implements View.OnClickListener {
         // position is the seller's index in getCartSubProductList() and is fixed when the listener
         // is created. The seller serial number is passed on as an int.
         int prdMgntBsenSn = adapter.getCartSubProductList().get(position).prdMgntBsenSn; //판매자일련번호
-        adapter.getListener().onItemRemoved(prdMgntBsenSn);
+        adapter.getListener().onSellerInfoClick(prdMgntBsenSn);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketAdapter$3",
                 "onClick");

@@ -330,7 +330,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public interface CartEventListener {
         void updateCart(ArrayList<CartPrdReq.CartPrdReqDTO> cartRequestList,String type, int qty, String sPrdSn);
-        void onItemRemoved(int position);
+        void onSellerInfoClick(int prdMgntBsenSn);
         void onCartEmpty();
         void onCheckAllChanged(boolean active);
         void onSummaryChanged(int totalCount, int totalPayment, int totalMileage, boolean isSelectAll);

@@ -55,10 +55,10 @@ public class BasketActionsListener implements MarketBasketAdapter.CartEventListe
     }
 
     @Override
-    public void onItemRemoved(int position) {
-        // The position is sent as the string extra prdMgntBsenSn.
+    public void onSellerInfoClick(int prdMgntBsenSn) {
+        // The seller number is sent as the string extra prdMgntBsenSn.
         activity.startActivity(new Intent(activity, OrderActivity.class).putExtra(OrderActivity.fragmentTypeKey, SellerInfoFragment.class.toString())
-                .putExtra("prdMgntBsenSn", String.valueOf(position)));
+                .putExtra("prdMgntBsenSn", String.valueOf(prdMgntBsenSn)));
     }
 
     @Override
