@@ -109,7 +109,7 @@ public class MarketOrderHistoryAdapter extends RecyclerView.Adapter<MarketOrderH
 
         holder.returnText.setOnClickListener(new ReturnClickListener(this, context, order));
 
-        holder.refundText.setOnClickListener(new OrderConfirmClickListener2(this, order, context));
+        holder.refundText.setOnClickListener(new OrderHistoryConfirmClickListener(this, order, context));
 
         holder.reviewText.setOnClickListener(new ReviewClickListener2(this, context));
 

@@ -16,13 +16,13 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  * Purchase confirm action of one order row; logs a click event, then opens the confirm screen and
  * waits for a result.
  */
-public class OrderConfirmClickListener2 implements View.OnClickListener {
+public class OrderHistoryConfirmClickListener implements View.OnClickListener {
 
     public final MarketOrderHistoryAdapter adapter;
     public final MyOrderListInnerOrdMultiRes order;
     public final Context context;
 
-    public OrderConfirmClickListener2(MarketOrderHistoryAdapter adapter, MyOrderListInnerOrdMultiRes order, Context context) {
+    public OrderHistoryConfirmClickListener(MarketOrderHistoryAdapter adapter, MyOrderListInnerOrdMultiRes order, Context context) {
         this.adapter = adapter;
         this.order = order;
         this.context = context;
