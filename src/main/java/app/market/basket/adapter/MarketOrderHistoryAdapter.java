@@ -111,7 +111,7 @@ public class MarketOrderHistoryAdapter extends RecyclerView.Adapter<MarketOrderH
 
         holder.refundText.setOnClickListener(new OrderHistoryConfirmClickListener(this, order, context));
 
-        holder.reviewText.setOnClickListener(new ReviewClickListener2(this, context));
+        holder.reviewText.setOnClickListener(new OrderHistoryReviewClickListener(this, context));
 
 
         holder.orderView.setOnClickListener(new OrderDetailClickListener(this, context, order));

@@ -11,12 +11,12 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 /**
  * Review action; opens the review screen, which needs no order data.
  */
-public class ReviewClickListener2 implements View.OnClickListener {
+public class OrderHistoryReviewClickListener implements View.OnClickListener {
 
     public final MarketOrderHistoryAdapter adapter;
     public final Context context;
 
-    public ReviewClickListener2(MarketOrderHistoryAdapter adapter, Context context)
+    public OrderHistoryReviewClickListener(MarketOrderHistoryAdapter adapter, Context context)
     {
         this.adapter = adapter;
         this.context = context;
