@@ -124,7 +124,7 @@ public class MarketOrderHistorySubAdapter extends RecyclerView.Adapter<MarketOrd
         holder.deliveryButton.setOnClickListener(new DeliveryTrackClickListener(this, ctx, item));
 
         //## 제조사 상품 정보로가기
-        holder.sellerImage.setOnClickListener(new OrderDetailClickListener2(this, ctx, item));
+        holder.sellerImage.setOnClickListener(new SellerInfoClickListener(this, ctx, item));
 
 
         //##주문 진행 상태에 따른 상태 텍스트 컬러와 배송조회 버튼 노출

@@ -14,12 +14,12 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 /**
  * Opens OrderActivity on the seller info screen for the seller of one ordered product.
  */
-public class OrderDetailClickListener2 implements View.OnClickListener {
+public class SellerInfoClickListener implements View.OnClickListener {
     private final MarketOrderHistorySubAdapter adapter;
     private final Context context;
     private final OrderDetailMultiResInnerOdrPrdList product;
 
-    public OrderDetailClickListener2(MarketOrderHistorySubAdapter adapter, Context context, OrderDetailMultiResInnerOdrPrdList product) {
+    public SellerInfoClickListener(MarketOrderHistorySubAdapter adapter, Context context, OrderDetailMultiResInnerOdrPrdList product) {
         this.adapter = adapter;
         this.context = context;
         this.product = product;
