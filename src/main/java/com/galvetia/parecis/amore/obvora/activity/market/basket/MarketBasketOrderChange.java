@@ -35,7 +35,7 @@ import app.market.basket.listener.ChangeResultCallback;
 import app.market.basket.listener.OrderChangeCheckListener;
 import app.market.basket.listener.OrderChangeClickListener;
 import app.market.basket.listener.OrderChangeSelectionListener;
-import app.market.basket.listener.ReturnViewCallback;
+import app.market.basket.listener.OrderChangeViewCallback;
 import app.ui.databinding.BasketOrderChangeBaseBinding;
 import app.dialog.DialogHelper;
 import app.util.AppUtils;
@@ -295,8 +295,8 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
      */
     public final void loadReturnView(final String rtnOdrNo, final String rtnOdrCls) {
         AsyncCall<MarketBasketReturnViewRes> asyncCall = new AsyncCall<MarketBasketReturnViewRes>();
-        // The response arrives on ReturnViewCallback, which is expected to call bindReturnView.
-        asyncCall.enqueue(NetworkModule.encryptBeautyQAPI().cancelViewMultiReturn(rtnOdrNo, rtnOdrCls), new ReturnViewCallback(this));
+        // The response arrives on OrderChangeViewCallback, which is expected to call bindReturnView.
+        asyncCall.enqueue(NetworkModule.encryptBeautyQAPI().cancelViewMultiReturn(rtnOdrNo, rtnOdrCls), new OrderChangeViewCallback(this));
     }
 
     /**

@@ -7,10 +7,10 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.MarketBasketReturnView
 /**
  * Loads the return view data. The loading indicator is hidden on every outcome.
  */
-public class ReturnViewCallback implements AsyncCallback<MarketBasketReturnViewRes> {
+public class OrderChangeViewCallback implements AsyncCallback<MarketBasketReturnViewRes> {
     public final MarketBasketOrderChange change;
 
-    public ReturnViewCallback(MarketBasketOrderChange change) {
+    public OrderChangeViewCallback(MarketBasketOrderChange change) {
         this.change = change;
     }
 
