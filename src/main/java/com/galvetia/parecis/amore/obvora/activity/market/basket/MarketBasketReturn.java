@@ -34,7 +34,7 @@ import app.market.basket.listener.ReturnReasonListener;
 import app.market.basket.listener.ReturnSubmitCallback;
 import app.market.basket.listener.ReturnTextWatcher;
 import app.market.basket.listener.ReturnToggleListener;
-import app.market.basket.listener.ReturnViewCallback2;
+import app.market.basket.listener.ReturnViewCallback;
 import app.market.basket.listener.TermsClickListener;
 import app.ui.databinding.BasketReturnBaseBinding;
 import app.dialog.DialogHelper;
@@ -112,7 +112,7 @@ public class MarketBasketReturn extends AppCompatActivity implements View.OnClic
     public final void loadReturnView(String orderNo, String orderCd) {
         new AsyncCall<MarketBasketReturnViewRes>().enqueue(
                 NetworkModule.encryptBeautyQAPI().cancelViewMultiReturn(orderNo, orderCd),
-                new ReturnViewCallback2(this), getSupportFragmentManager());
+                new ReturnViewCallback(this), getSupportFragmentManager());
     }
 
     /**

@@ -7,10 +7,10 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.MarketBasketReturnView
 /**
  * Loads the return form data; only server-reported errors show a dialog.
  */
-public class ReturnViewCallback2 implements AsyncCallback<MarketBasketReturnViewRes> {
+public class ReturnViewCallback implements AsyncCallback<MarketBasketReturnViewRes> {
     public final MarketBasketReturn activity;
 
-    public ReturnViewCallback2(MarketBasketReturn activity) {
+    public ReturnViewCallback(MarketBasketReturn activity) {
         this.activity = activity;
     }
 
