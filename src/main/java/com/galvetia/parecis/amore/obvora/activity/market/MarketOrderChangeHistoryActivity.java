@@ -19,7 +19,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.MyOrderListRes;
 import app.market.basket.adapter.MarketOrderChangeHistoryAdapter;
 import app.market.listeners.OrderHistoryCallback;
 import app.market.listeners.OrderHistoryTagSelectListener;
-import app.market.listeners.OrderHistoryScrollListener2;
+import app.market.listeners.ChangeHistoryScrollListener;
 import app.ui.databinding.ListScreenBaseBinding;
 import app.dialog.DialogHelper;
 import app.market.fragment.OrderCancelDetailFragment;
@@ -152,7 +152,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
         // layout manager is created because the listener is bound to that instance.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addOnScrollListener(new OrderHistoryScrollListener2(this, layoutManager));
+        binding.recyclerView.addOnScrollListener(new ChangeHistoryScrollListener(this, layoutManager));
         loadChangeList(keyword, 1);
     }
 

@@ -10,10 +10,10 @@ import list.EndlessRecyclerScrollListener;
 /**
  * Triggers the next page load when the list nears its end.
  */
-public class OrderHistoryScrollListener2 extends EndlessRecyclerScrollListener{
+public class ChangeHistoryScrollListener extends EndlessRecyclerScrollListener{
 
     public final MarketOrderChangeHistoryActivity activity;
-    public OrderHistoryScrollListener2(MarketOrderChangeHistoryActivity activity, LinearLayoutManager linearLayoutManager) {
+    public ChangeHistoryScrollListener(MarketOrderChangeHistoryActivity activity, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
         this.activity = activity;
     }
