@@ -76,7 +76,7 @@ public class OrderDetailFragment extends MissionFragment implements View.OnClick
 
     public void loadOrderDetail(String orderNo) {
         AsyncCall<MyOrderDetailRes> asyncCall = new AsyncCall<>();
-        asyncCall.enqueue(NetworkModule.encryptBeautyQAPI().myOrderDetail(orderNo), new OrderDetailCallback2(this, orderNo), getFragmentManager());
+        asyncCall.enqueue(NetworkModule.encryptBeautyQAPI().myOrderDetail(orderNo), new MyOrderDetailCallback(this, orderNo), getFragmentManager());
     }
 
     @Override

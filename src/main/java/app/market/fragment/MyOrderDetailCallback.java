@@ -16,12 +16,12 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.MyOrderDetailRes;
  * Binds one order-detail response into the order detail screen; only onSuccess and onError act,
  * while network failures and HTTP errors are ignored and leave the screen as it was.
  */
-public class OrderDetailCallback2 implements AsyncCallback<MyOrderDetailRes> {
+public class MyOrderDetailCallback implements AsyncCallback<MyOrderDetailRes> {
 
     public final OrderDetailFragment fragment;
     public final String orderNo;
 
-    public OrderDetailCallback2(OrderDetailFragment fragment, String orderNo) {
+    public MyOrderDetailCallback(OrderDetailFragment fragment, String orderNo) {
         this.fragment = fragment;
         this.orderNo = orderNo;
     }
