@@ -120,7 +120,7 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
         new AsyncCall<MyOrderDetailRes>()
                 .enqueue(
                         NetworkModule.encryptBeautyQAPI().myChangeOrderDetail(mmbrNo, ordNo),
-                        new OrderDetailCallback(this, ordNo),
+                        new OrderCancelDetailCallback(this, ordNo),
                         getFragmentManager()
                 );
     }

@@ -8,12 +8,12 @@ import app.util.AppUtils;
 import app.util.FormatUtils;
 
 /** 주문 상세 조회 콜백 */
-public class OrderDetailCallback implements AsyncCallback<MyOrderDetailRes> {
+public class OrderCancelDetailCallback implements AsyncCallback<MyOrderDetailRes> {
 
     public final OrderCancelDetailFragment fragment;
     public final String orderNo;
 
-    public OrderDetailCallback(OrderCancelDetailFragment fragment, String orderNo) {
+    public OrderCancelDetailCallback(OrderCancelDetailFragment fragment, String orderNo) {
         this.fragment = fragment;
         this.orderNo = orderNo;
     }
