@@ -757,15 +757,15 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
      * Activity 결과값 수신했을 때 호출된다.
      */
     @Deprecated("Deprecated in Java")
-    override fun onActivityResult(resultCode: Int, resultCode2: Int, data: Intent?) {
-        super.onActivityResult(resultCode, resultCode2, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Request codes 1000 and 2000 both reload the product detail, but only on RESULT_OK.
-        if (resultCode == 1000) {
-            if (resultCode2 == Activity.RESULT_OK) {
+        if (requestCode == 1000) {
+            if (resultCode == Activity.RESULT_OK) {
                 loadProductDetailBySn(productSn)
             }
-        } else if (resultCode == 2000) {
-            if (resultCode2 == Activity.RESULT_OK) {
+        } else if (requestCode == 2000) {
+            if (resultCode == Activity.RESULT_OK) {
                 loadProductDetailBySn(productSn)
             }
         }
