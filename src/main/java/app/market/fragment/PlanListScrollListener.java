@@ -20,14 +20,14 @@ public class PlanListScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public void onScrollChange(View view, int i, int scrollY, int i2, int i3) {
+    public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Stores the scroll offset in pixels under the name "page", and this value is what the
         // position listener receives.
         fragment.setPage(scrollY);
         if (fragment.getListener() != null) {
             fragment.getListener().onPositionChanged(fragment.getPage());
         }
-        super.onScrollChange(view, i, scrollY, i2, i3);
+        super.onScrollChange(view, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 
     @Override
