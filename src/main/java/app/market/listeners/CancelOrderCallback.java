@@ -84,9 +84,8 @@ public class CancelOrderCallback implements AsyncCallback<MarketDetailDTO> {
         MarketOrderCancelActivity.getBinding(this.activity).changeInfo.radioGroup.removeAllViews();
         List<ResponseCaQustTpCdList.CaQustDtlTpList> odrPrdChgRsnCdList = MarketOrderCancelActivity.getOrderDetail(this.activity).odrPrdChgRsnCdList;
         for (int i = 0; i < odrPrdChgRsnCdList.size(); i++) {
-            MarketOrderCancelActivity marketOrderCancelActivity2 = this.activity;
-            MarketOrderCancelActivity.setCancelRadio(marketOrderCancelActivity2,
-                    (RadioButton) LayoutInflater.from(marketOrderCancelActivity2).inflate(R.layout.item_change_info_row, null));
+            MarketOrderCancelActivity.setCancelRadio(this.activity,
+                    (RadioButton) LayoutInflater.from(this.activity).inflate(R.layout.item_change_info_row, null));
             // Uses the list index as the view id, which CancelReasonChangeListener relies on to
             // look up the reason. Ids start at 0.
             MarketOrderCancelActivity.getCancelRadio(this.activity).setId(i);
