@@ -1,7 +1,6 @@
 package app.market.listeners;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
@@ -34,13 +33,10 @@ public final class CartCountCallback implements AsyncCallback<ResponseMap> {
         String cartGdCnt = (String) response.getResponse().get("cartPrdTotalCnt");
         DebugLog.log("xxxxxxxxxxxxx cartProductCntByCaCustNo " + cartGdCnt);
         if ("0".equals(cartGdCnt)) {
-            TextView cartCnt = MarketDetailActivity.getBinding(activity).layoutDetail.cartCnt;
-            cartCnt.setVisibility(View.GONE);
+            MarketDetailActivity.getBinding(activity).layoutDetail.cartCnt.setVisibility(View.GONE);
         } else {
-            TextView cartCnt = MarketDetailActivity.getBinding(activity).layoutDetail.cartCnt;
-            cartCnt.setVisibility(View.VISIBLE);
-            TextView cartCnt2 = MarketDetailActivity.getBinding(activity).layoutDetail.cartCnt;
-            cartCnt2.setText(cartGdCnt);
+            MarketDetailActivity.getBinding(activity).layoutDetail.cartCnt.setVisibility(View.VISIBLE);
+            MarketDetailActivity.getBinding(activity).layoutDetail.cartCnt.setText(cartGdCnt);
         }
     }
 

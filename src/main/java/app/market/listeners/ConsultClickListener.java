@@ -6,7 +6,6 @@ import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 import com.galvetia.parecis.amore.obvora.net.BeautyQAPI;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCall;
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
-import com.galvetia.parecis.amore.obvora.net.parse.market.model.ProductDTO;
 
 import app.util.TrackerHelper;
 
@@ -24,21 +23,16 @@ public final class ConsultClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance()
                 .startEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketDetailActivity$requestMarketDetail$1$onSuccess$2",
                         "onClick");
-        MarketDetailActivity marketDetailActivity;
-        ProductDTO product;
-        ProductDTO product2;
-        marketDetailActivity = this.callback.activity;
+        MarketDetailActivity marketDetailActivity = this.callback.activity;
         StringBuilder sb = new StringBuilder();
         sb.append("마켓메인_마켓상품상세_");
-        product = MarketDetailActivity.getProduct(marketDetailActivity);
-        sb.append(product.prdNm);
+        sb.append(MarketDetailActivity.getProduct(marketDetailActivity).prdNm);
         sb.append("_상품문의");
         TrackerHelper.sendPageView(sb.toString(), "prd");
         AsyncCall asyncCall = new AsyncCall();
         BeautyQAPI encryptBeautyQAPI = NetworkModule.encryptBeautyQAPI();
-        product2 = MarketDetailActivity.getProduct(marketDetailActivity);
         // "P" matches the kakao_type that ConsultRequestCallback passes to the inquiry screen.
-        asyncCall.enqueue(encryptBeautyQAPI.checkRequestCounsel(product2.prdSn, "P"), new ConsultRequestCallback(this));
+        asyncCall.enqueue(encryptBeautyQAPI.checkRequestCounsel(MarketDetailActivity.getProduct(marketDetailActivity).prdSn, "P"), new ConsultRequestCallback(this));
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketDetailActivity$requestMarketDetail$1$onSuccess$2",
                         "onClick");

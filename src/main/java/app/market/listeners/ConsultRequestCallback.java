@@ -9,7 +9,6 @@ import com.galvetia.parecis.amore.obvora.activity.APcontents.PrdctInqryActivity;
 import com.galvetia.parecis.amore.obvora.activity.market.MarketDetailActivity;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseMap;
-import com.galvetia.parecis.amore.obvora.net.parse.market.model.ProductDTO;
 
 /**
  * Result of the consult eligibility check. Failures and HTTP errors are ignored without a message,
@@ -28,23 +27,17 @@ public final class ConsultRequestCallback implements AsyncCallback<ResponseMap> 
 
     @Override // com.galvetia.parecis.amore.obvora.net.network.AsyncCallback
     public void onError(ResponseMap responseMap) {
-        MarketDetailActivity marketDetailActivity;
-        marketDetailActivity = this.listener.callback.activity;
+        MarketDetailActivity marketDetailActivity = this.listener.callback.activity;
         AppUtils.showStyledToast(marketDetailActivity, responseMap.getMessage());
     }
 
     @Override // com.galvetia.parecis.amore.obvora.net.network.AsyncCallback
     public void onSuccess(ResponseMap responseMap) {
-        ProductDTO product;
-        ProductDTO product2;
-        ProductDTO product3;
         MarketDetailActivity marketDetailActivity = this.listener.callback.activity;
         Intent intent = new Intent(marketDetailActivity, PrdctInqryActivity.class);
         intent.putExtra("kakao_title", "이 상품에 대해 상담 받고 싶습니다.");
-        product = MarketDetailActivity.getProduct(marketDetailActivity);
-        intent.putExtra("kakao_content", product.prdNm);
-        product2 = MarketDetailActivity.getProduct(marketDetailActivity);
-        intent.putExtra("kakao_image", product2.rprsImg);
+        intent.putExtra("kakao_content", MarketDetailActivity.getProduct(marketDetailActivity).prdNm);
+        intent.putExtra("kakao_image", MarketDetailActivity.getProduct(marketDetailActivity).rprsImg);
         // Builds a deep link query, for example "viewID=FSHP006&prdSn=" followed by the product
         // serial number.
         StringBuilder sb = new StringBuilder();
@@ -52,11 +45,9 @@ public final class ConsultRequestCallback implements AsyncCallback<ResponseMap> 
         sb.append("FSHP006");
         sb.append("&");
         sb.append("prdSn=");
-        product3 = MarketDetailActivity.getProduct(marketDetailActivity);
-        sb.append(product3.prdSn);
+        sb.append(MarketDetailActivity.getProduct(marketDetailActivity).prdSn);
         intent.putExtra("kakao_scheme", sb.toString());
-        product = MarketDetailActivity.getProduct(marketDetailActivity);
-        intent.putExtra("index", product.prdSn);
+        intent.putExtra("index", MarketDetailActivity.getProduct(marketDetailActivity).prdSn);
         intent.putExtra("kakao_type", "P");
         // Set before startActivityForResult so the slide_up animation applies to this launch.
         marketDetailActivity.overridePendingTransition(R.anim.slide_up, 0);

@@ -1,6 +1,5 @@
 package app.market.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,20 +26,14 @@ public final class ReviewWriteClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketDetailActivity$setReViewPager$1", "onClick");
         final StringBuilder sb = new StringBuilder().append("마켓메인_마켓상품상세_");
-        final ProductDTO product = this.product;
         final String sb2 = sb.append(product.prdNm).toString();
-        final ProductDTO product2 = this.product;
-        TrackerHelper.sendClickEvent(sb2, "prd", "마켓", "구매후기", product2.prdNm);
-        Activity marketDetailActivity = activity;
+        TrackerHelper.sendClickEvent(sb2, "prd", "마켓", "구매후기", product.prdNm);
         // The activity's own intent is replaced, so later getIntent calls on it return this
         // navigation intent and not the one that started it.
-        marketDetailActivity.setIntent(new Intent(marketDetailActivity, MarketReviewActivity.class));
-        Intent intent = activity.getIntent();
-        String simpleName = MarketReviewActivity.class.getSimpleName();
-        ProductDTO product3 = this.product;
+        activity.setIntent(new Intent(activity, MarketReviewActivity.class));
         // The extra key is the target class's simple name, and the receiver must read it under
         // that same key.
-        intent.putExtra(simpleName, product3.prdSn);
+        activity.getIntent().putExtra(MarketReviewActivity.class.getSimpleName(), product.prdSn);
         // Request code 2000 lets the result handler tell review-list returns apart from the write
         // flow, which uses 1000.
         activity.startActivityForResult(activity.getIntent(), 2000);
