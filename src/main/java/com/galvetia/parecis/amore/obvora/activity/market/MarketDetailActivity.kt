@@ -38,7 +38,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.model.ProductDTO
 import com.galvetia.parecis.amore.obvora.net.parse.search.model.ProductSearchDTO
 import app.ui.databinding.AbstractBasketDetailBinding
 import app.market.listeners.ImageViewerCallback
-import app.market.listeners.ReviewWriteClickListener
+import app.market.listeners.ReviewMoreClickListener
 import app.market.listeners.ReviewClickListener
 import app.market.listeners.MarketCardPaddingListener
 import app.market.listeners.ReviewPagerClickListener
@@ -541,7 +541,7 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
             if ("Y" == dto.reviewWouPsbYn) {
                 binding.layoutDetail.btnMore.visibility =
                     View.VISIBLE
-                binding.layoutDetail.btnMore.setOnClickListener(ReviewWriteClickListener(this, dto))
+                binding.layoutDetail.btnMore.setOnClickListener(ReviewMoreClickListener(this, dto))
 
                 binding.layoutDetail.reviewWouText.text = "구매후기 작성하기"
                 binding.layoutDetail.reviewWouPoint.visibility = View.VISIBLE

@@ -13,11 +13,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 /**
  * Opens the review list for the product and records the click before navigating.
  */
-public final class ReviewWriteClickListener implements View.OnClickListener {
+public final class ReviewMoreClickListener implements View.OnClickListener {
     public final MarketDetailActivity activity;
     public final ProductDTO product;
 
-    public ReviewWriteClickListener(final MarketDetailActivity activity, final ProductDTO product) {
+    public ReviewMoreClickListener(final MarketDetailActivity activity, final ProductDTO product) {
         this.activity = activity;
         this.product = product;
     }
