@@ -280,8 +280,8 @@ public class MarketBasketChangeAdapter extends RecyclerView.Adapter<RecyclerView
         return orders;
     }
 
-    public static void toggleCheckBox(MarketBasketChangeAdapter instance, ItemViewHolder h_) {
-        instance.toggleChecked(h_);
+    public static void toggleCheckBox(MarketBasketChangeAdapter instance, ItemViewHolder holder) {
+        instance.toggleChecked(holder);
     }
 
     public Context getContext() {
