@@ -219,9 +219,9 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 				// least one child gets a sub-category pager, otherwise a plain category list.
 				for (int i = 0; i < allCategories.size(); i++) {
 					String topCode = cates.get(0).cd;
-					String topCode2 = allCategories.get(i).uppCd;
+					String parentCode = allCategories.get(i).uppCd;
 					int level = allCategories.get(i).level;
-					if (topCode.equals(topCode2) && level == 2) {
+					if (topCode.equals(parentCode) && level == 2) {
 						cates.add(allCategories.get(i));
 					}
 				}
