@@ -135,10 +135,10 @@ public class MarketOrderActivity extends AppCompatActivity implements View.OnCli
         message.setSpan(new EscrowConfirmSpan(MarketOrderActivity.this), binding.escrowNoticeText.getText().length() - 6, binding.escrowNoticeText.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.escrowNoticeText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        Spannable message2 = (Spannable) binding.agreementBinding.agreementText.getText();
+        Spannable agreementMessage = (Spannable) binding.agreementBinding.agreementText.getText();
         // Only the first 2 characters of the notice are recolored, so the notice text must be at
         // least 2 characters long.
-        message2.setSpan(new ForegroundColorSpan(getColor(R.color.color_000000)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementMessage.setSpan(new ForegroundColorSpan(getColor(R.color.color_000000)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         IMQAMpmAgent.getInstance().endRender(MarketOrderActivity.this, ActivityRenderData.CREATED);
     }
 
