@@ -97,8 +97,8 @@ public class RollingBannerViewHolder extends RecyclerView.ViewHolder implements 
         }
 
         @Override
-        public boolean isViewFromObject(View paramView, Object paramObject) {
-            return paramView == paramObject;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
