@@ -45,12 +45,12 @@ public class BasketActionsListener implements MarketBasketAdapter.CartEventListe
     }
 
     @Override
-    public void onSummaryChanged(int i, int p, int v, boolean isEnabled) {
+    public void onSummaryChanged(int totalCount, int totalPayment, int totalMileage, boolean isEnabled) {
         activity.updateBuyButton(isEnabled);
-        MarketBasketActivity.getTotalPriceText(activity).setText("총 " + i + "개 ");
-        MarketBasketActivity.getTotalPrice1Text(activity).setText(AppUtils.formatNumber(p));
+        MarketBasketActivity.getTotalPriceText(activity).setText("총 " + totalCount + "개 ");
+        MarketBasketActivity.getTotalPrice1Text(activity).setText(AppUtils.formatNumber(totalPayment));
         MarketBasketActivity.getTotalWonText(activity).setText("원");
-        MarketBasketActivity.getPointText(activity).setText(AppUtils.formatNumber(v) + "P ");
+        MarketBasketActivity.getPointText(activity).setText(AppUtils.formatNumber(totalMileage) + "P ");
         MarketBasketActivity.getPointSaveText(activity).setText("적립 예정");
     }
 
