@@ -24,7 +24,7 @@ public class MarketOrderKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketOrderActivity$9", "onKey");
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // The text is saved before the checkbox is cleared. The checkbox listener may change
