@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.CountDownTimer;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import com.daimajia.easing.Glider;
 import com.daimajia.easing.Skill;
@@ -24,31 +24,22 @@ public final class ConsultCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        MarketDetailActivity marketDetailActivity;
-        LinearLayout linearLayout;
-        marketDetailActivity = this.callback.activity;
-        LinearLayout linearLayout2 = MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView;
+        MarketDetailActivity marketDetailActivity = this.callback.activity;
         // The view must be visible before the animation starts, or the pop-in cannot be seen.
-        linearLayout2.setVisibility(0);
+        MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView.setVisibility(View.VISIBLE);
         // Pop the request count view in by scaling and fading it together
         AnimatorSet animatorSet = new AnimatorSet();
         Animator[] animatorArr = new Animator[3];
-        Skill skill = Skill.SineEaseOut;
-        linearLayout = MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView;
         // Each animator starts from 0, so the view is invisible and collapsed until the set runs.
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(linearLayout, "scaleX", 0.0f, 1.0f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView, "scaleX", 0.0f, 1.0f);
         // Glider applies SineEaseOut over 300 ms, matching the set duration below.
-        Glider.glide(skill, 300.0f, scaleXAnimator);
+        Glider.glide(Skill.SineEaseOut, 300.0f, scaleXAnimator);
         animatorArr[0] = scaleXAnimator;
-        Skill skill2 = Skill.SineEaseOut;
-        linearLayout = MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView;
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(linearLayout, "scaleY", 0.0f, 1.0f);
-        Glider.glide(skill2, 300.0f, scaleYAnimator);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView, "scaleY", 0.0f, 1.0f);
+        Glider.glide(Skill.SineEaseOut, 300.0f, scaleYAnimator);
         animatorArr[1] = scaleYAnimator;
-        Skill skill3 = Skill.SineEaseOut;
-        linearLayout = MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView;
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(linearLayout, "alpha", 0.0f, 1.0f);
-        Glider.glide(skill3, 300.0f, alphaAnimator);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(MarketDetailActivity.getBinding(marketDetailActivity).prdCnslRqCntView, "alpha", 0.0f, 1.0f);
+        Glider.glide(Skill.SineEaseOut, 300.0f, alphaAnimator);
         animatorArr[2] = alphaAnimator;
         animatorSet.playTogether(animatorArr);
         // Sets the duration for all three animators, so 300 here should stay in step with the

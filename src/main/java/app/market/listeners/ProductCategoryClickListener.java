@@ -40,9 +40,8 @@ public final class ProductCategoryClickListener implements View.OnClickListener 
             ProductDTO product2 = MarketDetailActivity.getProduct(activity);
             if (product2 != null) {
                 sb.append(product2.prdCtgCd);
-                String sb2 = sb.toString();
                 Intent intent = new Intent(activity, MainActivity.class);
-                intent.setData(Uri.parse(sb2));
+                intent.setData(Uri.parse(sb.toString()));
                 // SINGLE_TOP with CLEAR_TOP reuses an existing MainActivity instead of stacking a
                 // new one.
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
