@@ -1,6 +1,7 @@
 package app.market.listeners;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -102,12 +103,12 @@ public class CancelOrderCallback implements AsyncCallback<MarketDetailDTO> {
         // "Y" is case-sensitive.
         if ("02".equalsIgnoreCase(MarketOrderCancelActivity.getOrderDetail(this.activity).stlmMthCd)
                 && "Y".equals(MarketOrderCancelActivity.getOrderDetail(this.activity).useRefundInfoYn)) {
-            MarketOrderCancelActivity.getBinding(this.activity).productList.formLayout.setVisibility(0);
-            MarketOrderCancelActivity.getBinding(this.activity).productList.cardView.setVisibility(0);
+            MarketOrderCancelActivity.getBinding(this.activity).productList.formLayout.setVisibility(View.VISIBLE);
+            MarketOrderCancelActivity.getBinding(this.activity).productList.cardView.setVisibility(View.VISIBLE);
             MarketOrderCancelActivity.getBinding(this.activity).productList.checkBox
                     .setOnCheckedChangeListener(new RefundCheckListener(this));
         } else {
-            MarketOrderCancelActivity.getBinding(this.activity).productList.formLayout.setVisibility(8);
+            MarketOrderCancelActivity.getBinding(this.activity).productList.formLayout.setVisibility(View.GONE);
         }
         // The watcher must be created before it is attached to the two fields below.
         this.activity.initTextWatcher();

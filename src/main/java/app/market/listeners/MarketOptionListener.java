@@ -32,7 +32,7 @@ public class MarketOptionListener implements MarketOptionAdapter.OptionChangeLis
         // The width of -1 fills the parent and the height of -2 wraps the content, so the layout
         // resizes to fit the options now selected.
         MarketOptionActivity.getBinding(activity).scrollView.measure(0, 0);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         MarketOptionActivity.getBinding(activity).scrollView.setLayoutParams(params);
         // With no options the total-price row is hidden; otherwise it shows the adapter's total
         // followed by "원".

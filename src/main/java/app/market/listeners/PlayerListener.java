@@ -30,7 +30,7 @@ public final class PlayerListener implements ContentsAdapter.ContentsListener {
         activity.setVideoContainer(youTubePlayerView);
 
         playerLayout.removeView(youTubePlayerView);
-        MarketDetailActivity.getBinding(activity).footerLayout.addView(youTubePlayerView, new ViewGroup.LayoutParams(-1, -1));
+        MarketDetailActivity.getBinding(activity).footerLayout.addView(youTubePlayerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         MarketDetailActivity.getBinding(activity).footerLayout.setVisibility(View.VISIBLE);
         MarketDetailActivity.getBinding(activity).priceLayout.setVisibility(View.GONE);
 

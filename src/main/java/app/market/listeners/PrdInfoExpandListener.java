@@ -29,8 +29,8 @@ public final class PrdInfoExpandListener implements View.OnClickListener {
         FrameLayout prdInfoView = MarketDetailActivity.getBinding(activity).layoutDetail.prdInfoView;
         Intrinsics.checkExpressionValueIsNotNull(prdInfoView, "binding.layoutDetail.prdInfoView");
         ViewGroup.LayoutParams layoutParams = prdInfoView.getLayoutParams();
-        // -2 is WRAP_CONTENT, removing the height cap set by PrdInfoLayoutRunnable.
-        layoutParams.height = -2;
+        // WRAP_CONTENT removes the height cap set by PrdInfoLayoutRunnable.
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         FrameLayout prdInfoView2 = MarketDetailActivity.getBinding(activity).layoutDetail.prdInfoView;
         Intrinsics.checkExpressionValueIsNotNull(prdInfoView2, "binding.layoutDetail.prdInfoView");
@@ -40,8 +40,7 @@ public final class PrdInfoExpandListener implements View.OnClickListener {
 
         RelativeLayout gradation = MarketDetailActivity.getBinding(activity).layoutDetail.gradation;
         Intrinsics.checkExpressionValueIsNotNull(gradation, "binding.layoutDetail.gradation");
-        // 8 is View.GONE.
-        gradation.setVisibility(8);
+        gradation.setVisibility(View.GONE);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/MarketDetailActivity$setContents$1",
                 "onClick");

@@ -1,6 +1,7 @@
 package app.market.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -42,12 +43,11 @@ public final class PrdInfoLayoutRunnable implements Runnable {
             prdInfoViewResize.setLayoutParams(layoutParams);
             RelativeLayout gradation = MarketDetailActivity.getBinding(activity).layoutDetail.gradation;
             Intrinsics.checkExpressionValueIsNotNull(gradation, "binding.layoutDetail.gradation");
-            // 0 is View.VISIBLE, 8 below is View.GONE.
-            gradation.setVisibility(0);
+            gradation.setVisibility(View.VISIBLE);
         } else {
             RelativeLayout gradationHide = MarketDetailActivity.getBinding(activity).layoutDetail.gradation;
             Intrinsics.checkExpressionValueIsNotNull(gradationHide, "binding.layoutDetail.gradation");
-            gradationHide.setVisibility(8);
+            gradationHide.setVisibility(View.GONE);
         }
     }
 }

@@ -795,7 +795,7 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             // add back videoContainer to videoParent
-            videoParent!!.addView(videoContainer, ViewGroup.LayoutParams(-1, -2))
+            videoParent!!.addView(videoContainer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             binding.priceLayout.setVisibility(View.VISIBLE)
 
