@@ -422,8 +422,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final void releasePlayer(RecyclerView.ViewHolder viewHolder) {
-        // View type 1 is TYPE_ITEM.
-        if (viewHolder != null && viewHolder.getItemViewType() == 1) { //item이 아닌 다른 아이템은 플레이어를 사용하지 않는다 .
+        if (viewHolder != null && viewHolder.getItemViewType() == TYPE_ITEM) { //item이 아닌 다른 아이템은 플레이어를 사용하지 않는다 .
 
             ResultViewHolder holder = (ResultViewHolder) viewHolder;
             if (holder != null && holder.playerView != null && holder.playerView.getPlayer() != null) {

@@ -1,5 +1,6 @@
 package app.market.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.dialog.AlertConfirmRedDialogFragment;
@@ -16,7 +17,7 @@ public class CloseClickListener implements AlertConfirmRedDialogFragment.OnCance
 
     @Override
     public void onClick(View v) {
-        owner.activity.setResult(-1);
+        owner.activity.setResult(Activity.RESULT_OK);
         owner.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.market.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,8 +21,8 @@ public class MyReviewClickListener implements AlertConfirmRedDialogFragment.OnCo
 
     @Override
     public void onClick(View v) {
-        // -1 is RESULT_OK. It is set before finish() so the caller receives it.
-        owner.activity.setResult(-1);
+        // It is set before finish() so the caller receives it.
+        owner.activity.setResult(Activity.RESULT_OK);
         owner.activity.finish();
         Intent intent = new Intent(owner.activity, MyReviewActivity.class);
         owner.activity.startActivity(intent);
