@@ -26,7 +26,7 @@ public class BasketCardClickListener implements View.OnClickListener {
         // seller's cartProducts. Both are fixed when the listener is made, and the serial number
         // is handed on as a string.
         String productSn = String.valueOf(adapter.getCartSubProductList().get(position).cartProducts.get(cardView.getId()).prdSn); //상품일련번호
-        adapter.getListener().onMessage(productSn);
+        adapter.getListener().onProductClick(productSn);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketAdapter$4",
                 "onClick");

@@ -25,7 +25,7 @@ public class BasketCardTapListener implements View.OnClickListener {
         // Same lookup as BasketCardClickListener. position selects the seller, the card's view id
         // is the product index in its cartProducts, and the serial goes out as a string.
         String productSn = String.valueOf(adapter.getCartSubProductList().get(position).cartProducts.get(cardView.getId()).prdSn); //상품일련번호
-        adapter.getListener().onMessage(productSn);
+        adapter.getListener().onProductClick(productSn);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketAdapter$5",
                 "onClick");

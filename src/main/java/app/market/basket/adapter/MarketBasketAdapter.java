@@ -334,7 +334,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void onCartEmpty();
         void onCheckAllChanged(boolean active);
         void onSummaryChanged(int totalCount, int totalPayment, int totalMileage, boolean isSelectAll);
-        void onMessage(String msg);
+        void onProductClick(String prdSn);
     }
 
     // 수량 추가하기

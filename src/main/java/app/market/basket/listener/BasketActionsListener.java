@@ -69,7 +69,7 @@ public class BasketActionsListener implements MarketBasketAdapter.CartEventListe
     }
 
     @Override
-    public void onMessage(String message) {
-        activity.startActivity(new Intent(activity, MarketDetailActivity.class).putExtra(MarketDetailActivity.class.getSimpleName(), message));
+    public void onProductClick(String prdSn) {
+        activity.startActivity(new Intent(activity, MarketDetailActivity.class).putExtra(MarketDetailActivity.class.getSimpleName(), prdSn));
     }
 }
