@@ -76,7 +76,7 @@ public class CancelOrderCallback implements AsyncCallback<MarketDetailDTO> {
             // above never gets them.
             MarketOrderCancelActivity.getBinding(this.activity).bankInfo.allCheckBox.setChecked(false);
             MarketOrderCancelActivity.getBinding(this.activity).bankInfo.allCheckBox
-                    .setOnClickListener(new MarketOrderCancelSubmitListener(this));
+                    .setOnClickListener(new MarketOrderCancelSelectAllListener(this));
             MarketOrderCancelActivity.getBinding(this.activity).bankInfo.itemText
                     .setOnClickListener(new MarketOrderCancelCheckClickListener(this));
         }

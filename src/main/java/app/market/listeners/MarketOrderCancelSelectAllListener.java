@@ -11,11 +11,11 @@ import io.ralvotro.mpm.IMQAMpmAgent;
  *
  * @category listener
  */
-public class MarketOrderCancelSubmitListener implements View.OnClickListener {
+public class MarketOrderCancelSelectAllListener implements View.OnClickListener {
 
     public final CancelOrderCallback host;
 
-    public MarketOrderCancelSubmitListener(CancelOrderCallback host) {
+    public MarketOrderCancelSelectAllListener(CancelOrderCallback host) {
         this.host = host;
     }
 
