@@ -26,7 +26,7 @@ import app.market.listeners.ReviewDeleteCallback;
 import app.market.listeners.ReviewLoadCallback;
 import app.market.listeners.ReviewListCallback;
 import app.market.listeners.ReviewReasonCallback;
-import app.market.listeners.ReviewReasonSelectListener;
+import app.market.listeners.ReviewSortSelectListener;
 import app.market.listeners.ReviewReportCallback;
 import app.market.listeners.ReviewScrollListener;
 import app.ui.databinding.MarketReviewBindingBase;
@@ -135,7 +135,7 @@ public final class MarketReviewActivity extends AppCompatActivity implements Vie
             // The selection listener is expected to update sortType through setSortType and reload
             // the list. The current sortType marks the checked entry.
             DialogHelper.showListSelectDialogAt(this, sortMenus,
-                    new ReviewReasonSelectListener(this, sortMenus), sortType);
+                    new ReviewSortSelectListener(this, sortMenus), sortType);
 
         } else if (id == R.id.layout_market_review_empty) {
             AppUtils.openMyPage(this, "FSHP001");
