@@ -25,7 +25,7 @@ import app.util.RemainingTime;
 public class MarketVideoListAdapter extends RecyclerView.Adapter<MarketVideoListAdapter.ReviewViewHolder> {
 
     public interface ReviewSelectCallback {
-        void onReviewSubmitted(ProductReviewDTO mProductReviewDTO);
+        void onReviewSelected(ProductReviewDTO mProductReviewDTO);
     }
 
     public final Context context;
@@ -56,7 +56,7 @@ public class MarketVideoListAdapter extends RecyclerView.Adapter<MarketVideoList
         } else {
             holder.imageView.setVisibility(View.GONE);
         }
-        holder.itemView.setOnClickListener(v -> callback.onReviewSubmitted(dto));
+        holder.itemView.setOnClickListener(v -> callback.onReviewSelected(dto));
     }
 
     @Override

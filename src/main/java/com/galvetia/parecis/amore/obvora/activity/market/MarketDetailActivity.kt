@@ -42,7 +42,7 @@ import app.market.listeners.ReviewMoreClickListener
 import app.market.listeners.ReviewClickListener
 import app.market.listeners.MarketCardPaddingListener
 import app.market.listeners.ReviewPagerClickListener
-import app.market.listeners.ReviewWriteCallback
+import app.market.listeners.VideoReviewSelectCallback
 import app.market.listeners.RecommendLaunchListener
 import app.market.listeners.PurchaseCountdownTimer
 import app.market.listeners.CartCountCallback
@@ -568,7 +568,7 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
             var adapter = MarketVideoListAdapter(
                 this,
                 dto.reviewList,
-                ReviewWriteCallback(this, dto)
+                VideoReviewSelectCallback(this, dto)
             )
 
             binding.layoutDetail.reviewPager.adapter = adapter

@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a review chosen from the video list by logging a click and opening the full review list
  * for this product.
  */
-public final class ReviewWriteCallback implements MarketVideoListAdapter.ReviewSelectCallback {
+public final class VideoReviewSelectCallback implements MarketVideoListAdapter.ReviewSelectCallback {
 
     public final MarketDetailActivity activity;
     public final ProductDTO product;
 
-    public ReviewWriteCallback(MarketDetailActivity activity, ProductDTO product) {
+    public VideoReviewSelectCallback(MarketDetailActivity activity, ProductDTO product) {
         this.activity = activity;
         this.product = product;
     }
 
     @Override
-    public void onReviewSubmitted(ProductReviewDTO mProductReviewDTO) {
+    public void onReviewSelected(ProductReviewDTO mProductReviewDTO) {
         // Throws if the review is null, before any tracking event is sent.
         Intrinsics.checkParameterIsNotNull(mProductReviewDTO, "mProductReviewDTO");
         String cationLabel = "마켓메인_마켓상품상세_" + product.prdNm;
