@@ -17,7 +17,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseC
 import com.galvetia.parecis.amore.obvora.net.parse.market.MyOrderListRes;
 
 import app.market.basket.adapter.MarketOrderChangeHistoryAdapter;
-import app.market.listeners.OrderHistoryCallback;
+import app.market.listeners.ChangeHistoryCallback;
 import app.market.listeners.OrderHistoryTagSelectListener;
 import app.market.listeners.ChangeHistoryScrollListener;
 import app.ui.databinding.ListScreenBaseBinding;
@@ -143,7 +143,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
 
     public void loadChangeList(String keyword, int pageNo) {
         this.keyword = keyword;
-        new AsyncCall<MyOrderListRes>().enqueue(NetworkModule.encryptBeautyQAPI().changeOrderList(pageNo, this.keyword), new OrderHistoryCallback(this, pageNo));
+        new AsyncCall<MyOrderListRes>().enqueue(NetworkModule.encryptBeautyQAPI().changeOrderList(pageNo, this.keyword), new ChangeHistoryCallback(this, pageNo));
     }
 
     @Override

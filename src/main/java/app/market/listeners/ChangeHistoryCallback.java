@@ -11,11 +11,11 @@ import app.market.basket.adapter.MarketOrderChangeHistoryAdapter;
 /**
  * Handles one page of the change history; page 1 replaces the adapter, later pages append to it.
  */
-public class OrderHistoryCallback implements AsyncCallback<MyOrderListRes> {
+public class ChangeHistoryCallback implements AsyncCallback<MyOrderListRes> {
 
     public final MarketOrderChangeHistoryActivity activity;
     public final int page;
-    public OrderHistoryCallback(MarketOrderChangeHistoryActivity activity, final int page) {
+    public ChangeHistoryCallback(MarketOrderChangeHistoryActivity activity, final int page) {
         this.activity = activity;
         this.page = page;
     }
