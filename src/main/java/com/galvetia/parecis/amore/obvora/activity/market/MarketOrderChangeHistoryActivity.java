@@ -18,7 +18,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.MyOrderListRes;
 
 import app.market.basket.adapter.MarketOrderChangeHistoryAdapter;
 import app.market.listeners.ChangeHistoryCallback;
-import app.market.listeners.OrderHistoryTagSelectListener;
+import app.market.listeners.ChangeHistoryTagSelectListener;
 import app.market.listeners.ChangeHistoryScrollListener;
 import app.ui.databinding.ListScreenBaseBinding;
 import app.dialog.DialogHelper;
@@ -86,7 +86,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
                 }
                 // The dialog only opens once the list response has arrived. Before that, a tap on
                 // the selector does nothing.
-                DialogHelper.showListSelectDialogAt(this, stringList, new OrderHistoryTagSelectListener(this, stringList), currentIndex);
+                DialogHelper.showListSelectDialogAt(this, stringList, new ChangeHistoryTagSelectListener(this, stringList), currentIndex);
             }
         }
         IMQAMpmAgent.getInstance()

@@ -9,11 +9,11 @@ import app.dialog.ListSelectDialog;
 /**
  * Applies a filter chosen in the list dialog and reloads the history.
  */
-public class OrderHistoryTagSelectListener implements ListSelectDialog.OnItemSelectListener {
+public class ChangeHistoryTagSelectListener implements ListSelectDialog.OnItemSelectListener {
 
     public final MarketOrderChangeHistoryActivity activity;
     public final ArrayList labels;
-    public OrderHistoryTagSelectListener(MarketOrderChangeHistoryActivity activity, ArrayList labels) {
+    public ChangeHistoryTagSelectListener(MarketOrderChangeHistoryActivity activity, ArrayList labels) {
         this.activity = activity;
         this.labels = labels;
     }
