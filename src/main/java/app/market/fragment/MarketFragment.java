@@ -132,7 +132,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 		floatingButton = view.findViewById(R.id.floatingButton);
 		hideButton(floatingButton);
 
-		floatingButton.setOnClickListener(new RetryClickListener(this));
+		floatingButton.setOnClickListener(new ScrollTopClickListener(this));
 
 		pager = view.findViewById(R.id.pager_search_category);
 		moreButton = view.findViewById(R.id.iv_more_3);

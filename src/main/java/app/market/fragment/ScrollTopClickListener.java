@@ -5,13 +5,13 @@ import android.view.View;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
- * The retry button expands the header and scrolls back to the top.
+ * The floating button expands the header and scrolls back to the top.
  */
-class RetryClickListener implements View.OnClickListener {
+class ScrollTopClickListener implements View.OnClickListener {
 
     private final MarketFragment fragment;
 
-    RetryClickListener(MarketFragment f) {
+    ScrollTopClickListener(MarketFragment f) {
         this.fragment = f;
     }
 
