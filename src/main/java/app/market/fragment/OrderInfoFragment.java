@@ -98,7 +98,7 @@ public class OrderInfoFragment extends MissionFragment implements View.OnClickLi
         phonePart3Edit.setText(phoneSplits[2]);
 
         // One watcher is shared by all five fields, so any edit goes through the same handler.
-        textWatcher = new SearchTextWatcher(this);
+        textWatcher = new OrderInfoTextWatcher(this);
         nameEdit.addTextChangedListener(textWatcher);
         phonePart1Edit.addTextChangedListener(textWatcher);
         phonePart2Edit.addTextChangedListener(textWatcher);

@@ -9,11 +9,11 @@ import com.galvetia.parecis.amore.obvora.R;
  * Recolors the order-info save button on every edit: active color when all required fields are
  * filled, gray otherwise.
  */
-public class SearchTextWatcher implements TextWatcher {
+public class OrderInfoTextWatcher implements TextWatcher {
 
     private final OrderInfoFragment fragment;
 
-    public SearchTextWatcher(OrderInfoFragment fragment) {
+    public OrderInfoTextWatcher(OrderInfoFragment fragment) {
         this.fragment = fragment;
     }
 
