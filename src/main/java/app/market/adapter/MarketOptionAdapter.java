@@ -159,7 +159,7 @@ public class MarketOptionAdapter extends RecyclerView.Adapter<MarketOptionAdapte
             holder.countLayout.setLayoutParams(params);
         }
 
-        holder.closeButton.setOnClickListener(new OptionSelectClickListener(this, position));
+        holder.closeButton.setOnClickListener(new OptionRemoveClickListener(this, position));
     }
 
     public List<ProductOptionDTO> getOptions() {

@@ -7,12 +7,12 @@ import io.ralvotro.mpm.IMQAMpmAgent;
 /**
  * Removes one selected option when its button is tapped.
  */
-public class OptionSelectClickListener implements View.OnClickListener {
+public class OptionRemoveClickListener implements View.OnClickListener {
 
     public final MarketOptionAdapter adapter;
     public final int position;
 
-    public OptionSelectClickListener(MarketOptionAdapter adapter, int position) {
+    public OptionRemoveClickListener(MarketOptionAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
