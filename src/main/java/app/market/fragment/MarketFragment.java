@@ -132,7 +132,7 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 		floatingButton = view.findViewById(R.id.floatingButton);
 		hideButton(floatingButton);
 
-		floatingButton.setOnClickListener(new RetryClickListener(this));
+		floatingButton.setOnClickListener(new ScrollTopClickListener(this));
 
 		pager = view.findViewById(R.id.pager_search_category);
 		moreButton = view.findViewById(R.id.iv_more_3);
@@ -219,9 +219,9 @@ public class MarketFragment extends MissionFragment implements MarketSubCategory
 				// least one child gets a sub-category pager, otherwise a plain category list.
 				for (int i = 0; i < allCategories.size(); i++) {
 					String topCode = cates.get(0).cd;
-					String topCode2 = allCategories.get(i).uppCd;
+					String parentCode = allCategories.get(i).uppCd;
 					int level = allCategories.get(i).level;
-					if (topCode.equals(topCode2) && level == 2) {
+					if (topCode.equals(parentCode) && level == 2) {
 						cates.add(allCategories.get(i));
 					}
 				}

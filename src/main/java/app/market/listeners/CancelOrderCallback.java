@@ -1,6 +1,7 @@
 package app.market.listeners;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,7 +76,7 @@ public class CancelOrderCallback implements AsyncCallback<MarketDetailDTO> {
             // above never gets them.
             MarketOrderCancelActivity.getBinding(this.activity).bankInfo.allCheckBox.setChecked(false);
             MarketOrderCancelActivity.getBinding(this.activity).bankInfo.allCheckBox
-                    .setOnClickListener(new MarketOrderCancelSubmitListener(this));
+                    .setOnClickListener(new MarketOrderCancelSelectAllListener(this));
             MarketOrderCancelActivity.getBinding(this.activity).bankInfo.itemText
                     .setOnClickListener(new MarketOrderCancelCheckClickListener(this));
         }
@@ -84,9 +85,8 @@ public class CancelOrderCallback implements AsyncCallback<MarketDetailDTO> {
         MarketOrderCancelActivity.getBinding(this.activity).changeInfo.radioGroup.removeAllViews();
         List<ResponseCaQustTpCdList.CaQustDtlTpList> odrPrdChgRsnCdList = MarketOrderCancelActivity.getOrderDetail(this.activity).odrPrdChgRsnCdList;
         for (int i = 0; i < odrPrdChgRsnCdList.size(); i++) {
-            MarketOrderCancelActivity marketOrderCancelActivity2 = this.activity;
-            MarketOrderCancelActivity.setCancelRadio(marketOrderCancelActivity2,
-                    (RadioButton) LayoutInflater.from(marketOrderCancelActivity2).inflate(R.layout.item_change_info_row, null));
+            MarketOrderCancelActivity.setCancelRadio(this.activity,
+                    (RadioButton) LayoutInflater.from(this.activity).inflate(R.layout.item_change_info_row, null));
             // Uses the list index as the view id, which CancelReasonChangeListener relies on to
             // look up the reason. Ids start at 0.
             MarketOrderCancelActivity.getCancelRadio(this.activity).setId(i);
@@ -103,12 +103,12 @@ public class CancelOrderCallback implements AsyncCallback<MarketDetailDTO> {
         // "Y" is case-sensitive.
         if ("02".equalsIgnoreCase(MarketOrderCancelActivity.getOrderDetail(this.activity).stlmMthCd)
                 && "Y".equals(MarketOrderCancelActivity.getOrderDetail(this.activity).useRefundInfoYn)) {
-            MarketOrderCancelActivity.getBinding(this.activity).productList.formLayout.setVisibility(0);
-            MarketOrderCancelActivity.getBinding(this.activity).productList.cardView.setVisibility(0);
+            MarketOrderCancelActivity.getBinding(this.activity).productList.formLayout.setVisibility(View.VISIBLE);
+            MarketOrderCancelActivity.getBinding(this.activity).productList.cardView.setVisibility(View.VISIBLE);
             MarketOrderCancelActivity.getBinding(this.activity).productList.checkBox
                     .setOnCheckedChangeListener(new RefundCheckListener(this));
         } else {
-            MarketOrderCancelActivity.getBinding(this.activity).productList.formLayout.setVisibility(8);
+            MarketOrderCancelActivity.getBinding(this.activity).productList.formLayout.setVisibility(View.GONE);
         }
         // The watcher must be created before it is attached to the two fields below.
         this.activity.initTextWatcher();

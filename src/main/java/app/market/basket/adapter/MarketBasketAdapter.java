@@ -153,7 +153,7 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // holder from stacking rows from a previous seller.
             productHolder.bodyLayout.removeAllViews();
 
-            productHolder.sellInfoIcon.setOnClickListener(new BasketItemClickListener(this, comNum));
+            productHolder.sellInfoIcon.setOnClickListener(new BasketSellerInfoClickListener(this, comNum));
             productHolder.sellNameText.setText(cartSubProductList.get(comNum).prdMgntBsenNm);
             // 가격영역 셋
             productHolder.priceText.setText(AppUtils.formatNumber(cartSubProductList.get(comNum).subStmlAmt));
@@ -330,11 +330,11 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public interface CartEventListener {
         void updateCart(ArrayList<CartPrdReq.CartPrdReqDTO> cartRequestList,String type, int qty, String sPrdSn);
-        void onItemRemoved(int position);
+        void onSellerInfoClick(int prdMgntBsenSn);
         void onCartEmpty();
         void onCheckAllChanged(boolean active);
         void onSummaryChanged(int totalCount, int totalPayment, int totalMileage, boolean isSelectAll);
-        void onMessage(String msg);
+        void onProductClick(String prdSn);
     }
 
     // 수량 추가하기
@@ -932,11 +932,11 @@ public class MarketBasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageView ivPlus = item.findViewById(R.id.iv_plus);
             ivPlus.setId(i);
 
-            ivPlus.setOnClickListener(new BasketItemClickListener2(this,comNo,ivPlus));
+            ivPlus.setOnClickListener(new BasketPlusClickListener(this,comNo,ivPlus));
 
             ImageView ivMinus = item.findViewById(R.id.iv_minus);
             ivMinus.setId(i);
-            ivMinus.setOnClickListener(new BasketItemRemoveListener(this,comNo,ivMinus));
+            ivMinus.setOnClickListener(new BasketMinusClickListener(this,comNo,ivMinus));
 
             // 수량
             TextView tvCount = item.findViewById(R.id.tv_count);

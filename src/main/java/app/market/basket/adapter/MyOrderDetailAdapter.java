@@ -34,7 +34,7 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<MyOrderDetailAdap
     public OrderDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_market_order_history, parent, false);
-        // Same layout as OrderHistoryAdapter2, so ids like orderView and bottomLayout exist in
+        // Same layout as MarketOrderChangeHistoryAdapter, so ids like orderView and bottomLayout exist in
         // both holders.
         return new OrderDetailHolder(itemView);
     }
@@ -55,7 +55,7 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<MyOrderDetailAdap
             orderDetailMultiResInnerOdrPrdLists.addAll(myOrderListInnerBsenMultiRes.orderProductList);
         }
 
-        OrderHistoryAdapter4 productAdapter = new OrderHistoryAdapter4(orderDetailMultiResInnerOdrPrdLists);
+        MarketOrderHistorySubAdapter productAdapter = new MarketOrderHistorySubAdapter(orderDetailMultiResInnerOdrPrdLists);
         holder.productRecyclerView.setAdapter(productAdapter);
 
         //기본

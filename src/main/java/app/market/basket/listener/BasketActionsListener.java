@@ -45,20 +45,20 @@ public class BasketActionsListener implements MarketBasketAdapter.CartEventListe
     }
 
     @Override
-    public void onSummaryChanged(int i, int p, int v, boolean isEnabled) {
+    public void onSummaryChanged(int totalCount, int totalPayment, int totalMileage, boolean isEnabled) {
         activity.updateBuyButton(isEnabled);
-        MarketBasketActivity.getTotalPriceText(activity).setText("총 " + i + "개 ");
-        MarketBasketActivity.getTotalPrice1Text(activity).setText(AppUtils.formatNumber(p));
+        MarketBasketActivity.getTotalPriceText(activity).setText("총 " + totalCount + "개 ");
+        MarketBasketActivity.getTotalPrice1Text(activity).setText(AppUtils.formatNumber(totalPayment));
         MarketBasketActivity.getTotalWonText(activity).setText("원");
-        MarketBasketActivity.getPointText(activity).setText(AppUtils.formatNumber(v) + "P ");
+        MarketBasketActivity.getPointText(activity).setText(AppUtils.formatNumber(totalMileage) + "P ");
         MarketBasketActivity.getPointSaveText(activity).setText("적립 예정");
     }
 
     @Override
-    public void onItemRemoved(int position) {
-        // The position is sent as the string extra prdMgntBsenSn.
+    public void onSellerInfoClick(int prdMgntBsenSn) {
+        // The seller number is sent as the string extra prdMgntBsenSn.
         activity.startActivity(new Intent(activity, OrderActivity.class).putExtra(OrderActivity.fragmentTypeKey, SellerInfoFragment.class.toString())
-                .putExtra("prdMgntBsenSn", String.valueOf(position)));
+                .putExtra("prdMgntBsenSn", String.valueOf(prdMgntBsenSn)));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class BasketActionsListener implements MarketBasketAdapter.CartEventListe
     }
 
     @Override
-    public void onMessage(String message) {
-        activity.startActivity(new Intent(activity, MarketDetailActivity.class).putExtra(MarketDetailActivity.class.getSimpleName(), message));
+    public void onProductClick(String prdSn) {
+        activity.startActivity(new Intent(activity, MarketDetailActivity.class).putExtra(MarketDetailActivity.class.getSimpleName(), prdSn));
     }
 }

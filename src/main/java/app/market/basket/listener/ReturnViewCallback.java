@@ -1,35 +1,40 @@
 package app.market.basket.listener;
 
-import com.galvetia.parecis.amore.obvora.activity.market.basket.MarketBasketOrderChange;
+import com.galvetia.parecis.amore.obvora.activity.market.basket.MarketBasketReturn;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.market.MarketBasketReturnViewRes;
 
 /**
- * Loads the return view data. The loading indicator is hidden on every outcome.
+ * Loads the return form data; only server-reported errors show a dialog.
  */
 public class ReturnViewCallback implements AsyncCallback<MarketBasketReturnViewRes> {
-    public final MarketBasketOrderChange change;
+    public final MarketBasketReturn activity;
 
-    public ReturnViewCallback(MarketBasketOrderChange change) {
-        this.change = change;
+    public ReturnViewCallback(MarketBasketReturn activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(MarketBasketReturnViewRes data) {
-        change.bindReturnView(data.getResponse());
-        change.hideLoading();
+    public void onError(MarketBasketReturnViewRes res) {
+        // The "ERROR" status makes the dialog's confirm close the screen.
+        this.activity.showConfirmDialog(res.getMessage(), "ERROR", null);
     }
 
     @Override
-    public void onError(MarketBasketReturnViewRes data) {
-        // Errors open the confirm dialog tagged "ERROR" with no change number.
-        change.showConfirmDialog(data.getMessage(), "ERROR", null);
-        change.hideLoading();
+    public void onSuccess(MarketBasketReturnViewRes res) {
+        this.activity.bindReturnView(res.getResponse());
+    }
+
+    /**
+     * Network failures and HTTP errors are ignored, so the form stays empty without notice.
+     */
+    @Override
+    public void onFailure(Throwable throwable) {
+
     }
 
     @Override
-    public void onHttpError(int statusCode) { change.hideLoading(); }
+    public void onHttpError(int i) {
 
-    @Override
-    public void onFailure(Throwable throwable) { change.hideLoading(); }
+    }
 }

@@ -38,11 +38,11 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.model.ProductDTO
 import com.galvetia.parecis.amore.obvora.net.parse.search.model.ProductSearchDTO
 import app.ui.databinding.AbstractBasketDetailBinding
 import app.market.listeners.ImageViewerCallback
-import app.market.listeners.ReviewWriteClickListener
+import app.market.listeners.ReviewMoreClickListener
 import app.market.listeners.ReviewClickListener
 import app.market.listeners.MarketCardPaddingListener
 import app.market.listeners.ReviewPagerClickListener
-import app.market.listeners.ReviewWriteCallback
+import app.market.listeners.VideoReviewSelectCallback
 import app.market.listeners.RecommendLaunchListener
 import app.market.listeners.PurchaseCountdownTimer
 import app.market.listeners.CartCountCallback
@@ -541,7 +541,7 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
             if ("Y" == dto.reviewWouPsbYn) {
                 binding.layoutDetail.btnMore.visibility =
                     View.VISIBLE
-                binding.layoutDetail.btnMore.setOnClickListener(ReviewWriteClickListener(this, dto))
+                binding.layoutDetail.btnMore.setOnClickListener(ReviewMoreClickListener(this, dto))
 
                 binding.layoutDetail.reviewWouText.text = "구매후기 작성하기"
                 binding.layoutDetail.reviewWouPoint.visibility = View.VISIBLE
@@ -568,7 +568,7 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
             var adapter = MarketVideoListAdapter(
                 this,
                 dto.reviewList,
-                ReviewWriteCallback(this, dto)
+                VideoReviewSelectCallback(this, dto)
             )
 
             binding.layoutDetail.reviewPager.adapter = adapter
@@ -757,15 +757,15 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
      * Activity 결과값 수신했을 때 호출된다.
      */
     @Deprecated("Deprecated in Java")
-    override fun onActivityResult(resultCode: Int, resultCode2: Int, data: Intent?) {
-        super.onActivityResult(resultCode, resultCode2, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Request codes 1000 and 2000 both reload the product detail, but only on RESULT_OK.
-        if (resultCode == 1000) {
-            if (resultCode2 == Activity.RESULT_OK) {
+        if (requestCode == 1000) {
+            if (resultCode == Activity.RESULT_OK) {
                 loadProductDetailBySn(productSn)
             }
-        } else if (resultCode == 2000) {
-            if (resultCode2 == Activity.RESULT_OK) {
+        } else if (requestCode == 2000) {
+            if (resultCode == Activity.RESULT_OK) {
                 loadProductDetailBySn(productSn)
             }
         }
@@ -795,7 +795,7 @@ class MarketDetailActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             // add back videoContainer to videoParent
-            videoParent!!.addView(videoContainer, ViewGroup.LayoutParams(-1, -2))
+            videoParent!!.addView(videoContainer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             binding.priceLayout.setVisibility(View.VISIBLE)
 

@@ -16,10 +16,10 @@ import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseCommentStmRsnDto;
 import com.galvetia.parecis.amore.obvora.net.parse.market.MyOrderListRes;
 
-import app.market.basket.adapter.OrderHistoryAdapter2;
-import app.market.listeners.OrderHistoryCallback;
-import app.market.listeners.OrderHistoryTagSelectListener;
-import app.market.listeners.OrderHistoryScrollListener2;
+import app.market.basket.adapter.MarketOrderChangeHistoryAdapter;
+import app.market.listeners.ChangeHistoryCallback;
+import app.market.listeners.ChangeHistoryTagSelectListener;
+import app.market.listeners.ChangeHistoryScrollListener;
 import app.ui.databinding.ListScreenBaseBinding;
 import app.dialog.DialogHelper;
 import app.market.fragment.OrderCancelDetailFragment;
@@ -46,7 +46,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
      */
     private String keyword = "";
     private MyOrderListRes orderList;
-    private OrderHistoryAdapter2 adapter;
+    private MarketOrderChangeHistoryAdapter adapter;
     private String orderNo;
     private String changeTypeCode;
 
@@ -86,7 +86,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
                 }
                 // The dialog only opens once the list response has arrived. Before that, a tap on
                 // the selector does nothing.
-                DialogHelper.showListSelectDialogAt(this, stringList, new OrderHistoryTagSelectListener(this, stringList), currentIndex);
+                DialogHelper.showListSelectDialogAt(this, stringList, new ChangeHistoryTagSelectListener(this, stringList), currentIndex);
             }
         }
         IMQAMpmAgent.getInstance()
@@ -143,7 +143,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
 
     public void loadChangeList(String keyword, int pageNo) {
         this.keyword = keyword;
-        new AsyncCall<MyOrderListRes>().enqueue(NetworkModule.encryptBeautyQAPI().changeOrderList(pageNo, this.keyword), new OrderHistoryCallback(this, pageNo));
+        new AsyncCall<MyOrderListRes>().enqueue(NetworkModule.encryptBeautyQAPI().changeOrderList(pageNo, this.keyword), new ChangeHistoryCallback(this, pageNo));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
         // layout manager is created because the listener is bound to that instance.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addOnScrollListener(new OrderHistoryScrollListener2(this, layoutManager));
+        binding.recyclerView.addOnScrollListener(new ChangeHistoryScrollListener(this, layoutManager));
         loadChangeList(keyword, 1);
     }
 
@@ -170,7 +170,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.STARTED);
     }
 
-    public static OrderHistoryAdapter2 getAdapter(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity) {
+    public static MarketOrderChangeHistoryAdapter getAdapter(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity) {
         return marketOrderChangeHistoryActivity.adapter;
     }
 
@@ -186,7 +186,7 @@ public class MarketOrderChangeHistoryActivity extends AppCompatActivity implemen
         return marketOrderChangeHistoryActivity.orderList;
     }
 
-    public static void setAdapter(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity, OrderHistoryAdapter2 value) {
+    public static void setAdapter(MarketOrderChangeHistoryActivity marketOrderChangeHistoryActivity, MarketOrderChangeHistoryAdapter value) {
         marketOrderChangeHistoryActivity.adapter = value;
     }
 

@@ -29,13 +29,13 @@ import com.galvetia.parecis.amore.obvora.net.parse.market.model.InnerMemberDlplD
 import com.galvetia.parecis.amore.obvora.net.parse.market.model.ReturnChangeNotPayModel;
 import com.galvetia.parecis.amore.obvora.webview.PaymentWebView;
 
-import app.market.basket.adapter.MarketBasketReturnAdapter2;
+import app.market.basket.adapter.MarketBasketChangeAdapter;
 import app.market.basket.listener.ChangeReasonListener;
 import app.market.basket.listener.ChangeResultCallback;
 import app.market.basket.listener.OrderChangeCheckListener;
 import app.market.basket.listener.OrderChangeClickListener;
 import app.market.basket.listener.OrderChangeSelectionListener;
-import app.market.basket.listener.ReturnViewCallback;
+import app.market.basket.listener.OrderChangeViewCallback;
 import app.ui.databinding.BasketOrderChangeBaseBinding;
 import app.dialog.DialogHelper;
 import app.util.AppUtils;
@@ -68,7 +68,7 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
      * 페이지에서 사용되는 변수.
      */
     //어댑터
-    public MarketBasketReturnAdapter2 adapter;
+    public MarketBasketChangeAdapter adapter;
     //교환사유 코드
     public String changeReasonCode;
     //교환 타입
@@ -295,8 +295,8 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
      */
     public final void loadReturnView(final String rtnOdrNo, final String rtnOdrCls) {
         AsyncCall<MarketBasketReturnViewRes> asyncCall = new AsyncCall<MarketBasketReturnViewRes>();
-        // The response arrives on ReturnViewCallback, which is expected to call bindReturnView.
-        asyncCall.enqueue(NetworkModule.encryptBeautyQAPI().cancelViewMultiReturn(rtnOdrNo, rtnOdrCls), new ReturnViewCallback(this));
+        // The response arrives on OrderChangeViewCallback, which is expected to call bindReturnView.
+        asyncCall.enqueue(NetworkModule.encryptBeautyQAPI().cancelViewMultiReturn(rtnOdrNo, rtnOdrCls), new OrderChangeViewCallback(this));
     }
 
     /**
@@ -330,7 +330,7 @@ public class MarketBasketOrderChange extends AppCompatActivity implements View.O
             final ArrayList<ProductOptionDTO> optionList = collectOptionList();
 
             // 상품목록 계산 및 adapter init
-            adapter = new MarketBasketReturnAdapter2(
+            adapter = new MarketBasketChangeAdapter(
                      orderProducts
                     , optionList
                     , new OrderChangeSelectionListener(this, res)

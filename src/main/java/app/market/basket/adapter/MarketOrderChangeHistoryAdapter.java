@@ -23,16 +23,16 @@ import app.util.RemainingTime;
 
 /**
  * Lists change-request entries of the order history, one card per entry, each with a nested list
- * of its products drawn by OrderHistoryAdapter4.
+ * of its products drawn by MarketOrderHistorySubAdapter.
  */
-public class OrderHistoryAdapter2 extends RecyclerView.Adapter<OrderHistoryAdapter2.OrderHistoryHolder> {
+public class MarketOrderChangeHistoryAdapter extends RecyclerView.Adapter<MarketOrderChangeHistoryAdapter.OrderHistoryHolder> {
     private List<MyOrderListInnerOrdMultiRes> items;
     
     /**
      * The list is kept by reference, not copied, so addItems appends to the caller's list and it
      * must be mutable.
      */
-    public OrderHistoryAdapter2(List<MyOrderListInnerOrdMultiRes> items) {
+    public MarketOrderChangeHistoryAdapter(List<MyOrderListInnerOrdMultiRes> items) {
         this.items = items;
     }
     
@@ -84,7 +84,7 @@ public class OrderHistoryAdapter2 extends RecyclerView.Adapter<OrderHistoryAdapt
             // lost from this object.
             orderDetailMultiResInnerOdrPrdList.odrQty = orderDetailMultiResInnerOdrPrdList.ordPrdChgReqQty;
         }
-        OrderHistoryAdapter4 productAdapter = new OrderHistoryAdapter4(orderDetailMultiResInnerOdrPrdLists);
+        MarketOrderHistorySubAdapter productAdapter = new MarketOrderHistorySubAdapter(orderDetailMultiResInnerOdrPrdLists);
         holder.productRecyclerView.setAdapter(productAdapter);
         
         // Change history cards never show the bottom action buttons.

@@ -23,14 +23,14 @@ import java.util.List;
 /**
  * 구매내역 목록
  */
-public class OrderHistoryAdapter3 extends RecyclerView.Adapter<OrderHistoryAdapter3.OrderListViewHolder> {
+public class MarketOrderHistoryAdapter extends RecyclerView.Adapter<MarketOrderHistoryAdapter.OrderListViewHolder> {
     /**
      * The list is kept as given, not copied, so addOrders changes the caller's list and must be a
      * mutable list.
      */
     public List<MyOrderListInnerOrdMultiRes> orders;
 
-    public OrderHistoryAdapter3(List<MyOrderListInnerOrdMultiRes> orders) {
+    public MarketOrderHistoryAdapter(List<MyOrderListInnerOrdMultiRes> orders) {
         this.orders = orders;
     }
     /**
@@ -45,10 +45,10 @@ public class OrderHistoryAdapter3 extends RecyclerView.Adapter<OrderHistoryAdapt
 
     @NonNull
     @Override
-    public OrderHistoryAdapter3.OrderListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MarketOrderHistoryAdapter.OrderListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_market_order_history, parent, false);
 
-        return new OrderHistoryAdapter3.OrderListViewHolder(view);
+        return new MarketOrderHistoryAdapter.OrderListViewHolder(view);
     }
 
 
@@ -71,7 +71,7 @@ public class OrderHistoryAdapter3 extends RecyclerView.Adapter<OrderHistoryAdapt
         for(MyOrderListInnerBsenMultiRes bsen : order.odrBsenList) {
             productList.addAll(bsen.orderProductList);
         }
-        OrderHistoryAdapter4 productadapter = new OrderHistoryAdapter4(productList);
+        MarketOrderHistorySubAdapter productadapter = new MarketOrderHistorySubAdapter(productList);
         holder.productList.setAdapter(productadapter);
         // 메뉴 체크 색깔변경
         applyActionState(context, holder.cancelText, order.canclPsbYnx);
@@ -109,9 +109,9 @@ public class OrderHistoryAdapter3 extends RecyclerView.Adapter<OrderHistoryAdapt
 
         holder.returnText.setOnClickListener(new ReturnClickListener(this, context, order));
 
-        holder.refundText.setOnClickListener(new OrderConfirmClickListener2(this, order, context));
+        holder.refundText.setOnClickListener(new OrderHistoryConfirmClickListener(this, order, context));
 
-        holder.reviewText.setOnClickListener(new ReviewClickListener2(this, context));
+        holder.reviewText.setOnClickListener(new OrderHistoryReviewClickListener(this, context));
 
 
         holder.orderView.setOnClickListener(new OrderDetailClickListener(this, context, order));

@@ -4,11 +4,11 @@ import android.view.View;
 
 import io.ralvotro.mpm.IMQAMpmAgent;
 
-public class BasketItemClickListener implements View.OnClickListener {
+public class BasketSellerInfoClickListener implements View.OnClickListener {
     private final MarketBasketAdapter adapter;
     private final int position;
 
-    public BasketItemClickListener(MarketBasketAdapter adapter, int position) {
+    public BasketSellerInfoClickListener(MarketBasketAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -21,7 +21,7 @@ public class BasketItemClickListener implements View.OnClickListener {
         // position is the seller's index in getCartSubProductList() and is fixed when the listener
         // is created. The seller serial number is passed on as an int.
         int prdMgntBsenSn = adapter.getCartSubProductList().get(position).prdMgntBsenSn; //판매자일련번호
-        adapter.getListener().onItemRemoved(prdMgntBsenSn);
+        adapter.getListener().onSellerInfoClick(prdMgntBsenSn);
         IMQAMpmAgent.getInstance()
                 .endEvent("com/galvetia/parecis/amore/obvora/activity/market/adapter/MarketBasketAdapter$3",
                 "onClick");
