@@ -29,8 +29,8 @@ public class MarketOptionListener implements MarketOptionAdapter.OptionChangeLis
 
     @Override
     public void onOptionIncreased(int position) {
-        // The width of -1 fills the parent and the height of -2 wraps the content, so the layout
-        // resizes to fit the options now selected.
+        // The width fills the parent and the height wraps the content, so the layout resizes to
+        // fit the options now selected.
         MarketOptionActivity.getBinding(activity).scrollView.measure(0, 0);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         MarketOptionActivity.getBinding(activity).scrollView.setLayoutParams(params);
