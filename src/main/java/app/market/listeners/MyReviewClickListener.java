@@ -21,7 +21,7 @@ public class MyReviewClickListener implements AlertConfirmRedDialogFragment.OnCo
 
     @Override
     public void onClick(View v) {
-        // It is set before finish() so the caller receives it.
+        // The result is set before finish() so the caller receives it.
         owner.activity.setResult(Activity.RESULT_OK);
         owner.activity.finish();
         Intent intent = new Intent(owner.activity, MyReviewActivity.class);
