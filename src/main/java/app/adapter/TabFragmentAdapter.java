@@ -16,12 +16,12 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
     public List<String> titles;
 
     public TabFragmentAdapter(FragmentManager fm, List<Fragment> fragmentList){
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragments = fragmentList;
     }
 
     public TabFragmentAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> titleList){
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragments = fragmentList;
         titles = titleList;
     }
