@@ -49,7 +49,7 @@ import app.bodyfat.util.AppContext;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.CacheStore;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class BleHandler implements EventBus.EventListener {
 		// A missing version or a different version leaves sessions empty. Devices must then be
 		// rediscovered by scanning.
 		if (cacheVer.intValue() != cacheVersion.intValue()) {
-			Logger2.info(tag, "refresh ble cache");
+			DeviceLogger.info(tag, "refresh ble cache");
 			return;
 		}
 
@@ -208,7 +208,7 @@ public class BleHandler implements EventBus.EventListener {
 	 * 初始化或重新初始化蓝牙，主要是bluetoothAdapter相关回调对象
 	 */
 	public final void refreshBluetooth() {
-		Logger2.info(tag, "refresh bluetooth");
+		DeviceLogger.info(tag, "refresh bluetooth");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			leScanner = bluetoothAdapter.getBluetoothLeScanner();
 			scanCallback = new ScanCallbackImpl(this);
@@ -223,13 +223,13 @@ public class BleHandler implements EventBus.EventListener {
 	 * re-armed first, so the cycle continues even when this tick returns early.
 	 */
 	public final void onScanIntervalTimeout() {
-		Logger2.info(tag, "scan interval timeout");
+		DeviceLogger.info(tag, "scan interval timeout");
 		startScanIntervalTimer();
 
 		// Skips the toggle when a scan started or stopped less than 4000 ms ago. For example, a
 		// scan started 2500 ms ago is left running until the next tick.
 		if (System.currentTimeMillis() - lastScanTime < SCAN_INTERVAL_MS){
-			Logger2.info(tag,"last scan interval is too short");
+			DeviceLogger.info(tag,"last scan interval is too short");
 			return;
 		}
 		if (scanMode == SCAN_MODE_OFF){
@@ -258,13 +258,13 @@ public class BleHandler implements EventBus.EventListener {
 				onScanIntervalTimeout();
 			}});
 		scanIntervalTask.start();
-		Logger2.info(tag, "start scan interval timer");
+		DeviceLogger.info(tag, "start scan interval timer");
 
 	}
 
 	public final void stopScanIntervalTimer() {
 		if (scanIntervalTask != null) {
-			Logger2.info(tag, "stop scan interval timer");
+			DeviceLogger.info(tag, "stop scan interval timer");
 			scanIntervalTask.cancel();
 			scanIntervalTask = null;
 		}
@@ -310,7 +310,7 @@ public class BleHandler implements EventBus.EventListener {
 					bluetoothAdapter.stopLeScan(leScanCallback);
 				}
 			}catch(Exception ex){
-				Logger2.info(tag,"stop scan exception: "+ex.getLocalizedMessage());
+				DeviceLogger.info(tag,"stop scan exception: "+ex.getLocalizedMessage());
 			}
 		}
 		scanRefCount++;
@@ -326,16 +326,16 @@ public class BleHandler implements EventBus.EventListener {
 			// an unfiltered scan. A filtered request uses the union from buildScanUuids, which can
 			// still be null.
 			if (filterKeys == null || filterKeys.size() == 0) {
-				Logger2.info(tag, "start scan1, refCount=%d", scanRefCount);
+				DeviceLogger.info(tag, "start scan1, refCount=%d", scanRefCount);
 				ArrayList<ScanFilter> filters = new ArrayList<ScanFilter>();
 				ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
-				Logger2.info(tag, "start scan2, refCount=%d", scanRefCount);
+				DeviceLogger.info(tag, "start scan2, refCount=%d", scanRefCount);
 				lastScanTime = System.currentTimeMillis();
 				startScanIntervalTimer();
 				try{
 					leScanner.startScan(filters, settings, scanCallback);
 				}catch (Exception ex){
-					Logger2.info(tag,"start scan exception: "+ex.getLocalizedMessage());
+					DeviceLogger.info(tag,"start scan exception: "+ex.getLocalizedMessage());
 				}
 			} else {
 				ArrayList<ScanFilter> filters = new ArrayList<ScanFilter>();
@@ -347,17 +347,17 @@ public class BleHandler implements EventBus.EventListener {
 					}
 				}
 				ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
-				Logger2.info(tag, "start scan2, refCount=%d", scanRefCount);
+				DeviceLogger.info(tag, "start scan2, refCount=%d", scanRefCount);
 				lastScanTime = System.currentTimeMillis();
 				startScanIntervalTimer();
 				try{
 					leScanner.startScan(filters, settings, scanCallback);
 				}catch (Exception ex){
-					Logger2.info(tag,"start scan exception: "+ex.getLocalizedMessage());
+					DeviceLogger.info(tag,"start scan exception: "+ex.getLocalizedMessage());
 				}
 			}
 		} else {
-			Logger2.info(tag, "start scan3, refCount=%d", scanRefCount);
+			DeviceLogger.info(tag, "start scan3, refCount=%d", scanRefCount);
 			lastScanTime = System.currentTimeMillis();
 			startScanIntervalTimer();
 			// The legacy API accepts a null UUID array, meaning no filter.
@@ -370,17 +370,17 @@ public class BleHandler implements EventBus.EventListener {
 	 * @param mac
 	 */
 	public final void startSearch(String mac) {
-		Logger2.info(tag, "start search %s", mac);
+		DeviceLogger.info(tag, "start search %s", mac);
 		for (String idString : searchList) {
 			if (BleUtils.isSameMacAddress(mac, idString)) {
-				Logger2.error(tag, "%s already in cache", mac);
+				DeviceLogger.error(tag, "%s already in cache", mac);
 				return;
 			}
 		}
 
 		DeviceSession session = findSessionByMac(mac);
 		if (session != null) {
-			Logger2.info(tag, "already search device:%s", mac);
+			DeviceLogger.info(tag, "already search device:%s", mac);
 			AdvertisementData data = new AdvertisementData();
 			data.name = session.broadcastName;
 			data.supportedTypes = session.services;
@@ -397,7 +397,7 @@ public class BleHandler implements EventBus.EventListener {
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSearch, session.broadcastName, data, null);
 			EventBus.post(event);
 		} else {
-			Logger2.info(tag, "cache no device:%s, start scan", mac);
+			DeviceLogger.info(tag, "cache no device:%s, start scan", mac);
 			searchList.add(mac);
 			startScan(new ArrayList<String>());
 		}
@@ -408,11 +408,11 @@ public class BleHandler implements EventBus.EventListener {
 	 * @param mac
 	 */
 	public final void stopSearch(String mac) {
-		Logger2.info(tag, "stop search %s", mac);
+		DeviceLogger.info(tag, "stop search %s", mac);
 		for (String idString1 : searchList) {
 			if (BleUtils.isSameMacAddress(mac, idString1)) {
 				searchList.remove(idString1);
-				Logger2.info(tag, "remove search %s", mac);
+				DeviceLogger.info(tag, "remove search %s", mac);
 				stopScan(AppContext.getInstance().getItems());
 				return;
 			}
@@ -440,7 +440,7 @@ public class BleHandler implements EventBus.EventListener {
 		// A stop without a matching start only resets the counter and the timer. No native stop is
 		// issued.
 		if (scanRefCount <= 0) {
-			Logger2.info(tag, "no start scan, so no stop scan");
+			DeviceLogger.info(tag, "no start scan, so no stop scan");
 			scanRefCount = 0;
 			stopScanIntervalTimer();
 			return;
@@ -484,7 +484,7 @@ public class BleHandler implements EventBus.EventListener {
 		}
 
 		scanRefCount--;
-		Logger2.info(tag, "stop scan, ref count = %d", scanRefCount);
+		DeviceLogger.info(tag, "stop scan, ref count = %d", scanRefCount);
 		if (scanAllCount <= 0) {
 			scanAllCount = 0;
 		}
@@ -511,7 +511,7 @@ public class BleHandler implements EventBus.EventListener {
 			}
 
 			scanning = false;
-			Logger2.info(tag, "no scan ref count , so stop scan");
+			DeviceLogger.info(tag, "no scan ref count , so stop scan");
 		}
 	}
 
@@ -519,7 +519,7 @@ public class BleHandler implements EventBus.EventListener {
 	 * 重置扫描状态并取消所有超时任务
 	 */
 	public void reset() {
-		Logger2.info(tag, "re-init");
+		DeviceLogger.info(tag, "re-init");
 		scanRefCount = 0;
 		scanAllCount = 0;
 		scanning = false;
@@ -542,7 +542,7 @@ public class BleHandler implements EventBus.EventListener {
 	 */
 	public void onBleStateChanged(int newState) {
 		ICBleState state = toBleState(newState);
-		Logger2.info(tag, "ble state changed: old %s, new %d", this.state, newState);
+		DeviceLogger.info(tag, "ble state changed: old %s, new %d", this.state, newState);
 		if (state != ICBleState.ICBleStatePoweredOn) {
 			stopScanIntervalTimer();
 		}
@@ -615,18 +615,18 @@ public class BleHandler implements EventBus.EventListener {
 	public final void readRssi(String identifier) {
 		DeviceSession session = findSession(identifier);
 		if (session != null) {
-			Logger2.info(session.macAddress, "read rssi");
+			DeviceLogger.info(session.macAddress, "read rssi");
 			BluetoothGatt gatt = session.gatt;
 			if (gatt != null) {
 				gatt.readRemoteRssi();
 			} else {
-				Logger2.info(session.macAddress, "read rssi error");
+				DeviceLogger.info(session.macAddress, "read rssi error");
 				Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NO_CONNECT);
 				ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadRSSI, identifier, null, error);
 				EventBus.post(event);
 			}
 		} else {
-			Logger2.error(tag, "read rssi failed, mac=%s not found", identifier);
+			DeviceLogger.error(tag, "read rssi failed, mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadRSSI, identifier, null, error);
 			EventBus.post(event);
@@ -981,7 +981,7 @@ public class BleHandler implements EventBus.EventListener {
 
 		DeviceSession session = findSession(identifier);
 		if (session != null) {
-			Logger2.info(session.macAddress, "start connect...");
+			DeviceLogger.info(session.macAddress, "start connect...");
 			// reconnectCount holds the time in epoch seconds of the last attempt, not a count. For
 			// example, a last attempt at 1000 s and now 1002 s gives 2, which is below 3, so the
 			// request is deferred to a ForwardTask that fires after TIMEOUT_MS.
@@ -1004,13 +1004,13 @@ public class BleHandler implements EventBus.EventListener {
 				TaskPool.getInstance().post(gt);
 
 			}else{
-				Logger2.info(session.macAddress, "connect speed too fast, wait connect...");
+				DeviceLogger.info(session.macAddress, "connect speed too fast, wait connect...");
 				startTimeoutTask(identifier, new ForwardTask(this,identifier));
 			}
 
 
 		} else {
-			Logger2.error(tag, "connect mac=%@ not found", identifier);
+			DeviceLogger.error(tag, "connect mac=%@ not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, null, error);
 			EventBus.post(event);
@@ -1021,7 +1021,7 @@ public class BleHandler implements EventBus.EventListener {
 	public final void disconnect(String identifier) {
 		DeviceSession session = findSession(identifier);
 		if (session == null) {
-			Logger2.error(tag, " disconnect mac=%s not found", identifier);
+			DeviceLogger.error(tag, " disconnect mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, null, error);
 			EventBus.post(event);
@@ -1032,12 +1032,12 @@ public class BleHandler implements EventBus.EventListener {
 		startTimeoutTask(identifier, new DisconnectTimeoutTask(this, session, identifier));
 		BluetoothGatt gatt = session.gatt;
 		if (gatt == null) {
-			Logger2.error(session.macAddress, "gatt is null");
+			DeviceLogger.error(session.macAddress, "gatt is null");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NO_CONNECT);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeConnectChanged, identifier, null, error);
 			EventBus.post(event);
 		} else {
-			Logger2.info(session.macAddress, "disconnect...");
+			DeviceLogger.info(session.macAddress, "disconnect...");
 			ICDeviceConnectState oldConnectState = session.connectState;
 			try {
 				Thread.sleep(30);
@@ -1062,17 +1062,17 @@ public class BleHandler implements EventBus.EventListener {
 	public final void readValue(String identifier, String serviceUuid, String characteristicUuid) {
 		DeviceSession session = findSession(identifier);
 		if (session == null) {
-			Logger2.error(tag, "read value, mac=%s not found", identifier);
+			DeviceLogger.error(tag, "read value, mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, null, error);
 			EventBus.post(event);
 			return;
 		}
-		Logger2.info(session.macAddress, "read value ,service=%s, characteristic=%s", serviceUuid, characteristicUuid);
+		DeviceLogger.info(session.macAddress, "read value ,service=%s, characteristic=%s", serviceUuid, characteristicUuid);
 		BluetoothGattCharacteristic characteristic = findCharacteristic(identifier, serviceUuid, characteristicUuid);
 		if (characteristic == null) {
 
-			Logger2.error(session.macAddress, "read value error, not found");
+			DeviceLogger.error(session.macAddress, "read value error, not found");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NOT_FOUND_CHARACTERISTIC);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, null, error);
 			EventBus.post(event);
@@ -1088,7 +1088,7 @@ public class BleHandler implements EventBus.EventListener {
 			// A false return means the request was never queued. The result is posted with a read
 			// error, and value is null.
 			if (!gatt.readCharacteristic(characteristic)) {
-				Logger2.error(session.macAddress, "read value error");
+				DeviceLogger.error(session.macAddress, "read value error");
 				String characteristicUuidString = uuidToString(characteristic.getUuid());
 				ReadResult resutl = new ReadResult();
 				BleCharacteristic characteristic2 = new BleCharacteristic();
@@ -1103,7 +1103,7 @@ public class BleHandler implements EventBus.EventListener {
 			}
 
 		} else {
-			Logger2.error(session.macAddress, "read value error, not support read");
+			DeviceLogger.error(session.macAddress, "read value error, not support read");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_READDATA_CHARACTERISTIC_NOT_READ);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, identifier, null, error);
 			EventBus.post(event);
@@ -1121,16 +1121,16 @@ public class BleHandler implements EventBus.EventListener {
 
 		DeviceSession session = findSession(identifier);
 		if (session == null) {
-			Logger2.error(tag, "write value, mac=%s not found", identifier);
+			DeviceLogger.error(tag, "write value, mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error);
 			EventBus.post(event);
 			return;
 		}
-		Logger2.info(session.macAddress, "write value ,service=%s, characteristic=%s", serviceUuid, characteristicUuid);
+		DeviceLogger.info(session.macAddress, "write value ,service=%s, characteristic=%s", serviceUuid, characteristicUuid);
 		BluetoothGattCharacteristic characteristic = findCharacteristic(identifier, serviceUuid, characteristicUuid);
 		if (characteristic == null) {
-			Logger2.error(session.macAddress, "write value error, not found");
+			DeviceLogger.error(session.macAddress, "write value error, not found");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NOT_FOUND_CHARACTERISTIC);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error);
 			EventBus.post(event);
@@ -1156,7 +1156,7 @@ public class BleHandler implements EventBus.EventListener {
 				e.printStackTrace();
 			}
 			if (!result) {
-				Logger2.error(session.macAddress, "write value error");
+				DeviceLogger.error(session.macAddress, "write value error");
 				WriteResult resutl = new WriteResult();
 				BleCharacteristic characteristic2 = new BleCharacteristic();
 				characteristic2.uuid = uuidToString(characteristic.getUuid());
@@ -1170,7 +1170,7 @@ public class BleHandler implements EventBus.EventListener {
 			}
 
 		} else {
-			Logger2.error(session.macAddress, "write value error, not support write");
+			DeviceLogger.error(session.macAddress, "write value error, not support write");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_WRITEDATA_CHARACTERISTIC_NOT_WRITE);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData, identifier, null, error);
 			EventBus.post(event);
@@ -1182,17 +1182,17 @@ public class BleHandler implements EventBus.EventListener {
 	public final void setNotify(boolean notify, String identifier, String serviceUuid, String characteristicUuid) {
 		DeviceSession session = findSession(identifier);
 		if (session == null) {
-			Logger2.error(tag, "set notify failed, mac=%@ not found", identifier);
+			DeviceLogger.error(tag, "set notify failed, mac=%@ not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, null, error);
 			EventBus.post(event);
 			return;
 		}
-		Logger2.info(session.macAddress, "set notify, characteristic:%s", characteristicUuid);
+		DeviceLogger.info(session.macAddress, "set notify, characteristic:%s", characteristicUuid);
 		BluetoothGattCharacteristic characteristic = findCharacteristic(identifier, serviceUuid, characteristicUuid);
 		if (characteristic == null) {
 
-			Logger2.error(session.macAddress, "set notify error, not found");
+			DeviceLogger.error(session.macAddress, "set notify error, not found");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_SETNOTIFY_CHARACTERISTIC_NIL);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, null, error);
 			EventBus.post(event);
@@ -1208,7 +1208,7 @@ public class BleHandler implements EventBus.EventListener {
 			// A characteristic that supports neither notify nor indicate is rejected. The model is
 			// still posted so the caller knows which characteristic failed.
 			if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) <= 0 && (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) <= 0) {
-				Logger2.error(session.macAddress, "set notify error, not support");
+				DeviceLogger.error(session.macAddress, "set notify error, not support");
 				Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_SETNOTIFY_CHARACTERISTIC_NOT_SUPPORT);
 				ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, model, error);
 				EventBus.post(event);
@@ -1252,10 +1252,10 @@ public class BleHandler implements EventBus.EventListener {
 				model.selected = notify;
 				ICBleUploadEvent event = null;
 				if (result) {
-					Logger2.info(session.macAddress, "set notify success");
+					DeviceLogger.info(session.macAddress, "set notify success");
 					event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, model, null);
 				} else {
-					Logger2.error(session.macAddress, "set notify error");
+					DeviceLogger.error(session.macAddress, "set notify error");
 					Exception error = BleErrorFactory.createCodedException(-15663104, "GATT Exception:-15663104");
 					event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSetNotify, identifier, null, error);
 
@@ -1269,7 +1269,7 @@ public class BleHandler implements EventBus.EventListener {
 	public final void discoverServices(String identifier) {
 		DeviceSession session = findSession(identifier);
 		if (session == null) {
-			Logger2.error(tag, "discover services, mac=%s not found", identifier);
+			DeviceLogger.error(tag, "discover services, mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, identifier, null, error);
 			EventBus.post(event);
@@ -1280,12 +1280,12 @@ public class BleHandler implements EventBus.EventListener {
 		startTimeoutTask(identifier, new ServiceDiscoverTimeoutTask(this, session, identifier));
 		BluetoothGatt gatt = session.gatt;
 		if (gatt == null) {
-			Logger2.error(session.macAddress, "gatt is null");
+			DeviceLogger.error(session.macAddress, "gatt is null");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NO_CONNECT);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, identifier, null, error);
 			EventBus.post(event);
 		} else {
-			Logger2.info(session.macAddress, "discover services");
+			DeviceLogger.info(session.macAddress, "discover services");
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -1300,7 +1300,7 @@ public class BleHandler implements EventBus.EventListener {
 	public final void discoverCharacteristics(String identifier, String serviceUuid) {
 		DeviceSession session = findSession(identifier);
 		if (session == null) {
-			Logger2.error(tag, "discover characteristics, mac=%s not found", identifier);
+			DeviceLogger.error(tag, "discover characteristics, mac=%s not found", identifier);
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_IDENTIFIER_NIL);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, identifier, null, error);
 			EventBus.post(event);
@@ -1318,12 +1318,12 @@ public class BleHandler implements EventBus.EventListener {
 		service = session.gatt == null ? null : session.gatt.getService(toUuid(serviceUuid));
 		cancelTimeoutTask(identifier);
 		if (service == null) {
-			Logger2.error(session.macAddress, "gatt is null");
+			DeviceLogger.error(session.macAddress, "gatt is null");
 			Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_NOT_FOUND_SERVICE);
 			ICBleUploadEvent event = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, identifier, null, error);
 			EventBus.post(event);
 		} else {
-			Logger2.info(session.macAddress, "discover characteristics");
+			DeviceLogger.info(session.macAddress, "discover characteristics");
 			List<BluetoothGattCharacteristic>  characteristics = service.getCharacteristics();
 			ArrayList<BleCharacteristic> characteristics2 = new ArrayList<BleCharacteristic>();
 			StringBuffer buffer = new StringBuffer();
@@ -1334,7 +1334,7 @@ public class BleHandler implements EventBus.EventListener {
 				characteristics2.add(characteristic);
 				buffer.append(characteristic.uuid + ",");
 			}
-			Logger2.info(session.macAddress, "upload characteristics:%s", buffer.toString());
+			DeviceLogger.info(session.macAddress, "upload characteristics:%s", buffer.toString());
 			CharacteristicListModel model = new CharacteristicListModel();
 			model.title = uuidToString(service.getUuid());
 			model.items = characteristics2;
@@ -1390,7 +1390,7 @@ public class BleHandler implements EventBus.EventListener {
 
 
 		if (bluetoothManager == null) {
-			Logger2.error(tag, "ble not support");
+			DeviceLogger.error(tag, "ble not support");
 			state = ICBleState.ICBleStateUnsupported;
 			notifyStateChanged(state);
 			return;
@@ -1401,7 +1401,7 @@ public class BleHandler implements EventBus.EventListener {
 		state = toBleState(bluetoothAdapter.getState());
 		notifyStateChanged(state);
 
-		Logger2.info(tag, "BleHandler Init");
+		DeviceLogger.info(tag, "BleHandler Init");
 		loadCache();
 	}
 	public final void registerListeners() {

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.bodyfat.util.BleUtils;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 import event.bus.EventBus;
 import event.report.BleCharacteristic;
@@ -52,7 +52,7 @@ public class CharacteristicChangedTask implements TaskPool.BleTask {
         rd.rawData = val;
 
         DeviceSession device = gattCallback.manager.findSession(key);
-        Logger2.info(device.macAddress,  "upload data2: %s", BleUtils.bytesToHex(val));
+        DeviceLogger.info(device.macAddress,  "upload data2: %s", BleUtils.bytesToHex(val));
         EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData, key, rd,null));
     }
 }

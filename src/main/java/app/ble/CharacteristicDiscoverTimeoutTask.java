@@ -1,7 +1,7 @@
 package app.ble;
 
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import sdk.errors.BleErrorFactory;
 import cn.galvilio.icdevicemanager.manager.err.ICErrorCode;
 import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
@@ -25,7 +25,7 @@ public class CharacteristicDiscoverTimeoutTask implements DelayedTask.Callback {
     @Override
     public void onTimeout() {
 
-        Logger2.error(device.macAddress,  "discover services timeout");
+        DeviceLogger.error(device.macAddress,  "discover services timeout");
         Exception err = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_DISCOVER_CHARACTERISTIC_TIMEOUT);
         // The payload is always null here, so listeners must check err to see the outcome.
         EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverCharacteristic, address,null, err));

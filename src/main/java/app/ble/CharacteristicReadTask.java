@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.bodyfat.util.BleUtils;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 import event.bus.EventBus;
 import event.report.BleCharacteristic;
@@ -56,11 +56,11 @@ public class CharacteristicReadTask implements TaskPool.BleTask {
         // rawData stays unset unless status is success, so on failure only err describes the
         // result.
         if (status != BluetoothGatt.GATT_SUCCESS) {
-            Logger2.error(device.macAddress,  "upload data error: %d", status);
+            DeviceLogger.error(device.macAddress,  "upload data error: %d", status);
             err = BleErrorFactory.createException(status, "GATT Exception:"+status);
         } else {
             rd.rawData = val;
-            Logger2.info(device.macAddress,  "upload data: %s", BleUtils.bytesToHex(val));
+            DeviceLogger.info(device.macAddress,  "upload data: %s", BleUtils.bytesToHex(val));
         }
         EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadData,key,rd,err));
     }

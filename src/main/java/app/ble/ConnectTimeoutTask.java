@@ -4,7 +4,7 @@ import cn.galvilio.icdevicemanager.manager.err.ICErrorCode;
 import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
 
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import sdk.errors.BleErrorFactory;
 import event.bus.EventBus;
 
@@ -28,10 +28,10 @@ public class ConnectTimeoutTask  implements DelayedTask.Callback{
         // The gatt may still be null if the connect task has not run yet. Only disconnect is
         // called, so the gatt object is not closed here.
         if (d.gatt != null) {
-            Logger2.info(d.macAddress, "close gatt");
+            DeviceLogger.info(d.macAddress, "close gatt");
             this.session.gatt.disconnect();
         }
-        Logger2.error(this.session.macAddress, "connect timeout...");
+        DeviceLogger.error(this.session.macAddress, "connect timeout...");
         Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_CONNECT_TIMEOUT);
         // The error is reported as a connection-state change keyed by the stored address, not by
         // the session's macAddress.

@@ -2,7 +2,7 @@ package app.ble;
 
 import android.bluetooth.BluetoothGatt;
 
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
@@ -33,14 +33,14 @@ public class ConnectionStateTask implements TaskPool.BleTask {
 
         ICConstant.ICDeviceConnectState oldState = device.connectState;
         if (newState == BluetoothGatt.STATE_CONNECTED) {//连接上
-            Logger2.info(device.macAddress, "connected, gatt=%d, lastState=%s", status, oldState);
+            DeviceLogger.info(device.macAddress, "connected, gatt=%d, lastState=%s", status, oldState);
         } else if (newState == BluetoothGatt.STATE_CONNECTING) {//连接中
-            Logger2.info(device.macAddress, "connecting, gatt=%d, lastState=%s", status, oldState);
+            DeviceLogger.info(device.macAddress, "connecting, gatt=%d, lastState=%s", status, oldState);
             return;
         } else if (newState == BluetoothGatt.STATE_DISCONNECTED) {//未连接
-            Logger2.info(device.macAddress, "disconnected, gatt=%d, lastState=%s", status, oldState);
+            DeviceLogger.info(device.macAddress, "disconnected, gatt=%d, lastState=%s", status, oldState);
         } else if (newState == BluetoothGatt.STATE_DISCONNECTING) {//断开连接中
-            Logger2.info(device.macAddress, "disconnecting, gatt=%d, lastState=%s", status, oldState);
+            DeviceLogger.info(device.macAddress, "disconnecting, gatt=%d, lastState=%s", status, oldState);
             return;
         }
 
@@ -59,7 +59,7 @@ public class ConnectionStateTask implements TaskPool.BleTask {
                 if (oldState != device.connectState) {
                     gatt.disconnect();
                     gatt.close();
-                    Logger2.info(device.macAddress, "close gatt");
+                    DeviceLogger.info(device.macAddress, "close gatt");
                 }
             }
         } else {
@@ -67,7 +67,7 @@ public class ConnectionStateTask implements TaskPool.BleTask {
 
             gatt.disconnect();
             gatt.close();
-            Logger2.info(device.macAddress, "close gatt");
+            DeviceLogger.info(device.macAddress, "close gatt");
             device.connectState = ICConstant.ICDeviceConnectState.ICDeviceConnectStateDisconnected;
         }
 

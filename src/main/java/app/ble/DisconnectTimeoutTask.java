@@ -4,7 +4,7 @@ import cn.galvilio.icdevicemanager.manager.err.ICErrorCode;
 import cn.galvilio.icdevicemanager.notify.ble.model.ICBleUploadEvent;
 
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import sdk.errors.BleErrorFactory;
 import event.bus.EventBus;
 
@@ -25,7 +25,7 @@ import event.bus.EventBus;
 
         @Override
         public void onTimeout() {
-            Logger2.error(this.session.macAddress, "disconnect timeout");
+            DeviceLogger.error(this.session.macAddress, "disconnect timeout");
             Exception error = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_DISCONNECT_TIMEOUT);
             // Uses the same ConnectChanged event as a connect timeout, so listeners can tell the
             // two apart only by the error.

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 import event.bus.EventBus;
 import event.report.BleCharacteristic;
@@ -58,7 +58,7 @@ public class GattCallback extends BluetoothGattCallback {
         // ignored. If it is absent or throws, a stack trace is printed and the write error is
         // still published.
         if (status != BluetoothGatt.GATT_SUCCESS) {
-            Logger2.error(device.macAddress,  "write data error:%d", status);
+            DeviceLogger.error(device.macAddress,  "write data error:%d", status);
             // 通过反射调用隐藏的 refresh 方法
             try {
                 Method localMethod = gatt.getClass().getMethod("refresh", new Class[0]);
@@ -75,7 +75,7 @@ public class GattCallback extends BluetoothGattCallback {
             // know which characteristic failed.
             err = BleErrorFactory.createException(status, "GATT Exception:"+status);
         } else {
-            Logger2.info(device.macAddress,  "write data success");
+            DeviceLogger.info(device.macAddress,  "write data success");
         }
         EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeWriteData,this.manager.identifierOf(gatt.getDevice()),writeResult, err));
     }

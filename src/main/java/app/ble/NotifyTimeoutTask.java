@@ -1,7 +1,7 @@
 package app.ble;
 
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import event.report.NotifyInfo;
 import sdk.errors.BleErrorFactory;
 import cn.galvilio.icdevicemanager.manager.err.ICErrorCode;
@@ -28,7 +28,7 @@ public class NotifyTimeoutTask implements DelayedTask.Callback {
 
     @Override
     public void onTimeout() {
-        Logger2.info(device.macAddress,  "set notify timeout, characteristic:%s", characteristicUuid);
+        DeviceLogger.info(device.macAddress,  "set notify timeout, characteristic:%s", characteristicUuid);
         Exception err = BleErrorFactory.fromCode(ICErrorCode.BLE_ERROR_SETNOTIFY_TIMEOUT);
         // Unlike the discovery timeouts, the pending notify state is sent back as the payload with
         // the error, so listeners can tell which subscription failed.

@@ -2,7 +2,7 @@ package app.ble;
 
 import android.bluetooth.BluetoothGatt;
 
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 import event.bus.EventBus;
 import event.report.RssiResult;
@@ -34,13 +34,13 @@ public class RssiReadTask  implements TaskPool.BleTask {
 
         DeviceSession device = gattCallback.manager.findSession(key);
         if (status != BluetoothGatt.GATT_SUCCESS) {
-            Logger2.error(device.macAddress,  "upload rssi error: %d", status);
+            DeviceLogger.error(device.macAddress,  "upload rssi error: %d", status);
             err = BleErrorFactory.createException(status, "GATT Exception:"+status);
         } else {
             // On success status carries the RSSI in dBm. On failure it is not set and err holds
             // the GATT status.
             rst.status = rssi;
-            Logger2.info(device.macAddress,  "upload rssi: %d", rssi);
+            DeviceLogger.info(device.macAddress,  "upload rssi: %d", rssi);
         }
         EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeReadRSSI, key, rst, err));
     }

@@ -5,7 +5,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.os.ParcelUuid;
 
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ScanCallbackImpl extends ScanCallback {
 
     @Override
     public void onScanFailed(int errorCode) {
-        Logger2.logVerbose("BleHanlder", "scan device failed " + errorCode);
+        DeviceLogger.logVerbose("BleHanlder", "scan device failed " + errorCode);
         super.onScanFailed(errorCode);
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
 import app.bodyfat.util.AppContext;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.BinaryBuffer;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.ScanRecord;
 import app.bodyfat.util.TaskPool;
 import event.bus.EventBus;
@@ -234,11 +234,11 @@ public class ScanResultTask implements TaskPool.BleTask{
         // A device type that is still null or Unknown is only logged and never registered or
         // reported.
         if (data.type == null || data.type == ICConstant.ICDeviceType.ICDeviceTypeUnKnown) {
-            Logger2.error("BleHanlder", "scan result[unknown], name=%s, manfacture=%s, services=%s", name, BleUtils.bytesToHex(manufacturerData), BleUtils.listToJson(services));
+            DeviceLogger.error("BleHanlder", "scan result[unknown], name=%s, manfacture=%s, services=%s", name, BleUtils.bytesToHex(manufacturerData), BleUtils.listToJson(services));
             return;
         }else {
             data.mac = mac;
-            Logger2.info("BleHanlder", "scan result, name=%s,mac=%s,type=%s,com_type=%s,rssi=%d, manfacture=%s, services=%s, bm15=%d", name, originMac,data.type,data.communicationType,data.firmwareVersion,  BleUtils.bytesToHex(manufacturerData), BleUtils.listToJson(services), data.subTypeCode);
+            DeviceLogger.info("BleHanlder", "scan result, name=%s,mac=%s,type=%s,com_type=%s,rssi=%d, manfacture=%s, services=%s, bm15=%d", name, originMac,data.type,data.communicationType,data.firmwareVersion,  BleUtils.bytesToHex(manufacturerData), BleUtils.listToJson(services), data.subTypeCode);
             // The identifier returned by registration is the one used in both events below.
             String identifier = this.owner.getOrCreateSession(device, services, originMac, name,data.type, data.communicationType, data.subTypeCode, data.protocolVersion);
             data.name = identifier;
@@ -251,7 +251,7 @@ public class ScanResultTask implements TaskPool.BleTask{
                     continue;
                 }
                 iterator.remove();
-                Logger2.info("BleHanlder", "already search device:%s", originMac);
+                DeviceLogger.info("BleHanlder", "already search device:%s", originMac);
                 owner.stopScan(AppContext.getInstance().getItems());
                 EventBus.post(ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeSearch, data.name, data, null));
                 break;

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattService;
 
 import app.bodyfat.util.BleUtils;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 import event.bus.EventBus;
 import event.report.ServiceList;
@@ -45,12 +45,12 @@ public class ServicesDiscoveredTask implements TaskPool.BleTask {
                 uuids.add(gattCallback.manager.uuidToString(service.getUuid()));
             }
 
-            Logger2.info(device.macAddress,  "upload discover services, %s", BleUtils.listToJson(uuids));
+            DeviceLogger.info(device.macAddress,  "upload discover services, %s", BleUtils.listToJson(uuids));
             ServiceList svr = new ServiceList();
             svr.tags = uuids;
             ev = ICBleUploadEvent.create(ICBleUploadEvent.ICBleUploadEventType.ICBleUploadEventTypeDiscoverService, key, svr,null);
         } else {
-            Logger2.error(device.macAddress,  "upload discover services err=%d", status);
+            DeviceLogger.error(device.macAddress,  "upload discover services err=%d", status);
             // On failure the GATT status becomes the error code and no service list is sent, so
             // the payload is null.
             Exception err = BleErrorFactory.createException(status, "GATT Exception:" + status);

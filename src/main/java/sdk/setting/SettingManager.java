@@ -9,7 +9,7 @@ import event.bus.BusEvent;
 import event.bus.EventBus;
 import icdevice.manager.task.event.setting.SettingResult;
 import device.info.DeviceCommand;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class SettingManager implements DeviceSettingListener, EventBus.EventList
     }
 
     public final void handleSettingResult(SettingResult event) {
-        Logger2.info("SettingMgr", "setting result, mac=%s, code=%s", event.device.getMacAddress(), event.code);
+        DeviceLogger.info("SettingMgr", "setting result, mac=%s, code=%s", event.device.getMacAddress(), event.code);
         // Must match the "%d" format used in publishSetting. For example, serial 42 and key 42
         // both give "42".
         String key = String.format("%d", event.key);
@@ -101,7 +101,7 @@ public class SettingManager implements DeviceSettingListener, EventBus.EventList
 
     @Override
     public void setRulerBodyParts(DeviceCommand setting, ICConstant.ICRulerBodyPartsType type, SettingCallBack callback) {
-        Logger2.info("SettingMgr", "set ruler body parts type =%s, mac=%s", type, setting.getMacAddress());
+        DeviceLogger.info("SettingMgr", "set ruler body parts type =%s, mac=%s", type, setting.getMacAddress());
         // The body-parts type travels as the event value.
         publishSetting(setting, ICSettingPublishEvent.ICSettingPublishCode.ICSettingPublishCodeSetRulerBodyPartsType, type, callback);
     }

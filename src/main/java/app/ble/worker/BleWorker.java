@@ -11,7 +11,7 @@ import cn.galvilio.icdevicemanager.notify.worker.ICWUploadEvent;
 
 import app.bodyfat.util.AppContext;
 import app.bodyfat.util.BleUtils;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import device.info.DeviceCommand;
 import device.info.UserInfo;
 import event.bus.BusEvent;
@@ -72,7 +72,7 @@ public class BleWorker implements EventBus.EventListener {
                            AdvertisementData scanResult,
                            UserInfo userInfo,
                            List<UserInfo> userInfoList) {
-        Logger2.info(session.getMacAddress(), "create %s worker, userInfo:%s", this.getClass().getSimpleName(), userInfo);
+        DeviceLogger.info(session.getMacAddress(), "create %s worker, userInfo:%s", this.getClass().getSimpleName(), userInfo);
         this.self = this;
         // Starts true so that scan results are name-filtered from the outset, even before
         // beginScan is called.
@@ -122,7 +122,7 @@ public class BleWorker implements EventBus.EventListener {
     public void finish() {
         this.unregister();
 
-        Logger2.info(session.getMacAddress(), "worker over");
+        DeviceLogger.info(session.getMacAddress(), "worker over");
 
         this.uploadWorkerEvent(
                 ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeWorkerOver,
@@ -198,7 +198,7 @@ public class BleWorker implements EventBus.EventListener {
     }
 
     public void writeData(byte[] data, String serviceUuid, String charUuid, ICBlePWriteDataModel.ICBlePWriteDataType writeType) {
-        Logger2.info(this.session.getMacAddress(), "write data:%s, type=%s", BleUtils.bytesToHex(data), writeType);
+        DeviceLogger.info(this.session.getMacAddress(), "write data:%s, type=%s", BleUtils.bytesToHex(data), writeType);
 
         ICBlePWriteDataModel writeModel = new ICBlePWriteDataModel();
         writeModel.serviceUuid = serviceUuid;
@@ -397,7 +397,7 @@ public class BleWorker implements EventBus.EventListener {
             UserInfo oldInfo = this.userInfo.clone();
             this.userInfo = newInfo.clone();
 
-            Logger2.info(session.getMacAddress(), "update user info:%s", newInfo);
+            DeviceLogger.info(session.getMacAddress(), "update user info:%s", newInfo);
 
             this.onUserInfoUpdated(this.userInfo, oldInfo);
         } else if (type == ICGPublishEvent.ICGPublishEventType.ICGPublishEventTypeUpdateUserInfoList) {

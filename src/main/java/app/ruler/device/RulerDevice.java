@@ -3,7 +3,7 @@ package app.ruler.device;
 import app.ble.worker.BleWorker;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import event.report.BleCharacteristic;
 import cn.galvilio.icbleprotocol.ICBleProtocol;
 import cn.galvilio.icbleprotocol.ICBleProtocolPacketData;
@@ -50,7 +50,7 @@ public class RulerDevice extends BleWorker {
     }
 
     public final void updateWeightUnit(ICConstant.ICRulerUnit unit) {
-        Logger2.info(mac, "update weight unit:%s", unit);
+        DeviceLogger.info(mac, "update weight unit:%s", unit);
         HashMap<String, Object> bodyInfo = new HashMap<>();
         bodyInfo.put("unit", unit.getValue());
         // only the first encoded packet is sent
@@ -63,7 +63,7 @@ public class RulerDevice extends BleWorker {
     }
 
     public final void updateBodyPartsType(ICConstant.ICRulerBodyPartsType type) {
-        Logger2.info(mac, "update body parts type type:%s", type);
+        DeviceLogger.info(mac, "update body parts type type:%s", type);
         HashMap<String, Object> bodyInfo = new HashMap<>();
         bodyInfo.put("type", type.getValue());
 
@@ -80,7 +80,7 @@ public class RulerDevice extends BleWorker {
         ICBleProtocolPacketData.ICBlePacketStatus status = packetData.status;
         // Statuses other than these three fall through with no log.
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(mac, "packet data error");
+            DeviceLogger.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // Only the first map in the list is read, and only package_type 7 updates the
             // measurement. Any other type is logged and dropped.
@@ -88,7 +88,7 @@ public class RulerDevice extends BleWorker {
             if (dataList.size() > 0) {
                 Map<String, Object> dict = dataList.get(0);
                 Integer packageType = (Integer) dict.get("package_type");
-                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(dataList));
+                DeviceLogger.info(mac, "decode data:%s", BleUtils.listToJson(dataList));
                 boolean hasChanged = false;
 
                 if (packageType == 7) {
@@ -167,10 +167,10 @@ public class RulerDevice extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
+                DeviceLogger.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(mac, "verify data error");
+            DeviceLogger.error(mac, "verify data error");
         }
     }
 

@@ -9,7 +9,7 @@ import device.config.RulerConfig;
 import app.bodyfat.util.BinaryBuffer;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.ble.worker.BleWorker;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class RulerGemDevice extends BleWorker {
         List<Map<String, Object>> datas = protocol.decode(data, 0);
         for (Map<String, Object> ret : datas) {
             // 数据解析成功
-            Logger2.info(mac, "decode data:%s", BleUtils.mapToJson(ret));
+            DeviceLogger.info(mac, "decode data:%s", BleUtils.mapToJson(ret));
 
             int type = (int) ret.get("type");
             if (type == 0) {
@@ -101,7 +101,7 @@ public class RulerGemDevice extends BleWorker {
         }
         if (datas.size() == 0) {
             // 解析失败：检测数据
-            Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(data));
+            DeviceLogger.error(mac, "decode failed:%s", BleUtils.bytesToHex(data));
 
         }
 

@@ -12,7 +12,7 @@ import device.config.RulerConfig;
 import device.info.UserInfo;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.ble.worker.BleWorker;
 
 import java.util.HashMap;
@@ -34,12 +34,12 @@ public class RulerGeneralDevice extends BleWorker {
         // 解析结果处理
         if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
             // 错误数据
-            Logger2.error(mac, "packet data error");
+            DeviceLogger.error(mac, "packet data error");
         } else if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> datas = protocol.decode(packetData.payload, 0);
             if (datas.size() > 0) {
                 // 数据解析成功
-                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(datas));
+                DeviceLogger.info(mac, "decode data:%s", BleUtils.listToJson(datas));
                 // 一切正常，处理数据：
                 Map<String, Object> data = datas.get(0);
                 Integer type = (Integer) data.get("package_type");
@@ -163,13 +163,13 @@ public class RulerGeneralDevice extends BleWorker {
 
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
+                DeviceLogger.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
             // 不处理
         } else if (packetData.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             // 数据校验错误
-            Logger2.error(mac, "verify data error");
+            DeviceLogger.error(mac, "verify data error");
         }
 
 
@@ -220,7 +220,7 @@ public class RulerGeneralDevice extends BleWorker {
         rulerSetting.put("type", this.userInfo.rulerMeasureMode.getValue());
         rulerSetting.put("time", (int) time);
         rulerSetting.put("utc_offset", utcOffset);
-        Logger2.info(mac, "update setting :%s", BleUtils.mapToJson(rulerSetting));
+        DeviceLogger.info(mac, "update setting :%s", BleUtils.mapToJson(rulerSetting));
         // 发送数据
         List<?> datas = protocol.encode(rulerSetting, 1);
         byte[] data = (byte[]) datas.get(0);

@@ -4,7 +4,7 @@ import cn.galvilio.icdevicemanager.notify.worker.ICWPublishEvent;
 import device.callback.AddDeviceCallBack;
 import device.info.DeviceCommand;
 import icdevice.manager.task.event.worker.model.payload.WorkerPublishPayload;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class AddDevicesTask implements TaskPool.BleTask {
         // Before the first BLE state event, each device gets its own SDK-not-init result and no
         // worker event is sent.
         if (DeviceManager.isSdkInited(manager) == false) {
-            Logger2.error(manager.logTag, "add device failed, sdk not init");
+            DeviceLogger.error(manager.logTag, "add device failed, sdk not init");
             for (DeviceCommand device : (ArrayList<DeviceCommand>) devices) {
                 if (callback != null) {
                     DeviceManager.dispatchTask(manager, new AddDeviceNotInitTask(this, device));
@@ -39,7 +39,7 @@ public class AddDevicesTask implements TaskPool.BleTask {
             }
             return;
         }
-        Logger2.info(manager.logTag, "add devices: %s", devices);
+        DeviceLogger.info(manager.logTag, "add devices: %s", devices);
 
         // Once initialized, the whole list and the callback go out in one AddDevices event. The
         // device argument is null because the payload carries the list.

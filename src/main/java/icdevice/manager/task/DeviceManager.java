@@ -39,7 +39,7 @@ import icdevice.manager.task.event.worker.model.session.BleSession;
 import icdevice.manager.task.event.worker.model.session.MeasureStepEvent;
 import icdevice.manager.tasks.callback.DataCallback;
 import app.bodyfat.util.AppContext;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class DeviceManager {
     }
 
     /**
-     * Must run before Logger2.init and checkBleFeature, because the feature check reads its
+     * Must run before DeviceLogger.init and checkBleFeature, because the feature check reads its
      * context back from AppContext.
      */
     public final void applyInitConfig(DataPayload config) {
@@ -179,7 +179,7 @@ public class DeviceManager {
      */
     public final void doInit(final DataPayload config) {
         if (sdkInited) {
-            Logger2.error(logTag, "SDK already Init Finish!");
+            DeviceLogger.error(logTag, "SDK already Init Finish!");
             return;
         }
 
@@ -188,13 +188,13 @@ public class DeviceManager {
         final DeviceExecutor oldListener = listener;
 
         applyInitConfig(config);
-        Logger2.init(config.context);
+        DeviceLogger.init(config.context);
 
         // Without BLE the method reports failure and returns before any upload listener is
         // registered or any state is reset.
         bleSupported = checkBleFeature(AppContext.getInstance().getContext());
         if (!bleSupported) {
-            Logger2.error(logTag, "don't support ble");
+            DeviceLogger.error(logTag, "don't support ble");
             TaskPool.getInstance().post(new NotifyFalseTask(this, oldListener));
             return;
         }
@@ -202,7 +202,7 @@ public class DeviceManager {
         // From API 23 on, fine location must be granted. Otherwise failure is reported through its
         // own task and init stops at the same point.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasLocationPermission(config.context)) {
-            Logger2.error(logTag, "no ble permission");
+            DeviceLogger.error(logTag, "no ble permission");
             TaskPool.getInstance().post(new NotifyFalseAltTask(this, oldListener));
             return;
         }
@@ -246,7 +246,7 @@ public class DeviceManager {
         publishGlobalEvent(ICGPublishEvent.ICGPublishEventType.ICGPublishEventTypeUpdateUserInfo, this.userInfo);
         publishGlobalEvent(ICGPublishEvent.ICGPublishEventType.ICGPublishEventTypeUpdateUserInfoList, this.userInfoList);
 
-        Logger2.info(logTag, "SDK Init Finish!");
+        DeviceLogger.info(logTag, "SDK Init Finish!");
     }
 
     public final void onSdkReady() {
@@ -280,7 +280,7 @@ public class DeviceManager {
         switch (event.type) {
             case ICWUploadEventTypeConnected:
                 if (!connectedMacs.contains(device.getMacAddress())) {
-                    Logger2.info(logTag, "callback %s connected", device.getMacAddress());
+                    DeviceLogger.info(logTag, "callback %s connected", device.getMacAddress());
                     connectedMacs.add(device.getMacAddress());
 
                     // connectedMacs is updated even when no listener is set. In that case the
@@ -297,7 +297,7 @@ public class DeviceManager {
                 if (connectedMacs.contains(device.getMacAddress())) {
                     connectedMacs.remove(device.getMacAddress());
 
-                    Logger2.info(logTag, "callback %s disconnected", device.getMacAddress());
+                    DeviceLogger.info(logTag, "callback %s disconnected", device.getMacAddress());
 
                     postIfListening(new NotifyDisconnectedTask(
                             this,
@@ -411,13 +411,13 @@ public class DeviceManager {
                 BleSession session = (BleSession) event.data;
                 if (session.addCode != null) {
                     // add device result.
-                    Logger2.info(logTag,
+                    DeviceLogger.info(logTag,
                             "add device result, mac=%s, state=%s",
                             device.getMacAddress(),
                             session.addCode);
                     postTask(new ForwardBleCommandTask(this, session, device));
                 } else if (session.removeCode != null) {
-                    Logger2.info(logTag,
+                    DeviceLogger.info(logTag,
                             "remove device result, mac=%s, state=%s",
                             device.getMacAddress(),
                             session.removeCode);
@@ -496,12 +496,12 @@ public class DeviceManager {
                     // The first state change after doInit marks the SDK ready. The init result is
                     // posted before the state callback.
                     if (this.sdkInited == false) {
-                        Logger2.info(logTag, "callback sdk init state=1");
+                        DeviceLogger.info(logTag, "callback sdk init state=1");
                         this.sdkInited = true;
                         TaskPool.getInstance().post(new NotifyTrueTask(this, oldListener));
                     }
 
-                    Logger2.info(logTag, "callback ble state=%s", bleState);
+                    DeviceLogger.info(logTag, "callback ble state=%s", bleState);
                     TaskPool.getInstance().post(new NotifyManagerStateTask(this, oldListener));
                 }
                 break;
@@ -602,7 +602,7 @@ public class DeviceManager {
             if (mac == null) mac = "";
             mac = mac.replace(":", "");
             if (mac.length() != 12) {
-                Logger2.error(logTag, "add device failed, no mac");
+                DeviceLogger.error(logTag, "add device failed, no mac");
                 postTask(new AddSingleDeviceInvalidMacTask(this, callback, device));
                 return;
             }
@@ -617,7 +617,7 @@ public class DeviceManager {
         synchronized (lock) {
             // A null or empty list reports one failure with no device.
             if (originDevices == null || originDevices.size() == 0) {
-                Logger2.error(logTag, "add device failed, no device");
+                DeviceLogger.error(logTag, "add device failed, no device");
                 postTask(new AddDeviceListEmptyTask(this, callback));
                 return;
             }
@@ -630,7 +630,7 @@ public class DeviceManager {
                 // Each bad MAC posts its own failure with a null device and is skipped, while
                 // valid entries still go ahead. If none remain, only those failures are reported.
                 if (mac.length() != 12) {
-                    Logger2.error(logTag, "add device failed, no mac");
+                    DeviceLogger.error(logTag, "add device failed, no mac");
                     postTask(new AddDeviceListInvalidMacTask(this, callback));
                     continue;
                 }
@@ -652,7 +652,7 @@ public class DeviceManager {
             if (mac == null) mac = "";
             mac = mac.replace(":", "");
             if (mac.length() != 12) {
-                Logger2.error(logTag, "remove device failed, no mac");
+                DeviceLogger.error(logTag, "remove device failed, no mac");
                 postTask(new RemoveDeviceParamErrorTask(this, callback, device));
                 return ;
             }
@@ -667,7 +667,7 @@ public class DeviceManager {
         synchronized (lock) {
             // A null or empty list reports one failure and nothing is posted to remove.
             if (originDevices == null || originDevices.size() == 0) {
-                Logger2.error(logTag, "add device failed, no devices");
+                DeviceLogger.error(logTag, "add device failed, no devices");
                 postTask(new RemoveDeviceFailedTask(this, callback));
                 return ;
             }
@@ -678,7 +678,7 @@ public class DeviceManager {
                 if (mac == null) mac = "";
                 mac = mac.replace(":", "");
                 if (mac.length() != 12) {
-                    Logger2.error(logTag, "remove device failed, no mac");
+                    DeviceLogger.error(logTag, "remove device failed, no mac");
                     postTask(new RemoveDeviceFailedNullTask(this, callback));
                     continue;
                 }

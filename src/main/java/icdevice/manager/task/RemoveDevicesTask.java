@@ -4,7 +4,7 @@ import cn.galvilio.icdevicemanager.notify.worker.ICWPublishEvent;
 import device.callback.RemoveDeviceCallBack;
 import device.info.DeviceCommand;
 import icdevice.manager.task.event.worker.model.payload.WorkerPublishPayload;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool.BleTask;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class RemoveDevicesTask implements BleTask {
         // Before initialization nothing is published; each device gets its own not-init failure
         // instead of a single batch result.
         if (!DeviceManager.isSdkInited(this.manager)) {
-            Logger2.error("ICDMGR", "remove device failed, sdk not init");
+            DeviceLogger.error("ICDMGR", "remove device failed, sdk not init");
             // report the failure once per device
             Iterator it = devices.iterator();
             while (it.hasNext()) {
@@ -48,7 +48,7 @@ public class RemoveDevicesTask implements BleTask {
             return;
         }
 
-        Logger2.info("ICDMGR", "remove devices: %s", this.deviceNames);
+        DeviceLogger.info("ICDMGR", "remove devices: %s", this.deviceNames);
         // The removal itself happens downstream: the device list and callback travel with the
         // delete event, and results come back through that callback.
         WorkerPublishPayload data = new WorkerPublishPayload();

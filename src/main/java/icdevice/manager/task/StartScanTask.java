@@ -4,7 +4,7 @@ import cn.galvilio.icdevicemanager.model.other.ICConstant;
 import cn.galvilio.icdevicemanager.notify.ble.ICBlePublishEvent;
 import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePScanModel;
 import icdevice.manager.tasks.callback.DataCallback;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 
 import java.util.ArrayList;
@@ -26,10 +26,10 @@ public class StartScanTask implements TaskPool.BleTask {
         // With Bluetooth not powered on, the task returns without storing the callback or
         // publishing any event.
         if (DeviceManager.getBleState(this.manager) != ICConstant.ICBleState.ICBleStatePoweredOn) {
-            Logger2.info("ICDMGR", "start scan...failed,ble is disable");
+            DeviceLogger.info("ICDMGR", "start scan...failed,ble is disable");
             return;
         }
-        Logger2.info("ICDMGR", "start scan...");
+        DeviceLogger.info("ICDMGR", "start scan...");
         ICBlePScanModel scanModel = new ICBlePScanModel();
         // The scan model is given an empty list; the same model is used for both stop and start.
         scanModel.addFilterKeys(new ArrayList<>());

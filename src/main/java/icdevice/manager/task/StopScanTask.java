@@ -3,7 +3,7 @@ package icdevice.manager.task;
 import cn.galvilio.icdevicemanager.notify.ble.ICBlePublishEvent;
 import cn.galvilio.icdevicemanager.notify.ble.model.publish.ICBlePScanModel;
 import icdevice.manager.tasks.callback.DataCallback;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class StopScanTask implements TaskPool.BleTask {
     public void run() {
         // A non-null callback is the sole sign that a scan is running.
         if (DeviceManager.getDataListener(this.manager) != null) {
-            Logger2.info("ICDMGR", "stop scan");
+            DeviceLogger.info("ICDMGR", "stop scan");
             // The callback is cleared before the stop event is published, so no result reaches the
             // old caller after stopping.
             DeviceManager.setDataListener(this.manager, (DataCallback) null);
@@ -32,6 +32,6 @@ public class StopScanTask implements TaskPool.BleTask {
             return;
         }
         // Without an active callback nothing is published, so repeated stops are harmless.
-        Logger2.info("ICDMGR", "no start scan, so don't stop scan");
+        DeviceLogger.info("ICDMGR", "no start scan, so don't stop scan");
     }
 }

@@ -2,7 +2,7 @@ package icdevice.manager.task;
 
 import cn.galvilio.icdevicemanager.notify.global.ICGPublishEvent;
 import app.bodyfat.util.AppContext;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.TaskPool;
 import device.info.UserInfo;
 
@@ -22,7 +22,7 @@ public class UpdateUserInfoTask implements TaskPool.BleTask {
     public void run() {
         // Logging happens only when a current user exists; the update below runs either way.
         if (AppContext.getInstance().getContext() != null) {
-            Logger2.info("ICDMGR", "update user info : " + this.userInfo);
+            DeviceLogger.info("ICDMGR", "update user info : " + this.userInfo);
         }
 
         // A clone is stored so later changes to the caller's object do not alter the manager's

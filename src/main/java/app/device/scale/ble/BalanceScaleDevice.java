@@ -6,7 +6,7 @@ import device.config.ScaleStatus;
 import device.info.UserInfo;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.ble.worker.BleWorker;
 import cn.galvilio.icbleprotocol.ICBleProtocol;
 import cn.galvilio.icbleprotocol.ICBleProtocolPacketData;
@@ -89,7 +89,7 @@ public class BalanceScaleDevice extends BleWorker {
     @Override
     public void onWorkerStart() {
         String tag = BalanceScaleDevice.class.getName();
-        Logger2.logVerbose(tag, "scanInfo: " + scanResult.serialNumber);
+        DeviceLogger.logVerbose(tag, "scanInfo: " + scanResult.serialNumber);
         // All session state is reset and a new protocol instance is made on every start.
         sending = false;
         temperature = 0;
@@ -188,21 +188,21 @@ public class BalanceScaleDevice extends BleWorker {
         Integer packageType;
         ICBleProtocolPacketData.ICBlePacketStatus status = packetData.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(mac, "packet data error");
+            DeviceLogger.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> array = protocol.decode(packetData.payload, 0);
             if (array.size() > 0) {
                 Map<String, Object> map = null;
                 map = array.get(0);
                 packageType = (Integer)map.get("package_type");
-                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(array));
+                DeviceLogger.info(mac, "decode data:%s", BleUtils.listToJson(array));
 
                 // acknowledgement of a queued command
                 if (packageType == 0xcc) {
                     Integer type = (Integer)map.get("type");
                     Integer state = (Integer)map.get("state");
 
-                    Logger2.logVerbose(mac, "type : " + type + "\t" + state);
+                    DeviceLogger.logVerbose(mac, "type : " + type + "\t" + state);
 
                     if (requestQueue.size() > 0) {
                         Payload payload = requestQueue.get(0);
@@ -405,16 +405,16 @@ public class BalanceScaleDevice extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
+                DeviceLogger.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(mac, "verify data error");
+            DeviceLogger.error(mac, "verify data error");
         }
     }
 
     public final void sendWeightUnit(ICConstant.ICWeightUnit unit) {
-        Logger2.info(mac, "update weight unit:%s", unit);
+        DeviceLogger.info(mac, "update weight unit:%s", unit);
         Map<String, Object> map = new HashMap<>();
         map.put("device_type", this.getDeviceTypeCode());
         map.put("unit", unit.getValue());

@@ -15,7 +15,7 @@ import device.info.UserInfo;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.BodyCompositionCalc;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.ble.worker.BleWorker;
 
 import java.util.ArrayList;
@@ -105,13 +105,13 @@ public class BleScaleDevice extends BleWorker {
     public final void handlePacket(ICBleProtocolPacketData data, String uuid) {
         ICBleProtocolPacketData.ICBlePacketStatus status = data.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(mac,"packet data error");
+            DeviceLogger.error(mac,"packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String,Object>> obj = protocol.decode(data.payload,0);
             for (Map<String,Object> item :
                     obj) {
                 Integer type = (Integer)item.get("package_type");
-                Logger2.info(mac,"decode data:%s",BleUtils.listToJson(obj));
+                DeviceLogger.info(mac,"decode data:%s",BleUtils.listToJson(obj));
                 if (type == 0xA5 || type == 0xAD) {
                     int state = (Integer)item.get("state");
                     int dianji = (Integer)item.get("dianji");
@@ -651,10 +651,10 @@ public class BleScaleDevice extends BleWorker {
             // An empty decode list from a packet that passed the integrity checks is logged as a
             // decode failure.
             if (obj.size()==0) {
-                Logger2.error(mac,"decode failed:%s",BleUtils.bytesToHex(data.payload));
+                DeviceLogger.error(mac,"decode failed:%s",BleUtils.bytesToHex(data.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(mac,"verify data error");
+            DeviceLogger.error(mac,"verify data error");
         }
     }
     @Override
@@ -677,7 +677,7 @@ public class BleScaleDevice extends BleWorker {
         }
     }
     public final void sendWeightUnit(ICConstant.ICWeightUnit unit) {
-        Logger2.info(mac,"update weight unit:%s",unit);
+        DeviceLogger.info(mac,"update weight unit:%s",unit);
         Map data = new HashMap();
         data.put("device_type",0x20);
         data.put("unit",unit.getValue());
@@ -688,7 +688,7 @@ public class BleScaleDevice extends BleWorker {
         }
     }
     public void syncTime( ) {
-        Logger2.info(mac,"update time");
+        DeviceLogger.info(mac,"update time");
         Map data = new HashMap();
         data.put("device_type",0x20);
         // Seconds since the epoch fit in an int cast until 2038. After that the value goes

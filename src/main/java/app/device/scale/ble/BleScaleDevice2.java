@@ -13,7 +13,7 @@ import app.bodyfat.util.BinaryBuffer;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.BodyCompositionCalc;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import device.config.BodyCenterData;
 import device.config.MeasureData;
 import device.info.UserInfo;
@@ -234,7 +234,7 @@ public class BleScaleDevice2 extends BleWorker {
      * pass through the queue.
      */
     public final void requestPointInfo() {
-        Logger2.info(mac, "get point info");
+        DeviceLogger.info(mac, "get point info");
         HashMap<String, Object> params = new HashMap<>();
         params.put("device_type", getDeviceTypeCode());
         List<byte[]> packets = this.protocol.encode(params, 5);
@@ -280,7 +280,7 @@ public class BleScaleDevice2 extends BleWorker {
     }
 
     public final void sendWeightUnit(ICConstant.ICWeightUnit unit) {
-        Logger2.info(mac, "update weight unit:%s", unit);
+        DeviceLogger.info(mac, "update weight unit:%s", unit);
         HashMap<String, Object> params = new HashMap<>();
         params.put("device_type", getDeviceTypeCode());
         params.put("unit", unit.getValue());
@@ -314,7 +314,7 @@ public class BleScaleDevice2 extends BleWorker {
         // Null or empty payloads are rejected before queuing, so the chunks.get(0) below never
         // sees an empty list.
         if (payload == null || payload.chunks.size() == 0) {
-            Logger2.error(mac, "write data is empty");
+            DeviceLogger.error(mac, "write data is empty");
             return;
         }
         // The size is taken before the add so that "was empty" can be tested after the new entry
@@ -363,12 +363,12 @@ public class BleScaleDevice2 extends BleWorker {
     public final void handlePacket(ICBleProtocolPacketData packetData, String uuid) {
         ICBleProtocolPacketData.ICBlePacketStatus status = packetData.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(mac, "packet data error");
+            DeviceLogger.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> records = this.protocol.decode(packetData.payload, 0);
             for (Map<String, Object> valueMap : records) {
                 Integer packageType = (Integer) valueMap.get("package_type");
-                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(records));
+                DeviceLogger.info(mac, "decode data:%s", BleUtils.listToJson(records));
                 if (packageType == 204) {
                     Integer recordType = (Integer) valueMap.get("type");
                     Integer recordState = (Integer) valueMap.get("state");
@@ -968,7 +968,7 @@ public class BleScaleDevice2 extends BleWorker {
                                             this.currentRecord = null;
                                             this.pendingData = new BodyCenterData();
                                         } else {
-                                            Logger2.info(mac, "imp...");
+                                            DeviceLogger.info(mac, "imp...");
                                         }
                                     } else {
                                         record.adc = adc;
@@ -1139,11 +1139,11 @@ public class BleScaleDevice2 extends BleWorker {
             // An empty decode is logged with the raw bytes. A non-empty decode that matches no
             // branch is dropped silently.
             if (records.size() == 0) {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
+                DeviceLogger.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (status != ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect
                 && status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(mac, "verify data error");
+            DeviceLogger.error(mac, "verify data error");
         }
     }
 

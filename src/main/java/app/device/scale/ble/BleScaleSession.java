@@ -4,7 +4,7 @@ import event.report.AdvertisementData;
 import app.ble.worker.BleWorker;
 import device.config.BodyCenterData;
 import device.config.MeasureData;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.BodyCompositionCalc;
 import app.bodyfat.util.DelayedTask;
@@ -101,12 +101,12 @@ public class BleScaleSession extends BleWorker {
     public final void handlePacket(ICBleProtocolPacketData packetData, String advDeviceMac) {
         ICBleProtocolPacketData.ICBlePacketStatus status = packetData.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(mac, "packet data error");
+            DeviceLogger.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> protocolData = this.protocol.decode(packetData.payload, 0);
             for (Map<String, Object> next : protocolData) {
                 Integer packageType = (Integer) next.get("package_type");
-                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(protocolData));
+                DeviceLogger.info(mac, "decode data:%s", BleUtils.listToJson(protocolData));
                 // Type 204 entries are skipped; no branch handles them.
                 if (packageType.intValue() != 204) {
                     if (packageType.intValue() != 206 && packageType.intValue() != 174) {
@@ -511,7 +511,7 @@ public class BleScaleSession extends BleWorker {
                                                 this.currentRecord = null;
                                                 this.bodyFatRecord = new BodyCenterData();
                                             } else {
-                                                Logger2.info(mac, "imp...");
+                                                DeviceLogger.info(mac, "imp...");
                                             }
                                         } else {
                                             this.currentRecord.adc = adc;
@@ -677,11 +677,11 @@ public class BleScaleSession extends BleWorker {
             }
             // Only an empty decoded list is logged as a decode failure.
             if (protocolData.size() == 0) {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
+                DeviceLogger.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (status != ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect
                 && status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(mac, "verify data error");
+            DeviceLogger.error(mac, "verify data error");
         }
     }
 

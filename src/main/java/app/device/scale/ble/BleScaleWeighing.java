@@ -10,7 +10,7 @@ import device.config.MeasureData;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.BodyCompositionCalc;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 
 import java.util.List;
 import java.util.Map;
@@ -143,7 +143,7 @@ public class BleScaleWeighing extends BleWorker {
      * */
     public final void handlePacket(ICBleProtocolPacketData packet, String mac) {
         if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(mac, "packet data error");
+            DeviceLogger.error(mac, "packet data error");
         } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // Only the first decoded map is used; an empty list is logged as a decode failure.
             List<Map<String,Object>> maps = this.protocol.decode(packet.payload, 0);
@@ -152,7 +152,7 @@ public class BleScaleWeighing extends BleWorker {
                 // Each key must be present with exactly this boxed type; a missing key throws
                 // NullPointerException on unboxing, a different type throws ClassCastException.
                 Integer packageType = (Integer)info.get("package_type");
-                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(maps));
+                DeviceLogger.info(mac, "decode data:%s", BleUtils.listToJson(maps));
                 Integer state = (Integer) info.get("state");
                 double weight_kg = (double)info.get("weight_kg");
                 double weight_lb = (double)info.get("weight_lb");
@@ -277,7 +277,7 @@ public class BleScaleWeighing extends BleWorker {
                             // Dropped so the next weight packet starts a new record.
                             this.currentRecord = null;
                         }else{
-                            Logger2.info(mac, "imp...");
+                            DeviceLogger.info(mac, "imp...");
                         }
                     } else {
                         // 无阻抗
@@ -304,13 +304,13 @@ public class BleScaleWeighing extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.payload));
+                DeviceLogger.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.payload));
             }
         } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
             // 数据包不完整, 不处理
         } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
             // 校验失败
-            Logger2.error(mac, "verify data error");
+            DeviceLogger.error(mac, "verify data error");
         }
     }
 

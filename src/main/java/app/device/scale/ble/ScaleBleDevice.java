@@ -16,7 +16,7 @@ import com.holtek.libHTBodyfat.HTBodyResultTwoLegs;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.BodyCompositionCalc;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import device.config.BodyCenterData;
 import device.config.MeasureDetail;
 import device.config.FeatureConfig;
@@ -195,7 +195,7 @@ public class ScaleBleDevice extends BleWorker {
             }
 
         } else {
-            Logger2.error(mac, "write data is empty");
+            DeviceLogger.error(mac, "write data is empty");
         }
     }
 
@@ -334,14 +334,14 @@ public class ScaleBleDevice extends BleWorker {
     public final void handlePacket(ICBleProtocolPacketData packetData, String serviceUuid) {
         ICBleProtocolPacketData.ICBlePacketStatus type = packetData.status;
         if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(mac, "packet data error");
+            DeviceLogger.error(mac, "packet data error");
         } else if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             // One frame can decode into several maps, and each map is handled in order. A return
             // inside a branch skips the remaining maps of the frame.
             List<Map<String, Object>> decodeData = protocol.decode(packetData.payload, 0);
             for (Map<String, Object> resultMap : decodeData) {
                 Integer pt = (Integer) resultMap.get("package_type");
-                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(decodeData));
+                DeviceLogger.info(mac, "decode data:%s", BleUtils.listToJson(decodeData));
                 if (pt == 165) {
                     // weight data
                     int state = (Integer) resultMap.get("state");
@@ -841,10 +841,10 @@ public class ScaleBleDevice extends BleWorker {
                                         currentRecord.details = bodyPartInfo;
                                     }
                                 } else {
-                                    Logger2.error(mac, "calc bf data error ,code=" + resultCode);
+                                    DeviceLogger.error(mac, "calc bf data error ,code=" + resultCode);
                                 }
                             } catch (Exception ex) {
-                                Logger2.error(mac, "exception, " + ex);
+                                DeviceLogger.error(mac, "exception, " + ex);
                             }
                         }
 
@@ -859,7 +859,7 @@ public class ScaleBleDevice extends BleWorker {
                             currentRecord = null;
                         }
                     } else {
-                        Logger2.error(mac, "no weight data");
+                        DeviceLogger.error(mac, "no weight data");
                     }
                 } else if (pt == 167) {
                     // heart rate data
@@ -998,10 +998,10 @@ public class ScaleBleDevice extends BleWorker {
 
             // An empty decode result is logged together with the raw packet bytes.
             if (decodeData.size() == 0) {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
+                DeviceLogger.error(mac, "decode failed:%s", BleUtils.bytesToHex(packetData.payload));
             }
         } else if (type == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(mac, "verify data error");
+            DeviceLogger.error(mac, "verify data error");
         }
 
     }

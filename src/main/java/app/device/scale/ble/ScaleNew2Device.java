@@ -17,7 +17,7 @@ import icdevice.manager.task.event.worker.model.session.MeasureStepEvent;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.BodyCompositionCalc;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.ble.worker.BleWorker;
 
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public class ScaleNew2Device extends BleWorker {
         // Empty payloads are rejected, because writeNext and the start path below both read chunk
         // 0 without a size check.
         if (payload == null || payload.chunks.size() == 0) {
-            Logger2.error(mac, "write data is empty");
+            DeviceLogger.error(mac, "write data is empty");
             return;
         }
 
@@ -399,12 +399,12 @@ public class ScaleNew2Device extends BleWorker {
      */
     public final void handlePacket(ICBleProtocolPacketData packet, String characterId) {
         if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(mac, "packet data error");
+            DeviceLogger.error(mac, "packet data error");
         } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             List<Map<String, Object>> jsonData = protocol.decode(packet.payload, 0);
             for (Map<String, Object> json: jsonData) {
                 Integer packageType = (Integer)json.get("package_type");
-                Logger2.debug(mac, "decode data:%s", BleUtils.listToJson(jsonData));
+                DeviceLogger.debug(mac, "decode data:%s", BleUtils.listToJson(jsonData));
 
                 // A "state" of 0 is handled as a live reading and any other value as the settled
                 // reading. The local variable named unit holds "state", not the weight unit.
@@ -992,12 +992,12 @@ public class ScaleNew2Device extends BleWorker {
 
             // A perfect packet that yields no messages is logged with its raw bytes.
             if (jsonData.size() == 0) {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.payload));
+                DeviceLogger.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.payload));
             }
         } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect) {
 
         } else if (packet.status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(mac, "verify data error");
+            DeviceLogger.error(mac, "verify data error");
         }
     }
 

@@ -12,7 +12,7 @@ import device.info.UserInfo;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.BodyCompositionCalc;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,14 +84,14 @@ public class WeightDataHandler extends BleWorker {
         List<Map<String, Object>> result;
         ICBleProtocolPacketData.ICBlePacketStatus status = packet.status;
         if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError) {
-            Logger2.error(mac, "packet data error");
+            DeviceLogger.error(mac, "packet data error");
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusPerfect) {
             result = this.protocol.decode(packet.payload, 0);
             if (result.size() > 0) {
                 Integer cmd;
                 Map<String, Object> deviceInfo = result.get(0);
                 cmd = (Integer) deviceInfo.get("package_type");
-                Logger2.info(mac, "decode data:%s", BleUtils.listToJson(result));
+                DeviceLogger.info(mac, "decode data:%s", BleUtils.listToJson(result));
 
                 // A live reading ends any hold in progress. If a hold was pending and nothing was
                 // uploaded yet, the held data is sent once as stabilized before the state is reset
@@ -710,10 +710,10 @@ public class WeightDataHandler extends BleWorker {
                     }
                 }
             } else {
-                Logger2.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.payload));
+                DeviceLogger.error(mac, "decode failed:%s", BleUtils.bytesToHex(packet.payload));
             }
         } else if (status == ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusVerifyError) {
-            Logger2.error(mac, "verify data error");
+            DeviceLogger.error(mac, "verify data error");
         }
     }
 

@@ -11,7 +11,7 @@ import app.bodyfat.util.BinaryBuffer;
 import app.bodyfat.util.BleUtils;
 import app.bodyfat.util.BodyCompositionCalc;
 import app.bodyfat.util.DelayedTask;
-import app.bodyfat.util.Logger2;
+import app.bodyfat.util.DeviceLogger;
 import app.ble.worker.BleWorker;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public class WeightScaleDevice extends BleWorker {
             int status = buffer.readByte();
             // Raw weight is in 0.01 kg, e.g. 6530 gives 65.30 kg and weightG 65300.
             float weightKg = weight / 100.0F;
-            Logger2.debug(mac, "weight=" + weight + ",adc=" + adc + ",isStable=" + status);
+            DeviceLogger.debug(mac, "weight=" + weight + ",adc=" + adc + ",isStable=" + status);
             // Status 1 is a settling reading: it is uploaded as unstable at once, then again as
             // stable after 10 s unless status 2 comes first.
             if (status == 1) {

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * 日志工具类（日志输出已关闭，各方法只读取当前线程名）
  */
-public class Logger2 {
+public class DeviceLogger {
     /**
      * Each fragment begins with File.separator, so append them to a base path without adding one.
      */
