@@ -10,9 +10,9 @@ public interface CommentActionListener {
     /**
      * The position is the item's index in the list that raised the event.
      */
-    void onCommentSelected(ResponseCommentListDto comment, int position);
+    void onCommentDelete(ResponseCommentListDto comment, int position);
     
     void onCommentReported(ResponseCommentListDto comment, int position);
     
-    void onCommentLiked(ResponseCommentListDto comment, int position);
+    void onCommentEdit(ResponseCommentListDto comment, int position);
 }

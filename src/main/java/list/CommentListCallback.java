@@ -7,7 +7,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseC
  */
 public interface CommentListCallback {
 	/**
-	 * Gives the loaded list together with the page and option it was requested for.
+	 * Gives the tapped comment, its position in the list and the code of the button tapped.
 	 */
-	public void onCommentListLoaded(ResponseCommentListDto mCommentList, int mPage, int mOption);
+	public void onCommentAction(ResponseCommentListDto comment, int position, int action);
 }

@@ -16,7 +16,7 @@ public class CommentLikeClickListener implements View.OnClickListener
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$1", "onClick");
         // Action code 1 tells the adapter's listener this is the like action. The position is
         // captured when the row is bound, so it can go stale if the list changes.
-        adapter.listener.onCommentListLoaded(adapter.comments.get(position), position, 1);
+        adapter.listener.onCommentAction(adapter.comments.get(position), position, 1);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$1", "onClick");
     }
 

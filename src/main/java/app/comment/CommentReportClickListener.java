@@ -16,7 +16,7 @@ public class CommentReportClickListener implements View.OnClickListener
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$2", "onClick");
         // Action code 2 marks the report action. Because the position is captured at bind time, it
         // may point to a different row after the list changes.
-        adapter.listener.onCommentListLoaded(adapter.comments.get(position), position, 2);
+        adapter.listener.onCommentAction(adapter.comments.get(position), position, 2);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/activity/Comment/CommentActivity$CommentListAdapter$2", "onClick");
     }
 

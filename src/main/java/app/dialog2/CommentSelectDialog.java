@@ -90,13 +90,11 @@ public class CommentSelectDialog extends Dialog implements View.OnClickListener 
         // listener before the dismiss below.
         switch (v.getId()) {
             case R.id.tv_delete: {
-                // Delete is routed to onCommentSelected, not to a delete-named callback.
-                listener.onCommentSelected(comment, position);
+                listener.onCommentDelete(comment, position);
                 break;
             }
             case R.id.tv_modify: {
-                // Modify is routed to onCommentLiked.
-                listener.onCommentLiked(comment, position);
+                listener.onCommentEdit(comment, position);
                 break;
             }
             case R.id.tv_report: {

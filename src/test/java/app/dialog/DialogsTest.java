@@ -66,9 +66,9 @@ public class DialogsTest {
         // A comment of one's own offers modify and delete; another's offers report only.
         ResponseCommentListDto comment = new ResponseCommentListDto();
         CommentActionListener actions = new CommentActionListener() {
-            public void onCommentSelected(ResponseCommentListDto c, int position) { calls.add("delete " + position); }
+            public void onCommentDelete(ResponseCommentListDto c, int position) { calls.add("delete " + position); }
             public void onCommentReported(ResponseCommentListDto c, int position) { calls.add("report " + position); }
-            public void onCommentLiked(ResponseCommentListDto c, int position) { calls.add("modify " + position); }
+            public void onCommentEdit(ResponseCommentListDto c, int position) { calls.add("modify " + position); }
         };
         CommentSelectDialog own = new CommentSelectDialog(activity, comment, 1, 4, actions);
         own.show();

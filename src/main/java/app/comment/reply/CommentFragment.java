@@ -265,7 +265,7 @@ public class CommentFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onCommentLiked(ResponseCommentListDto dto, int position) {
+    public void onCommentEdit(ResponseCommentListDto dto, int position) {
 
         editingDto = adapter.getItem(position);
         editing = true;
@@ -335,7 +335,7 @@ public class CommentFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onCommentListLoaded(final ResponseCommentListDto dto, final int position, int callType) {
+    public void onCommentAction(final ResponseCommentListDto dto, final int position, int callType) {
 
         // callType 1 opens the item's action menu. callType 2 opens the reply writer for that
         // comment.
@@ -410,7 +410,7 @@ public class CommentFragment extends Fragment implements View.OnClickListener, S
     }
 
     @Override
-    public void onCommentSelected(ResponseCommentListDto dto, int position) {
+    public void onCommentDelete(ResponseCommentListDto dto, int position) {
 
         ResponseCommentListDto currentResponseCommentListDto = adapter.getItem(position);
         String linkCommentNo = currentResponseCommentListDto.getCmtSn();

@@ -18,7 +18,7 @@ public class MoreButtonClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/comment/CommentFragment$CommentListAdapter$1", "onClick");
         // Action code 1 is passed with the item at the position captured when the row was bound; a
         // stale position can pick the wrong item.
-        adapter.listener.onCommentListLoaded(adapter.items.get(position), position, 1);
+        adapter.listener.onCommentAction(adapter.items.get(position), position, 1);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/comment/CommentFragment$CommentListAdapter$1", "onClick");
     }
 }

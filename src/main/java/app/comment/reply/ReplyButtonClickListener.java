@@ -18,7 +18,7 @@ public class ReplyButtonClickListener implements View.OnClickListener {
         IMQAMpmAgent.getInstance().startEvent("com/galvetia/parecis/amore/obvora/fragment/comment/CommentFragment$CommentListAdapter$2", "onClick");
         // Action code 2 is passed with the item at the position captured when the row was bound; a
         // stale position can pick the wrong item.
-        adapter.listener.onCommentListLoaded(adapter.items.get(position), position, 2);
+        adapter.listener.onCommentAction(adapter.items.get(position), position, 2);
         IMQAMpmAgent.getInstance().endEvent("com/galvetia/parecis/amore/obvora/fragment/comment/CommentFragment$CommentListAdapter$2", "onClick");
     }
 }

@@ -104,7 +104,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
 
 
     @Override
-    public void onCommentSelected(ResponseCommentListDto data, int position) {
+    public void onCommentDelete(ResponseCommentListDto data, int position) {
         String cmtSn = adapter.getComment(position).getCmtSn();
 
         DialogHelper.showConfirmRedDialogWithTexts(getSupportFragmentManager(), "",
@@ -547,7 +547,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onCommentLiked(ResponseCommentListDto data, int position) {
+    public void onCommentEdit(ResponseCommentListDto data, int position) {
         selectedComment = adapter.getComment(position);
         // Edit mode sets the selected comment whose serial number the OK button will update; the
         // cursor is placed at the end of the existing text.
@@ -561,7 +561,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
 
     // action 1 opens the comment menu dialog, action 2 opens the reply screen
     @Override
-    public void onCommentListLoaded(ResponseCommentListDto data, int position, int action) {
+    public void onCommentAction(ResponseCommentListDto data, int position, int action) {
         if (action == 1) {
             AppUtils.hideKeyboard(this);
             // The view type passed to the dialog tells it whether the comment is the user's own.
