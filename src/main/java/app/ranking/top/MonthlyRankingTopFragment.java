@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.info.model.ItemRecord;
+import app.info.model.ItemInfo;
 import app.util.AppUtils;
 import app.util.TrackerHelper;
 
@@ -52,7 +52,7 @@ public class MonthlyRankingTopFragment extends Fragment implements SwipeRefreshL
 
     public RankingResponse rankingResponse;
     public RankingAdapter adapter;
-    public List<ItemRecord> rankingItems;
+    public List<ItemInfo> rankingItems;
     public List<MonthlyRankingDTOList> monthlyRankings;
 
     public LinearLayout emptyGuideLayout;
@@ -121,12 +121,12 @@ public class MonthlyRankingTopFragment extends Fragment implements SwipeRefreshL
     }
 
     /**
-     * ItemRecord fields are reused for ranking data: title is the profile image, subtitle the
+     * ItemInfo fields are reused for ranking data: title is the profile image, subtitle the
      * nickname, imageUrl the clover count as a decimal string, linkUrl the absolute rank change,
      * type the medal rank "1" to "4", and position the change direction 1, 0 or -1.
      */
     private class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingViewHolder> {
-        public List<ItemRecord> items = new ArrayList<>();
+        public List<ItemInfo> items = new ArrayList<>();
         public Context mContext;
 
         public RankingAdapter(Context context) {
@@ -136,7 +136,7 @@ public class MonthlyRankingTopFragment extends Fragment implements SwipeRefreshL
         /**
          * Appends without replacing. Callers must clear first, or the rows repeat.
          */
-        public void addItems(List<ItemRecord> items) {
+        public void addItems(List<ItemInfo> items) {
             this.items.addAll(items);
             notifyDataSetChanged();
         }
@@ -261,7 +261,7 @@ public class MonthlyRankingTopFragment extends Fragment implements SwipeRefreshL
         int fluxNo;
 
         for (int t = 0; t < monthlyRankings.size(); t++) {
-            ItemRecord item = new ItemRecord();
+            ItemInfo item = new ItemInfo();
             // A null or empty fluctuation counts as no change. Non-numeric text throws
             // NumberFormatException.
             if (monthlyRankings.get(t).getRankFluctuation() != null && monthlyRankings.get(t).getRankFluctuation().length() > 0) {
