@@ -15,7 +15,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.search.SearchContents;
 
 import app.content.adapter.ContentListAdapter;
 import app.counsellor.ContentInfo;
-import app.counsellor.InstanceHolder;
+import app.counsellor.ContentBus;
 import app.mission.MissionFragment;
 import app.ui.databinding.RecyclerLayoutBinding;
 import app.util.DebugLog;
@@ -55,7 +55,7 @@ public class ContentsSearchFragment extends MissionFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registers this fragment with the shared holder as soon as it is created.
-        InstanceHolder.getInstance().register(this);
+        ContentBus.getInstance().register(this);
     }
 
     @Override

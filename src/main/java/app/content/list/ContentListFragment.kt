@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.content.adapter.ContentListAdapter
 import app.counsellor.ContentInfo
-import app.counsellor.InstanceHolder
+import app.counsellor.ContentBus
 import app.mission.MissionFragment
 import app.ui.databinding.ContentListBaseBinding
 import app.util.DebugLog
@@ -38,7 +38,7 @@ class ContentListFragment : MissionFragment(), SwipeRefreshLayout.OnRefreshListe
         super.onActivityCreated(savedInstanceState)
         // Registers with the shared bus so that onEvent receives ContentInfo updates for items
         // already shown.
-        InstanceHolder.getInstance().register(this)
+        ContentBus.getInstance().register(this)
     }
 
     // stop receiving bus events
@@ -46,9 +46,9 @@ class ContentListFragment : MissionFragment(), SwipeRefreshLayout.OnRefreshListe
         super.onDestroy()
         // The unregister is guarded and any exception is swallowed, so teardown never fails
         // because of the bus.
-        if (InstanceHolder.getInstance() != null) {
+        if (ContentBus.getInstance() != null) {
             try {
-                InstanceHolder.getInstance().unregister(this)
+                ContentBus.getInstance().unregister(this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

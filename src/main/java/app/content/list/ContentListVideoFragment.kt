@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.content.adapter.ContentListVideoAdapter
 import app.counsellor.ContentInfo
-import app.counsellor.InstanceHolder
+import app.counsellor.ContentBus
 import app.mission.MissionFragment
 import app.ui.databinding.ContentListBaseBinding
 import app.util.AppUtils
@@ -64,9 +64,9 @@ class ContentListVideoFragment : MissionFragment(), SwipeRefreshLayout.OnRefresh
 
         // The null check comes before deregistering because onCreate may not have registered this
         // fragment.
-        if (InstanceHolder.getInstance() != null) {
+        if (ContentBus.getInstance() != null) {
             try {
-                InstanceHolder.getInstance().unregister(this)
+                ContentBus.getInstance().unregister(this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -147,7 +147,7 @@ class ContentListVideoFragment : MissionFragment(), SwipeRefreshLayout.OnRefresh
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        InstanceHolder.getInstance().register(this)
+        ContentBus.getInstance().register(this)
 
     }
 

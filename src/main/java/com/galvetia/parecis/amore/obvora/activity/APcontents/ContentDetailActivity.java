@@ -31,7 +31,7 @@ import app.counsellor.CommentCallback;
 import app.counsellor.ContentDetailCallback;
 import app.counsellor.ContentInfo;
 import app.counsellor.ContentTimerHandler;
-import app.counsellor.InstanceHolder;
+import app.counsellor.ContentBus;
 import app.counsellor.KakaoShareCallback;
 import app.counsellor.NoOpDetailMapCallback;
 import app.counsellor.RewardCallback;
@@ -282,7 +282,7 @@ public class ContentDetailActivity extends ReceiverHostActivity implements View.
         // commentCount is the last value set by updateCommentCount, or "" if none arrived.
         info.setImageUrl(AppUtils.indexToCode(payCount));
         info.setText(commentCount);
-        InstanceHolder.getInstance().post(info);
+        ContentBus.getInstance().post(info);
 
         // These are the values onCreate reads back, where 0 means unset.
         AppPrefs.setFloat(progressXKey, progressView.getX());
