@@ -437,10 +437,10 @@ public class BleScaleDevice2 extends BleWorker {
                                 this.timeoutTask = null;
                             }
                             if (!this.dataSent) {
-                                MeasureData measureData2 = this.currentRecord;
-                                measureData2.isStabilized = true;
-                                measureData2.temperature = this.lastTemperature;
-                                measureData2.timestamp = System.currentTimeMillis() / 1000;
+                                MeasureData record = this.currentRecord;
+                                record.isStabilized = true;
+                                record.temperature = this.lastTemperature;
+                                record.timestamp = System.currentTimeMillis() / 1000;
                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                             }
                             // Cleared so that a fresh record is built just below for the new
@@ -456,16 +456,16 @@ public class BleScaleDevice2 extends BleWorker {
                             this.currentRecord.bfaType = this.userInfo.bfaType;
                         }
                         int grams = toGrams(dataWeight);
-                        double kgValue2 = toKgValue(dataWeight);
-                        double lbValue2 = convertWeight(dataWeight);
-                        List stpairs = splitStonePounds(lbValue2);
-                        Integer stinteger4 = (Integer) stpairs.get(0);
-                        double stinteger5 = ((Double) stpairs.get(1)).doubleValue();
+                        double kgValue = toKgValue(dataWeight);
+                        double lbValue = convertWeight(dataWeight);
+                        List stpairs = splitStonePounds(lbValue);
+                        Integer stone = (Integer) stpairs.get(0);
+                        double stoneLb = ((Double) stpairs.get(1)).doubleValue();
                         boolean changed = false;
                         // Uploads happen only when the kg value moves by more than 0.0001 or the
                         // temperature moves by more than 0.001. Repeated identical frames
                         // therefore produce no events.
-                        if (Math.abs(kgValue2 - this.currentRecord.weightKg) > 1.0E-4f) {
+                        if (Math.abs(kgValue - this.currentRecord.weightKg) > 1.0E-4f) {
                             changed = true;
                         }
                         if (hasTemperature == 1 && Math.abs(dataTemperature - this.currentRecord.temperature) > 0.001f) {
@@ -493,10 +493,10 @@ public class BleScaleDevice2 extends BleWorker {
                             measureData4.precisionKg = i;
                             measureData4.precisionStLb = this.stPrecision;
                             measureData4.precisionLb = this.lbPrecision;
-                            measureData4.weightKg = roundTo(kgValue2, i);
-                            this.currentRecord.weightLb = roundTo(lbValue2, this.lbPrecision);
-                            this.currentRecord.weightSt = stinteger4;
-                            this.currentRecord.weightStLb = roundTo(stinteger5, this.stPrecision);
+                            measureData4.weightKg = roundTo(kgValue, i);
+                            this.currentRecord.weightLb = roundTo(lbValue, this.lbPrecision);
+                            this.currentRecord.weightSt = stone;
+                            this.currentRecord.weightStLb = roundTo(stoneLb, this.stPrecision);
                             this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                             MeasureData measureData6 = this.currentRecord;
                             measureData6.isStabilized = false;
@@ -507,28 +507,28 @@ public class BleScaleDevice2 extends BleWorker {
                             this.currentRecord = new MeasureData();
                             this.currentRecord.bfaType = this.userInfo.bfaType;
                         }
-                        int grams2 = toGrams(dataWeight);
-                        double kgValue3 = toKgValue(dataWeight);
-                        double lbValue3 = convertWeight(dataWeight);
-                        List stpairs2 = splitStonePounds(lbValue3);
-                        Integer stinteger6 = (Integer) stpairs2.get(0);
-                        double stinteger7 = ((Double) stpairs2.get(1)).doubleValue();
+                        int grams = toGrams(dataWeight);
+                        double kgValue = toKgValue(dataWeight);
+                        double lbValue = convertWeight(dataWeight);
+                        List stpairs = splitStonePounds(lbValue);
+                        Integer stone = (Integer) stpairs.get(0);
+                        double stoneLb = ((Double) stpairs.get(1)).doubleValue();
                         // The first stable frame always counts as changed, so it always uploads
                         // and arms the timeout.
-                        boolean changed2 = !this.measuring;
+                        boolean changed = !this.measuring;
                         this.measuring = true;
-                        if (Math.abs(kgValue3 - this.currentRecord.weightKg) > 1.0E-4f) {
-                            changed2 = true;
+                        if (Math.abs(kgValue - this.currentRecord.weightKg) > 1.0E-4f) {
+                            changed = true;
                         }
                         if (hasTemperature == 1 && Math.abs(dataTemperature - this.currentRecord.temperature) > 0.001f) {
                             this.lastTemperature = dataTemperature;
                             this.currentRecord.temperature = this.lastTemperature;
-                            changed2 = true;
+                            changed = true;
                         }
-                        if (changed2) {
+                        if (changed) {
                             MeasureData measureData7 = this.currentRecord;
-                            measureData7.weightG = grams2;
-                            measureData7.weightG = grams2;
+                            measureData7.weightG = grams;
+                            measureData7.weightG = grams;
                             if (this.kgPrecision == 1) {
                                 measureData7.kgScaleDivision = 3;
                             } else {
@@ -544,10 +544,10 @@ public class BleScaleDevice2 extends BleWorker {
                             measureData8.precisionKg = i2;
                             measureData8.precisionStLb = this.stPrecision;
                             measureData8.precisionLb = this.lbPrecision;
-                            measureData8.weightKg = roundTo(kgValue3, i2);
-                            this.currentRecord.weightLb = roundTo(lbValue3, this.lbPrecision);
-                            this.currentRecord.weightSt = stinteger6;
-                            this.currentRecord.weightStLb = roundTo(stinteger7, this.stPrecision);
+                            measureData8.weightKg = roundTo(kgValue, i2);
+                            this.currentRecord.weightLb = roundTo(lbValue, this.lbPrecision);
+                            this.currentRecord.weightSt = stone;
+                            this.currentRecord.weightStLb = roundTo(stoneLb, this.stPrecision);
                             // lastRecord shares the same object as currentRecord. The balance
                             // packages 192 and 196 later read its totals.
                             this.lastRecord = this.currentRecord;
@@ -571,16 +571,16 @@ public class BleScaleDevice2 extends BleWorker {
                         if (this.dataSent) {
                             return;
                         }
-                        double data2 = ((Double) valueMap.get("temperature")).doubleValue();
-                        double data3 = ((Double) valueMap.get("weight_kg")).doubleValue();
-                        double data4 = ((Double) valueMap.get("weight_lb")).doubleValue();
-                        Integer data5 = (Integer) valueMap.get("weight_st");
-                        double data6 = ((Double) valueMap.get("weight_st_lb")).doubleValue();
-                        Integer data7 = (Integer) valueMap.get("weight_g");
-                        Integer data8 = (Integer) valueMap.get("kg_scale_division");
-                        Integer data9 = (Integer) valueMap.get("lb_scale_division");
+                        double temperature = ((Double) valueMap.get("temperature")).doubleValue();
+                        double weightKg = ((Double) valueMap.get("weight_kg")).doubleValue();
+                        double weightLb = ((Double) valueMap.get("weight_lb")).doubleValue();
+                        Integer weightSt = (Integer) valueMap.get("weight_st");
+                        double weightStLb = ((Double) valueMap.get("weight_st_lb")).doubleValue();
+                        Integer weightG = (Integer) valueMap.get("weight_g");
+                        Integer kgScaleDivision = (Integer) valueMap.get("kg_scale_division");
+                        Integer lbScaleDivision = (Integer) valueMap.get("lb_scale_division");
                         Integer data10 = (Integer) valueMap.get("precision");
-                        this.lastTemperature = data2;
+                        this.lastTemperature = temperature;
                         // A new record is created first when none is open yet.
                         if (this.currentRecord == null) {
                             this.currentRecord = new MeasureData();
@@ -590,17 +590,17 @@ public class BleScaleDevice2 extends BleWorker {
                         record.temperature = this.lastTemperature;
                         // Only the temperature is always refreshed. All other fields change only
                         // when the kg weight changes.
-                        if (Math.abs(data3 - record.weightKg) > 1.0E-4f) {
-                            this.currentRecord.weightG = data7;
-                            this.currentRecord.kgScaleDivision = data8;
-                            this.currentRecord.lbScaleDivision = data9;
+                        if (Math.abs(weightKg - record.weightKg) > 1.0E-4f) {
+                            this.currentRecord.weightG = weightG;
+                            this.currentRecord.kgScaleDivision = kgScaleDivision;
+                            this.currentRecord.lbScaleDivision = lbScaleDivision;
                             this.currentRecord.precisionKg = data10;
                             this.currentRecord.precisionStLb = data10;
                             this.currentRecord.precisionLb = data10;
-                            this.currentRecord.weightKg = data3;
-                            this.currentRecord.weightLb = data4;
-                            this.currentRecord.weightSt = data5;
-                            this.currentRecord.weightStLb = data6;
+                            this.currentRecord.weightKg = weightKg;
+                            this.currentRecord.weightLb = weightLb;
+                            this.currentRecord.weightSt = weightSt;
+                            this.currentRecord.weightStLb = weightStLb;
                             this.currentRecord.isStabilized = false;
                             this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
@@ -620,12 +620,12 @@ public class BleScaleDevice2 extends BleWorker {
                                 int rightWeightSt = ((Integer) valueMap.get("weight_st_r")).intValue();
                                 double rightWeightStLb = ((Double) valueMap.get("weight_st_lb_r")).doubleValue();
                                 int data24 = ((Integer) valueMap.get("precision")).intValue();
-                                int data25 = ((Integer) valueMap.get("weight_percent_l")).intValue();
-                                int data26 = ((Integer) valueMap.get("weight_percent_r")).intValue();
-                                Integer data27 = (Integer) valueMap.get("weight_g_l");
-                                Integer data28 = (Integer) valueMap.get("weight_g_r");
-                                Integer data29 = (Integer) valueMap.get("kg_scale_division");
-                                Integer data30 = (Integer) valueMap.get("lb_scale_division");
+                                int leftPercent = ((Integer) valueMap.get("weight_percent_l")).intValue();
+                                int rightPercent = ((Integer) valueMap.get("weight_percent_r")).intValue();
+                                Integer leftWeightG = (Integer) valueMap.get("weight_g_l");
+                                Integer rightWeightG = (Integer) valueMap.get("weight_g_r");
+                                Integer kgScaleDivision = (Integer) valueMap.get("kg_scale_division");
+                                Integer lbScaleDivision = (Integer) valueMap.get("lb_scale_division");
                                 // The interim balance frame uploads only when the left-side kg
                                 // value moves by at least 0.001.
                                 if (!(Math.abs(leftWeightKg - this.pendingData.leftWeightKg) < 0.001d)) {
@@ -634,13 +634,13 @@ public class BleScaleDevice2 extends BleWorker {
                                     // gives 37.5.
                                     double weightRight = this.lastRecord.weightKg - leftWeightKg;
                                     this.pendingData.isStabilized = false;
-                                    this.pendingData.leftWeightG = data27;
-                                    this.pendingData.rightWeightG = data28;
+                                    this.pendingData.leftWeightG = leftWeightG;
+                                    this.pendingData.rightWeightG = rightWeightG;
                                     this.pendingData.kgScaleDivision = 3;
                                     this.pendingData.lbScaleDivision = this.lastRecord.lbScaleDivision;
                                     this.pendingData.timestamp = System.currentTimeMillis() / 1000;
-                                    this.pendingData.leftPercent = data25;
-                                    this.pendingData.rightPercent = data26;
+                                    this.pendingData.leftPercent = leftPercent;
+                                    this.pendingData.rightPercent = rightPercent;
                                     this.pendingData.leftWeightKg = leftWeightKg;
                                     this.pendingData.rightWeightKg = weightRight;
                                     // The left value is rounded with the lb precision, and this
@@ -699,17 +699,17 @@ public class BleScaleDevice2 extends BleWorker {
                                 this.pendingData.rightPercent = weightR;
                                 this.pendingData.leftWeightKg = leftKg;
                                 this.pendingData.rightWeightKg = kgDelta;
-                                double leftRounded2 = BleUtils.kgToPoundsRounded(leftKg, this.lastRecord.precisionLb);
-                                double lbDelta = this.lastRecord.weightLb - leftRounded2;
+                                double leftRounded = BleUtils.kgToPoundsRounded(leftKg, this.lastRecord.precisionLb);
+                                double lbDelta = this.lastRecord.weightLb - leftRounded;
                                 List leftStonePounds = splitStonePounds(lbDelta);
                                 double deltaStonePounds = ((Double) leftStonePounds.get(1)).doubleValue();
                                 int deltaStone = ((Integer) leftStonePounds.get(0)).intValue();
-                                List roundedPounds = splitStonePounds(leftRounded2);
+                                List roundedPounds = splitStonePounds(leftRounded);
                                 double roundedStonePounds3 = ((Double) roundedPounds.get(1)).doubleValue();
-                                int roundedStone2 = ((Integer) roundedPounds.get(0)).intValue();
-                                this.pendingData.leftWeightLb = leftRounded2;
+                                int roundedStone = ((Integer) roundedPounds.get(0)).intValue();
+                                this.pendingData.leftWeightLb = leftRounded;
                                 this.pendingData.rightWeightLb = lbDelta;
-                                this.pendingData.leftWeightSt = roundedStone2;
+                                this.pendingData.leftWeightSt = roundedStone;
                                 this.pendingData.rightWeightSt = deltaStone;
                                 this.pendingData.leftWeightStLb = roundedStonePounds3;
                                 this.pendingData.rightWeightStLb = deltaStonePounds;
@@ -720,32 +720,32 @@ public class BleScaleDevice2 extends BleWorker {
                                 this.pendingData = null;
                             }
                         } else if (packageType == 173) {
-                            int state2 = ((Integer) valueMap.get("state")).intValue();
+                            int state = ((Integer) valueMap.get("state")).intValue();
                             int unit = ((Integer) valueMap.get("unit")).intValue();
-                            double data33 = ((Double) valueMap.get("weight_kg")).doubleValue();
-                            double data34 = ((Double) valueMap.get("weight_lb")).doubleValue();
-                            int data35 = ((Integer) valueMap.get("weight_st")).intValue();
-                            double data36 = ((Double) valueMap.get("weight_st_lb")).doubleValue();
-                            Integer data37 = (Integer) valueMap.get("weight_g");
-                            Integer data38 = (Integer) valueMap.get("kg_scale_division");
-                            Integer data39 = (Integer) valueMap.get("lb_scale_division");
+                            double weightKg = ((Double) valueMap.get("weight_kg")).doubleValue();
+                            double weightLb = ((Double) valueMap.get("weight_lb")).doubleValue();
+                            int weightSt = ((Integer) valueMap.get("weight_st")).intValue();
+                            double weightStLb = ((Double) valueMap.get("weight_st_lb")).doubleValue();
+                            Integer weightG = (Integer) valueMap.get("weight_g");
+                            Integer kgScaleDivision = (Integer) valueMap.get("kg_scale_division");
+                            Integer lbScaleDivision = (Integer) valueMap.get("lb_scale_division");
                             ICConstant.ICWeightUnit weightUnit = ICConstant.ICWeightUnit.fromValue(unit);
-                            int data42 = ((Integer) valueMap.get("precision_kg")).intValue();
-                            int data43 = ((Integer) valueMap.get("precision_lb")).intValue();
+                            int precisionKg = ((Integer) valueMap.get("precision_kg")).intValue();
+                            int precisionLb = ((Integer) valueMap.get("precision_lb")).intValue();
                             // A state of 0 begins a new reading. Any open measurement is finalised
                             // first, in the same way as package 7 state 1.
-                            if (state2 == 0) {
+                            if (state == 0) {
                                 if (this.measuring) {
-                                    DelayedTask delayedTask2 = this.timeoutTask;
-                                    if (delayedTask2 != null) {
-                                        delayedTask2.cancel();
+                                    DelayedTask delayedTask = this.timeoutTask;
+                                    if (delayedTask != null) {
+                                        delayedTask.cancel();
                                         this.timeoutTask = null;
                                     }
                                     if (!this.dataSent) {
-                                        MeasureData measureData10 = this.currentRecord;
-                                        measureData10.isStabilized = true;
-                                        measureData10.temperature = this.lastTemperature;
-                                        measureData10.timestamp = System.currentTimeMillis() / 1000;
+                                        MeasureData record = this.currentRecord;
+                                        record.isStabilized = true;
+                                        record.temperature = this.lastTemperature;
+                                        record.timestamp = System.currentTimeMillis() / 1000;
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                     }
                                 }
@@ -767,32 +767,32 @@ public class BleScaleDevice2 extends BleWorker {
                                     unitInfo.put("type", 1);
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, unitInfo);
                                 }
-                                if (Math.abs(data33 - this.currentRecord.weightKg) > 1.0E-4f) {
-                                    this.currentRecord.weightG = data37;
-                                    this.currentRecord.kgScaleDivision = data38;
-                                    this.currentRecord.lbScaleDivision = data39;
+                                if (Math.abs(weightKg - this.currentRecord.weightKg) > 1.0E-4f) {
+                                    this.currentRecord.weightG = weightG;
+                                    this.currentRecord.kgScaleDivision = kgScaleDivision;
+                                    this.currentRecord.lbScaleDivision = lbScaleDivision;
                                     MeasureData measureData11 = this.currentRecord;
-                                    measureData11.precisionKg = data42;
+                                    measureData11.precisionKg = precisionKg;
                                     // The lb precision is used for both stone and lb.
-                                    measureData11.precisionStLb = data43;
-                                    measureData11.precisionLb = data43;
-                                    measureData11.weightKg = data33;
-                                    measureData11.weightLb = data34;
-                                    measureData11.weightSt = data35;
-                                    measureData11.weightStLb = data36;
+                                    measureData11.precisionStLb = precisionLb;
+                                    measureData11.precisionLb = precisionLb;
+                                    measureData11.weightKg = weightKg;
+                                    measureData11.weightLb = weightLb;
+                                    measureData11.weightSt = weightSt;
+                                    measureData11.weightStLb = weightStLb;
                                     measureData11.timestamp = System.currentTimeMillis() / 1000;
                                     MeasureData measureData12 = this.currentRecord;
                                     measureData12.isStabilized = false;
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, measureData12.clone());
                                 }
                             } else {
-                                UserInfo info2 = self.userInfo;
-                                if (weightUnit != info2.weightUnit) {
-                                    info2.weightUnit = weightUnit;
-                                    HashMap<String, Object> unitInfo2 = new HashMap<>();
-                                    unitInfo2.put("unit", unit);
-                                    unitInfo2.put("type", 1);
-                                    uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, unitInfo2);
+                                UserInfo info = self.userInfo;
+                                if (weightUnit != info.weightUnit) {
+                                    info.weightUnit = weightUnit;
+                                    HashMap<String, Object> unitInfo = new HashMap<>();
+                                    unitInfo.put("unit", unit);
+                                    unitInfo.put("type", 1);
+                                    uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, unitInfo);
                                 }
                                 // The stable branch runs once per measurement. Frames after the
                                 // first are ignored apart from the unit update above.
@@ -806,30 +806,30 @@ public class BleScaleDevice2 extends BleWorker {
                                 // A fresh balance record is what allows packages 192 and 196 to be
                                 // handled for this measurement.
                                 this.pendingData = new BodyCenterData();
-                                boolean changed4 = !this.measuring;
+                                boolean changed = !this.measuring;
                                 this.measuring = true;
-                                if (Math.abs(data33 - this.currentRecord.weightKg) > 1.0E-4f) {
-                                    changed4 = true;
+                                if (Math.abs(weightKg - this.currentRecord.weightKg) > 1.0E-4f) {
+                                    changed = true;
                                 }
-                                if (changed4) {
-                                    MeasureData measureData13 = this.currentRecord;
-                                    measureData13.precisionKg = data42;
-                                    measureData13.precisionStLb = data43;
-                                    measureData13.precisionLb = data43;
-                                    measureData13.weightKg = data33;
-                                    measureData13.weightLb = data34;
-                                    measureData13.weightSt = data35;
-                                    measureData13.weightStLb = data36;
-                                    this.lastRecord = measureData13;
-                                    uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, measureData13.clone());
-                                    MeasureData result3 = this.currentRecord.clone();
-                                    result3.isStabilized = true;
-                                    result3.temperature = this.lastTemperature;
-                                    result3.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, Integer.valueOf(self.userInfo.height), this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                    result3.timestamp = System.currentTimeMillis() / 1000;
+                                if (changed) {
+                                    MeasureData record = this.currentRecord;
+                                    record.precisionKg = precisionKg;
+                                    record.precisionStLb = precisionLb;
+                                    record.precisionLb = precisionLb;
+                                    record.weightKg = weightKg;
+                                    record.weightLb = weightLb;
+                                    record.weightSt = weightSt;
+                                    record.weightStLb = weightStLb;
+                                    this.lastRecord = record;
+                                    uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, record.clone());
+                                    MeasureData result = this.currentRecord.clone();
+                                    result.isStabilized = true;
+                                    result.temperature = this.lastTemperature;
+                                    result.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, Integer.valueOf(self.userInfo.height), this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                    result.timestamp = System.currentTimeMillis() / 1000;
                                     // This path waits 5000 ms, compared with 4000 ms for package 7
                                     // and 4000 or 8000 ms for package 202.
-                                    this.timeoutTask = DelayedTask.create(5000, new UploadCallbackNoTime(this, result3));
+                                    this.timeoutTask = DelayedTask.create(5000, new UploadCallbackNoTime(this, result));
                                     this.timeoutTask.start();
                                 }
                             }
@@ -840,11 +840,11 @@ public class BleScaleDevice2 extends BleWorker {
                             if (packageType == 16) {
                                 this.fastMode = false;
                             } else if (packageType == 1 && !this.fastMode && this.currentRecord != null) {
-                                double data44 = ((Double) valueMap.get("adc")).doubleValue();
+                                double adc = ((Double) valueMap.get("adc")).doubleValue();
                                 MeasureData measureData14 = this.currentRecord;
                                 measureData14.isStabilized = true;
                                 measureData14.temperature = this.lastTemperature;
-                                measureData14.adc = data44;
+                                measureData14.adc = adc;
                                 measureData14.bmi = ((Double) valueMap.get("bmi")).doubleValue();
                                 this.currentRecord.bodyFatPercent = ((Double) valueMap.get("fatRate")).doubleValue();
                                 this.currentRecord.subcutaneousFatPercent = ((Double) valueMap.get("subcutaneousFat")).doubleValue();
@@ -855,9 +855,9 @@ public class BleScaleDevice2 extends BleWorker {
                                 this.currentRecord.moisturePercent = ((Double) valueMap.get("moisture")).doubleValue();
                                 this.currentRecord.physicalAge = ((Integer) valueMap.get("physicalAge")).intValue();
                                 this.currentRecord.proteinPercent = ((Double) valueMap.get("proteinRate")).doubleValue();
-                                DelayedTask delayedTask3 = this.timeoutTask;
-                                if (delayedTask3 != null) {
-                                    delayedTask3.cancel();
+                                DelayedTask delayedTask = this.timeoutTask;
+                                if (delayedTask != null) {
+                                    delayedTask.cancel();
                                     this.timeoutTask = null;
                                 }
                                 // Marking the data as sent makes later final-result paths skip
@@ -879,23 +879,23 @@ public class BleScaleDevice2 extends BleWorker {
                                 this.pendingData = new BodyCenterData();
                             }
                         } else if (!this.dataSent) {
-                            Integer data45 = (Integer) valueMap.get("type");
+                            Integer type = (Integer) valueMap.get("type");
                             Map dataMap = (Map) valueMap.get("data");
-                            if (data45 != 253 && data45 != 40961) {
+                            if (type != 253 && type != 40961) {
                                 // Type 254 computes body composition from the fixed adc value 520
                                 // rather than from a measured one.
-                                if (data45 == 254) {
+                                if (type == 254) {
                                     if ((this.fastMode || this.currentRecord == null) && AppContext.getInstance().ready && this.fastMode && this.currentRecord != null) {
-                                        Integer sex2 = this.userInfo.sex.ordinal();
-                                        UserInfo info2 = this.userInfo;
-                                        Integer height2 = info2.height;
-                                        Integer age2 = info2.age;
-                                        MeasureData record2 = this.currentRecord;
-                                        double weightKg3 = record2.weightKg;
-                                        record2.bmi = BodyCompositionCalc.computeBmi(weightKg3, height2, info2.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        DelayedTask delayedTask6 = this.timeoutTask;
-                                        if (delayedTask6 != null) {
-                                            delayedTask6.cancel();
+                                        Integer sex = this.userInfo.sex.ordinal();
+                                        UserInfo info = this.userInfo;
+                                        Integer height = info.height;
+                                        Integer age = info.age;
+                                        MeasureData record = this.currentRecord;
+                                        double weightKg = record.weightKg;
+                                        record.bmi = BodyCompositionCalc.computeBmi(weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        DelayedTask delayedTask = this.timeoutTask;
+                                        if (delayedTask != null) {
+                                            delayedTask.cancel();
                                             this.timeoutTask = null;
                                         }
                                         MeasureData measureData18 = this.currentRecord;
@@ -906,17 +906,17 @@ public class BleScaleDevice2 extends BleWorker {
                                         // The same fixed adc value feeds every calculation below,
                                         // so all of them stay consistent with the stored adc.
                                         measureData19.adc = 520.0d;
-                                        measureData19.bmi = BodyCompositionCalc.computeBmi(weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.bmr = BodyCompositionCalc.computeBmr(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                                        this.currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                        this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(520.0d, 0.0d, sex2, age2, weightKg3, height2, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        measureData19.bmi = BodyCompositionCalc.computeBmi(weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(520.0d, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(520.0d, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(520.0d, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(520.0d, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.bmr = BodyCompositionCalc.computeBmr(520.0d, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(520.0d, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(520.0d, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(520.0d, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                                        this.currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(520.0d, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(520.0d, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         this.dataSent = true;
                                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                         this.currentRecord = null;
@@ -924,26 +924,26 @@ public class BleScaleDevice2 extends BleWorker {
                                     }
                                 }
                             } else if (this.currentRecord != null) {
-                                Integer state3 = (Integer) dataMap.get("state");
-                                if (state3 == 1) {
+                                Integer state = (Integer) dataMap.get("state");
+                                if (state == 1) {
                                     double adc = ((Double) dataMap.get("adc")).doubleValue();
                                     Integer sex = this.userInfo.sex.ordinal();
                                     UserInfo info = this.userInfo;
                                     Integer height = info.height;
                                     Integer age = info.age;
                                     MeasureData record = this.currentRecord;
-                                    double weightKg2 = record.weightKg;
+                                    double weightKg = record.weightKg;
                                     // In fast mode the body data is computed here as soon as a
                                     // positive adc arrives. When fast mode is off, only the adc is
                                     // stored and the figures wait for package 1.
                                     if (this.fastMode) {
-                                        record.bmi = BodyCompositionCalc.computeBmi(weightKg2, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                        record.bmi = BodyCompositionCalc.computeBmi(weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                         // An adc of zero or less produces no result; the timeout
                                         // task remains the fallback.
                                         if (adc > 0.0d) {
-                                            DelayedTask delayedTask4 = this.timeoutTask;
-                                            if (delayedTask4 != null) {
-                                                delayedTask4.cancel();
+                                            DelayedTask delayedTask = this.timeoutTask;
+                                            if (delayedTask != null) {
+                                                delayedTask.cancel();
                                                 this.timeoutTask = null;
                                             }
                                             MeasureData measureData16 = this.currentRecord;
@@ -952,17 +952,17 @@ public class BleScaleDevice2 extends BleWorker {
                                             measureData16.timestamp = System.currentTimeMillis() / 1000;
                                             MeasureData measureData17 = this.currentRecord;
                                             measureData17.adc = adc;
-                                            measureData17.bmi = BodyCompositionCalc.computeBmi(weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.bmr = BodyCompositionCalc.computeBmr(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
-                                            this.currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
-                                            this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc, 0.0d, sex, age, weightKg2, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            measureData17.bmi = BodyCompositionCalc.computeBmi(weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.bodyFatPercent = BodyCompositionCalc.computeBodyFatPercent(adc, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.subcutaneousFatPercent = BodyCompositionCalc.computeSubcutaneousFatPercent(adc, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.visceralFat = BodyCompositionCalc.computeVisceralFat(adc, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.musclePercent = BodyCompositionCalc.computeMusclePercent(adc, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.bmr = BodyCompositionCalc.computeBmr(adc, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.boneMass = BodyCompositionCalc.computeBoneMass(adc, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.moisturePercent = BodyCompositionCalc.computeMoisturePercent(adc, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.physicalAge = BodyCompositionCalc.computePhysicalAge(adc, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal()).intValue();
+                                            this.currentRecord.proteinPercent = BodyCompositionCalc.computeProteinPercent(adc, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                            this.currentRecord.skeletalMusclePercent = BodyCompositionCalc.computeSkeletalMusclePercent(adc, 0.0d, sex, age, weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                             this.dataSent = true;
                                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                             this.currentRecord = null;
@@ -973,19 +973,19 @@ public class BleScaleDevice2 extends BleWorker {
                                     } else {
                                         record.adc = adc;
                                     }
-                                } else if (state3 == 2 && !this.dataSent) {
-                                    DelayedTask delayedTask5 = this.timeoutTask;
-                                    if (delayedTask5 != null) {
-                                        delayedTask5.cancel();
+                                } else if (state == 2 && !this.dataSent) {
+                                    DelayedTask delayedTask = this.timeoutTask;
+                                    if (delayedTask != null) {
+                                        delayedTask.cancel();
                                         this.timeoutTask = null;
                                     }
                                     Integer height = self.userInfo.height;
-                                    MeasureData measureData20 = this.currentRecord;
-                                    double weightKg22 = measureData20.weightKg;
-                                    measureData20.isStabilized = true;
-                                    measureData20.temperature = this.lastTemperature;
-                                    measureData20.timestamp = System.currentTimeMillis() / 1000;
-                                    this.currentRecord.bmi = BodyCompositionCalc.computeBmi(weightKg22, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                                    MeasureData record = this.currentRecord;
+                                    double weightKg = record.weightKg;
+                                    record.isStabilized = true;
+                                    record.temperature = this.lastTemperature;
+                                    record.timestamp = System.currentTimeMillis() / 1000;
+                                    this.currentRecord.bmi = BodyCompositionCalc.computeBmi(weightKg, height, this.userInfo.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                                     uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                                     this.dataSent = true;
                                     this.currentRecord = null;
@@ -1004,55 +1004,55 @@ public class BleScaleDevice2 extends BleWorker {
                             this.currentRecord = new MeasureData();
                             this.currentRecord.bfaType = this.userInfo.bfaType;
                         }
-                        double data11 = ((Double) valueMap.get("weight_kg")).doubleValue();
-                        double data12 = ((Double) valueMap.get("weight_lb")).doubleValue();
-                        Integer data13 = (Integer) valueMap.get("weight_st");
-                        double data14 = ((Double) valueMap.get("weight_st_lb")).doubleValue();
-                        Integer data15 = (Integer) valueMap.get("weight_g");
-                        Integer data16 = (Integer) valueMap.get("kg_scale_division");
-                        Integer data17 = (Integer) valueMap.get("lb_scale_division");
+                        double weightKg = ((Double) valueMap.get("weight_kg")).doubleValue();
+                        double weightLb = ((Double) valueMap.get("weight_lb")).doubleValue();
+                        Integer weightSt = (Integer) valueMap.get("weight_st");
+                        double weightStLb = ((Double) valueMap.get("weight_st_lb")).doubleValue();
+                        Integer weightG = (Integer) valueMap.get("weight_g");
+                        Integer kgScaleDivision = (Integer) valueMap.get("kg_scale_division");
+                        Integer lbScaleDivision = (Integer) valueMap.get("lb_scale_division");
                         Integer data18 = (Integer) valueMap.get("precision");
-                        Integer data19 = (Integer) valueMap.get("has_temperature");
-                        boolean changed3 = !this.measuring;
+                        Integer hasTemperature = (Integer) valueMap.get("has_temperature");
+                        boolean changed = !this.measuring;
                         this.measuring = true;
                         // Only package 202 carries temperature; package 170 is compared on weight
                         // alone.
                         if (packageType == 202) {
-                            if (Math.abs(data11 - this.currentRecord.weightKg) > 1.0E-4f) {
-                                changed3 = true;
+                            if (Math.abs(weightKg - this.currentRecord.weightKg) > 1.0E-4f) {
+                                changed = true;
                             }
-                            if (data19.intValue() == 1) {
-                                double data20 = ((Double) valueMap.get("temperature")).doubleValue();
-                                if (Math.abs(data20 - this.currentRecord.temperature) > 0.001f) {
-                                    this.lastTemperature = data20;
-                                    this.currentRecord.temperature = data20;
-                                    changed3 = true;
+                            if (hasTemperature.intValue() == 1) {
+                                double temperature = ((Double) valueMap.get("temperature")).doubleValue();
+                                if (Math.abs(temperature - this.currentRecord.temperature) > 0.001f) {
+                                    this.lastTemperature = temperature;
+                                    this.currentRecord.temperature = temperature;
+                                    changed = true;
                                 }
                             }
-                        } else if (Math.abs(data11 - this.currentRecord.weightKg) > 1.0E-4f) {
-                            changed3 = true;
+                        } else if (Math.abs(weightKg - this.currentRecord.weightKg) > 1.0E-4f) {
+                            changed = true;
                         }
-                        if (changed3) {
-                            this.currentRecord.weightG = data15;
-                            this.currentRecord.kgScaleDivision = data16;
-                            this.currentRecord.lbScaleDivision = data17;
+                        if (changed) {
+                            this.currentRecord.weightG = weightG;
+                            this.currentRecord.kgScaleDivision = kgScaleDivision;
+                            this.currentRecord.lbScaleDivision = lbScaleDivision;
                             this.currentRecord.precisionKg = data18;
                             this.currentRecord.precisionStLb = data18;
                             this.currentRecord.precisionLb = data18;
-                            this.currentRecord.weightKg = data11;
-                            this.currentRecord.weightLb = data12;
-                            this.currentRecord.weightSt = data13;
-                            this.currentRecord.weightStLb = data14;
+                            this.currentRecord.weightKg = weightKg;
+                            this.currentRecord.weightLb = weightLb;
+                            this.currentRecord.weightSt = weightSt;
+                            this.currentRecord.weightStLb = weightStLb;
                             // lastRecord shares the same object as currentRecord, so later changes
                             // to currentRecord show in lastRecord as well.
                             this.lastRecord = this.currentRecord;
                             uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.lastRecord.clone());
-                            MeasureData result2 = this.currentRecord.clone();
-                            result2.isStabilized = true;
-                            result2.temperature = this.lastTemperature;
+                            MeasureData result = this.currentRecord.clone();
+                            result.isStabilized = true;
+                            result.temperature = this.lastTemperature;
                             UserInfo info = this.userInfo;
                             Integer height = info.height;
-                            result2.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
+                            result.bmi = BodyCompositionCalc.computeBmi(this.currentRecord.weightKg, height, info.bfaType.ordinal(), this.userInfo.peopleType.ordinal());
                             // When fast mode is off, the wait is doubled to 8000 ms, leaving more
                             // time for package 1 to arrive before the weight-only result is
                             // uploaded.
@@ -1060,7 +1060,7 @@ public class BleScaleDevice2 extends BleWorker {
                             if (!this.fastMode) {
                                 delayTime = 8000;
                             }
-                            this.timeoutTask = DelayedTask.create(delayTime, new WeightUploadRetryCallback(this, result2));
+                            this.timeoutTask = DelayedTask.create(delayTime, new WeightUploadRetryCallback(this, result));
                             this.timeoutTask.start();
                         }
                     }
@@ -1068,19 +1068,19 @@ public class BleScaleDevice2 extends BleWorker {
                     // Packages 206 and 174 start a new reading. An open, unsent measurement is
                     // uploaded as final before the state is reset.
                     if (this.measuring) {
-                        DelayedTask delayedTask7 = this.timeoutTask;
-                        if (delayedTask7 != null) {
-                            delayedTask7.cancel();
+                        DelayedTask delayedTask = this.timeoutTask;
+                        if (delayedTask != null) {
+                            delayedTask.cancel();
                             this.timeoutTask = null;
                         }
                         if (!this.dataSent) {
-                            MeasureData measureData21 = this.currentRecord;
+                            MeasureData record = this.currentRecord;
                             // Unlike the package 7 and package 173 paths, this one checks the
                             // record for null before finalising it.
-                            if (measureData21 != null) {
-                                measureData21.isStabilized = true;
-                                measureData21.temperature = this.lastTemperature;
-                                measureData21.timestamp = System.currentTimeMillis() / 1000;
+                            if (record != null) {
+                                record.isStabilized = true;
+                                record.temperature = this.lastTemperature;
+                                record.timestamp = System.currentTimeMillis() / 1000;
                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
                             }
                         }
@@ -1094,42 +1094,42 @@ public class BleScaleDevice2 extends BleWorker {
                         this.currentRecord = new MeasureData();
                         this.currentRecord.bfaType = this.userInfo.bfaType;
                     }
-                    double kgValue4 = ((Double) valueMap.get("weight_kg")).doubleValue();
-                    double lbValue4 = ((Double) valueMap.get("weight_lb")).doubleValue();
-                    Integer stinteger8 = (Integer) valueMap.get("weight_st");
-                    double stinteger9 = ((Double) valueMap.get("weight_st_lb")).doubleValue();
+                    double weightKg = ((Double) valueMap.get("weight_kg")).doubleValue();
+                    double weightLb = ((Double) valueMap.get("weight_lb")).doubleValue();
+                    Integer weightSt = (Integer) valueMap.get("weight_st");
+                    double weightStLb = ((Double) valueMap.get("weight_st_lb")).doubleValue();
                     Integer pointSrc3 = (Integer) valueMap.get("precision");
-                    Integer data73 = (Integer) valueMap.get("weight_g");
-                    Integer data74 = (Integer) valueMap.get("kg_scale_division");
-                    Integer data75 = (Integer) valueMap.get("lb_scale_division");
-                    Integer hasTemperature2 = (Integer) valueMap.get("has_temperature");
-                    boolean state4 = false;
+                    Integer weightG = (Integer) valueMap.get("weight_g");
+                    Integer kgScaleDivision = (Integer) valueMap.get("kg_scale_division");
+                    Integer lbScaleDivision = (Integer) valueMap.get("lb_scale_division");
+                    Integer hasTemperature = (Integer) valueMap.get("has_temperature");
+                    boolean changed = false;
                     if (packageType == 206) {
-                        if (Math.abs(kgValue4 - this.currentRecord.weightKg) > 1.0E-4f) {
-                            state4 = true;
+                        if (Math.abs(weightKg - this.currentRecord.weightKg) > 1.0E-4f) {
+                            changed = true;
                         }
-                        if (hasTemperature2.intValue() == 1) {
-                            double temperature3 = ((Double) valueMap.get("temperature")).doubleValue();
-                            if (Math.abs(temperature3 - this.currentRecord.temperature) > 0.001f) {
-                                this.lastTemperature = temperature3;
+                        if (hasTemperature.intValue() == 1) {
+                            double temperature = ((Double) valueMap.get("temperature")).doubleValue();
+                            if (Math.abs(temperature - this.currentRecord.temperature) > 0.001f) {
+                                this.lastTemperature = temperature;
                                 this.currentRecord.temperature = this.lastTemperature;
-                                state4 = true;
+                                changed = true;
                             }
                         }
-                    } else if (Math.abs(kgValue4 - this.currentRecord.weightKg) > 1.0E-4f) {
-                        state4 = true;
+                    } else if (Math.abs(weightKg - this.currentRecord.weightKg) > 1.0E-4f) {
+                        changed = true;
                     }
-                    if (state4) {
-                        this.currentRecord.weightG = data73;
-                        this.currentRecord.kgScaleDivision = data74;
-                        this.currentRecord.lbScaleDivision = data75;
+                    if (changed) {
+                        this.currentRecord.weightG = weightG;
+                        this.currentRecord.kgScaleDivision = kgScaleDivision;
+                        this.currentRecord.lbScaleDivision = lbScaleDivision;
                         this.currentRecord.precisionKg = pointSrc3;
                         this.currentRecord.precisionStLb = pointSrc3;
                         this.currentRecord.precisionLb = pointSrc3;
-                        this.currentRecord.weightKg = kgValue4;
-                        this.currentRecord.weightLb = lbValue4;
-                        this.currentRecord.weightSt = stinteger8;
-                        this.currentRecord.weightStLb = stinteger9;
+                        this.currentRecord.weightKg = weightKg;
+                        this.currentRecord.weightLb = weightLb;
+                        this.currentRecord.weightSt = weightSt;
+                        this.currentRecord.weightStLb = weightStLb;
                         this.currentRecord.timestamp = System.currentTimeMillis() / 1000;
                         this.currentRecord.isStabilized = false;
                         uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.currentRecord.clone());
