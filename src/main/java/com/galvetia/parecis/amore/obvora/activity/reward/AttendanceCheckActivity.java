@@ -100,7 +100,7 @@ public class AttendanceCheckActivity extends AppCompatActivity implements View.O
     public void onBackPressed() {
         MissionRefreshEvent eventData = new MissionRefreshEvent();
         // Posts code 0 tagged with this class name before going back, so a subscriber to the
-        // tracker can tell this screen was left with the back key.
+        // mission bus can tell this screen was left with the back key.
         eventData.setTag(AttendanceCheckActivity.class.toString());
         eventData.setCode(0);
         MissionBus.getBus().post(eventData);
