@@ -54,7 +54,7 @@ public class ContentsSearchFragment extends MissionFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registers this fragment with the shared holder as soon as it is created.
+        // Registers this fragment with the shared ContentBus as soon as it is created.
         ContentBus.getInstance().register(this);
     }
 
