@@ -44,7 +44,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseC
 
 import app.comment.CommentClearRunnable;
 import app.comment.CommentDeleteCallback;
-import app.comment.CommentLikeClickListener;
+import app.comment.CommentMoreButtonClickListener;
 import app.comment.CommentLoadMoreScrollListener;
 import app.comment.CommentMoreClickListener;
 import app.comment.CommentPostCallback;
@@ -518,7 +518,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                 holder.deleteText.setVisibility(View.GONE);
             }
 
-            holder.moreButton.setOnClickListener(new CommentLikeClickListener(this, position));
+            holder.moreButton.setOnClickListener(new CommentMoreButtonClickListener(this, position));
             holder.replyText.setOnClickListener(new CommentReportClickListener(this, position));
             holder.profileImage.setOnClickListener(new CommentMoreClickListener(this, position));
         }
