@@ -50,7 +50,7 @@ import app.comment.CommentMoreClickListener;
 import app.comment.CommentPostCallback;
 import app.comment.CommentReasonCallback;
 import app.comment.CommentReasonSelectListener;
-import app.comment.CommentReportClickListener;
+import app.comment.CommentReplyClickListener;
 import app.comment.CommentSpacingDecoration;
 import app.comment.CommentDeleteConfirmListener;
 import app.comment.CommentTextWatcher;
@@ -519,7 +519,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             holder.moreButton.setOnClickListener(new CommentMoreButtonClickListener(this, position));
-            holder.replyText.setOnClickListener(new CommentReportClickListener(this, position));
+            holder.replyText.setOnClickListener(new CommentReplyClickListener(this, position));
             holder.profileImage.setOnClickListener(new CommentMoreClickListener(this, position));
         }
 
