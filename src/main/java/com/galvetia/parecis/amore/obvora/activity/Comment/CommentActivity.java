@@ -46,7 +46,7 @@ import app.comment.CommentClearRunnable;
 import app.comment.CommentDeleteCallback;
 import app.comment.CommentMoreButtonClickListener;
 import app.comment.CommentLoadMoreScrollListener;
-import app.comment.CommentMoreClickListener;
+import app.comment.CommentProfileImageClickListener;
 import app.comment.CommentPostCallback;
 import app.comment.CommentReasonCallback;
 import app.comment.CommentReasonSelectListener;
@@ -520,7 +520,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
 
             holder.moreButton.setOnClickListener(new CommentMoreButtonClickListener(this, position));
             holder.replyText.setOnClickListener(new CommentReplyClickListener(this, position));
-            holder.profileImage.setOnClickListener(new CommentMoreClickListener(this, position));
+            holder.profileImage.setOnClickListener(new CommentProfileImageClickListener(this, position));
         }
 
         public void appendComments(List<ResponseCommentListDto> appendList) {

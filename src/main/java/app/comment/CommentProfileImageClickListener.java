@@ -7,7 +7,7 @@ import com.galvetia.parecis.amore.obvora.activity.Comment.CommentActivity;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 // CommentActivity$CommentListAdapter$3
-public class CommentMoreClickListener implements View.OnClickListener
+public class CommentProfileImageClickListener implements View.OnClickListener
 {
     @Override
     public void onClick(View view)
@@ -22,7 +22,7 @@ public class CommentMoreClickListener implements View.OnClickListener
     public final CommentActivity.CommentAdapter adapter;
     public final int position;
 
-    public CommentMoreClickListener(CommentActivity.CommentAdapter adapter, int position)
+    public CommentProfileImageClickListener(CommentActivity.CommentAdapter adapter, int position)
     {
         this.adapter = adapter;
         this.position = position;
