@@ -673,18 +673,18 @@ public class BleScaleDevice2 extends BleWorker {
                                 double leftKg = ((Double) valueMap.get("weight_kg_l")).doubleValue();
                                 double leftLb = ((Double) valueMap.get("weight_lb_l")).doubleValue();
                                 int leftSt = ((Integer) valueMap.get("weight_st_l")).intValue();
-                                double lbR = ((Double) valueMap.get("weight_st_lb_l")).doubleValue();
-                                double stR = ((Double) valueMap.get("weight_kg_r")).doubleValue();
-                                double leftLbR = ((Double) valueMap.get("weight_lb_r")).doubleValue();
-                                int leftStR = ((Integer) valueMap.get("weight_st_r")).intValue();
-                                double rightLbR = ((Double) valueMap.get("weight_st_lb_r")).doubleValue();
-                                int precision4 = ((Integer) valueMap.get("precision")).intValue();
-                                int weightL = ((Integer) valueMap.get("weight_percent_l")).intValue();
-                                int weightR = ((Integer) valueMap.get("weight_percent_r")).intValue();
+                                double leftStLb = ((Double) valueMap.get("weight_st_lb_l")).doubleValue();
+                                double rightKg = ((Double) valueMap.get("weight_kg_r")).doubleValue();
+                                double rightLb = ((Double) valueMap.get("weight_lb_r")).doubleValue();
+                                int rightSt = ((Integer) valueMap.get("weight_st_r")).intValue();
+                                double rightStLb = ((Double) valueMap.get("weight_st_lb_r")).doubleValue();
+                                int precision = ((Integer) valueMap.get("precision")).intValue();
+                                int leftPercent = ((Integer) valueMap.get("weight_percent_l")).intValue();
+                                int rightPercent = ((Integer) valueMap.get("weight_percent_r")).intValue();
                                 Integer gramsL = (Integer) valueMap.get("weight_g_l");
                                 Integer gramsR = (Integer) valueMap.get("weight_g_r");
-                                Integer kgDivisionL = (Integer) valueMap.get("kg_scale_division");
-                                Integer lbDivisionL = (Integer) valueMap.get("lb_scale_division");
+                                Integer kgScaleDivision = (Integer) valueMap.get("kg_scale_division");
+                                Integer lbScaleDivision = (Integer) valueMap.get("lb_scale_division");
                                 double kgDelta = this.lastRecord.weightKg - leftKg;
                                 // Package 196 is the final balance frame. It uploads
                                 // unconditionally and then drops pendingData, so later 192 or 196
@@ -695,15 +695,15 @@ public class BleScaleDevice2 extends BleWorker {
                                 this.pendingData.kgScaleDivision = 3;
                                 this.pendingData.lbScaleDivision = this.lastRecord.lbScaleDivision;
                                 this.pendingData.timestamp = System.currentTimeMillis() / 1000;
-                                this.pendingData.leftPercent = weightL;
-                                this.pendingData.rightPercent = weightR;
+                                this.pendingData.leftPercent = leftPercent;
+                                this.pendingData.rightPercent = rightPercent;
                                 this.pendingData.leftWeightKg = leftKg;
                                 this.pendingData.rightWeightKg = kgDelta;
                                 double leftRounded = BleUtils.kgToPoundsRounded(leftKg, this.lastRecord.precisionLb);
                                 double lbDelta = this.lastRecord.weightLb - leftRounded;
-                                List leftStonePounds = splitStonePounds(lbDelta);
-                                double deltaStonePounds = ((Double) leftStonePounds.get(1)).doubleValue();
-                                int deltaStone = ((Integer) leftStonePounds.get(0)).intValue();
+                                List rightStonePounds = splitStonePounds(lbDelta);
+                                double deltaStonePounds = ((Double) rightStonePounds.get(1)).doubleValue();
+                                int deltaStone = ((Integer) rightStonePounds.get(0)).intValue();
                                 List roundedPounds = splitStonePounds(leftRounded);
                                 double roundedStonePounds3 = ((Double) roundedPounds.get(1)).doubleValue();
                                 int roundedStone = ((Integer) roundedPounds.get(0)).intValue();
@@ -713,7 +713,7 @@ public class BleScaleDevice2 extends BleWorker {
                                 this.pendingData.rightWeightSt = deltaStone;
                                 this.pendingData.leftWeightStLb = roundedStonePounds3;
                                 this.pendingData.rightWeightStLb = deltaStonePounds;
-                                this.pendingData.precision = precision4;
+                                this.pendingData.precision = precision;
                                 this.pendingData.precisionLb = this.lastRecord.precisionLb;
                                 this.pendingData.precisionStLb = this.lastRecord.precisionStLb;
                                 uploadWorkerEvent(ICWUploadEvent.ICWUploadEventType.ICWUploadEventTypeUploadData, this.pendingData.clone());
