@@ -44,13 +44,13 @@ import com.galvetia.parecis.amore.obvora.net.parse.APcontents.response.ResponseC
 
 import app.comment.CommentClearRunnable;
 import app.comment.CommentDeleteCallback;
-import app.comment.CommentLikeClickListener;
+import app.comment.CommentMoreButtonClickListener;
 import app.comment.CommentLoadMoreScrollListener;
-import app.comment.CommentMoreClickListener;
+import app.comment.CommentProfileImageClickListener;
 import app.comment.CommentPostCallback;
 import app.comment.CommentReasonCallback;
 import app.comment.CommentReasonSelectListener;
-import app.comment.CommentReportClickListener;
+import app.comment.CommentReplyClickListener;
 import app.comment.CommentSpacingDecoration;
 import app.comment.CommentDeleteConfirmListener;
 import app.comment.CommentTextWatcher;
@@ -518,9 +518,9 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                 holder.deleteText.setVisibility(View.GONE);
             }
 
-            holder.moreButton.setOnClickListener(new CommentLikeClickListener(this, position));
-            holder.replyText.setOnClickListener(new CommentReportClickListener(this, position));
-            holder.profileImage.setOnClickListener(new CommentMoreClickListener(this, position));
+            holder.moreButton.setOnClickListener(new CommentMoreButtonClickListener(this, position));
+            holder.replyText.setOnClickListener(new CommentReplyClickListener(this, position));
+            holder.profileImage.setOnClickListener(new CommentProfileImageClickListener(this, position));
         }
 
         public void appendComments(List<ResponseCommentListDto> appendList) {
