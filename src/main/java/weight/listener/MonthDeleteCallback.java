@@ -25,7 +25,7 @@ public class MonthDeleteCallback implements AsyncCallback<RegDeleteCuAnlInfo> {
     }
 
     @Override public void onError(RegDeleteCuAnlInfo result) {
-        // On a server error both a default dialog and a toast are shown.
+        // On a server error the loading animation dialog is dismissed and a toast is shown.
         DialogHelper.dismissAnimationDialog(fragment.requireActivity().getSupportFragmentManager());
         AppUtils.showStyledToast(fragment.requireActivity(), result.getMessage());
     }

@@ -28,7 +28,7 @@ public class WeekRegWeightCallback implements AsyncCallback<RegWeightMain> {
 
     @Override
     public void onError(RegWeightMain result) {
-        // A server error shows both a default dialog and a toast.
+        // A server error dismisses the loading animation dialog and shows a toast.
         DialogHelper.dismissAnimationDialog(fragment.requireActivity().getSupportFragmentManager());
         AppUtils.showStyledToast(fragment.getContext(), result.getMessage());
     }

@@ -190,8 +190,9 @@ public class ContentDetailUrlFragment extends Fragment implements View.OnClickLi
 
             DebugLog.log("xxxxx 2222 " + result.toString() + "  " + message);
 
-            // A default dialog is shown and then the alert text with a listener that settles the
-            // JsResult; returning true means the page waits for that listener.
+            // The loading animation dialog is dismissed, then the alert text is shown with a
+            // listener that settles the JsResult; returning true means the page waits for that
+            // listener.
             DialogHelper.dismissAnimationDialog(getFragmentManager());
             DialogHelper.showAlertDialogWithListener(getFragmentManager(), message, new AlertResultListener(this, result));
 

@@ -26,7 +26,8 @@ public class NoticeCallback implements AsyncCallback<NoticeVO> {
         activity.hasNext = false;
         DialogHelper.dismissAnimationDialog(activity.getSupportFragmentManager());
         // "ERR_REQ_9999" replaces the list with the empty view, and any other code shows the
-        // server message; the default dialog is shown in both cases. Assumes the code is not null.
+        // server message; the loading animation dialog is dismissed in both cases. Assumes the code
+        // is not null.
         if (vo.getCode().equals("ERR_REQ_9999")) {
             activity.swipeLayout.setVisibility(View.GONE);
             activity.emptyLayout.setVisibility(View.VISIBLE);

@@ -8,7 +8,8 @@ import app.dialog.DialogHelper;
 import app.util.AppUtils;
 
 /**
- * Handles the scale list response; server errors show the default dialog and then a toast.
+ * Handles the scale list response; server errors dismiss the loading animation dialog and then
+ * show a toast.
  */
 public class ScaleListCallback implements AsyncCallback<RegScaleList> {
 

@@ -8,7 +8,8 @@ import app.dialog.DialogHelper;
 import app.util.AppUtils;
 
 /**
- * Handles the weight main response; server errors show the default dialog and then a toast.
+ * Handles the weight main response; server errors dismiss the loading animation dialog and then
+ * show a toast.
  */
 public class WeightMainCallback implements AsyncCallback<RegWeightMain> {
 

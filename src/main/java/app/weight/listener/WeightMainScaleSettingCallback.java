@@ -25,8 +25,8 @@ public class WeightMainScaleSettingCallback implements AsyncCallback<RegScaleSet
 
     @Override
     public void onError(RegScaleSettingInfo errorResponse) {
-        // The default dialog is shown before the toast, and the toast text comes straight from the
-        // error response.
+        // The loading animation dialog is dismissed before the toast, and the toast text comes
+        // straight from the error response.
         DialogHelper.dismissAnimationDialog(activity.getSupportFragmentManager());
         AppUtils.showStyledToast(activity, errorResponse.getMessage());
     }

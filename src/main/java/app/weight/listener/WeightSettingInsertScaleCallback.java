@@ -8,7 +8,7 @@ import com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt.RegInsertSc
 
 /**
  * Reply to registering a scale. Success is handed to the activity. A server error shows only a
- * toast, with no default dialog, unlike the list and setting callbacks.
+ * toast and does not dismiss the loading animation dialog, unlike the list and setting callbacks.
  */
 public class WeightSettingInsertScaleCallback implements AsyncCallback<RegInsertScale> {
     public final WeightSettingActivity activity;

@@ -8,8 +8,8 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt.RegScaleList;
 
 /**
- * Delivers the registered scale list to the settings screen. On a server error the default dialog
- * is shown before a toast with the message; transport errors are silent.
+ * Delivers the registered scale list to the settings screen. On a server error the loading
+ * animation dialog is dismissed before a toast with the message; transport errors are silent.
  */
 public class WeightSettingScaleListCallback implements AsyncCallback<RegScaleList> {
     public final WeightSettingActivity activity;

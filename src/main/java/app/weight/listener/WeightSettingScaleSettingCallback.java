@@ -8,8 +8,8 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.IOTweight.IOTmgmt.RegScaleSettingInfo;
 
 /**
- * Scale setting reply for the settings screen. A server error shows the default dialog, then a
- * toast with the message; HTTP errors and failures are ignored.
+ * Scale setting reply for the settings screen. A server error dismisses the loading animation
+ * dialog, then shows a toast with the message; HTTP errors and failures are ignored.
  */
 public class WeightSettingScaleSettingCallback implements AsyncCallback<RegScaleSettingInfo> {
     public final WeightSettingActivity activity;
