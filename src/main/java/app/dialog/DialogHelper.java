@@ -132,7 +132,7 @@ public class DialogHelper {
     }
 
     public static void showAlertDialogWithListener(FragmentManager fm, String message, AlertDialogFragment.AlertConfirmListener listener) {
-        // The message is passed as the title and the message text is empty.
+        // The button text is empty, so the dialog keeps its layout's own button label.
         showAlertDialogWithTexts(fm, message, "", listener);
     }
 
