@@ -30,7 +30,8 @@ public class CounsellorPaymentCardManageActivityTest {
     public void aMemberRenamesTheCardThenDeletesIt() throws Exception {
         CareFoodTestSupport.signIn("Y", "GP01", "GP01");
         CounsellorPaymentCardManageActivity manage = Robolectric.buildActivity(CounsellorPaymentCardManageActivity.class).setup().get();
-        await(() -> manage.binding.contentLayout.getVisibility() == View.VISIBLE);
+        // The card's layout shows from the start, so the wait is for the loaded card's name.
+        await(() -> manage.binding.noneCard.cardName.length() > 0);
         assertEquals("생활비 카드", manage.binding.noneCard.cardName.getText().toString());
 
         manage.binding.noneCard.cardName.performClick();
