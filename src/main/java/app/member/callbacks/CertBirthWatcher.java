@@ -29,9 +29,9 @@ public class CertBirthWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // A complete form hides the phone error, not a birth error.
+        // A complete form hides the birth error.
         if(activity.isFormComplete()){
-            activity.phoneError.setVisibility(View.GONE);
+            activity.birthError.setVisibility(View.GONE);
             // Colour and clickability change together so the request button looks disabled exactly
             // when it is.
             activity.certRequestButton.setBackgroundResource(R.color.color_ff555f);

@@ -55,4 +55,21 @@ public class MyMemberCertActivityTest extends MyTestSupport {
                 ((TextView) cert.findViewById(R.id.phone_number_error)).getText().toString());
         assertEquals(View.GONE, cert.findViewById(R.id.btn_cert_number).getVisibility());
     }
+
+    @Test
+    public void correctingTheBirthDateClearsTheBirthError() throws Exception {
+        MyMemberCertActivity cert = Robolectric.buildActivity(MyMemberCertActivity.class).setup().get();
+        ((EditText) cert.findViewById(R.id.name)).setText("김하나");
+        ((EditText) cert.findViewById(R.id.birthday_number)).setText("1990");
+        ((EditText) cert.findViewById(R.id.phone_number)).setText("01098765432");
+        cert.findViewById(R.id.telecom_picker).performClick();
+        ListView carriers = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
+        shadowOf(carriers).populateItems();
+        carriers.getChildAt(1).findViewById(R.id.list_layout).performClick();
+        cert.findViewById(R.id.btn_cert_req).performClick();
+        assertEquals(View.VISIBLE, cert.findViewById(R.id.birthday_number_error).getVisibility());
+        ((EditText) cert.findViewById(R.id.birthday_number)).setText("19900315");
+        assertEquals(View.GONE, cert.findViewById(R.id.birthday_number_error).getVisibility());
+    }
+
 }
