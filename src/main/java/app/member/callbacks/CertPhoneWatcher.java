@@ -29,9 +29,9 @@ public class CertPhoneWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // A complete form hides the birth error, not a phone error.
+        // A complete form hides the phone error.
         if(activity.isFormComplete()){
-            activity.birthError.setVisibility(View.GONE);
+            activity.phoneError.setVisibility(View.GONE);
             // Colour and clickability change together so the request button looks disabled exactly
             // when it is.
             activity.certRequestButton.setBackgroundResource(R.color.color_ff555f);

@@ -72,4 +72,19 @@ public class MyMemberCertActivityTest extends MyTestSupport {
         assertEquals(View.GONE, cert.findViewById(R.id.birthday_number_error).getVisibility());
     }
 
+    @Test
+    public void correctingThePhoneNumberClearsThePhoneError() throws Exception {
+        MyMemberCertActivity cert = Robolectric.buildActivity(MyMemberCertActivity.class).setup().get();
+        ((EditText) cert.findViewById(R.id.name)).setText("김하나");
+        ((EditText) cert.findViewById(R.id.birthday_number)).setText("19900315");
+        ((EditText) cert.findViewById(R.id.phone_number)).setText("0109876");
+        cert.findViewById(R.id.telecom_picker).performClick();
+        ListView carriers = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
+        shadowOf(carriers).populateItems();
+        carriers.getChildAt(1).findViewById(R.id.list_layout).performClick();
+        cert.findViewById(R.id.btn_cert_req).performClick();
+        assertEquals(View.VISIBLE, cert.findViewById(R.id.phone_number_error).getVisibility());
+        ((EditText) cert.findViewById(R.id.phone_number)).setText("01098765432");
+        assertEquals(View.GONE, cert.findViewById(R.id.phone_number_error).getVisibility());
+    }
 }
