@@ -4,6 +4,8 @@ import com.galvetia.parecis.amore.obvora.activity.login.PasswordFindActivity;
 import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.my.profile.RegMyProfileVO;
 
+import app.util.AppUtils;
+
 /**
  * Result of saving the profile in the password find flow.
  */
@@ -26,7 +28,7 @@ public class PasswordFindProfileCallback implements AsyncCallback<RegMyProfileVO
 
     @Override
     public void onError(RegMyProfileVO vo) {
-
+        AppUtils.showStyledToast(activity, vo.getMessage());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.galvetia.parecis.amore.obvora.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.galvetia.parecis.amore.obvora.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppPrefs;
 
@@ -54,5 +56,30 @@ public class PasswordFindActivityTest extends LoginTestSupport {
         assertEquals("1001", AppPrefs.getUserNumber());
         assertEquals(reset.autoPassword, server.find("members", "mbrNo", "1001").get("loginPwd").getAsString());
         assertTrue(server.log.get(server.log.size() - 1).contains("loginById"));
+    }
+
+    @Test
+    public void aCheckedPersonWithNoAccountIsToldSo() throws Exception {
+        IDLoginActivity login = Robolectric.buildActivity(IDLoginActivity.class).setup().get();
+        login.findViewById(R.id.password_find).performClick();
+        PasswordFindActivity find = Robolectric.buildActivity(PasswordFindActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+
+        find.userIdField.setText("sena01");
+        find.nameField.setText("박세나");
+        find.birthdayField.setText("19920704");
+        find.phoneNumberField.setText("01055556666");
+        find.findViewById(R.id.btn_gender).performClick();
+        pick(0);
+        find.findViewById(R.id.btn_nationality).performClick();
+        pick(0);
+        find.telecomPicker.performClick();
+        pick(0);
+        find.certRequestButton.performClick();
+        await(() -> find.certNumberLayout.getVisibility() == View.VISIBLE ? true : null);
+        find.certNumberField.setText(lastSms("01055556666").replaceAll("\\D", ""));
+        find.findPasswordButton.performClick();
+        await(() -> "일치하는 회원 정보가 없습니다.".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertFalse(find.isFinishing());
     }
 }
