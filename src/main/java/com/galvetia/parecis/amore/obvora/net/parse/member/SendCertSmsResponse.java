@@ -47,7 +47,7 @@ public class SendCertSmsResponse {
     public int nation;
 
     @SerializedName("phoneNum")
-    public int phoneNum;
+    public String phoneNum;
 
     @SerializedName("rsaPub")
     public String rsaPub;
@@ -94,7 +94,7 @@ public class SendCertSmsResponse {
         return nation;
     }
 
-    public int getPhoneNum() {
+    public String getPhoneNum() {
         return phoneNum;
     }
 
@@ -146,7 +146,7 @@ public class SendCertSmsResponse {
         this.nation = nation;
     }
 
-    public void setPhoneNum(int phoneNum) {
+    public void setPhoneNum(String phoneNum) {
         this.phoneNum = phoneNum;
     }
 
