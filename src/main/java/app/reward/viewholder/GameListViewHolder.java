@@ -94,6 +94,8 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
         public void onBindViewHolder(@NonNull GameItemViewHolder holder, int position) {
 
             int viewType = -1;
+            // A recycled holder may still run the countdown of the row it showed before.
+            if (holder.countDownTimer != null) holder.countDownTimer.cancel();
 
             if( holder.getRootView().getTag() != null ){
                 viewType = (int) holder.getRootView().getTag();
@@ -174,11 +176,10 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
                             holder.getStatusIcon().setVisibility( View.VISIBLE );
                             holder.getNextTimeText().setVisibility(View.VISIBLE);
                             holder.getStatusText().setVisibility(View.GONE);
-                            // A new timer is started on every bind of this row; it receives the
-                            // holder, which may be reused for another position while the timer is
-                            // still running.
-                            CountdownTimer countDownTimer = new CountdownTimer( this, nowMills, 1000, holder ) ;
-                            countDownTimer.start();
+                            // A new timer is started on every bind of this row and kept on the
+                            // holder, so a rebind for another position cancels it first.
+                            holder.countDownTimer = new CountdownTimer( this, nowMills, 1000, holder ) ;
+                            holder.countDownTimer.start();
                         }else{
                             holder.getStatusIcon().setVisibility( View.GONE );
                             holder.getNextTimeText().setVisibility(View.GONE);
@@ -218,8 +219,8 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
                             holder.getStatusIcon().setVisibility( View.VISIBLE );
                             holder.getNextTimeText().setVisibility(View.VISIBLE);
                             holder.getStatusText().setVisibility(View.GONE);
-                            CountdownTimer countDownTimer = new CountdownTimer( this, nowMills, 1000, holder ) ;
-                            countDownTimer.start();
+                            holder.countDownTimer = new CountdownTimer( this, nowMills, 1000, holder ) ;
+                            holder.countDownTimer.start();
                         }else{
                             holder.getStatusIcon().setVisibility( View.GONE );
                             holder.getNextTimeText().setVisibility(View.GONE);
@@ -269,6 +270,7 @@ public class GameListViewHolder extends RecyclerView.ViewHolder implements View.
 
             private CircleImageView groupImage;         // 미션 썸네일
             private View statusIcon;                    // 특정 상태인 경우 아이콘 표시.
+            private CountdownTimer countDownTimer;      // 다음 참여시간 카운트다운
             public GameItemViewHolder(@NonNull View itemView) {
                 super(itemView);
 
