@@ -25,8 +25,7 @@ import java.util.List;
 public class BannerViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener{
 
     /**
-     * This field is never assigned in the shown code, so it has to be set before bind is called or
-     * bind will fail on removeAllViews.
+     * The item view's bannerLayout, which bind fills with one banner row per entry.
      */
     public LinearLayout bannerLayout;
 
@@ -79,10 +78,11 @@ public class BannerViewHolder extends RecyclerView.ViewHolder  implements View.O
     }
 
     /**
-     * Passes a null item view to super.
+     * Passes the item view to super and takes bannerLayout from it.
      */
-    protected BannerViewHolder() {
-        super(null);
+    protected BannerViewHolder(View itemView) {
+        super(itemView);
+        bannerLayout = itemView.findViewById(R.id.bannerLayout);
     }
 
 }
