@@ -27,10 +27,9 @@ public class FriendViewHolder extends RecyclerView.ViewHolder implements View.On
     public List<ExhibitionCornerDetailDTO> friends;
     public Context context;
 
-    protected FriendViewHolder() {
-        // A null itemView makes the RecyclerView.ViewHolder constructor throw, so this constructor
-        // is only usable when that check does not run.
-        super(null);
+    protected FriendViewHolder(View itemView) {
+        super(itemView);
+        recommendCodeText = itemView.findViewById(R.id.my_recommend_code);
     }
 
     public void bind(Context context, List<ExhibitionCornerDetailDTO> items) {
