@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,7 +141,7 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
         webView.setWebChromeClient(new PopupChromeClient(parentLayout, this));
 
         webView.setWebViewClient(new IntentSchemeWebViewClient(getSupportFragmentManager()));
-        webView.addJavascriptInterface(new AddressJsInterface(), "BtqApp");
+        webView.addJavascriptInterface(new AddressJsInterface(webView), "BtqApp");
         webView.loadUrl(url);
 
         IMQAMpmAgent.getInstance().endRender(this, ActivityRenderData.CREATED);
@@ -221,7 +222,7 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
             settings.setDisplayZoomControls(false);
 
             popupWebView.setInitialScale(1);
-            popupWebView.addJavascriptInterface(new AddressJsInterface(), "BtqApp");
+            popupWebView.addJavascriptInterface(new AddressJsInterface(popupWebView), "BtqApp");
 
             popupWebView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -255,8 +256,24 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
     }
 
     public class AddressJsInterface{
+        // The web view (the main one or a popup) whose page calls the bridge.
+        private final WebView view;
+
+        public AddressJsInterface(WebView view) {
+            this.view = view;
+        }
+
         @JavascriptInterface
         public void SetAddress ( String dlplBscsAddr, String dlplDtlAddr, String dlplZip ){
+            // Only a page on the origin this screen was opened on returns an address; a page of any other
+            // origin, in the view or a popup, is ignored. The page is read on the main thread, as a web view must be.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                runOnUiThread(() -> SetAddress(dlplBscsAddr, dlplDtlAddr, dlplZip));
+                return;
+            }
+            if (!isOpenedOrigin(view.getUrl())) {
+                return;
+            }
             InnerMemberDlplDTO innerMemberDlplDTO = new InnerMemberDlplDTO();
             innerMemberDlplDTO.dlplZip = dlplZip;
             innerMemberDlplDTO.dlplBscsAddr = dlplBscsAddr;
@@ -304,6 +321,14 @@ public class CustomWebview extends AppCompatActivity implements View.OnClickList
             }
             return true;
         }
+    }
+
+    /** Whether pageUrl has the scheme, host and port of the URL this screen was opened on (webUrl). */
+    public final boolean isOpenedOrigin(String pageUrl) {
+        Uri opened = Uri.parse(getIntent().getStringExtra("webUrl"));
+        Uri page = Uri.parse(String.valueOf(pageUrl));
+        return opened.getHost() != null && opened.getHost().equals(page.getHost())
+                && opened.getScheme().equals(page.getScheme()) && opened.getPort() == page.getPort();
     }
 
     public final boolean loadFallbackUrl(WebView view, Intent intent) {

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -92,6 +95,25 @@ public class CustomWebviewTest {
         assertEquals("서울 중구 세종대로 110", address.dlplBscsAddr);
         assertEquals("3층", address.dlplDtlAddr);
         assertEquals("04524", address.dlplZip);
+    }
+
+    /** The same address page on another origin (localhost), followed in the view or opened as a popup, returns nothing. */
+    @Test
+    public void pageOfAnotherOriginReturnsNoAddress() throws Exception {
+        CustomWebview activity = open(base + "/address");
+        String other = "http://localhost:" + server.getAddress().getPort() + "/address";
+
+        Message window = Message.obtain(new Handler(Looper.getMainLooper()));
+        window.obj = activity.webView.new WebViewTransport();
+        shadowOf(activity.webView).getWebChromeClient().onCreateWindow(activity.webView, false, true, window);
+        WebView popup = activity.popupWebViews.get(0);
+        popup.loadUrl(other);
+        runPageScript(popup);
+        activity.webView.loadUrl(other);
+        runPageScript(activity.webView);
+
+        assertFalse(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test
