@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(AppStart.LoopbackRunner.class)
@@ -55,5 +61,40 @@ public class MyProfileActivityTest extends MyTestSupport {
         String image = await(() -> member().getAsJsonObject("myDto").has("mbrImgPathNm")
                 ? member().getAsJsonObject("myDto").get("mbrImgPathNm").getAsString() : null);
         assertTrue(image, image.endsWith(profile.imageFile.getName()));
+    }
+
+    @Test
+    public void aLargeGalleryPhotoIsDecodedAtTheProfileImageSize() throws Exception {
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        await(() -> "하나".equals(profile.nicknameText.getText().toString()));
+        Gallery.photo = new File(profile.getCacheDir(), "picked.jpg");
+        try (FileOutputStream photo = new FileOutputStream(Gallery.photo)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "device.gallery");
+        installCamera(profile);
+        profile.findViewById(R.id.my_profile_imge).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://device.gallery/images/1")));
+
+        // The photo's short side is scaled down to the profile image's size, not kept at 1200.
+        assertEquals(profile.profileImage.getHeight(), profile.pendingBitmap.getHeight());
+    }
+
+    /** A gallery app's images, each the one photo file. */
+    public static class Gallery extends ContentProvider {
+        static File photo;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{photo.getAbsolutePath()});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }
