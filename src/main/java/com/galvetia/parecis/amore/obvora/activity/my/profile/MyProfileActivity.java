@@ -378,6 +378,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         // inJustDecodeBounds를 true로 설정할 경우 압축된 이미지의 가로와 세로를 표시해주거나 비트맵을 생성하지 않음
         bmOptions.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(picturePath, bmOptions);
         // photoW, photoH에 옵션의 가로, 세로 값을 가져온다.
         int photoW = bmOptions.outWidth;
         int photoH = bmOptions.outHeight;

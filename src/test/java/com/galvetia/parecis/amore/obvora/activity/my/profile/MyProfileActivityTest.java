@@ -97,4 +97,20 @@ public class MyProfileActivityTest extends MyTestSupport {
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
+
+    @Test
+    public void aLargeCameraPhotoIsDecodedAtTheProfileImageSize() throws Exception {
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        await(() -> "하나".equals(profile.nicknameText.getText().toString()));
+        installCamera(profile);
+        profile.findViewById(R.id.my_profile_camera_img).performClick();
+        Intent capture = shadowOf(profile).getNextStartedActivity();
+        try (FileOutputStream photo = new FileOutputStream(profile.imagePath)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, null);
+
+        // The photo's short side is scaled down to the profile image's size, not kept at 1200.
+        assertEquals(profile.profileImage.getHeight(), profile.pendingBitmap.getHeight());
+    }
 }
