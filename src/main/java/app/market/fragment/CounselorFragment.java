@@ -57,8 +57,8 @@ public class CounselorFragment extends MissionFragment implements View.OnClickLi
                 // ClassCastException.
                 activity = (OrderActivity) requireActivity();
                 Intent intent=new Intent();
-                // counselorName is set only through the dialog, so saving without a selection
-                // returns the preset id with a null name.
+                // counselorName is set by the dialog or, for a preset id, by the loaded list; a
+                // preset id that no loaded counselor matches is returned with a null name.
                 intent.putExtra("cnsrId",counselorId);
                 intent.putExtra("cnsrNm",counselorName);
                 activity.finishWithResult(intent, Activity.RESULT_OK);

@@ -28,9 +28,10 @@ public class CounselorListCallback implements AsyncCallback<Counselor> {
 
             SelectOptionModel option = new SelectOptionModel(((Counselor.CounselorDTO) CounselorFragment.getCounselors(fragment).get(i)).prtnNm, false, false);
             // Only the counselor whose id matches the preset id is preselected, and its name is
-            // shown in black; an empty preset id matches none.
+            // stored and shown in black; an empty preset id matches none.
             if (!TextUtils.isEmpty(CounselorFragment.getCounselorId(fragment)) && CounselorFragment.getCounselorId(fragment).equals(((Counselor.CounselorDTO) CounselorFragment.getCounselors(fragment).get(i)).cnsrPrtnId)) {
                 option.setSelect(true);
+                CounselorFragment.setCounselorName(fragment, ((Counselor.CounselorDTO) CounselorFragment.getCounselors(fragment).get(i)).prtnNm);
                 CounselorFragment.getCounselorNameView(fragment).setText(((Counselor.CounselorDTO) CounselorFragment.getCounselors(fragment).get(i)).prtnNm);
                 CounselorFragment.getCounselorNameView(fragment).setTextColor(fragment.requireContext().getColor(R.color.color_000000));
             }

@@ -196,6 +196,29 @@ public class MarketOrderActivityTest {
         assertTrue(Shop.texts(order.getWindow().getDecorView()).contains("박상담 카운셀러\n"));
     }
 
+    /** The counsellor screen reopened with the saved counsellor and saved untouched keeps that counsellor's name. */
+    @Test
+    public void counsellorSavedAgainUntouchedKeepsItsName() {
+        MarketOrderActivity order = openSheet();
+        order.findViewById(R.id.layoutMarketOrderCounselor).performClick();
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        OrderActivity host = Robolectric.buildActivity(OrderActivity.class, pick).setup().get();
+        Shop.await(() -> host.consultFragment.options.size() == 2);
+        host.findViewById(R.id.layout_counsellor_select).performClick();
+        Shop.await(() -> Shop.dialog(host) != null);
+        Shop.tap(Shop.dialog(host), "박상담");
+        host.findViewById(R.id.text_counsellor_save).performClick();
+        shadowOf(order).receiveResult(pick, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+
+        order.findViewById(R.id.layoutMarketOrderCounselor).performClick();
+        Intent again = shadowOf(order).getNextStartedActivity();
+        OrderActivity reopened = Robolectric.buildActivity(OrderActivity.class, again).setup().get();
+        Shop.await(() -> reopened.consultFragment.options.size() == 2);
+        reopened.findViewById(R.id.text_counsellor_save).performClick();
+        shadowOf(order).receiveResult(again, shadowOf(reopened).getResultCode(), shadowOf(reopened).getResultIntent());
+        assertTrue(Shop.texts(order.getWindow().getDecorView()).contains("박상담 카운셀러\n"));
+    }
+
     /** The orderer form takes a new name and number; a bad email address is refused until it is mended. */
     @Test
     public void ordererEditedInTheFormShowsOnTheSheet() {
