@@ -122,6 +122,7 @@ public class MarketCategoryViewHolder extends RecyclerView.ViewHolder implements
                 board = (ConstraintLayout) custItemView.findViewById(R.id.board);
                 custItemView.setOnClickListener(new CategoryTapDefaultClickListener(this));
                 tv_title = (NotoMediumTextView) custItemView.findViewById(R.id.tv_title);
+                tv_title.setText(CategoryItems.get(i).cdNm);
 
                 if (i == selectedItemPos) {
                     markSelected(board, tv_title);
@@ -138,7 +139,6 @@ public class MarketCategoryViewHolder extends RecyclerView.ViewHolder implements
                     markUnselected(board, tv_title);
                 }
 
-                tv_title.setText(CategoryItems.get(i).cdNm);
                 iv_dot = (ImageView) custItemView.findViewById(R.id.iv_dot);
                 // newIconYn must be non-null here or this throws. Only "Y" shows the dot, and
                 // INVISIBLE keeps chip widths stable.
