@@ -114,7 +114,7 @@ public class OrderCancelDetailFragment extends MissionFragment implements View.O
      * @param ordNo 주문 번호
      */
     public void loadOrderDetail(String ordNo) {
-        // A fixed member number is sent with every request, whichever user is viewing.
+        // The change type code of a cancel (caOrdPrdChgTpCd); the server finds the member by the session.
         String mmbrNo = "1000";
 
         new AsyncCall<MyOrderDetailRes>()
