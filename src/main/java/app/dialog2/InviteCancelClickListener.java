@@ -26,8 +26,9 @@ public class InviteCancelClickListener implements View.OnClickListener {
                 "onClick");
         if (InviteFriendDialogFragment.getCancelListener(dialog) != null) {
 
-            // Dismissal runs first. onDismiss also calls the cancel listener while confirmed is
-            // false, so the cancel listener can be called twice.
+            // Dismissal runs first. confirmed is set before it, so onDismiss does not call the
+            // cancel listener too; it is called once, below.
+            dialog.confirmed = true;
             dialog.dismiss();
 
             // The typed text travels to the listener as the tag of the clicked view.

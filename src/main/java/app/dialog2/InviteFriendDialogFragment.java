@@ -33,7 +33,8 @@ public class InviteFriendDialogFragment extends AppCompatDialogFragment {
     public DialogHelper.OnConfirmClickListener confirmListener;
     public DialogHelper.OnCancelClickListener cancelListener;
     /**
-     * When true, onDismiss skips the cancel callback. Nothing in this class sets it.
+     * When true, onDismiss skips the cancel callback. The cancel button's handler sets it, as it
+     * reports the cancel itself.
      */
     public boolean confirmed = false;
 

@@ -147,6 +147,18 @@ public class DialogHelperTest {
         assertEquals(Arrays.asList("confirm", "agree", "closed", "invite closed", "invite ABC12"), calls);
     }
 
+    /** Cancelling the invite code reports one cancel, with the typed code. */
+    @Test
+    public void invitationCancelReportsOnceWithTheTypedCode() {
+        DialogHelper.showInviteFriendDialog(fm, v -> calls.add("invite " + v.getTag()), v -> calls.add("invite closed " + v.getTag()));
+        View root = shown("DialogFriendInvitationFragment");
+        ((EditText) root.findViewById(R.id.input_code)).setText("ABC12");
+        click(root, R.id.btn_dialog_alert_cancel);
+
+        assertNull(fm.findFragmentByTag("DialogFriendInvitationFragment"));
+        assertEquals(Arrays.asList("invite closed ABC12"), calls);
+    }
+
     @Test
     public void choiceDialogsReportThePickedItem() {
         DialogHelper.showSelectDialog(fm, "신고 사유", "사유를 선택해 주세요",
