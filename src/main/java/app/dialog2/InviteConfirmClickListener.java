@@ -26,8 +26,9 @@ public class InviteConfirmClickListener implements View.OnClickListener {
                 "onClick");
         if (InviteFriendDialogFragment.getConfirmListener(dialog) != null) {
 
-            // The confirmed flag is not set here. Dismissing therefore also fires the cancel
-            // listener through onDismiss, before the confirm listener runs.
+            // Dismissal runs first. confirmed is set before it, so onDismiss does not call the
+            // cancel listener; only the confirm listener runs.
+            dialog.confirmed = true;
             dialog.dismiss();
 
             // The listener reads the code from v.getTag(), not from the input.

@@ -33,8 +33,8 @@ public class InviteFriendDialogFragment extends AppCompatDialogFragment {
     public DialogHelper.OnConfirmClickListener confirmListener;
     public DialogHelper.OnCancelClickListener cancelListener;
     /**
-     * When true, onDismiss skips the cancel callback. The cancel button's handler sets it, as it
-     * reports the cancel itself.
+     * When true, onDismiss skips the cancel callback. The confirm and cancel buttons set it, as each
+     * reports to its listener itself.
      */
     public boolean confirmed = false;
 

@@ -144,7 +144,7 @@ public class DialogHelperTest {
         assertTrue(root.findViewById(R.id.btn_dialog_alert_confirm).isEnabled());
         click(root, R.id.btn_dialog_alert_confirm);
 
-        assertEquals(Arrays.asList("confirm", "agree", "closed", "invite closed", "invite ABC12"), calls);
+        assertEquals(Arrays.asList("confirm", "agree", "closed", "invite ABC12"), calls);
     }
 
     /** Cancelling the invite code reports one cancel, with the typed code. */
