@@ -264,11 +264,13 @@ public class AmoreTracker implements OnTrackerProviderListener {
 			// 데이터의 최대 행수는 20개임. 그 이상을 넘지 않도록 차단
 			if(taggingRowCount < DEFAULT_REQUEST_DATA_COUNT) {
 				JSONArray jsonArray = new JSONArray(trackInfo);
-				TaggingData taggingData = new TaggingData();
-				// Only the first object of the JSON array is stored; any further entries in
-				// trackInfo are not backed up.
-				taggingData.content = jsonArray.getJSONObject(0).toString();
-				TaggingDatabase.getDatabase(mContext).taggingDao().insert(taggingData);
+				// Each object of the JSON array is stored as its own row (a failed send hands back
+				// the backup rows it carried), as long as the table stays within the cap.
+				for (int i = 0; i < jsonArray.length() && taggingRowCount + i < DEFAULT_REQUEST_DATA_COUNT; i++) {
+					TaggingData taggingData = new TaggingData();
+					taggingData.content = jsonArray.getJSONObject(i).toString();
+					TaggingDatabase.getDatabase(mContext).taggingDao().insert(taggingData);
+				}
 			}
 
 			if (isDebugEnable) {
@@ -286,10 +288,10 @@ public class AmoreTracker implements OnTrackerProviderListener {
 		MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 		// 쌓여있는 백업 데이터 리스트 생성
 		List<TaggingData> backupDataList = getTaggingBackupDataList();
-		// 실패 시 백업할 것인지 여부 판단
+		// 백업 데이터가 없는지 여부 판단
 		boolean isBackupOnFail = checkShouldBackupOnFail(backupDataList);
-		// With no backup rows, the callback is told to back up on failure. With backup rows, they
-		// are merged into this request; since they were already deleted, a failed send loses them.
+		// With backup rows, they are merged into this request. They were already deleted, so the
+		// callback backs up the whole request on failure, not only trackInfo.
 		String finalTrackInfo = isBackupOnFail ? trackInfo : addBackupTrackInfos(trackInfo, backupDataList);
 		// 최종 로깅 체크
 		if (isDebugEnable) {
@@ -306,13 +308,13 @@ public class AmoreTracker implements OnTrackerProviderListener {
 		Request request = builder.build();
 		AmoreTracker
 				.getHttpClientInstance().newCall(request)
-				.enqueue(new GASendCallback(this, isBackupOnFail, trackInfo));
+				.enqueue(new GASendCallback(this, true, finalTrackInfo));
 	}
 
 
 	/**
-	 * Reads up to 20 rows and deletes them straight away, so the rows count as taken even if the
-	 * send later fails. Returns null on any error.
+	 * Reads up to 20 rows and deletes them straight away; a failed send stores them again. Returns
+	 * null on any error.
 	 */
 	private synchronized List<TaggingData> getTaggingBackupDataList() {
 		List<TaggingData> taggingDataList = null;

@@ -150,6 +150,28 @@ public class AmoreTrackerTest {
         assertEquals(1, rowCount());
     }
 
+    @Test
+    public void backupRowsOfAFailedPostAreKeptForTheNextPost() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (int i = 0; i < 3; i++) {
+            click("offline" + i);
+        }
+        for (int i = 0; i < 250 && rowCount() < 3; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(3, rowCount());
+
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        server.stop();
+        click("unsent");
+        for (int i = 0; i < 250 && rowCount() < 4; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(4, rowCount());
+    }
+
     private static void click(String label) {
         TrackerHelper.sendClickEvent("home", "main", "home", "click", label);
     }
