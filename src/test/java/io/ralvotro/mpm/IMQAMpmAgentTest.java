@@ -2,13 +2,20 @@ package io.ralvotro.mpm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 
 import io.ralvotro.AgentTestSupport;
 import io.ralvotro.core.dump.ActivityRenderData;
+import io.ralvotro.core.monitor.FrameMonitor;
+import io.ralvotro.core.monitor.MonitoringThread;
+import io.ralvotro.core.monitor.item.FrameMonitorItem;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.CollectorServer;
 
@@ -113,5 +121,58 @@ public class IMQAMpmAgentTest {
         leaveAndReturn(screen);
 
         awaitUploadedRender();
+    }
+
+    /**
+     * A new process whose main thread is named as on a device, which the frame monitor checks, and
+     * whose frames come at the display's pace.
+     */
+    private void newProcessOnNamedMainThread() {
+        ShadowChoreographer.setPaused(true);
+        String name = Thread.currentThread().getName();
+        Thread.currentThread().setName("main");
+        try {
+            AgentTestSupport.newProcess(app);
+        } finally {
+            Thread.currentThread().setName(name);
+        }
+    }
+
+    /**
+     * The frame count after half a second of drawing (about 30 frames at 60 a second); then the
+     * monitor ends with its next frame.
+     */
+    private static int framesPerSecondWhileDrawing() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
+        int frames = ((FrameMonitorItem) MonitoringThread.getInstance().getMonitorItem(FrameMonitor.class.getSimpleName())).getFramePerSecond();
+        MonitoringThread.getInstance().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return frames;
+    }
+
+    @Test
+    public void framesDrawnBeforeTheAgentStartsDoNotEndTheFrameCount() throws Exception {
+        newProcessOnNamedMainThread();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AgentTestSupport.startAgent(app, collector, true);
+        Robolectric.buildActivity(ScreenActivity.class).setup();
+
+        assertTrue(framesPerSecondWhileDrawing() > 10);
+    }
+
+    @Test
+    public void framesAreCountedAgainWhenMonitoringRestartsAfterAStop() throws Exception {
+        newProcessOnNamedMainThread();
+        AgentTestSupport.startAgent(app, collector, true);
+        Robolectric.buildActivity(ScreenActivity.class).setup();
+        MonitoringThread monitoring = MonitoringThread.getInstance();
+        monitoring.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AgentTestSupport.await(() -> monitoring.monitoringInit ? true : null);
+        monitoring.restart();
+
+        assertTrue(framesPerSecondWhileDrawing() > 10);
     }
 }

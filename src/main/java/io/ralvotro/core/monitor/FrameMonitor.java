@@ -56,8 +56,10 @@ public class FrameMonitor implements Monitor {
             if (frameSet.size() % 100 == 0) {
                 Logger.d("Common", LogOption.Type.MONITOR, "FPS_TEST", "" + frameTimeNanos);
             }
-            // Each callback fires once, so it is re-registered every frame until monitoring stops.
-            if(!MonitoringThread.getInstance().isStop())
+            // Each callback fires once, so it is re-registered every frame until the monitoring
+            // thread is destroyed; a stop() only pauses sampling, so start() and restart() find the
+            // chain still running.
+            if(!MonitoringThread.getInstance().destroyMonitor)
                 Choreographer.getInstance().postFrameCallback(new FrameMonitorCallback());
         }
     };
