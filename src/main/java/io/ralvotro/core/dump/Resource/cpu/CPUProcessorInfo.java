@@ -61,15 +61,14 @@ public class CPUProcessorInfo {
                     // A line with no colon gets the value "false".
                     labelToks.add("false");
                 }
-                // The line is stored before the block check, so each new "processor" entry lands
-                // in the map that is about to be closed, and every later map starts without its
-                // own processor key.
-                hm.put(labelToks.get(0), labelToks.get(1));
                 // a new "processor" line starts the next core's block
                 if (!isFirst && labelToks.get(0).equals("processor")) {
                     cpuInfoList.add(hm);
                     hm = new HashMap<String, String>();
                 }
+                // The line is stored after the block check, so each "processor" entry lands in
+                // the map of its own block.
+                hm.put(labelToks.get(0), labelToks.get(1));
                 isFirst = false;
             }
             // Adds the final block, which no later "processor" line closes.
