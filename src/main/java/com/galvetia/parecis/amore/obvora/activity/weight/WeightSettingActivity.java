@@ -445,8 +445,8 @@ public class WeightSettingActivity extends AppCompatActivity implements DeviceEx
         // The scan receiver is registered before the user info and config are passed.
         DeviceManager.getInstance().startScan(this);
         DeviceManager.getInstance().updateUserInfo(userInfo);
-        DeviceManager.getInstance().initSdkAsync(config);
         DeviceManager.getInstance().setListener(this);
+        DeviceManager.getInstance().initSdkAsync(config);
     }
 
     public final void getScaleInfoList() {
