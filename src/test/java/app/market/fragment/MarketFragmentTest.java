@@ -53,6 +53,8 @@ public class MarketFragmentTest {
         View skincare = ((FixedTabPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         Shop.await(() -> Shop.texts(skincare).contains("토너\n크림\n") && Shop.texts(skincare).contains("하나코스 맑은 토너\n"));
         assertTrue(Shop.texts(skincare), !Shop.texts(skincare).contains("수분 크림"));
+        // The selected chip's category name is recorded as the last selected one.
+        assertEquals("토너", MarketFragment.lastSelectedCode);
 
         Shop.tap(screen, "건강식품");
         Shop.await(() -> Shop.texts(screen).contains("종합 비타민"));
@@ -60,22 +62,5 @@ public class MarketFragmentTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(MarketDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("201", detail.getStringExtra(MarketDetailActivity.class.getSimpleName()));
-    }
-
-    /** A category page's chip strip records the selected chip's category name as the last selected one. */
-    @Test
-    public void categoryPageRecordsTheSelectedChipsName() {
-        Shop.login();
-        MarketFragment market = new MarketFragment();
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, market).commitNow();
-        market.showInitialFragment();
-        View screen = market.getView();
-        Shop.await(() -> Shop.texts(screen).contains("하나코스 맑은 토너"));
-        Shop.tap(screen, "스킨케어");
-        ViewPager pager = MarketFragment.getPager(market);
-        View skincare = ((FixedTabPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        Shop.await(() -> Shop.texts(skincare).contains("토너\n크림\n"));
-        assertEquals("토너", MarketFragment.lastSelectedCode);
     }
 }

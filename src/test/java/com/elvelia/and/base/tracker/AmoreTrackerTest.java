@@ -144,10 +144,7 @@ public class AmoreTrackerTest {
     public void eventOfAFailedPostIsKeptForTheNextPost() throws Exception {
         server.stop();
         click("unsent");
-        for (int i = 0; i < 250 && rowCount() == 0; i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(1, rowCount());
+        assertEquals(1, awaitRows(1));
     }
 
     @Test
@@ -157,19 +154,13 @@ public class AmoreTrackerTest {
         for (int i = 0; i < 3; i++) {
             click("offline" + i);
         }
-        for (int i = 0; i < 250 && rowCount() < 3; i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(3, rowCount());
+        assertEquals(3, awaitRows(3));
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         server.stop();
         click("unsent");
-        for (int i = 0; i < 250 && rowCount() < 4; i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(4, rowCount());
+        assertEquals(4, awaitRows(4));
     }
 
     private static void click(String label) {
@@ -179,6 +170,14 @@ public class AmoreTrackerTest {
     private int rowCount() throws Exception {
         Callable<Integer> count = () -> TaggingDatabase.getDatabase(app).taggingDao().getTaggingRowCount();
         return Executors.newSingleThreadExecutor().submit(count).get();
+    }
+
+    /** The stored row count once it reaches count, or after 5 s. */
+    private int awaitRows(int count) throws Exception {
+        for (int i = 0; i < 250 && rowCount() < count; i++) {
+            Thread.sleep(20);
+        }
+        return rowCount();
     }
 
     private JSONArray awaitPost(int index) throws InterruptedException {

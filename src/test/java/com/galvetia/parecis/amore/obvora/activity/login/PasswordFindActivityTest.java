@@ -24,26 +24,7 @@ public class PasswordFindActivityTest extends LoginTestSupport {
 
     @Test
     public void smsCheckThenAGeneratedPasswordIsSetAndLogsIn() throws Exception {
-        IDLoginActivity login = Robolectric.buildActivity(IDLoginActivity.class).setup().get();
-        login.findViewById(R.id.password_find).performClick();
-        PasswordFindActivity find = Robolectric.buildActivity(PasswordFindActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
-
-        find.userIdField.setText("hana01");
-        find.nameField.setText("김하나");
-        find.birthdayField.setText("19900315");
-        find.phoneNumberField.setText("01012345678");
-        find.findViewById(R.id.btn_gender).performClick();
-        pick(0);
-        find.findViewById(R.id.btn_nationality).performClick();
-        pick(0);
-        find.telecomPicker.performClick();
-        pick(0);
-        assertTrue(find.certRequestButton.isClickable());
-        find.certRequestButton.performClick();
-        await(() -> find.certNumberLayout.getVisibility() == View.VISIBLE ? true : null);
-        find.certNumberField.setText(lastSms("01012345678").replaceAll("\\D", ""));
-        find.findPasswordButton.performClick();
+        PasswordFindActivity find = findAfterSmsCheck("hana01", "김하나", "19900315", "01012345678");
         Intent found = next(find);
         assertEquals(PasswordFindSuccessActivity.class.getName(), found.getComponent().getClassName());
 
@@ -60,26 +41,33 @@ public class PasswordFindActivityTest extends LoginTestSupport {
 
     @Test
     public void aCheckedPersonWithNoAccountIsToldSo() throws Exception {
+        PasswordFindActivity find = findAfterSmsCheck("sena01", "박세나", "19920704", "01055556666");
+        await(() -> "일치하는 회원 정보가 없습니다.".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertFalse(find.isFinishing());
+    }
+
+    /** Password find from the ID login screen: the person's details, the first gender, nationality and carrier, the SMS code, then find. */
+    private PasswordFindActivity findAfterSmsCheck(String id, String name, String birthday, String phone) throws Exception {
         IDLoginActivity login = Robolectric.buildActivity(IDLoginActivity.class).setup().get();
         login.findViewById(R.id.password_find).performClick();
         PasswordFindActivity find = Robolectric.buildActivity(PasswordFindActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
 
-        find.userIdField.setText("sena01");
-        find.nameField.setText("박세나");
-        find.birthdayField.setText("19920704");
-        find.phoneNumberField.setText("01055556666");
+        find.userIdField.setText(id);
+        find.nameField.setText(name);
+        find.birthdayField.setText(birthday);
+        find.phoneNumberField.setText(phone);
         find.findViewById(R.id.btn_gender).performClick();
         pick(0);
         find.findViewById(R.id.btn_nationality).performClick();
         pick(0);
         find.telecomPicker.performClick();
         pick(0);
+        assertTrue(find.certRequestButton.isClickable());
         find.certRequestButton.performClick();
         await(() -> find.certNumberLayout.getVisibility() == View.VISIBLE ? true : null);
-        find.certNumberField.setText(lastSms("01055556666").replaceAll("\\D", ""));
+        find.certNumberField.setText(lastSms(phone).replaceAll("\\D", ""));
         find.findPasswordButton.performClick();
-        await(() -> "일치하는 회원 정보가 없습니다.".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
-        assertFalse(find.isFinishing());
+        return find;
     }
 }

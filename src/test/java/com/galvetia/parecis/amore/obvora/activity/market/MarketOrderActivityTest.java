@@ -180,7 +180,7 @@ public class MarketOrderActivityTest {
         assertTrue(Shop.texts(detail), Shop.texts(detail).contains("32,000\n0\n-3,200P\n28,800\n"));
     }
 
-    /** The counsellor row lists the member's counsellors from the server; the one picked and saved shows on the sheet. */
+    /** The counsellor row lists the member's counsellors from the server; the one picked and saved shows on the sheet, and keeps its name when the screen is reopened and saved untouched. */
     @Test
     public void counsellorPickedFromTheMembersListShowsOnTheSheet() {
         MarketOrderActivity order = openSheet();
@@ -194,21 +194,6 @@ public class MarketOrderActivityTest {
         host.findViewById(R.id.text_counsellor_save).performClick();
         shadowOf(order).receiveResult(pick, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
         assertTrue(Shop.texts(order.getWindow().getDecorView()).contains("박상담 카운셀러\n"));
-    }
-
-    /** The counsellor screen reopened with the saved counsellor and saved untouched keeps that counsellor's name. */
-    @Test
-    public void counsellorSavedAgainUntouchedKeepsItsName() {
-        MarketOrderActivity order = openSheet();
-        order.findViewById(R.id.layoutMarketOrderCounselor).performClick();
-        Intent pick = shadowOf(order).getNextStartedActivity();
-        OrderActivity host = Robolectric.buildActivity(OrderActivity.class, pick).setup().get();
-        Shop.await(() -> host.consultFragment.options.size() == 2);
-        host.findViewById(R.id.layout_counsellor_select).performClick();
-        Shop.await(() -> Shop.dialog(host) != null);
-        Shop.tap(Shop.dialog(host), "박상담");
-        host.findViewById(R.id.text_counsellor_save).performClick();
-        shadowOf(order).receiveResult(pick, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
 
         order.findViewById(R.id.layoutMarketOrderCounselor).performClick();
         Intent again = shadowOf(order).getNextStartedActivity();

@@ -23,15 +23,7 @@ public class MyMemberCertActivityTest extends MyTestSupport {
 
     @Test
     public void theNewNumberIsCheckedBySmsAndSaved() throws Exception {
-        MyMemberCertActivity cert = Robolectric.buildActivity(MyMemberCertActivity.class).setup().get();
-        ((EditText) cert.findViewById(R.id.name)).setText("김하나");
-        ((EditText) cert.findViewById(R.id.birthday_number)).setText("19900315");
-        ((EditText) cert.findViewById(R.id.phone_number)).setText("01098765432");
-        cert.findViewById(R.id.telecom_picker).performClick();
-        ListView carriers = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
-        shadowOf(carriers).populateItems();
-        carriers.getChildAt(1).findViewById(R.id.list_layout).performClick();
-        cert.findViewById(R.id.btn_cert_req).performClick();
+        MyMemberCertActivity cert = requestSms("19900315", "01098765432");
         await(() -> cert.findViewById(R.id.btn_cert_number).getVisibility() == View.VISIBLE);
 
         String sms = server.list("sms").get(server.list("sms").size() - 1).getAsJsonObject().get("text").getAsString();
@@ -58,15 +50,7 @@ public class MyMemberCertActivityTest extends MyTestSupport {
 
     @Test
     public void correctingTheBirthDateClearsTheBirthError() throws Exception {
-        MyMemberCertActivity cert = Robolectric.buildActivity(MyMemberCertActivity.class).setup().get();
-        ((EditText) cert.findViewById(R.id.name)).setText("김하나");
-        ((EditText) cert.findViewById(R.id.birthday_number)).setText("1990");
-        ((EditText) cert.findViewById(R.id.phone_number)).setText("01098765432");
-        cert.findViewById(R.id.telecom_picker).performClick();
-        ListView carriers = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
-        shadowOf(carriers).populateItems();
-        carriers.getChildAt(1).findViewById(R.id.list_layout).performClick();
-        cert.findViewById(R.id.btn_cert_req).performClick();
+        MyMemberCertActivity cert = requestSms("1990", "01098765432");
         assertEquals(View.VISIBLE, cert.findViewById(R.id.birthday_number_error).getVisibility());
         ((EditText) cert.findViewById(R.id.birthday_number)).setText("19900315");
         assertEquals(View.GONE, cert.findViewById(R.id.birthday_number_error).getVisibility());
@@ -74,17 +58,23 @@ public class MyMemberCertActivityTest extends MyTestSupport {
 
     @Test
     public void correctingThePhoneNumberClearsThePhoneError() throws Exception {
+        MyMemberCertActivity cert = requestSms("19900315", "0109876");
+        assertEquals(View.VISIBLE, cert.findViewById(R.id.phone_number_error).getVisibility());
+        ((EditText) cert.findViewById(R.id.phone_number)).setText("01098765432");
+        assertEquals(View.GONE, cert.findViewById(R.id.phone_number_error).getVisibility());
+    }
+
+    /** The certification screen with the name, the given birth date and number and the second carrier, its SMS requested. */
+    private static MyMemberCertActivity requestSms(String birth, String phone) {
         MyMemberCertActivity cert = Robolectric.buildActivity(MyMemberCertActivity.class).setup().get();
         ((EditText) cert.findViewById(R.id.name)).setText("김하나");
-        ((EditText) cert.findViewById(R.id.birthday_number)).setText("19900315");
-        ((EditText) cert.findViewById(R.id.phone_number)).setText("0109876");
+        ((EditText) cert.findViewById(R.id.birthday_number)).setText(birth);
+        ((EditText) cert.findViewById(R.id.phone_number)).setText(phone);
         cert.findViewById(R.id.telecom_picker).performClick();
         ListView carriers = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
         shadowOf(carriers).populateItems();
         carriers.getChildAt(1).findViewById(R.id.list_layout).performClick();
         cert.findViewById(R.id.btn_cert_req).performClick();
-        assertEquals(View.VISIBLE, cert.findViewById(R.id.phone_number_error).getVisibility());
-        ((EditText) cert.findViewById(R.id.phone_number)).setText("01098765432");
-        assertEquals(View.GONE, cert.findViewById(R.id.phone_number_error).getVisibility());
+        return cert;
     }
 }
