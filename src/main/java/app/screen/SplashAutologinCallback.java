@@ -5,10 +5,11 @@ import com.galvetia.parecis.amore.obvora.net.network.AsyncCallback;
 import com.galvetia.parecis.amore.obvora.net.parse.login.auto.RegAutologin;
 
 import app.dialog.DialogHelper;
+import app.util.AppPrefs;
 
 /**
- * Handles the auto-login response on the splash screen. Failure and HTTP errors are ignored, so
- * the splash stays as it is.
+ * Handles the auto-login response on the splash screen. After AsyncCall's alert for a failure or
+ * an HTTP error, the splash goes on as when auto-login is not possible.
  */
 public class SplashAutologinCallback implements AsyncCallback<RegAutologin> {
     public final SplashActivity activity;
@@ -25,7 +26,11 @@ public class SplashAutologinCallback implements AsyncCallback<RegAutologin> {
         SplashActivity.onAutoLoginSuccess(activity, result);
     }
     @Override
-    public void onFailure(Throwable t) {}
+    public void onFailure(Throwable t) {
+        new SplashDeferredLaunchTask(activity, new AppPrefs().isStartAgreed(activity)).run();
+    }
     @Override
-    public void onHttpError(int statusCode) {}
+    public void onHttpError(int statusCode) {
+        new SplashDeferredLaunchTask(activity, new AppPrefs().isStartAgreed(activity)).run();
+    }
 }

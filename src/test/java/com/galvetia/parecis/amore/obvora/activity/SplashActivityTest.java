@@ -146,4 +146,28 @@ public class SplashActivityTest {
         assertEquals("SUC_PROC_0000", NetworkModule.encryptBeautyQAPI()
                 .registPushKey(Collections.singletonMap("pushId", "splash-push")).execute().body().getCode());
     }
+
+    @Test
+    public void whenTheAutoLoginCallFailsTheDelayAlertLeadsOnToTheLoginChoices() throws Exception {
+        new AppPrefs().setPermissionCheck(RuntimeEnvironment.getApplication(), true);
+        new AppPrefs().setStartAgreed(RuntimeEnvironment.getApplication(), true);
+        AppPrefs.setAutoLogin(true);
+        AppPrefs.setAutoToken("seedtoken1001");
+        AppPrefs.setAutoIndex("1");
+        Loopback.api.route("POST", "secured/member/login", (request, out) -> {
+            throw new IllegalStateException("server down");
+        });
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AlertDialogFragment delay = null;
+        for (int i = 0; i < 250 && (delay == null || delay.getDialog() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            delay = shown(splash, AlertDialogFragment.class);
+            Thread.sleep(20);
+        }
+        delay.getDialog().findViewById(R.id.btn_dialog_alert_confirm).performClick();
+        assertEquals(StartSelectActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
 }
