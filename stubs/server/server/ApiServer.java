@@ -44,10 +44,10 @@ import javax.crypto.spec.SecretKeySpec;
  * writes, the next call reads.
  *
  * It speaks the app's encryption: a login hands out a session AES key, encrypted (RSA) under the
- * rsaPub the app sent, whose private half the store's key set holds; secured requests carry the
- * session's token and key index in headers and their query ("encoding" parameter) or body
- * ({"encoding": ...}) encrypted with that AES key, which the server decrypts before the endpoint
- * reads it.
+ * rsaPub the app sent; what the app encrypts with RSA.encryptMDN is under the server's public key,
+ * whose private half only the store's key set holds; secured requests carry the session's token
+ * and key index in headers and their query ("encoding" parameter) or body ({"encoding": ...})
+ * encrypted with that AES key, which the server decrypts before the endpoint reads it.
  *
  * Endpoints live in server/api/*Endpoints.java, each with a static register(ApiServer); they are
  * found by name at start, so each part adds its endpoints in its own file. Paths are the app's
@@ -183,11 +183,11 @@ public final class ApiServer {
         return data;
     }
 
-    /** Decrypts a value the app encrypted with RSA.encryptMDN, by the key set's private key for rsaPub. */
-    public String decryptRsa(String rsaPub, String value) throws ApiException {
-        JsonObject keys = find("rsaKeys", "pub", rsaPub);
-        if (keys == null || value == null) {
-            throw new ApiException(AUTH_FAILED, "알 수 없는 공개키입니다.");
+    /** Decrypts a value the app encrypted with RSA.encryptMDN, by the server key set's private key. */
+    public String decryptRsa(String value) throws ApiException {
+        JsonObject keys = list("rsaKeys").get(0).getAsJsonObject();
+        if (value == null) {
+            throw new ApiException(AUTH_FAILED, "암호화된 값을 읽을 수 없습니다.");
         }
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");

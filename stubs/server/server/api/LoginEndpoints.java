@@ -25,7 +25,7 @@ public final class LoginEndpoints {
         server.route("POST", "member/loginById", (request, out) -> {
             String rsaPub = request.text("rsaPub");
             JsonObject member = server.find("members", "loginId", request.text("loginId"));
-            String password = server.decryptRsa(rsaPub, request.text("loginPwdEnc"));
+            String password = server.decryptRsa(request.text("loginPwdEnc"));
             if (member == null || !member.has("loginPwd") || !member.get("loginPwd").getAsString().equals(password)) {
                 throw new ApiException("BQR_MEM_0002", "아이디 또는 비밀번호가 일치하지 않습니다.");
             }
@@ -42,7 +42,7 @@ public final class LoginEndpoints {
             cert.addProperty("gender", request.text("gender"));
             cert.addProperty("nation", request.text("nation"));
             cert.addProperty("telecom", request.text("telecom"));
-            cert.addProperty("hpNo", server.decryptRsa(request.text("rsaPub"), request.text("phoneNum")));
+            cert.addProperty("hpNo", server.decryptRsa(request.text("phoneNum")));
             if (request.text("name") == null || request.text("telecom") == null) {
                 throw new ApiException("KMC_KIST0002", "본인확인 정보를 모두 입력해 주세요.");
             }
@@ -111,7 +111,7 @@ public final class LoginEndpoints {
             if (!member.get("intgrMbrId").getAsString().equals(request.text("intgrMbrId"))) {
                 throw new ApiException("BQR_MEM_0001", "일치하는 회원 정보가 없습니다.");
             }
-            String password = server.decryptRsa(request.text("rsaPub"), request.text("intgrMbrPwdEncr"));
+            String password = server.decryptRsa(request.text("intgrMbrPwdEncr"));
             synchronized (server) {
                 member.addProperty("loginPwd", password);
             }
@@ -120,7 +120,7 @@ public final class LoginEndpoints {
 
         // Simple check before a phone-number login: only members get a code.
         server.route("POST", "member/sendSimpleCertSmsV2", (request, out) -> {
-            String hpNo = server.decryptRsa(request.text("rsaPub"), request.text("phoneNum"));
+            String hpNo = server.decryptRsa(request.text("phoneNum"));
             JsonObject member = server.find("members", "hpNo", hpNo);
             if (member == null || !member.get("mbrName").getAsString().equals(request.text("name"))) {
                 throw new ApiException("BQR_MEM_0044", "가입되지 않은 정보입니다. 회원가입을 하시겠습니까?");
@@ -130,7 +130,7 @@ public final class LoginEndpoints {
 
         server.route("POST", "member/checkSimpleCertSms", (request, out) ->
                 checkSimpleCert(server, request.text("name"),
-                        server.decryptRsa(request.text("rsaPub"), request.text("phoneNum")), request.text("verifyNum")));
+                        server.decryptRsa(request.text("phoneNum")), request.text("verifyNum")));
 
         // The same check for a signed-in member; the channel is encrypted, the number is plain.
         server.route("POST", "secured/member/sendSecuerdSimpleCertSmsV2", (request, out) -> {
@@ -148,7 +148,7 @@ public final class LoginEndpoints {
         });
 
         server.route("POST", "member/requestDormancyRestore", (request, out) -> {
-            String hpNo = server.decryptRsa(request.text("rsaPub"), request.text("hpNo"));
+            String hpNo = server.decryptRsa(request.text("hpNo"));
             JsonObject member = server.find("members", "hpNo", hpNo);
             String id = request.text("intgrMbrId");
             if (member == null || !member.get("mbrName").getAsString().equals(request.text("mbrName"))

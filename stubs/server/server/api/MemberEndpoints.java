@@ -26,10 +26,10 @@ public final class MemberEndpoints {
             out.add("response", server.login(member, request.text("rsaPub")));
         });
 
-        // Name and phone number (RSA-encrypted under rsaPub) identify the member.
+        // Name and phone number (RSA-encrypted under the server's key) identify the member.
         server.route("POST", "member/loginByMdn", (request, out) -> {
             String rsaPub = request.text("rsaPub");
-            String hpNo = server.decryptRsa(rsaPub, request.text("hpNo"));
+            String hpNo = server.decryptRsa(request.text("hpNo"));
             JsonObject member = server.find("members", "hpNo", hpNo);
             if (member == null || !member.get("mbrName").getAsString().equals(request.text("mbrName"))) {
                 throw new ApiException("BQR_MEM_0001", "일치하는 회원 정보가 없습니다.");

@@ -58,7 +58,7 @@ public final class SignUpEndpoints {
                 member.addProperty("intgrMbrNo", String.valueOf(mbrNo));
                 member.addProperty("loginPwd", request.text("intgrMbrPwd"));
                 member.addProperty("mbrName", request.text("mbrName"));
-                member.addProperty("hpNo", server.decryptRsa(request.text("rsaPub"), request.text("hpNo")));
+                member.addProperty("hpNo", server.decryptRsa(request.text("hpNo")));
                 member.addProperty("birth", Integer.parseInt(request.text("birth")));
                 member.addProperty("brth", request.text("birth"));
                 member.addProperty("sexGbnCode", request.text("sexGbnCode"));
@@ -107,7 +107,7 @@ public final class SignUpEndpoints {
 
         // A member known only by name and phone number gets an ID and password, then logs in.
         server.route("POST", "member/registBtqCitConv", (request, out) -> {
-            String hpNo = server.decryptRsa(request.text("rsaPub"), request.text("hpNo"));
+            String hpNo = server.decryptRsa(request.text("hpNo"));
             JsonObject member = server.find("members", "hpNo", hpNo);
             if (member == null || !member.get("mbrName").getAsString().equals(request.text("mbrName"))) {
                 throw new ApiException("BQR_MEM_0001", "일치하는 회원 정보가 없습니다.");

@@ -256,7 +256,7 @@ public class AppPrefs {
 
     /**
      * Removes the session key and auto-login values. The RSA key set, which only the app's start
-     * loads, stays for the next login.
+     * generates, stays for the next login.
      */
     public static void clearAuthKeys() {
         // Auto-login values are cleared along with the key, so the next start needs a manual

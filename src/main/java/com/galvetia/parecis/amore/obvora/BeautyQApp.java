@@ -105,7 +105,7 @@ public class BeautyQApp extends Application implements Application.ActivityLifec
 
         IMQAMpmAgent.getInstance().setOption(option).setContext(this, "").setProjectKey("YOUR_IMQA_PROJECT_KEY").init();
 
-        // A failure loading the key set is only logged, so app startup still continues.
+        // A failure generating the key set is only logged, so app startup still continues.
         try {
             RSA.getRSAKeySet();
         } catch (Exception e) {

@@ -38,7 +38,7 @@ public class AgainLoginActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_on_new);
-        // The public key must exist before either request, since both send it; if fetching it
+        // The public key must exist before either request, since both send it; if generating it
         // throws, MainActivity is opened but the login below still runs.
         if(TextUtils.isEmpty(AppPrefs.getRsaPublicKey())){
             try {
@@ -77,8 +77,8 @@ public class AgainLoginActivity extends AppCompatActivity {
         final SendMDNModel parameters = new SendMDNModel();
         // Throws if UserInfo.userName or phoneNumber is null; both are trimmed before sending.
         parameters.setMbrName(UserInfo.userName.trim());
-        // The phone number travels only in RSA-encrypted form under the stored public key.
-        parameters.setHpNo(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), UserInfo.phoneNumber.trim()));
+        // The phone number travels only in RSA-encrypted form under the server's public key.
+        parameters.setHpNo(RSA.encryptMDN(RSA.PUBLIC_KEY, UserInfo.phoneNumber.trim()));
         parameters.setRsaPub(AppPrefs.getRsaPublicKey());
 
         new AsyncCall<RegMDNlogin>().enqueue(NetworkModule.beautyQAPILoginBefore().loginByMdn(parameters), new AgainLoginMdnCallback(AgainLoginActivity.this), getSupportFragmentManager());

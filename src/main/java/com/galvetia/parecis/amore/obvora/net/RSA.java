@@ -8,6 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -20,9 +22,10 @@ import javax.crypto.spec.SecretKeySpec;
 import app.util.AppPrefs;
 
 /**
- * The app's encryption. The RSA key set (shared with the server, which finds its private key by
- * the rsaPub the requests carry) encrypts the phone number and receives the session key that a
- * login hands out; that AES key then encrypts the queries and bodies of secured requests.
+ * The app's encryption. Phone numbers and passwords are encrypted under the server's public key;
+ * the install's own RSA key set, whose public half the requests carry as rsaPub, receives the
+ * session key that a login hands out; that AES key then encrypts the queries and bodies of
+ * secured requests.
  * All values travel as Base64 text.
  */
 public class RSA {
@@ -30,48 +33,24 @@ public class RSA {
 	private static final String RSA_CIPHER = "RSA/ECB/PKCS1Padding";
 	private static final String AES_CIPHER = "AES/CBC/PKCS5Padding";
 
-	/** X.509 public key of the key set. */
-	static final String PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA5m7oPzO8baOTIVlNAitOemlhqmEv5AKv" +
-			"Jx0quB1VR8cAVT3+xnDgyamDWVsMDIynKnfZpOZg0CWHwjCqgGYwHTqCpmRIVn9xXZM8Z3r5vgXQ" +
-			"Vlt6mdSzrXqY/HSrOm8lIyj5peteoINWjXFs101VFOnOkio6BT0JR4gMXWNViFogvDZzWNDpF4y7" +
-			"qrWKJIp1+JQ+1bfIcw2vsbIqBVK6Nvhw2mJn7Qog8AE9sVvABoXjzH/lVN6DxubLSuEe+445or91" +
-			"Fb9X27c0gWCibMzgLMZUv7aMj65zxFSPeXFkl08ZrwGNv7fD2EDMsS95Tjrncdu30Goce3MzsXLO" +
-			"KexhiwIDAQAB";
-
-	/** PKCS#8 private key of the key set. */
-	static final String PRIVATE_KEY = "MIIEvQIBADANBgkqhkiG9w0BAQEFAASCBKcwggSjAgEAAoIBAQDmbug/M7xto5MhWU0CK056aWGq" +
-			"YS/kAq8nHSq4HVVHxwBVPf7GcODJqYNZWwwMjKcqd9mk5mDQJYfCMKqAZjAdOoKmZEhWf3Fdkzxn" +
-			"evm+BdBWW3qZ1LOtepj8dKs6byUjKPml616gg1aNcWzXTVUU6c6SKjoFPQlHiAxdY1WIWiC8NnNY" +
-			"0OkXjLuqtYokinX4lD7Vt8hzDa+xsioFUro2+HDaYmftCiDwAT2xW8AGhePMf+VU3oPG5stK4R77" +
-			"jjmiv3UVv1fbtzSBYKJszOAsxlS/toyPrnPEVI95cWSXTxmvAY2/t8PYQMyxL3lOOudx27fQahx7" +
-			"czOxcs4p7GGLAgMBAAECggEAaK5Be1S5aOVCVYgH39Bkml99KrVz2BUQFKi/W1yX/T99+ztqniNx" +
-			"OqtzLAicdKcA2d4QVUUC/gvOnH0XN7U0blLCP2yXIBRNH8FfU3MeOSDTACgWjgN+jHSBQ06M6sLL" +
-			"ECnxH1rJZgnELAU2+Kf82r9MREJCkVak/IXleBdEJ+hM8xpzf9pBM01xxE51N5XKlCTUTEDMLn72" +
-			"IygRYpkeW2qRghkYn9PCfEefbGAOfS87BDZNx49KpAftoeLDZntNpwXelUH7akCvNvQtoTqUvWvZ" +
-			"eleRQyutClIDoVVvufB4tW3VNS5S7H/elUpReZYKi0mtNYEpJHvDs2sMHUHlgQKBgQD4kP+mtN0t" +
-			"Ls1+xEaV5VYXfuYryRBXlTn8Jj0ydfw1bwf0aS6lZLq/udxQKjB/p2sBi8N3/SvY1NmL2tY8NvoY" +
-			"HgeA9IMYQipGUj9zeKpqR+Y0o2C25sonjvcjYWj1l8DAe7KqblOdGJdXOqWByNdcVOojupxXt0Ja" +
-			"gPk9VdZA0QKBgQDtUxUsYCUdpUa1pR2qjkldmUs4W8CmAy/fsHsnRuGRgKGTnlcPU/U+4p2fG6fN" +
-			"9sVgc7KbhMe7mTAk51q9RFTyV9839rf1487RbucV78PBQL0e/b/XsyrxUgYclDBShljpIEQZiFLZ" +
-			"k7dCTt/CCb5ylAQuhkngXwcx3bKP1BGzmwKBgQDwi3G8JH9+QDLBoLQmT1/3MOkSKmvUNid9KoxC" +
-			"jwdZtm9eSYPIryhCbl0Ufx+cCap2PokVTz3lgmZc/5QfhZyVRkpAs19CVJWQo/ufhYB1hcrz2b+4" +
-			"gLPVgHcOGDB4qzjvjUWjxUzJVIjw82JDrNctFUfY97hg8ooWB4YroyvKYQKBgDOOMfJS7J01E1hQ" +
-			"h1JO2LdBnuqeXAp0dMj2ULqmlkgClpc39Ze52HQRzMYMvvZqXlRmre1E+hLR43iQ3dBx8LY4yqAg" +
-			"s7PyCjLLEd5dGLx5sNvzqeJU5MZJ2FQLCThUQSpbvQ+C4uSrR0tbURaZAUtoxkPJHnFkk26Mx8ag" +
-			"/jtzAoGARAvb861y9RXsIAJe0ljODQVCLLs6uUgg/17HJ/Tp5XbxT+C4XsfABBRTX5Tsty/0eHOs" +
-			"q/+LFkOXE2jl2oxTnPHwDRJaPVNG0raaT3WYbGJ8B+eAXPxBIYP6qGdtvox33WR/Yjwce43D4JRK" +
-			"2w9NA38lRhdqrsbpI0LF/FXMWfA=";
+	/** X.509 public key of the server, under which phone numbers and passwords are encrypted. */
+	public static final String PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAsR9IKvxBIz7WaNGbtjE8HCNx9s4QObQn" +
+			"nKQDpo3hUrmAwuBOvI/YaTlgreCCWgdEdRO4PT9ZsJox2cSDDfmSG5ti+T06QcLsDWmJeUNS2f3u" +
+			"AlxGNcK7zd2GAgXvkTQtahoMrBaok6rBI2C9ETZ4RLWtw4cDhf9LT8y7ofL0QhpupriKjsvTzixJ" +
+			"Nw//OYaZ6+qevzG0pCucw6yKJnON+mbnMgL8OCyDFOroExdNZ5WqUqcWRFqUFk4PvNSwcDYKOUM1" +
+			"6O9RZH/++7dJnln2Cpity4KhlMgtF+kM0kPyfc3akpl42TzXx4Ec3KjJ11imlBfPx4NEiTeH9Ouo" +
+			"oN1I5wIDAQAB";
 
 	/**
-	 * Loads the key set and stores both halves, so rsaPub can be sent and decryptKey can read
-	 * the session key.
+	 * Generates this install's own key set and stores both halves, so rsaPub can be sent and
+	 * decryptKey can read the session key.
 	 */
 	public static void getRSAKeySet() throws GeneralSecurityException {
-		KeyFactory factory = KeyFactory.getInstance("RSA");
-		factory.generatePublic(new X509EncodedKeySpec(Base64.decode(PUBLIC_KEY, Base64.NO_WRAP)));
-		factory.generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(PRIVATE_KEY, Base64.NO_WRAP)));
-		AppPrefs.setRsaPublicKey(PUBLIC_KEY);
-		AppPrefs.setRsaPrivateKey(PRIVATE_KEY);
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048);
+		KeyPair keyPair = generator.generateKeyPair();
+		AppPrefs.setRsaPublicKey(Base64.encodeToString(keyPair.getPublic().getEncoded(), Base64.NO_WRAP));
+		AppPrefs.setRsaPrivateKey(Base64.encodeToString(keyPair.getPrivate().getEncoded(), Base64.NO_WRAP));
 	}
 
 	/**

@@ -395,9 +395,9 @@ public class IDFindActivity extends AppCompatActivity implements View.OnClickLis
         sendCertSmsModel.setGender(gender);
         sendCertSmsModel.setName(nameEdit.getText().toString().trim());
         sendCertSmsModel.setNation(nation);
-        // Only the phone number is RSA-encrypted. The same public key is sent along so the server
-        // can match it.
-        sendCertSmsModel.setPhoneNum(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), phoneEdit.getText().toString().trim()));
+        // Only the phone number is RSA-encrypted, under the server's public key. The stored public
+        // key is sent along for the server's answer.
+        sendCertSmsModel.setPhoneNum(RSA.encryptMDN(RSA.PUBLIC_KEY, phoneEdit.getText().toString().trim()));
         // telecom is null until a carrier is picked in the telecom dialog.
         sendCertSmsModel.setTelecom(telecom);
         sendCertSmsModel.setRsaPub(AppPrefs.getRsaPublicKey());

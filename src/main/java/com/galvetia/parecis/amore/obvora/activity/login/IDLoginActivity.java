@@ -101,7 +101,7 @@ public class IDLoginActivity extends AppCompatActivity implements View.OnClickLi
     {
         SendIDPWModel sendIDPWModel = new SendIDPWModel();
         sendIDPWModel.setLoginId(idInput.getText().toString().trim());
-        sendIDPWModel.setLoginPwdEnc(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), passwordInput.getText().toString().trim()));
+        sendIDPWModel.setLoginPwdEnc(RSA.encryptMDN(RSA.PUBLIC_KEY, passwordInput.getText().toString().trim()));
         sendIDPWModel.setRsaPub(AppPrefs.getRsaPublicKey());
 
         new AsyncCall<RegIDPWlogin>().enqueue(NetworkModule.beautyQAPILoginBefore().loginById(sendIDPWModel), new IdLoginCallback(this), getSupportFragmentManager());

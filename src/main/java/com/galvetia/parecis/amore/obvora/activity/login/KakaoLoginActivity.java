@@ -310,7 +310,7 @@ public class KakaoLoginActivity extends AppCompatActivity
     {
         SendMDNModel sendMDNModel = new SendMDNModel();
         sendMDNModel.setMbrName(userName);
-        sendMDNModel.setHpNo(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), phoneNumber));
+        sendMDNModel.setHpNo(RSA.encryptMDN(RSA.PUBLIC_KEY, phoneNumber));
         sendMDNModel.setRsaPub(AppPrefs.getRsaPublicKey());
 
         new AsyncCall<RegMDNlogin>().enqueue(NetworkModule.beautyQAPILoginBefore().loginByMdn(sendMDNModel), new KakaoLoginCallback(this, userName, phoneNumber), getSupportFragmentManager());

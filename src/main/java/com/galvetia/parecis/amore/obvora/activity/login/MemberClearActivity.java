@@ -176,8 +176,8 @@ public class MemberClearActivity extends AppCompatActivity implements View.OnCli
 		phoneNumber = phoneNumberEditText.getText().toString().trim();
 
 		// Only the phone number is encrypted. The member id and name are sent as entered, and the
-		// public key used for encryption is sent too.
-		sendDormancyModel.setHpNo(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), phoneNumber)); // RSA 암호화
+		// stored public key is sent too.
+		sendDormancyModel.setHpNo(RSA.encryptMDN(RSA.PUBLIC_KEY, phoneNumber)); // RSA 암호화
 		sendDormancyModel.setRsaPub(AppPrefs.getRsaPublicKey());
 
 		// The request is asynchronous, and its result reaches handleRestoreResponse through

@@ -458,9 +458,9 @@ public class PasswordFindActivity extends AppCompatActivity implements View.OnCl
         model.setGender(gender);
         model.setName(nameField.getText().toString().trim());
         model.setNation(nationality);
-        // Only the phone number is RSA-encrypted with the stored public key, and that key is also
-        // sent so the server can match it; name, birth and ID go as plain fields.
-        model.setPhoneNum(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), phoneNumberField.getText().toString().trim()));
+        // Only the phone number is RSA-encrypted, with the server's public key, and the stored public
+        // key is also sent; name, birth and ID go as plain fields.
+        model.setPhoneNum(RSA.encryptMDN(RSA.PUBLIC_KEY, phoneNumberField.getText().toString().trim()));
         model.setTelecom(telecom);
         model.setRsaPub(AppPrefs.getRsaPublicKey());
         // Fixed certificate type code used by this password-find flow.

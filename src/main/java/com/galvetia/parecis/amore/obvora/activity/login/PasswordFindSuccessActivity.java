@@ -307,14 +307,14 @@ public class PasswordFindSuccessActivity extends AppCompatActivity implements Vi
         model.setIntgrMbrId(memberId);
         // The password is trimmed before RSA encryption, and requestLoginById trims it the same
         // way, so the later login sends exactly the value registered here.
-        model.setIntgrMbrPwdEncr(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), passwordNew.getText().toString().trim()));
+        model.setIntgrMbrPwdEncr(RSA.encryptMDN(RSA.PUBLIC_KEY, passwordNew.getText().toString().trim()));
         model.setEncCI(encCi);
         model.setCertNum(certNum);
         if(autoGenCheck.isChecked()){
             model.setAutoGenYn("Y");
         }
-        // The public key is sent along with the encrypted password. Both come from AppPrefs at
-        // call time, so they use the same key.
+        // The stored public key is sent along with the password, which is encrypted under the
+        // server's public key.
         model.setRsaPub(AppPrefs.getRsaPublicKey());
 
         // Passing the fragment manager to enqueue is how this request is tied to the screen's UI.
@@ -327,7 +327,7 @@ public class PasswordFindSuccessActivity extends AppCompatActivity implements Vi
         model.setLoginId(profile.getLoginId());
         // This must match the trimming in requestPasswordRegistration, or the automatic login
         // after registration would send a different password.
-        model.setLoginPwdEnc(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), passwordNew.getText().toString().trim()));
+        model.setLoginPwdEnc(RSA.encryptMDN(RSA.PUBLIC_KEY, passwordNew.getText().toString().trim()));
         model.setRsaPub(AppPrefs.getRsaPublicKey());
 
         new AsyncCall<>().enqueue(NetworkModule.beautyQAPILoginBefore().loginById(model), new PasswordFindCallback(this), getSupportFragmentManager());

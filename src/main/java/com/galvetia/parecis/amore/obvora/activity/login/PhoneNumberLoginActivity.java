@@ -239,9 +239,9 @@ public class PhoneNumberLoginActivity extends AppCompatActivity implements View.
         SendCertSimpleSmsModel models = new SendCertSimpleSmsModel();
         models.setName(nameEdit.getText().toString().trim());
 
-        // The phone number is RSA-encrypted with the stored public key, and that same key is sent
+        // The phone number is RSA-encrypted with the server's public key, and the stored key is sent
         // alongside it. The name goes in plain, trimmed form.
-        models.setPhoneNum(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), phoneNumberEdit.getText().toString().trim()));
+        models.setPhoneNum(RSA.encryptMDN(RSA.PUBLIC_KEY, phoneNumberEdit.getText().toString().trim()));
 
         models.setRsaPub(AppPrefs.getRsaPublicKey());
         // Unlike the name and phone number, the verification number is sent untrimmed.
@@ -265,7 +265,7 @@ public class PhoneNumberLoginActivity extends AppCompatActivity implements View.
         SendMDNModel models = new SendMDNModel();
         models.setMbrName(nameEdit.getText().toString().trim());
 
-        models.setHpNo(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), phoneNumberEdit.getText().toString().trim()));
+        models.setHpNo(RSA.encryptMDN(RSA.PUBLIC_KEY, phoneNumberEdit.getText().toString().trim()));
         models.setRsaPub(AppPrefs.getRsaPublicKey());
 
         AsyncCall<RegMDNlogin> call = new AsyncCall<>();
@@ -279,7 +279,7 @@ public class PhoneNumberLoginActivity extends AppCompatActivity implements View.
         SendCertSimpleSmsModel models = new SendCertSimpleSmsModel();
 
         models.setName(nameEdit.getText().toString().trim());
-        models.setPhoneNum(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), phoneNumberEdit.getText().toString().trim()));
+        models.setPhoneNum(RSA.encryptMDN(RSA.PUBLIC_KEY, phoneNumberEdit.getText().toString().trim()));
         models.setRsaPub(AppPrefs.getRsaPublicKey());
 
         AsyncCall<RegMDNlogin> call = new AsyncCall<>();

@@ -534,12 +534,12 @@ public class MemberCertActivity extends AppCompatActivity implements View.OnClic
     public final void requestSendCert() {
         SendCertSmsModel sendCertSmsModel = new SendCertSmsModel();
         // Birthday, name and nation are sent as plain values; only the phone number is encrypted
-        // with the stored public key, which is also sent.
+        // with the server's public key; the stored public key is also sent.
         sendCertSmsModel.setBirth(birthdayEdit.getText().toString().trim());
         sendCertSmsModel.setGender(gender);
         sendCertSmsModel.setName(nameEdit.getText().toString().trim());
         sendCertSmsModel.setNation(nation);
-        sendCertSmsModel.setPhoneNum(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), phoneEdit.getText().toString().trim()));
+        sendCertSmsModel.setPhoneNum(RSA.encryptMDN(RSA.PUBLIC_KEY, phoneEdit.getText().toString().trim()));
         // telecom is set by the telecom picker's listener; if none was picked, it stays null.
         sendCertSmsModel.setTelecom(telecom);   // 통신사코드
         sendCertSmsModel.setRsaPub(AppPrefs.getRsaPublicKey());
@@ -709,7 +709,7 @@ public class MemberCertActivity extends AppCompatActivity implements View.OnClic
                 // isFormValid checked only length and date.
                 birthday = Integer.valueOf(birthdayEdit.getText().toString().trim());
                 name = nameEdit.getText().toString().trim();
-                encPhoneNum = RSA.encryptMDN(AppPrefs.getRsaPublicKey(), phoneEdit.getText().toString().trim());
+                encPhoneNum = RSA.encryptMDN(RSA.PUBLIC_KEY, phoneEdit.getText().toString().trim());
                 telecomCode = telecom;
 
                 nextIntent = new Intent(this, MemberIDPWActivity.class);

@@ -414,9 +414,9 @@ public class MemberIDPWActivity extends AppCompatActivity implements View.OnClic
         model.setIntgrMbrId(userIdField.getText().toString().trim());
         model.setIntgrMbrPwd(pwField.getText().toString().trim());
         model.setMbrName(userName);
-        // The phone number is encrypted with the stored RSA public key, and the same key is also
-        // sent so the request carries the key used.
-        model.setHpNo(RSA.encryptMDN(AppPrefs.getRsaPublicKey(),phoneNumber));
+        // The phone number is encrypted with the server's RSA public key, and the stored public key
+        // is also sent.
+        model.setHpNo(RSA.encryptMDN(RSA.PUBLIC_KEY, phoneNumber));
         model.setRsaPub(AppPrefs.getRsaPublicKey());
         // Tells the server whether the ID came from the generate call ("Y") or was typed in ("N").
         model.setAutoGenYn(autoIdMode ? "Y" : "N");

@@ -421,9 +421,9 @@ public class MemberIDSettingActivity extends AppCompatActivity implements View.O
         params.setIntgrMbrId(userIdInput.getText().toString().trim());
         params.setIntgrMbrPwd(passwordInput.getText().toString().trim());
         params.setMbrName(userName);
-        // Only the phone number is RSA-encrypted, using the stored public key. That same key is
-        // sent in rsaPub.
-        params.setHpNo(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), phoneNumber));
+        // Only the phone number is RSA-encrypted, using the server's public key. The stored public
+        // key is sent in rsaPub.
+        params.setHpNo(RSA.encryptMDN(RSA.PUBLIC_KEY, phoneNumber));
         params.setRsaPub(AppPrefs.getRsaPublicKey());
         params.setAutoGenYn(autoGenYn);
 

@@ -80,7 +80,7 @@ public class NetworkModuleTest {
     public void securedRequestGoesOutEncryptedAndTheServerReadsIt() throws Exception {
         SendMDNModel mdn = new SendMDNModel();
         mdn.setMbrName("김하나");
-        mdn.setHpNo(RSA.encryptMDN(AppPrefs.getRsaPublicKey(), "01012345678"));
+        mdn.setHpNo(RSA.encryptMDN(RSA.PUBLIC_KEY, "01012345678"));
         mdn.setRsaPub(AppPrefs.getRsaPublicKey());
         LoginData login = NetworkModule.beautyQAPILoginBefore().loginByMdn(mdn).execute().body().getResponse();
         AppPrefs.setAutoToken(login.getToken());

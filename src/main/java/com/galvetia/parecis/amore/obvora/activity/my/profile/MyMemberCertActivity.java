@@ -368,9 +368,9 @@ public class MyMemberCertActivity extends AppCompatActivity implements View.OnCl
         model.setGender(gender);
         model.setName(nameInput.getText().toString().trim());
         model.setNation(nation);
-        // Only the phone number is RSA-encrypted. The public key also goes along in plain form so
-        // the server can pair the ciphertext with the key that made it.
-        model.setPhoneNum((RSA.encryptMDN(AppPrefs.getRsaPublicKey(), phoneInput.getText().toString().trim())));
+        // Only the phone number is RSA-encrypted, under the server's public key. The stored public
+        // key also goes along in plain form.
+        model.setPhoneNum((RSA.encryptMDN(RSA.PUBLIC_KEY, phoneInput.getText().toString().trim())));
         // This stays null until a carrier is picked in the selector dialog. validateForm rejects
         // the placeholder label, so a send normally carries a chosen value.
         model.setTelecom(telecom);
