@@ -519,7 +519,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                 Intent intent = new Intent(MyProfileActivity.this, MarketAddressActivity.class);
                 intent.putExtra("CLASS_NAME", MyProfileActivity.class.toString());
 
-                if(profileData.getBscsDlplDto() != null){
+                if(profileData != null && profileData.getBscsDlplDto() != null){
                     intent.putExtra("", profileData.getBscsDlplDto().dlplSn);
                 } else {
                     intent.putExtra("", "0");

@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.market.MarketAddressActivity;
 import com.galvetia.parecis.amore.obvora.activity.my.MyTestSupport;
 
 import org.junit.Test;
@@ -112,5 +113,16 @@ public class MyProfileActivityTest extends MyTestSupport {
 
         // The photo's short side is scaled down to the profile image's size, not kept at 1200.
         assertEquals(profile.profileImage.getHeight(), profile.pendingBitmap.getHeight());
+    }
+
+    @Test
+    public void theAddressButtonTappedBeforeTheProfileArrivesOpensTheAddresses() throws Exception {
+        MyProfileActivity profile;
+        // The server answers once the button is tapped, as a network's latency has it.
+        synchronized (server) {
+            profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+            profile.findViewById(R.id.btn_address).performClick();
+        }
+        assertEquals(MarketAddressActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 }
