@@ -338,8 +338,8 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
             return;
         }
         // 프로필 이미지 뷰의 크기를 목표 사이즈로 지정함.
-        int targetW = profileImage.getWidth();
-        int targetH = profileImage.getHeight();
+        int targetW = profileImage.getLayoutParams().width;
+        int targetH = profileImage.getLayoutParams().height;
         // BitmapFactory.Options 객체를 생성해서 inJustDecodeBounds를 true로 설정
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         // inJustDecodeBounds를 true로 설정할 경우 압축된 이미지의 가로와 세로를 표시해주거나 비트맵을 생성하지 않음.
@@ -372,8 +372,8 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         // Resize Bitmap, 카메라로 찍은 이미지의 경로를 얻어와서
         String picturePath = imagePath;
         // 프로필 이미지 뷰의 크기를 목표 사이즈로 지정함.
-        int targetW = profileImage.getWidth();
-        int targetH = profileImage.getHeight();
+        int targetW = profileImage.getLayoutParams().width;
+        int targetH = profileImage.getLayoutParams().height;
         // BitmapFactory.Options 객체를 생성해서 inJustDecodeBounds를 true로 설정
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         // inJustDecodeBounds를 true로 설정할 경우 압축된 이미지의 가로와 세로를 표시해주거나 비트맵을 생성하지 않음
@@ -408,6 +408,9 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         // Tracker 데이터 입력
         TrackerHelper.sendPageView("마이메인_마이프로필", "");
         context = this;
+        // 카메라 실행 중 화면이 다시 만들어졌으면 사진 경로 복원
+        if (savedInstanceState != null)
+            imagePath = savedInstanceState.getString("imagePath");
 
         // 뒤로
         backButton = findViewById(R.id.btn_back);
@@ -486,6 +489,12 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         IMQAMpmAgent.getInstance().startRender(this, io.ralvotro.core.dump.ActivityRenderData.STARTED);
         super.onStart();
         IMQAMpmAgent.getInstance().endRender(this, io.ralvotro.core.dump.ActivityRenderData.STARTED);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override

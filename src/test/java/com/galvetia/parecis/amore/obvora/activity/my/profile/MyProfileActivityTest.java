@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.galvetia.parecis.amore.obvora.activity.my.MyTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,5 +126,30 @@ public class MyProfileActivityTest extends MyTestSupport {
             profile.findViewById(R.id.btn_address).performClick();
         }
         assertEquals(MarketAddressActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCameraPhotoGoesUpWhenTheScreenWasMadeAgainWhileTheCameraWasOpen() throws Exception {
+        ActivityController<MyProfileActivity> first = Robolectric.buildActivity(MyProfileActivity.class).setup();
+        await(() -> "하나".equals(first.get().nicknameText.getText().toString()));
+        installCamera(first.get());
+        first.get().findViewById(R.id.my_profile_camera_img).performClick();
+        Intent capture = shadowOf(first.get()).getNextStartedActivity();
+        File taken = new File(first.get().imagePath);
+        try (FileOutputStream photo = new FileOutputStream(taken)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+
+        // While the camera is open the system ends the screen; on return it makes it again from its saved
+        // state and hands it the photo before it is shown.
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy();
+        ActivityController<MyProfileActivity> again = Robolectric.buildActivity(MyProfileActivity.class)
+                .create(saved).start().restoreInstanceState(saved).postCreate(saved);
+        shadowOf(again.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        again.resume().visible();
+        String image = await(() -> member().getAsJsonObject("myDto").has("mbrImgPathNm")
+                ? member().getAsJsonObject("myDto").get("mbrImgPathNm").getAsString() : null);
+        assertTrue(image, image.endsWith(taken.getName()));
     }
 }
