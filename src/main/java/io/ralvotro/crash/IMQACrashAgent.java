@@ -170,11 +170,11 @@ public final class IMQACrashAgent {
                                 error.printStackTrace();
 
                                 ErrorReport report = ErrorReportFactory.CreateErrorReport(error, "", ErrorRank.Unhandle, StateData.AppContext, StateData.uuid);
-                                // With direct upload on, the report is sent right away; otherwise
-                                // it is saved as a dump file to be sent on a later start.
-                                if (CoreContext.getInstance().getOption().getCrashDirectUploadFlag()) {
-                                    Sender.sendException(report, StateData.ServerAddress + SERVER_CRASH_URL);
-                                } else {
+                                // With direct upload on, the report is sent right away; otherwise,
+                                // or when that send fails, it is saved as a dump file to be sent on
+                                // a later start.
+                                if (!CoreContext.getInstance().getOption().getCrashDirectUploadFlag()
+                                        || !Sender.sendException(report, StateData.ServerAddress + SERVER_CRASH_URL)) {
                                     DumpFileManager.getInstance(getContext()).saveDumpData(report);
                                 }
                             } catch (Throwable th) {
@@ -318,19 +318,15 @@ public final class IMQACrashAgent {
     }
 
     /**
-     * An empty array comes back when direct upload is on, because then no dump files are written.
+     * Looked for with direct upload on too, as a report whose direct send failed is kept as a dump file.
      */
     public static String[] checkDumpFile() {
         Logger.d("Crash", LogOption.Type.ALWAYS, "IMQA Crash", "CheckDump File");
-        if(!getOption().getCrashDirectUploadFlag()) {
-            String[] fileList = DumpFileManager.getInstance(CoreContext.getInstance().getAppContext()).getFileList();
-            for (String file : fileList) {
-                Logger.d("Crash", LogOption.Type.ALWAYS, "IMQA CrashFile", file);
-            }
-            return fileList;
-        } else {
-            return new String[]{};
+        String[] fileList = DumpFileManager.getInstance(CoreContext.getInstance().getAppContext()).getFileList();
+        for (String file : fileList) {
+            Logger.d("Crash", LogOption.Type.ALWAYS, "IMQA CrashFile", file);
         }
+        return fileList;
     }
 
     /**

@@ -91,4 +91,19 @@ public class IMQACrashAgentTest {
         AgentTestSupport.await(() -> saved[0].exists() ? null : true);
         assertFalse(saved[0].exists());
     }
+
+    @Test
+    public void directCrashReportThatCannotBeSentIsSentOnNextStart() throws Exception {
+        AgentTestSupport.startAgent(app, collector, true);
+        int port = collector.port();
+        collector.stop();
+
+        crashInBackground("payment failed");
+
+        collector = new CollectorServer(port);
+        AgentTestSupport.newProcess(app);
+        AgentTestSupport.startAgent(app, collector, true);
+
+        awaitReport("payment failed");
+    }
 }

@@ -12,8 +12,8 @@ import io.ralvotro.crash.report.ErrorReportFactory;
 
 /**
  * Installs itself as the default handler for uncaught exceptions. Each crash becomes an error
- * report, sent at once with direct upload or else saved as a dump file for the next start; then the
- * handler that was there before runs.
+ * report, sent at once with direct upload; without it, or when that send fails, it is saved as a
+ * dump file for the next start. Then the handler that was there before runs.
  */
 public class UncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
 
@@ -31,9 +31,8 @@ public class UncaughtExceptionHandler implements Thread.UncaughtExceptionHandler
                 Log.e("IMQACrash", "Uncaught exception in " + thread.getName(), throwable);
             }
             ErrorReport report = ErrorReportFactory.CreateErrorReport(throwable, "", ErrorRank.Unhandle, StateData.AppContext, StateData.uuid);
-            if (CoreContext.getInstance().getOption().getCrashDirectUploadFlag()) {
-                Sender.sendException(report, Sender.EXCEPTION_URL);
-            } else {
+            if (!CoreContext.getInstance().getOption().getCrashDirectUploadFlag()
+                    || !Sender.sendException(report, Sender.EXCEPTION_URL)) {
                 DumpFileManager.getInstance(StateData.AppContext).saveDumpData(report);
             }
         } catch (Throwable th) {
