@@ -7,20 +7,21 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.SocketImpl;
 import java.net.SocketImplFactory;
-import java.util.LinkedList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
- * Socket factory that wraps every new socket in an MPMSocketImpl and keeps each one so it can be
- * closed later.
+ * Socket factory that wraps every new socket in an MPMSocketImpl and keeps each one still in use so
+ * it can be closed later.
  */
 public class MPMSocketFactory implements SocketImplFactory {
 
   /**
-   * Entries are only ever added, never removed, so the list keeps growing for as long as the
-   * factory creates sockets.
+   * Entries are held weakly, so an impl that nothing else holds any more (its socket closed and
+   * dropped) leaves the set instead of being kept for as long as the factory lives.
    */
-  public List<MPMSocketImpl> _openSockets = new LinkedList<MPMSocketImpl>();
+  public Set<MPMSocketImpl> _openSockets = Collections.newSetFromMap(new WeakHashMap<MPMSocketImpl, Boolean>());
 
   public synchronized void closeAll() {
     // Each close is attempted on its own, so one failure does not stop the others from being
@@ -49,7 +50,7 @@ public class MPMSocketFactory implements SocketImplFactory {
       e.printStackTrace((new PrintWriter(errors)));
       Logger.e("MPMSocketFactory", errors.toString());
     }
-    // If construction failed, null is added to the list and returned to the caller.
+    // If construction failed, null is added to the set and returned to the caller.
     _openSockets.add(socket);
     return socket;
 
