@@ -26,9 +26,11 @@ public class AgainLoginCallback implements AsyncCallback<RegAutologin> {
 
     @Override
     public void onFailure(final Throwable t) {
+        AgainLoginActivity.redirectToMain(activity);
     }
 
     @Override
     public void onHttpError(final int code) {
+        AgainLoginActivity.redirectToMain(activity);
     }
 }

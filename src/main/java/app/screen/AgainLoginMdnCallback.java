@@ -27,9 +27,11 @@ public class AgainLoginMdnCallback implements AsyncCallback<RegMDNlogin> {
 
     @Override
     public void onFailure(final Throwable t) {
+        AgainLoginActivity.redirectToMain(activity);
     }
 
     @Override
     public void onHttpError(final int code) {
+        AgainLoginActivity.redirectToMain(activity);
     }
 }

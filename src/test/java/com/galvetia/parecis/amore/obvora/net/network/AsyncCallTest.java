@@ -10,7 +10,9 @@ import android.util.Base64;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.AgainLoginActivity;
+import com.galvetia.parecis.amore.obvora.activity.MainActivity;
 import com.galvetia.parecis.amore.obvora.activity.PatchNoticeActivity;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseHomePopup;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.Properties;
 import java.util.function.Supplier;
 
+import app.dialog2.AlertDialogFragment;
 import app.util.AppPrefs;
 import server.ApiServer;
 
@@ -75,7 +78,18 @@ public class AsyncCallTest {
 
         new AsyncCall<>().enqueue(NetworkModule.encryptBeautyQAPI().homePopup(), ignored);
 
-        assertEquals(AgainLoginActivity.class.getName(), await(() -> shadowOf(screen).getNextStartedActivity()).getComponent().getClassName());
+        Intent relogin = await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(AgainLoginActivity.class.getName(), relogin.getComponent().getClassName());
+
+        // its own login call fails: after the delay alert it goes on to the main screen
+        server.route("POST", "secured/member/login", (request, out) -> {
+            throw new IllegalStateException("server down");
+        });
+        AgainLoginActivity again = Robolectric.buildActivity(AgainLoginActivity.class, relogin).setup().get();
+        AlertDialogFragment delay = await(() -> (AlertDialogFragment) again.getSupportFragmentManager().getFragments().stream()
+                .filter(shown -> shown instanceof AlertDialogFragment && ((AlertDialogFragment) shown).getDialog() != null).findFirst().orElse(null));
+        delay.getDialog().findViewById(R.id.btn_dialog_alert_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
