@@ -255,7 +255,7 @@ public class AppPrefs {
     }
 
     /**
-     * Removes the session key and auto-login values. The RSA key set, which only the app's start
+     * Removes the session key and auto-login values. The RSA key set, which the app's start
      * generates, stays for the next login.
      */
     public static void clearAuthKeys() {

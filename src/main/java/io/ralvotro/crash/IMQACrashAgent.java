@@ -160,8 +160,8 @@ public final class IMQACrashAgent {
                     anrWatchdog.setANRListener(new ANRWatchDog.ANRListener() {
                         @Override
                         public void onAppNotResponding(ANRError error) {
-                            // Any failure while building or sending the ANR report is swallowed,
-                            // so the report is lost without notice.
+                            // Any exception while building the ANR report is swallowed, so that
+                            // report is lost without notice.
                             try {
                                 error.fillInStackTrace();
                                 Logger.d("Crash", LogOption.Type.ALWAYS, "ANR_Crash", error.toString());
