@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.galvetia.parecis.amore.obvora.AppStart;
 import com.galvetia.parecis.amore.obvora.BeautyQApp;
 import com.galvetia.parecis.amore.obvora.R;
+import com.galvetia.parecis.amore.obvora.activity.greating.CareFoodTestSupport;
 import com.galvetia.parecis.amore.obvora.net.network.NetworkModule;
 
 import org.junit.Test;
@@ -159,12 +160,7 @@ public class SplashActivityTest {
         });
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AlertDialogFragment delay = null;
-        for (int i = 0; i < 250 && (delay == null || delay.getDialog() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            delay = shown(splash, AlertDialogFragment.class);
-            Thread.sleep(20);
-        }
+        AlertDialogFragment delay = CareFoodTestSupport.shown(splash, AlertDialogFragment.class);
         delay.getDialog().findViewById(R.id.btn_dialog_alert_confirm).performClick();
         assertEquals(StartSelectActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galvetia.parecis.amore.obvora.R;
 import com.galvetia.parecis.amore.obvora.activity.AgainLoginActivity;
 import com.galvetia.parecis.amore.obvora.activity.MainActivity;
+import com.galvetia.parecis.amore.obvora.activity.greating.CareFoodTestSupport;
 import com.galvetia.parecis.amore.obvora.activity.PatchNoticeActivity;
 import com.galvetia.parecis.amore.obvora.net.parse.reward.response.ResponseHomePopup;
 
@@ -86,8 +87,7 @@ public class AsyncCallTest {
             throw new IllegalStateException("server down");
         });
         AgainLoginActivity again = Robolectric.buildActivity(AgainLoginActivity.class, relogin).setup().get();
-        AlertDialogFragment delay = await(() -> (AlertDialogFragment) again.getSupportFragmentManager().getFragments().stream()
-                .filter(shown -> shown instanceof AlertDialogFragment && ((AlertDialogFragment) shown).getDialog() != null).findFirst().orElse(null));
+        AlertDialogFragment delay = CareFoodTestSupport.shown(again, AlertDialogFragment.class);
         delay.getDialog().findViewById(R.id.btn_dialog_alert_confirm).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
